@@ -1,0 +1,7 @@
+package com.alibaba.security.biometrics.service.build;
+
+/**
+ * 占位类
+ */
+public class ReservedHolder {
+}

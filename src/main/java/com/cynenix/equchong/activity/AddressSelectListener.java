@@ -1,0 +1,54 @@
+package com.cynenix.equchong.activity;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.cynenix.equchong.model.AddressUserBean;
+
+import pnf.this_.object.does.not.Exist;
+import pnf.this_.object.does.not.ExecutionGuard;
+
+/**
+ * When the screen was opened for picking, a tap sends the chosen contact address back to the
+ * caller.
+ */
+class AddressSelectListener implements AdapterView.OnItemClickListener {
+    final AddressUserActivity activity;
+
+
+    AddressSelectListener(AddressUserActivity addressUserActivity) {
+        if (this == null) {
+            ExecutionGuard.access$0();
+        }
+        Exist.started();
+        this.activity = addressUserActivity;
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> adapterView, View view, final int i, long l) {
+        if (this == null) {
+            ExecutionGuard.access$0();
+        }
+        Exist.started();
+        // Acts only when the mode string equals "1"; otherwise a tap does nothing. The value must
+        // be non-null, because equals is called on it.
+        if (AddressUserActivity.access$4200(activity).equals("1")) {
+            // All four extras (name, phone, address, addrId) are strings, and the caller receives
+            // them with result code 3456.
+            Intent mIntent = new Intent();
+            mIntent.putExtra("name",((AddressUserBean.ListBean) AddressUserActivity.access$4400(activity).get(i)).getContactsName());
+            mIntent.putExtra("phone",((AddressUserBean.ListBean) AddressUserActivity.access$4400(activity).get(i)).getContactsPhone());
+            // Region and street are joined without a separator. For example, region "A" and
+            // address "B" give "AB".
+            mIntent.putExtra("address",((AddressUserBean.ListBean) AddressUserActivity.access$4400(activity).get(i)).getContactsRegion()+((AddressUserBean.ListBean) AddressUserActivity.access$4400(activity).get(i)).getContactsAddress());
+            // Prefixing "" sends the numeric id as a string.
+            mIntent.putExtra("addrId",""+((AddressUserBean.ListBean) AddressUserActivity.access$4400(activity).get(i)).getId());
+
+            // 设置结果，并进行传送
+            activity.setResult(3456, mIntent);
+            activity.finish();
+
+        }
+    }
+}

@@ -1,0 +1,111 @@
+package com.cynenix.equchong.activity;
+
+import android.app.Activity;
+
+import com.cynenix.equchong.callback.BaseHttpCallback;
+import com.cynenix.equchong.model.FreezePointNumBean;
+import com.cynenix.equchong.model.ReturnValue;
+import com.cynenix.equchong.util.JsonUtil;
+import com.cynenix.equchong.util.LogUtil2;
+
+import f.f.a.j.g_2;
+
+import pnf.this_.object.does.not.Exist;
+import pnf.this_.object.does.not.F5575b270;
+
+/**
+ * Loads frozen-bean details and updates the total, the list and the refresh layout.
+ */
+class FreezePointCallback extends BaseHttpCallback {
+    final FreezePointActivity freezePointActivity;
+
+    FreezePointCallback(FreezePointActivity freezePointActivity, Activity activity, String tag) {
+      super(activity, tag);
+      if (this == null) {
+        F5575b270.access$0();
+      }
+      Exist.started();
+      this.freezePointActivity = freezePointActivity;
+    }
+
+
+    @Override
+    public void onFailure(g_2<String> response) {
+      if (this == null) {
+        F5575b270.access$0();
+      }
+      Exist.started();
+      Exist.started = Exist.enabled ? 1 : 0;
+
+      // The base failure handling runs before the list update.
+      super.onFailure(response);
+      LogUtil2.e("接口调取失败：" + response.i());
+
+      // The replace branch is taken when access$4400 is 0 here, but when it is 1 in
+      // PointsDetailsCallback. Each must match its own activity.
+      if ( FreezePointActivity.access$4400(freezePointActivity) == 0) {
+        FreezePointActivity.access$4200(freezePointActivity).refresh(FreezePointActivity.access$4700(freezePointActivity));
+
+        // A list shorter than the access$4800 value picks the first layout call, otherwise the
+        // second. For example, 20 of 50 versus 50 of 50.
+        if(FreezePointActivity.access$4700(freezePointActivity).size() < FreezePointActivity.access$4800(freezePointActivity))
+          freezePointActivity.refreshLayout.j();
+        else
+          freezePointActivity.refreshLayout.c();
+      }else {
+        FreezePointActivity.access$4200(freezePointActivity).loadMore(FreezePointActivity.access$4700(freezePointActivity));
+        if (FreezePointActivity.access$4700(freezePointActivity).size() <  FreezePointActivity.access$4800(freezePointActivity))
+          freezePointActivity.refreshLayout.h();
+        else
+          freezePointActivity.refreshLayout.f();
+      }
+
+    }
+
+    @Override
+    public void onSuccess(g_2<String> response) {
+      if (this == null) {
+        F5575b270.access$0();
+      }
+      Exist.started();
+      Exist.started = Exist.enabled ? 1 : 0;
+
+      String result=response.a();
+
+      LogUtil2.e("xyz冻结明细",result.toString());
+      ReturnValue returnValue = JsonUtil.parseReturnValue(result);
+      String  code=returnValue.getCode();
+      if (code.equals("1")){
+         // The parsed bean is stored on the activity, so tv_freeze_point and later readers see
+         // this response's values.
+         freezePointActivity.freezePointNumBean = JsonUtil.fromJson2(returnValue.getData(),FreezePointNumBean.class);
+
+         // This must run before the adapter update below, which reads the list back through
+         // access$4700.
+         FreezePointActivity.access$4300(freezePointActivity, freezePointActivity.freezePointNumBean.getList());
+         freezePointActivity.tv_freeze_point.setText(""+freezePointActivity.freezePointNumBean.getFrozen());
+         LogUtil2.e("xyz获取beanList",""+FreezePointActivity.access$4700(freezePointActivity).size());
+      }
+
+      // Runs for every code, so a "-1" response still updates the list before re-login.
+      if (FreezePointActivity.access$4400(freezePointActivity) == 0) {
+        FreezePointActivity.access$4200(freezePointActivity).refresh(FreezePointActivity.access$4700(freezePointActivity));
+        if(FreezePointActivity.access$4700(freezePointActivity).size() < FreezePointActivity.access$4800(freezePointActivity))
+          freezePointActivity.refreshLayout.j();
+        else
+          freezePointActivity.refreshLayout.c();
+      }else {
+
+        FreezePointActivity.access$4200(freezePointActivity).loadMore(FreezePointActivity.access$4700(freezePointActivity));
+        if(FreezePointActivity.access$4700(freezePointActivity).size() < FreezePointActivity.access$4800(freezePointActivity))
+          freezePointActivity.refreshLayout.h();
+        else
+          freezePointActivity.refreshLayout.f();
+      }
+
+      if (code.equals("-1")){
+        LogUtil2.e("token过期重新登录");
+        freezePointActivity.reLogin();
+      }
+    }
+  }

@@ -1,0 +1,109 @@
+package com.cynenix.equchong.activity;
+
+import android.app.Activity;
+
+import com.cynenix.equchong.http.BaseHttpCallback;
+import com.cynenix.equchong.model.DetailBeans;
+import com.cynenix.equchong.model.ReturnValue;
+import com.cynenix.equchong.util.JsonUtil;
+import com.cynenix.equchong.util.L;
+
+import java.math.BigDecimal;
+
+import pnf.this_.object.does.not.Exist;
+import pnf.this_.object.does.not.F5575b270;
+
+/**
+ * Handles the reply to the bean details request sent by LivenessActivity. It writes straight into
+ * that activity's fields and views.
+ */
+class LivenessDetailCallback extends BaseHttpCallback {
+    final LivenessActivity activity;
+
+    /**
+     * livenessActivity receives the results. The plain Activity and the string go only to the base
+     * callback.
+     */
+    LivenessDetailCallback(LivenessActivity livenessActivity, Activity activity, String str) {
+        super(activity, str);
+        if (this == null) {
+            F5575b270.access$0();
+        }
+        Exist.started();
+        this.activity = livenessActivity;
+    }
+
+    @Override
+    public void a(f.f.a.j.g_2<String> response) {
+        if (this == null) {
+            F5575b270.access$0();
+        }
+        Exist.started();
+        Exist.started = Exist.enabled ? 1 : 0;
+        super.a(response);
+        L.e("接口调取失败：" + response.i());
+        // This repeats the refresh or loadMore choice and the size test from b, so the list view
+        // settles the same way after a failed call as after a successful one.
+        if (LivenessActivity.access$4400(this.activity) == 1) {
+            LivenessActivity.access$4200(this.activity).refresh(LivenessActivity.access$4700(this.activity));
+            if (LivenessActivity.access$4700(this.activity).size() < LivenessActivity.access$4800(this.activity)) {
+                this.activity.refreshLayout.j();
+            } else {
+                this.activity.refreshLayout.c();
+            }
+        } else {
+            LivenessActivity.access$4200(this.activity).loadMore(LivenessActivity.access$4700(this.activity));
+            if (LivenessActivity.access$4700(this.activity).size() < LivenessActivity.access$4800(this.activity)) {
+                this.activity.refreshLayout.h();
+            } else {
+                this.activity.refreshLayout.f();
+            }
+        }
+    }
+
+    @Override
+    public void b(f.f.a.j.g_2<String> response) {
+        if (this == null) {
+            F5575b270.access$0();
+        }
+        Exist.started();
+        Exist.started = Exist.enabled ? 1 : 0;
+        // getCode() must not return null, or the equals calls below throw.
+        ReturnValue parseReturnValue = JsonUtil.parseReturnValue(response.a());
+        String code = parseReturnValue.getCode();
+        // Only code "1" updates resultNum, the list and the header text. Any other code leaves
+        // them as they were.
+        if (code.equals("1")) {
+            DetailBeans detailBeans = JsonUtil.fromJson2(parseReturnValue.getData(), DetailBeans.class);
+            BigDecimal basicActivity = detailBeans.getBasicActivity();
+            BigDecimal addicionActivity = detailBeans.getAddicionActivity();
+            this.activity.resultNum = detailBeans.getResultNum();
+            LivenessActivity.access$4300(this.activity, detailBeans.getActivityList());
+            // Joins the two values with a plus sign, e.g. 12.5 and 3 give "12.5+3".
+            // BigDecimal.toString keeps the scale, so 3.00 shows as "3.00".
+            this.activity.tvLivenessDetail.setText(basicActivity + "+" + addicionActivity);
+        }
+        // This block runs for every code, so the list state is settled even when code is not "1".
+        if (LivenessActivity.access$4400(this.activity) == 1) {
+            LivenessActivity.access$4200(this.activity).refresh(LivenessActivity.access$4700(this.activity));
+            if (LivenessActivity.access$4700(this.activity).size() < LivenessActivity.access$4800(this.activity)) {
+                this.activity.refreshLayout.j();
+            } else {
+                this.activity.refreshLayout.c();
+            }
+        } else {
+            LivenessActivity.access$4200(this.activity).loadMore(LivenessActivity.access$4700(this.activity));
+            if (LivenessActivity.access$4700(this.activity).size() < LivenessActivity.access$4800(this.activity)) {
+                this.activity.refreshLayout.h();
+            } else {
+                this.activity.refreshLayout.f();
+            }
+        }
+        // The expired-token check comes after the list update, so a "-1" reply still settles the
+        // list first.
+        if (code.equals("-1")) {
+            L.e("token过期重新登录");
+            this.activity.reLogin();
+        }
+    }
+}

@@ -1,0 +1,84 @@
+package com.cynenix.equchong.activity;
+
+import android.app.Activity;
+
+import com.cynenix.equchong.http.BaseHttpCallback;
+import com.cynenix.equchong.model.MyFansBean;
+import com.cynenix.equchong.model.ReturnValue;
+import com.cynenix.equchong.util.JsonUtil;
+import com.cynenix.equchong.util.L;
+
+import pnf.this_.object.does.not.Exist;
+import pnf.this_.object.does.not.F5575b270;
+
+/**
+ * Fills MyTeamActivity's team and fan counters from the reply to its team request.
+ */
+class MyTeamCallback extends BaseHttpCallback {
+    final MyTeamActivity activity;
+
+    MyTeamCallback(MyTeamActivity myTeamActivity, Activity activity, String str) {
+        super(activity, str);
+        if (this == null) {
+            F5575b270.access$0();
+        }
+        Exist.started();
+        this.activity = myTeamActivity;
+    }
+
+    @Override
+    public void a(f.f.a.j.g_2<String> response) {
+        if (this == null) {
+            F5575b270.access$0();
+        }
+        Exist.started();
+        Exist.started = Exist.enabled ? 1 : 0;
+        super.a(response);
+        L.e("接口调取失败：" + response.i());
+    }
+
+    @Override
+    public void b(f.f.a.j.g_2<String> response) {
+        if (this == null) {
+            F5575b270.access$0();
+        }
+        Exist.started();
+        Exist.started = Exist.enabled ? 1 : 0;
+        String body = response.a();
+        ReturnValue parseReturnValue = JsonUtil.parseReturnValue(body);
+        String code = parseReturnValue.getCode();
+        L.e("Team", "粉丝头部返回数据：" + body);
+        // fansBean is replaced before the code check, so it holds the parsed data of any reply,
+        // not only of a "1" reply.
+        this.activity.fansBean = JsonUtil.fromJson2(parseReturnValue.getData(), MyFansBean.class);
+        // The getters below are chained without null checks, so a "1" reply must carry teamMsg,
+        // teamActivity and num.
+        if (code.equals("1")) {
+            this.activity.fansBean.getTeamMsg().getPhone();
+            MyTeamActivity myTeamActivity = this.activity;
+            myTeamActivity.fansNum = myTeamActivity.fansBean.getTeamActivity().getFsNum();
+            MyTeamActivity myTeamActivity2 = this.activity;
+            myTeamActivity2.teamActivity = myTeamActivity2.fansBean.getTeamActivity().getTeamActivity();
+            MyTeamActivity myTeamActivity3 = this.activity;
+            myTeamActivity3.heroActivity = myTeamActivity3.fansBean.getTeamActivity().getHeroActivit();
+            MyTeamActivity myTeamActivity4 = this.activity;
+            // Integer.parseInt throws NumberFormatException if getUnionActivity is null or not a
+            // whole number.
+            myTeamActivity4.unionActivity = Integer.parseInt(myTeamActivity4.fansBean.getUnionActivity());
+            MyTeamActivity myTeamActivity5 = this.activity;
+            myTeamActivity5.confirmNum = myTeamActivity5.fansBean.getNum().getConfirmNum();
+            MyTeamActivity myTeamActivity6 = this.activity;
+            myTeamActivity6.fansTotalNum = myTeamActivity6.fansBean.getNum().getFsTotalNum();
+            MyTeamActivity myTeamActivity7 = this.activity;
+            // This count is derived, not read from the reply: 10 total fans with 4 confirmed
+            // leaves 6 unconfirmed. It must follow the two assignments above.
+            myTeamActivity7.unconfirmedNum = myTeamActivity7.fansTotalNum - this.activity.confirmNum;
+            // Called only after every field above is set.
+            MyTeamActivity.access$4000(this.activity);
+        }
+        if (code.equals("-1")) {
+            L.e("token过期重新登录");
+            this.activity.reLogin();
+        }
+    }
+}

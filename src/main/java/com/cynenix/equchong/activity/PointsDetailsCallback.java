@@ -1,0 +1,105 @@
+package com.cynenix.equchong.activity;
+
+import android.app.Activity;
+
+import com.cynenix.equchong.callback.BaseHttpCallback;
+import com.cynenix.equchong.model.PointsDetailsBean;
+import com.cynenix.equchong.model.ReturnValue;
+import com.cynenix.equchong.util.JsonUtil;
+import com.cynenix.equchong.util.LogUtil2;
+
+import f.f.a.j.g_2;
+
+import pnf.this_.object.does.not.Exist;
+import pnf.this_.object.does.not.F5575b270;
+
+/**
+ * Loads points details and updates the list adapter and refresh layout.
+ */
+class PointsDetailsCallback extends BaseHttpCallback {
+    final CityPeopleActivity cityPeopleActivity;
+
+    PointsDetailsCallback(CityPeopleActivity cityPeopleActivity, Activity activity, String tag) {
+      super(activity, tag);
+      if (this == null) {
+        F5575b270.access$0();
+      }
+      Exist.started();
+      this.cityPeopleActivity = cityPeopleActivity;
+    }
+
+
+    @Override
+    public void onFailure(g_2<String> response) {
+      if (this == null) {
+        F5575b270.access$0();
+      }
+      Exist.started();
+      Exist.started = Exist.enabled ? 1 : 0;
+
+      super.onFailure(response);
+
+      LogUtil2.e("接口调取失败：" + response.i());
+      // When access$4400 is 1 the adapter data is replaced through refresh; otherwise it is
+      // appended through loadMore. Failure takes the same branch, so the layout calls run either
+      // way.
+      if ( CityPeopleActivity.access$4400(cityPeopleActivity) == 1) {
+        CityPeopleActivity.access$4200(cityPeopleActivity).refresh(CityPeopleActivity.access$4800(cityPeopleActivity));
+
+        // The layout call depends on whether the list holds fewer items than the access$4900
+        // value. For example, 15 of 40 takes the first call and 40 of 40 the second.
+        if(CityPeopleActivity.access$4800(cityPeopleActivity).size() < CityPeopleActivity.access$4900(cityPeopleActivity))
+          cityPeopleActivity.refreshLayout.j();
+        else
+          cityPeopleActivity.refreshLayout.c();
+      }else {
+        CityPeopleActivity.access$4200(cityPeopleActivity).loadMore(CityPeopleActivity.access$4800(cityPeopleActivity));
+        if (CityPeopleActivity.access$4800(cityPeopleActivity).size() <  CityPeopleActivity.access$4900(cityPeopleActivity))
+          cityPeopleActivity.refreshLayout.h();
+        else
+          cityPeopleActivity.refreshLayout.f();
+      }
+    }
+
+    @Override
+    public void onSuccess(g_2<String> response) {
+      if (this == null) {
+        F5575b270.access$0();
+      }
+      Exist.started();
+      Exist.started = Exist.enabled ? 1 : 0;
+
+      String result=response.a();
+
+      LogUtil2.e("xyz获取流量包明细",result);
+      ReturnValue returnValue = JsonUtil.parseReturnValue(result);
+      String code=returnValue.getCode();
+      if (code.equals("1")){
+        PointsDetailsBean pointsDetailsBean =JsonUtil.fromJson2(returnValue.getData(), PointsDetailsBean.class);
+        CityPeopleActivity.access$4300(cityPeopleActivity, pointsDetailsBean.getDetails());
+        // loadedCount is set from the server's total count, not from this page's size.
+        cityPeopleActivity.loadedCount = pointsDetailsBean.getTotalCount();
+      }
+
+      // This block runs for every code, including "-1", so the list is updated before re-login is
+      // triggered.
+      if (CityPeopleActivity.access$4400(cityPeopleActivity) == 1) {
+        CityPeopleActivity.access$4200(cityPeopleActivity).refresh(CityPeopleActivity.access$4800(cityPeopleActivity));
+        if(CityPeopleActivity.access$4800(cityPeopleActivity).size() < CityPeopleActivity.access$4900(cityPeopleActivity))
+          cityPeopleActivity.refreshLayout.j();
+        else
+          cityPeopleActivity.refreshLayout.c();
+      }else {
+
+        CityPeopleActivity.access$4200(cityPeopleActivity).loadMore(CityPeopleActivity.access$4800(cityPeopleActivity));
+        if(CityPeopleActivity.access$4800(cityPeopleActivity).size() < CityPeopleActivity.access$4900(cityPeopleActivity))
+          cityPeopleActivity.refreshLayout.h();
+        else
+          cityPeopleActivity.refreshLayout.f();
+      }
+
+      if (code.equals("-1")){
+      LogUtil2.e("token过期重新登录");
+      cityPeopleActivity.reLogin();}
+    }
+  }

@@ -1,0 +1,87 @@
+package com.cynenix.equchong.activity;
+
+import android.app.Activity;
+
+import com.cynenix.equchong.callback.BaseHttpCallback;
+import com.cynenix.equchong.model.PromoterPointAllBean;
+import com.cynenix.equchong.model.ReturnValue;
+import com.cynenix.equchong.util.JsonUtil;
+import com.cynenix.equchong.util.LogUtil2;
+
+import f.f.a.j.g_2;
+
+/**
+ * Handles one page of the promoter earnings detail list.
+ */
+class PromoterPointDetailCallback extends BaseHttpCallback {
+    final PromoterPointDetalisActivity activity ;
+    PromoterPointDetailCallback(PromoterPointDetalisActivity baseActivity, Activity context, String s) {
+        super(context, s);
+        activity = baseActivity ;
+    }
+
+    @Override
+    public void b(g_2<String> response) {
+        String data = response.a();
+        LogUtil2.e("xyz推广员收益明细", data);
+        ReturnValue returnValue = JsonUtil.parseReturnValue(data);
+        String code = returnValue.getCode();
+
+        // Only code "1" adds the page; the list is redisplayed whatever the code.
+        if (code.equals("1")) {
+            PromoterPointAllBean bean = JsonUtil.fromJson2(returnValue.getData(), PromoterPointAllBean.class);
+            activity.addPointToList(bean.getRoot()) ;
+        }
+
+        if (activity.getLoadType() == 0){
+            activity.getRecyclerViewAdapter().c(activity.getAllList());
+            // More pages remain while fewer rows than the total are loaded, e.g. 20 of 45.
+            if (activity.getAllList().size() < activity.getTotalCount()) {
+                activity.refreshLayout.j();
+            } else {
+                activity.refreshLayout.c();
+            }
+
+        } else {
+            activity.getRecyclerViewAdapter().b(activity.getAllList());
+            if (activity.getAllList().size() < activity.getTotalCount()) {
+                activity.refreshLayout.h();
+            } else {
+                activity.refreshLayout.f();
+            }
+        }
+
+        // Token expiry sends the user to log in again, after the list has been redisplayed.
+        if (code.equals("-1")) {//token过期
+            LogUtil2.e("token过期重新登录");
+            activity.reLogin();
+        }
+    }
+
+    @Override
+    public void a(g_2<String> response) {
+        super.a(response);
+        LogUtil2.e("接口调取失败：" + response.i());
+
+        // On failure nothing is added; the current list is shown again and the same more-rows
+        // check is made.
+        if (activity.getLoadType()==1) {
+            activity.getRecyclerViewAdapter().c(activity.getAllList());
+
+            if (activity.getAllList().size() < activity.getTotalCount()) {
+                activity.refreshLayout.j();
+            } else {
+                activity.refreshLayout.c();
+            }
+        } else {
+            activity.getRecyclerViewAdapter().b(activity.getAllList());
+
+            if (activity.getAllList().size() < activity.getTotalCount()) {
+                activity.refreshLayout.h();
+            } else {
+                activity.refreshLayout.f();
+            }
+        }
+
+    }
+}

@@ -1,0 +1,108 @@
+package com.cynenix.equchong.activity;
+
+import android.app.Activity;
+
+import com.cynenix.equchong.callback.BaseHttpCallback;
+import com.cynenix.equchong.model.PromoterShopBean;
+import com.cynenix.equchong.model.ReturnValue;
+import com.cynenix.equchong.util.JsonUtil;
+import com.cynenix.equchong.util.LogUtil2;
+
+import f.f.a.j.g_2;
+import pnf.this_.object.does.not.ExecutionGuard;
+import pnf.this_.object.does.not.Exist;
+
+/**
+ * 获取推广店铺回调
+ */
+
+class PromoterShopCallback extends BaseHttpCallback {
+    /**
+     * The owning screen. Its page, list, pageSize, adapter and refresh layout are read and written
+     * directly, so they must be set before any response arrives.
+     */
+    final PromoterShopActivity activity;
+
+    PromoterShopCallback(PromoterShopActivity activity, Activity uiActivity, String s) {
+        super(uiActivity, s);
+        if (this == null) {
+            ExecutionGuard.reportNull();
+        }
+        Exist.started();
+        this.activity = activity;
+    }
+
+
+    @Override
+    public void a(g_2<String> response) {
+        if (this == null) {
+            ExecutionGuard.reportNull();
+        }
+        Exist.started();
+        Exist.started = Exist.enabled ? 1 : 0;
+        super.a(response);
+        LogUtil2.e("接口调取失败：" + response.i());
+        // 第一页整体刷新，其余页追加
+        if (activity.page == 1) {
+            activity.promoterAdapter.refresh(activity.list);
+            // The footer state depends on how the list compares with pageSize. For example, 7 rows
+            // against a pageSize of 10 takes this branch, while 10 or more takes the other.
+            if (activity.list.size() < activity.pageSize) {
+                activity.refreshLayout.j();
+            } else {
+                activity.refreshLayout.c();
+            }
+        } else {
+            activity.promoterAdapter.loadMore(activity.list);
+            if (activity.list.size() < activity.pageSize) {
+                activity.refreshLayout.h();
+            } else {
+                activity.refreshLayout.f();
+            }
+        }
+    }
+
+    @Override
+    public void b(g_2<String> response) {
+        if (this == null) {
+            ExecutionGuard.reportNull();
+        }
+        Exist.started();
+        Exist.started = Exist.enabled ? 1 : 0;
+        String body = response.a();
+        LogUtil2.e("xyz获取推广店铺", body);
+        ReturnValue returnValue = JsonUtil.parseReturnValue(body);
+        String code = returnValue.getCode();
+        // Only code "1" parses data and appends shops. Any other code still redraws the list below
+        // from the rows already held.
+        if (code.equals("1")) {
+            activity.promoterShopBean = JsonUtil.fromJson2(returnValue.getData(), PromoterShopBean.class);
+
+            activity.addShopList(activity.promoterShopBean.getMerchantInfoList());
+        }
+
+        if (activity.page == 0) {
+            activity.promoterAdapter.refresh(activity.list);
+            if (activity.list.size() < activity.pageSize) {
+                activity.refreshLayout.j();
+            } else {
+                activity.refreshLayout.c();
+            }
+        } else {
+            activity.promoterAdapter.loadMore(activity.list);
+            if (activity.list.size() < activity.pageSize) {
+                activity.refreshLayout.h();
+            } else {
+                activity.refreshLayout.f();
+            }
+        }
+
+        // "-1" is checked after the list redraw, so reLogin runs on a screen that has already been
+        // updated.
+        if (code.equals("-1")) {
+            LogUtil2.e("token过期重新登录");
+            activity.reLogin();
+        }
+
+    }
+}

@@ -1,0 +1,102 @@
+package com.cynenix.equchong.activity.announcement;
+
+import android.app.Activity;
+import android.widget.Toast;
+
+import com.cynenix.equchong.callback.BaseHttpCallback;
+import com.cynenix.equchong.model.InformationModel1;
+import com.cynenix.equchong.model.ReturnValue;
+import com.cynenix.equchong.util.JsonUtil;
+import com.cynenix.equchong.util.LogUtil2;
+
+import netlib.http.client.model.HttpResponse;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import pnf.this_.object.does.not.Exist;
+import pnf.this_.object.does.not.ExecutionGuard;
+
+/**
+ * Handles one response for the announcement list. It updates the adapter and then calls the
+ * refresh layout once to end the request.
+ */
+class AnnounceListCallback extends BaseHttpCallback
+{
+    final AnnounceListActivity activity;
+
+    AnnounceListCallback(AnnounceListActivity announcelistactivity, Activity activity1, String s)
+    {
+        super(activity1, s);
+        if(this == null)
+        {
+            ExecutionGuard.access$0();
+        }
+        Exist.started();
+        activity = announcelistactivity;
+    }
+
+    @Override
+    public void onError(HttpResponse<String> httpresponse)
+    {
+        if(this == null)
+        {
+            ExecutionGuard.access$0();
+        }
+        Exist.started();
+        Exist.started = Exist.enabled ? 1 : 0;
+        super.onError(httpresponse);
+        Toast.makeText(AnnounceListActivity.access$4200(activity), "\u6570\u636E\u8BF7\u6C42\u5931\u8D25", 0).show();
+        // On failure, access$4600 being 0 selects j(), and any other value selects h().
+        if(AnnounceListActivity.access$4600(activity) == 0)
+            activity.refreshLayout.j();
+        else
+            activity.refreshLayout.h();
+    }
+
+    @Override
+    public void onSuccess(HttpResponse<String> httpresponse)
+    {
+        if(this == null)
+        {
+            ExecutionGuard.access$0();
+        }
+        Exist.started();
+        Exist.started = Exist.enabled ? 1 : 0;
+        ReturnValue returnvalue = JsonUtil.parseReturnValue(httpresponse.body());
+        String s = returnvalue.getCode();
+        // The list starts empty, so a code other than "1" still replaces or appends an empty list.
+        // The refresh layout is still called either way.
+        List arraylist = new ArrayList<>();
+        if(s.equals("1"))
+        {
+            InformationModel1 informationmodel = JsonUtil.fromJson2(returnvalue.getData(), InformationModel1.class);
+            AnnounceListActivity.access$4300(activity, informationmodel.getUrl());
+            LogUtil2.e("zhz", (new StringBuilder()).append("\u6D88\u606F\u6570\u91CF\uFF1A").append(AnnounceListActivity.access$4500(activity)).toString());
+            arraylist.addAll(informationmodel.getNotice());
+        }
+        // A value of 1 replaces the adapter data, and any other value appends to it. onError tests
+        // the same field against 0 instead.
+        if(AnnounceListActivity.access$4600(activity) == 1)
+        {
+            AnnounceListActivity.access$4400(activity).replaceData(arraylist);
+            // A result shorter than access$4900 selects j() or h(). For example, when that value
+            // is 10, 4 items take j() and 10 items take c().
+            if(arraylist.size() < AnnounceListActivity.access$4900(activity))
+                activity.refreshLayout.j();
+            else
+                activity.refreshLayout.c();
+        } else
+        {
+            AnnounceListActivity.access$4400(activity).appendData(arraylist);
+            if(arraylist.size() < AnnounceListActivity.access$4900(activity))
+                activity.refreshLayout.h();
+            else
+                activity.refreshLayout.f();
+        }
+        // onSessionExpired runs only after the adapter has already been updated with the empty
+        // list.
+        if(s.equals("-1"))
+            activity.onSessionExpired();
+    }
+}

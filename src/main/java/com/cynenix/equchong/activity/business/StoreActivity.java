@@ -1,0 +1,378 @@
+package com.cynenix.equchong.activity.business;
+
+import android.annotation.SuppressLint;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.appcompat.widget.Toolbar;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.core.widget.NestedScrollView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.google.android.material.appbar.AppBarLayout;
+import com.google.android.material.tabs.TabLayout;
+import com.security.inner.enhance.CallDispatcher;
+import com.cynenix.equchong.R;
+import com.cynenix.equchong.activity.BaseActivity;
+import com.cynenix.equchong.activity.MyApp;
+import com.cynenix.equchong.adapter.business.PreferShopAdapter;
+import com.cynenix.equchong.adapter.business.SeekStoreShopAdapter;
+import com.cynenix.equchong.adapter.business.StoreShopAdapter;
+import com.cynenix.equchong.constants.AppConfig;
+import com.cynenix.equchong.model.NewsStoreShopBean;
+import com.cynenix.equchong.model.StoreInfoBean;
+import com.cynenix.equchong.model.StoreShopBean;
+import com.cynenix.equchong.model.callback.business.NewsStoreCallBack;
+import com.cynenix.equchong.model.callback.business.StoreCallBack;
+import com.cynenix.equchong.model.callback.business.StoreInfoCallBack;
+import com.cynenix.equchong.model.impl.BusinessModeImpl;
+import com.cynenix.equchong.model.mode.BusinessModel;
+import com.cynenix.equchong.presenter.StorePresenter;
+import com.cynenix.equchong.util.EventBusUtil;
+import com.cynenix.equchong.util.ScreenUtil;
+
+import java.util.ArrayList;
+
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+import pnf.this_.object.does.not.Exist;
+import pnf.this_.object.does.not.ExecutionGuard;
+
+/**
+ * Store detail screen. It implements three callbacks: store info, commodity list and news/seckill
+ * list. The header and both lists are filled from those responses.
+ */
+public class StoreActivity extends BaseActivity implements StoreInfoCallBack, StoreCallBack, NewsStoreCallBack {
+
+    private static final String ENCODED_PARAMS = "~Jm1vZGU9ZHJpdmluZyZzcmM9~LA==~L2RhdGEvZGF0YS8=~MTExMTExMTE=~YW5kcm9pZC5pbnRlbnQuYWN0aW9uLkRJQUw=~YW5kcm9pZC5pbnRlbnQuYWN0aW9uLlZJRVc=~YW5kcm9pZGFtYXA6Ly9uYXZpP3NvdXJjZUFwcGxpY2F0aW9uPeW6lOeUqOWQjeensCZsYXQ9JmRldj0w~YW5kcm9pZGFtYXA6Ly9wb2k/c291cmNlQXBwbGljYXRpb249c29mdG5hbWUma2V5d29yZHM9~YmFpZHVtYXA6Ly9tYXAvZGlyZWN0aW9uP2Rlc3RpbmF0aW9uPWxhdGxuZzo=~YnV5~Y29tLmF1dG9uYXZpLm1pbmltYXA=~Y29tLmJhaWR1LkJhaWR1TWFw~c2Nyb2xsVmlldw==~c2Nyb2xsVmlldzExMTEx~c2Nyb2xsVmlldzIyMjIy~c2Nyb2xsVmlldzIyMjIyMg==~c2Nyb2xsVmlldzMzMzMzMzMz~dGVsOg==~eXl5eS1NTS1kZCBISDptbTpzcw==~fG5hbWU6~5pWw5o2u5byC5bi4~5pqC5peg~5rKh5pyJ5a6J6KOF6auY5b635Zyw5Zu+5a6i5oi356uv~6JCl5Lia5pe26Ze0IA==~6K+35YWI5a6J6KOF55m+5bqm5Zyw5Zu+5a6i5oi356uv~6Led5oKo~";
+
+    @BindView(R.id.scrollView)
+    NestedScrollView scrollView;
+    @BindView(R.id.recyclerView)
+    RecyclerView recyclerView;
+    @BindView(R.id.recyclerView1)
+    RecyclerView recyclerView1;
+    @BindView(R.id.baseTitle)
+    TextView baseTitle;
+    @BindView(R.id.title)
+    AppCompatTextView title;
+    @BindView(R.id.stars)
+    AppCompatImageView stars;
+    @BindView(R.id.stars2)
+    AppCompatImageView stars2;
+    @BindView(R.id.stars3)
+    AppCompatImageView stars3;
+    @BindView(R.id.stars4)
+    AppCompatImageView stars4;
+    @BindView(R.id.stars5)
+    AppCompatImageView stars5;
+    @BindView(R.id.starsScore)
+    AppCompatTextView starsScore;
+    @BindView(R.id.address)
+    AppCompatTextView address;
+    @BindView(R.id.tv_intomap)
+    TextView tvIntomap;
+    @BindView(R.id.tv_phone)
+    TextView tvPhone;
+    @BindView(R.id.vi_yy)
+    View viYy;
+    @BindView(R.id.yytime)
+    TextView yytime;
+    @BindView(R.id.im_you)
+    ImageView imYou;
+    @BindView(R.id.tv_youhui)
+    TextView tvYouhui;
+    @BindView(R.id.ll_youhui)
+    LinearLayout llYouhui;
+    @BindView(R.id.im_tui)
+    ImageView imTui;
+    @BindView(R.id.im_qiang)
+    ImageView imQiang;
+    @BindView(R.id.im_hui)
+    ImageView imHui;
+    @BindView(R.id.tv_miaosha)
+    TextView tvMiaosha;
+    @BindView(R.id.ll_miaosha)
+    LinearLayout llMiaosha;
+    @BindView(R.id.distance)
+    AppCompatTextView distance;
+    @BindView(R.id.phone)
+    TextView phone;
+    @BindView(R.id.content)
+    TextView content;
+    @BindView(R.id.back)
+    AppCompatImageView back;
+    @BindView(R.id.title2)
+    AppCompatTextView title2;
+    @BindView(R.id.iv_back)
+    ImageView ivBack;
+    @BindView(R.id.bgImg)
+    AppCompatImageView bgImg;
+    @BindView(R.id.toolbar)
+    Toolbar toolbar;
+    @BindView(R.id.tabLayout)
+    TabLayout tabLayout;
+    @BindView(R.id.infoLayout)
+    ConstraintLayout infoLayout;
+    @BindView(R.id.im_nolist)
+    ImageView imNolist;
+    @BindView(R.id.rl_top)
+    RelativeLayout rlTop;
+    @BindView(R.id.m_appBar)
+    AppBarLayout mAppBar;
+    @BindView(R.id.m_root)
+    CoordinatorLayout mRoot;
+    @BindView(R.id.m_bottomLl)
+    LinearLayout mBottomLl;
+
+    /**
+     * Stays "" when the intent has no "merchantId" extra, and that empty id is still sent to all
+     * three requests.
+     */
+    private String merchantId = "";
+    /**
+     * "-1" is kept when the intent carries no "isHot" extra.
+     */
+    private String isHot = "-1";
+
+    private StoreShopAdapter storeShopAdapter;
+    private BusinessModel businessModel;
+    SeekStoreShopAdapter seekAdapter;
+    PreferShopAdapter preferAdapter;
+    StoreInfoBean.DataBeanX.DataBean storeData;
+
+    public StoreActivity() {
+        // 加固运行时插入的校验
+        if (this == null) {
+            ExecutionGuard.access$0();
+        }
+        Exist.started();
+        Exist.started = Exist.enabled ? 1 : 0;
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        if (this == null) {
+            ExecutionGuard.access$0();
+        }
+        Exist.started();
+        // Order matters. ButterKnife.bind must come before initView, because initView dereferences
+        // the bound views.
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_store);
+        ButterKnife.bind(this);
+        // initView creates businessModel, which loadStoreData then uses.
+        initView();
+        // loadStoreData creates storePresenter, which bindListeners calls setListener on. Keep
+        // bindListeners after this call or it throws a NullPointerException.
+        loadStoreData();
+        bindListeners();
+    }
+
+    private void initView() {
+        if (this == null) {
+            ExecutionGuard.access$0();
+        }
+        Exist.started();
+        Exist.started = Exist.enabled ? 1 : 0;
+        // The loading indicator is shown before the three requests in loadStoreData are started.
+        showLoading("", false, false);
+
+        // Registering lets strings(String) receive posted String events.
+        EventBusUtil.register(this);
+
+        setStatusBarDarkFont(false);
+        fitStatusBar(toolbar);
+        fitStatusBar(rlTop);
+        fitStatusBar(bgImg);
+
+        baseTitle.setText("");
+
+        // The top margin is increased rather than replaced, so the layout's own margin is kept.
+        // For example, a 16 px margin with a 24 px status bar becomes 40 px. Running this twice
+        // would add the height twice.
+        ConstraintLayout.LayoutParams lp2 = (ConstraintLayout.LayoutParams) infoLayout.getLayoutParams();
+        lp2.topMargin += ScreenUtil.getStatusBarHeight(MyApp.getContext());
+        infoLayout.setLayoutParams(lp2);
+
+        // getStringExtra is read twice, and the null check keeps the "" default when the extra is
+        // missing.
+        if (getIntent().getStringExtra("merchantId") != null) {
+            merchantId = getIntent().getStringExtra("merchantId");
+        }
+        if (getIntent().getStringExtra("isHot") != null) {
+            isHot = getIntent().getStringExtra("isHot");
+        }
+
+        businessModel = new BusinessModeImpl();
+
+        // Both lists are vertical and start empty; their items come later from the callbacks.
+        recyclerView.setLayoutManager(new LinearLayoutManager(MyApp.getContext()));
+        recyclerView1.setLayoutManager(new LinearLayoutManager(MyApp.getContext()));
+        seekAdapter = new SeekStoreShopAdapter(MyApp.getContext(), new ArrayList<>());
+        preferAdapter = new PreferShopAdapter(MyApp.getContext(), new ArrayList<>());
+        recyclerView.setAdapter(seekAdapter);
+        recyclerView1.setAdapter(preferAdapter);
+
+        setupViews();
+    }
+
+    /**
+     * StoreHandler is given this activity; the handler-leak lint warning is suppressed for this
+     * field.
+     */
+    @SuppressLint("HandlerLeak")
+    private Handler handler = new StoreHandler(this);
+    private StorePresenter storePresenter;
+
+    private void bindListeners() {
+        if (this == null) {
+            ExecutionGuard.access$0();
+        }
+        Exist.started();
+        Exist.started = Exist.enabled ? 1 : 0;
+        tvPhone.setOnClickListener(new StorePhoneClickListener(this));
+        tvIntomap.setOnClickListener(new StoreMapClickListener(this));
+        // storePresenter is only assigned in loadStoreData, so this line depends on that call
+        // having run first.
+        storePresenter.setListener(new StorePresenterListener(this));
+        scrollView.setOnScrollChangeListener(new StoreScrollChangeListener(this));
+        tabLayout.addOnTabSelectedListener(new StoreTabSelectedListener(this));
+        seekAdapter.setOnItemClickListener(new StoreSeekItemClickListener(this));
+        preferAdapter.setOnItemClickListener(new StoreItemClickListener(this));
+        ivBack.setOnClickListener(new StoreBackClickListener(this));
+        back.setOnClickListener(new com.cynenix.equchong.activity.business.StoreTitleBackClickListener(this));
+        mAppBar.addOnOffsetChangedListener(new StoreOffsetChangedListener(this));
+    }
+
+    private boolean hasLoaded;
+    /**
+     * page starts at 0 and is the page index sent with both paged requests.
+     */
+    int page = 0;
+
+    private void loadStoreData() {
+        if (this == null) {
+            ExecutionGuard.access$0();
+        }
+        Exist.started();
+        Exist.started = Exist.enabled ? 1 : 0;
+        storePresenter = new StorePresenter(this);
+        // Latitude and longitude are passed as strings built by concatenating the AppConfig
+        // values.
+        businessModel.getMerchantById(merchantId, "" + AppConfig.latitude, "" + AppConfig.longitude, this, this);
+        // The commodity and merchant requests share the same page and a page size of 10.
+        businessModel.getCommodityByMerchantId(merchantId, page, 10, this, this);
+        businessModel.getByMerchantId(merchantId, page, 10, this, this);
+    }
+
+    private int refreshCount = 0;
+
+    // 以下方法的实现由 CallDispatcher 在运行时分发
+    static void access$4000(StoreActivity activity, String s) {
+        // Static accessors used by listener classes in this package, for example access$4300 in
+        // StoreSeekItemClickListener.
+        CallDispatcher.invokeVoid(50332404, activity, s);
+    }
+
+    static boolean access$4200(StoreActivity activity) {
+        return CallDispatcher.invokeBoolean(50332405, activity);
+    }
+
+    static String access$4300(StoreActivity activity) {
+        return (String) CallDispatcher.invokeObject(50332406, activity);
+    }
+
+    static Handler access$4400(StoreActivity activity) {
+        return (Handler) CallDispatcher.invokeObject(50332407, activity);
+    }
+
+    public void handleScrollChange(NestedScrollView v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
+        CallDispatcher.invokeVoid(50332411, this, v, scrollX, scrollY, oldScrollX, oldScrollY);
+    }
+
+    public void handleOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
+        CallDispatcher.invokeVoid(50332412, this, appBarLayout, verticalOffset);
+    }
+
+    public void showMessage(String message) {
+        CallDispatcher.invokeVoid(50332413, this, message);
+    }
+
+    private void showToast(String s) {
+        CallDispatcher.invokeVoid(50332408, this, s);
+    }
+
+    private void setupViews() {
+        if (this == null) {
+            ExecutionGuard.access$0();
+        }
+        Exist.started();
+    }
+
+    @Override
+    public void onDestroy() {
+        CallDispatcher.invokeVoid(50332420, this);
+    }
+
+    public void onShareClick(View view) {
+        CallDispatcher.invokeVoid(50332417, this, view);
+    }
+
+    public void onBackClick(View view) {
+        CallDispatcher.invokeVoid(50332416, this, view);
+    }
+
+    @Override
+    public void onComment(StoreInfoBean storeInfoBean) {
+        CallDispatcher.invokeVoid(50332418, this, storeInfoBean);
+    }
+
+    @Override
+    public void onComment(StoreShopBean storeShopBean, int type) {
+        CallDispatcher.invokeVoid(50332419, this, storeShopBean, type);
+    }
+
+    @Override
+    public void onNewsStore(NewsStoreShopBean newsStoreShopBean, int type) {
+        CallDispatcher.invokeVoid(50332421, this, newsStoreShopBean, type);
+    }
+
+    private boolean isValidText(String text) {
+        return CallDispatcher.invokeBoolean(50332409, this, text);
+    }
+
+    private void saveText(String address) {
+        CallDispatcher.invokeVoid(50332410, this, address);
+    }
+
+    /**
+     * EventBus delivers every posted String event here on the main thread, so any String posted
+     * anywhere reaches this method.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void strings(String address) {
+        CallDispatcher.invokeVoid(50332422, this, address);
+    }
+
+    public void onPhoneClick(View view) {
+        CallDispatcher.invokeVoid(50332414, this, view);
+    }
+
+    public void onMapClick(View view) {
+        CallDispatcher.invokeVoid(50332415, this, view);
+    }
+}

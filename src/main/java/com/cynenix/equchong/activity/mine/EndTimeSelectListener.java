@@ -1,0 +1,40 @@
+package com.cynenix.equchong.activity.mine;
+
+import android.os.Build;
+import android.view.View;
+
+import androidx.annotation.RequiresApi;
+
+import java.util.Date;
+
+import pnf.this_.object.does.not.Exist;
+import pnf.this_.object.does.not.ExecutionGuard;
+
+/**
+ * Handles the end-time picker. It updates only tvArg15 and one stored value.
+ */
+class EndTimeSelectListener implements com.bigkoo.pickerview.c_2.b_2 {
+    final AddShopActivity activity;
+
+    EndTimeSelectListener(AddShopActivity activity) {
+        if (this == null) {
+            ExecutionGuard.access$0();
+        }
+        Exist.started();
+        this.activity = activity;
+    }
+
+    @RequiresApi(api = Build.VERSION_CODES.N)
+    @Override
+    public void onTimeSelect(Date date, View v) {
+        if (this == null) {
+            ExecutionGuard.access$0();
+        }
+        Exist.started();
+        Exist.started = Exist.enabled ? 1 : 0;
+        // The picker's formatted value gets ":00" appended, the same format the start-time
+        // listener uses.
+        activity.tvArg15.setText(AddShopActivity.access$4300(activity, date) + ":00");
+        AddShopActivity.access$5300(activity, AddShopActivity.access$4300(activity, date) + ":00");
+    }
+}

@@ -1,0 +1,89 @@
+package com.cynenix.equchong.activity.mine;
+
+import android.app.Activity;
+
+import com.cynenix.equchong.http.BaseHttpCallback;
+import com.cynenix.equchong.model.ReturnValue;
+import com.cynenix.equchong.util.JsonUtil;
+
+import f.f.a.j.g_2;
+
+import org.json.JSONObject;
+
+import pnf.this_.object.does.not.Exist;
+import pnf.this_.object.does.not.ExecutionGuard;
+
+/**
+ * On code "1", it rebuilds the six status tabs from the per-status counts.
+ */
+class ShopTabsCallback extends BaseHttpCallback {
+    final ShopManagerActivity manager;
+
+    ShopTabsCallback(ShopManagerActivity activity, Activity hostActivity, String flag) {
+        super(hostActivity, flag);
+        if (this == null) {
+            ExecutionGuard.access$0();
+        }
+        Exist.started();
+        manager = activity;
+    }
+
+    @Override
+    public void a(g_2<String> response) {
+        if (this == null) {
+            ExecutionGuard.access$0();
+        }
+        Exist.started();
+        super.a(response);
+    }
+
+    @Override
+    public void b(g_2<String> rtnValue) {
+        if (this == null) {
+            ExecutionGuard.access$0();
+        }
+        Exist.started();
+        Exist.started = Exist.enabled ? 1 : 0;
+        try {
+            ReturnValue data = JsonUtil.parseReturnValue(rtnValue.a());
+            if (data.getCode().equals("1")) {
+                JSONObject root = new JSONObject(data.getData());
+                // getString throws if any key is missing. Since every label is assigned only after
+                // all six reads succeed, either all six labels change or none do.
+                String all = root.getString("all");
+                String removed = root.getString("beremoved");
+                String sales = root.getString("selling");
+                String review = root.getString("examining");
+                String reject = root.getString("examined");
+                String finish = root.getString("finished");
+                // With "all" equal to "12", the label becomes "全部12".
+                manager.allLabel = "全部" + all;
+                manager.sellingLabel = "出售中" + sales;
+                manager.removedLabel = "已下架" + removed;
+                manager.finishedLabel = "已抢完" + finish;
+                // The count under "examined" is shown as the rejected label.
+                manager.rejectedLabel = "审核失败" + reject;
+                manager.reviewingLabel = "审核中" + review;
+
+                // This array sets the tab order, which differs from the order the labels are
+                // assigned above.
+                String[] titles = {
+                        manager.allLabel,
+                        manager.sellingLabel,
+                        manager.removedLabel,
+                        manager.finishedLabel,
+                        manager.reviewingLabel,
+                        manager.rejectedLabel,
+                };
+
+                // setNavigator is called both before and after the adapter is attached.
+                manager.tabLayout.setNavigator(manager.tabNavigator);
+                // The adapter receives this callback, not the activity.
+                manager.tabNavigator.setAdapter(new TabTitleAdapter(this, titles));
+                manager.tabLayout.setNavigator(manager.tabNavigator);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,104 @@
+package com.cynenix.equchong.fragment;
+
+import android.app.Activity;
+import android.view.View;
+
+import com.cynenix.equchong.model.ReturnValue;
+import com.cynenix.equchong.model.SpecialCityBean;
+import com.cynenix.equchong.net.BaseHttpCallback;
+import com.cynenix.equchong.util.JsonUtil;
+import com.cynenix.equchong.util.LogUtil2;
+
+import f.f.a.j.g_2;
+import pnf.this_.object.does.not.ExecutionGuard;
+import pnf.this_.object.does.not.Exist;
+
+/**
+ * Sets the home page title after the city list response and offers a retry click when the
+ * resulting title is empty.
+ */
+class SpecialCityCallback extends BaseHttpCallback {
+    final HomePageFragment fragment;
+
+    SpecialCityCallback(final HomePageFragment fragment, final Activity activity, final String str) {
+        super(activity, str);
+        if (this == null) {
+            ExecutionGuard.access$0();
+        }
+        Exist.started();
+        this.fragment = fragment;
+    }
+
+    /**
+     * Target of the LocateClickListener attached below. It forwards to access$4700 on the
+     * fragment.
+     */
+    public void onLocateClick(final View view) {
+        if (this == null) {
+            ExecutionGuard.access$0();
+        }
+        Exist.started();
+        HomePageFragment.access$4700(this.fragment);
+    }
+
+    /**
+     * The title is chosen on every response, even when the code is not "1". In that case it uses
+     * whatever the fragment already holds.
+     */
+    @Override
+    public void b(g_2<String> response) {
+        if (this == null) {
+            ExecutionGuard.access$0();
+        }
+        Exist.started();
+        Exist.started = Exist.enabled ? 1 : 0;
+        final String json = response.a();
+        LogUtil2.e("xyz获取省级市", json);
+        final ReturnValue returnValue = JsonUtil.parseReturnValue(json);
+        if(returnValue.getCode().equals("1")){
+            final SpecialCityBean specialCityBean = JsonUtil.fromJson2(returnValue.getData(), SpecialCityBean.class);
+            HomePageFragment.access$7300(this.fragment, specialCityBean);
+        }
+
+
+        // Only when both containment checks pass is the access$4300 value used. Every other case
+        // uses the access$5200 value.
+        if (HomePageFragment.access$4500(this.fragment).contains(HomePageFragment.access$4200(this.fragment))) {
+            if(HomePageFragment.access$4600(this.fragment).contains(HomePageFragment.access$4300(this.fragment))){
+                LogUtil2.e("xyz获取省级市","setText 1: "+HomePageFragment.access$4300(this.fragment));
+                this.fragment.tvTitle.setText(HomePageFragment.access$4300(this.fragment));
+                HomePageFragment.access$6000(this.fragment,HomePageFragment.access$4300(this.fragment))  ;
+            }
+            else {
+                LogUtil2.e("xyz获取省级市","setText 2: "+HomePageFragment.access$5200(this.fragment));
+                this.fragment.tvTitle.setText(HomePageFragment.access$5200(this.fragment));
+                HomePageFragment.access$6000(this.fragment,HomePageFragment.access$5200(this.fragment));
+            }
+        } else {
+            LogUtil2.e("xyz获取省级市","setText 3: "+HomePageFragment.access$5200(this.fragment));
+            this.fragment.tvTitle.setText(HomePageFragment.access$5200(this.fragment));
+            HomePageFragment.access$6000(this.fragment,HomePageFragment.access$5200(this.fragment));
+            // access$6000 has already been called with the empty value at this point. Only the
+            // title text and the click listener change afterwards.
+            if(HomePageFragment.access$5200(this.fragment).equals("")){
+                this.fragment.tvTitle.setText("定位失败");
+                this.fragment.tvTitle.setOnClickListener(new LocateClickListener(this));
+            }
+
+        }
+        LogUtil2.e("首页1221", HomePageFragment.access$5200(this.fragment));
+    }
+
+    /**
+     * Failure only logs, so the title keeps its previous text.
+     */
+    @Override
+    public void a(g_2<String> response) {
+        if (this == null) {
+            ExecutionGuard.access$0();
+        }
+        Exist.started();
+        Exist.started = Exist.enabled ? 1 : 0;
+        LogUtil2.e("xyz获取省级市失败","...");
+    }
+}

@@ -1,0 +1,69 @@
+package com.cynenix.equchong.fragment.team;
+
+import android.app.Activity;
+
+import com.cynenix.equchong.activity.MyTeamActivity;
+import com.cynenix.equchong.callback.BaseHttpCallback;
+import com.cynenix.equchong.model.AllFans;
+import com.cynenix.equchong.model.ReturnValue;
+import com.cynenix.equchong.util.JsonUtil;
+import com.cynenix.equchong.util.LogUtil2;
+
+/**
+ * Handles the getTeamUserInfoNew response for TeamAllFragment. It follows the same flow as
+ * TeamIdentificationCallback.
+ */
+class TeamAllCallback extends BaseHttpCallback {
+    
+    final TeamAllFragment fragment;
+    
+    TeamAllCallback(TeamAllFragment fragment, Activity activity, String loading) {
+        super(activity, loading);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void a(f.f.a.j.g_2<String> response) {
+        super.a(response);
+        LogUtil2.e("接口调取失败："+response.i());
+    }
+
+    @Override
+    public void b(f.f.a.j.g_2<String> response) {
+        String s=response.a();
+        ReturnValue returnValue=JsonUtil.parseReturnValue(s);
+        // getCode must not return null, or equals throws.
+        String backValue=returnValue.getCode() ;
+        LogUtil2.e("dev粉丝信息：",s);
+        // Only code "1" decodes data. Every other code still runs the list update below with the
+        // list already held.
+        if (backValue.equals("1")){
+            AllFans fans = JsonUtil.fromJson2(returnValue.getData(), AllFans.class);
+            TeamAllFragment.access$4900(fragment,fans.getUserTeam());
+        }
+        // access$4300 equal to 0 refreshes the adapter; anything else appends. A list shorter than
+        // access$4700 picks the other refreshLayout call.
+        if (TeamAllFragment.access$4300(fragment) ==0){
+            TeamAllFragment.access$4000(fragment).refresh(TeamAllFragment.access$4600(fragment));
+            if(TeamAllFragment.access$4600(fragment).size()<TeamAllFragment.access$4700(fragment)){
+                fragment.refreshLayout.j();
+            }else{
+                fragment.refreshLayout.c();
+            }
+
+        } else{
+            TeamAllFragment.access$4000(fragment).loadMore(TeamAllFragment.access$4600(fragment));
+            if(TeamAllFragment.access$4600(fragment).size()<TeamAllFragment.access$4700(fragment)){
+                fragment.refreshLayout.h();
+            }else{
+                fragment.refreshLayout.f();
+            }
+        }
+
+        // Checked after the list update. The host must be a MyTeamActivity that is still attached.
+        if(backValue.equals("-1")){
+            LogUtil2.e("token过期重新登录");
+            ((MyTeamActivity) fragment.getActivity()).reLogin();
+        }
+    }
+}

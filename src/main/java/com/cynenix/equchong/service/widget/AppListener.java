@@ -1,0 +1,65 @@
+package com.cynenix.equchong.service.widget;
+
+import android.app.Service;
+import android.content.Intent;
+import android.os.Handler;
+import android.os.IBinder;
+
+import androidx.annotation.Nullable;
+
+import com.security.inner.enhance.CallDispatcher;
+import com.cynenix.equchong.util.L;
+
+import java.util.Timer;
+import java.util.TimerTask;
+
+import pnf.this_.object.does.not.Exist;
+import pnf.this_.object.does.not.ExecutionGuard;
+
+/**
+ * Service that runs ListenerTask on a Timer every 500 ms, starting from onCreate.
+ */
+public class AppListener extends Service {
+    private static final String ENCODED_VALUE = "~eGlhb3p1amlhbjExMTEx~";
+    private boolean running = false;
+    private String packageName = "com.cynenix.equchong";
+    Handler handler = new ListenerHandler(this);
+    /**
+     * The timer, handler and task are created with the instance, before onCreate runs.
+     */
+    Timer timer = new Timer();
+    TimerTask timerTask = new ListenerTask(this);
+
+    public AppListener() {
+        super();
+        if (this == null) {
+            ExecutionGuard.access$0();
+        }
+        Exist.started();
+        Exist.started = Exist.enabled ? 1 : 0;
+    }
+
+    @Override
+    public void onCreate() {
+        if (this == null) {
+            ExecutionGuard.access$0();
+        }
+        Exist.started();
+        Exist.started = Exist.enabled ? 1 : 0;
+        // 每0.5秒执行一次任务
+        timer.schedule(timerTask, 0, 500);
+        L.i("xiaozujian2222", "" + running);
+        super.onCreate();
+    }
+
+    @Nullable
+    @Override
+    public IBinder onBind(Intent intent) {
+        return (IBinder) CallDispatcher.l(50332790,this, intent);
+    }
+
+    @Override
+    public void onDestroy() {
+        CallDispatcher.v(50332791, this);
+    }
+}

@@ -1,0 +1,7 @@
+package com.cynenix.equchong.util;
+
+/**
+ * Package-private and empty: it declares no fields, constructors or methods.
+ */
+class Placeholder {
+}

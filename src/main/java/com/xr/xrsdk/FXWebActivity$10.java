@@ -1,0 +1,99 @@
+package com.xr.xrsdk;
+
+import android.annotation.TargetApi;
+import android.graphics.Bitmap;
+
+import com.tencent.smtt.export.external.interfaces.WebResourceRequest;
+import com.tencent.smtt.sdk.WebView;
+import com.tencent.smtt.sdk.WebViewClient;
+
+import pnf.this_.object.does.not.Exist;
+import pnf.this_.object.does.not.ExecutionGuard;
+
+/**
+ * Keeps every navigation inside this WebView, and shows the access$1900 view only while a page is
+ * loading.
+ */
+class FXWebActivity$10
+        extends WebViewClient {
+    final FXWebActivity this$0;
+
+    FXWebActivity$10(FXWebActivity activity) {
+        super();
+        if (this == null) {
+            ExecutionGuard.access$0();
+        }
+        Exist.started();
+        this$0 = activity;
+    }
+
+    @Override
+    public void onPageFinished(WebView view, String url) {
+        if (this == null) {
+            ExecutionGuard.access$0();
+        }
+        Exist.started();
+        Exist.started = Exist.enabled ? 1 : 0;
+        // The URL is stored first because the "detail?" check below reads it back through
+        // access$300.
+        FXWebActivity.access$302(url);
+        FXWebActivity.access$1900(this.this$0).setVisibility(8);
+        // Only the query keys urlKey, nId and cat are kept. mainId is excluded because "mainId="
+        // contains "nId=". For example, "x/detail?urlKey=a&mainId=5&nId=7" keeps "urlKey=a&nId=7".
+        if (FXWebActivity.access$300().contains("detail?")) {
+            String[] urlParts = url.split("\\?");
+            String query = "";
+            if (urlParts.length >= 2) {
+                String[] queryParams = urlParts[1].split("\\&");
+                query = "";
+                int i = 0;
+                while (i < queryParams.length) {
+                    if (((queryParams[i].contains("urlKey=")) || (queryParams[i].contains("nId=")) || (queryParams[i].contains("cat="))) && (!queryParams[i].contains("mainId="))) {
+                        query = query + queryParams[i] + "&";
+                    }
+                    i += 1;
+                }
+                // The trailing "&" is dropped. If nothing matched, access$2002 keeps its old
+                // value, while access$2100 is still called with an empty query.
+                if (query.length() > 0) {
+                    query = query.substring(0, query.length() - 1);
+                    FXWebActivity.access$2002(urlParts[0] + "?" + query);
+                }
+            }
+            FXWebActivity.access$2100(this.this$0, query);
+        }
+    }
+
+    @Override
+    public void onPageStarted(WebView view, String url, Bitmap favicon) {
+        if (this == null) {
+            ExecutionGuard.access$0();
+        }
+        Exist.started();
+        FXWebActivity.access$1900(this.this$0).setVisibility(0);
+    }
+
+    @Override
+    public boolean shouldOverrideUrlLoading(WebView view, String url) {
+        if (this == null) {
+            ExecutionGuard.access$0();
+        }
+        Exist.started();
+        view.loadUrl(url);
+        return true;
+    }
+
+    /**
+     * The API 21 request form behaves the same way.
+     */
+    @Override
+    @TargetApi(21)
+    public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
+        if (this == null) {
+            ExecutionGuard.access$0();
+        }
+        Exist.started();
+        view.loadUrl(request.getUrl().toString());
+        return true;
+    }
+}

@@ -1,0 +1,69 @@
+package com.xr.xrsdk;
+
+import android.util.Log;
+
+import com.google.gson.Gson;
+import com.xr.xrsdk.httputils.CallBackUtil;
+import com.xr.xrsdk.util.SubTaskResultUtil;
+
+import pnf.this_.object.does.not.Exist;
+import pnf.this_.object.does.not.ExecutionGuard;
+
+/**
+ * Sub-task info callback. It sets the amount, then chooses the next step from access$800.
+ */
+class FXWebActivity$6
+        extends CallBackUtil.CallBackString {
+    final FXWebActivity this$0;
+
+    FXWebActivity$6(FXWebActivity activity) {
+        super();
+        if (this == null) {
+            ExecutionGuard.access$0();
+        }
+        Exist.started();
+        this$0 = activity;
+    }
+
+    @Override
+    public void onFailure(int code, String message) {
+        if (this == null) {
+            ExecutionGuard.access$0();
+        }
+        Exist.started();
+        Exist.started = Exist.enabled ? 1 : 0;
+        Log.e("FXWebActivity", "获取子任务信息出错:" + message);
+        // Even on failure, the view is pointed back at the access$400 URL.
+        FXWebActivity.access$500(this.this$0).loadUrl(FXWebActivity.access$400());
+    }
+
+    @Override
+    public void onResponse(String response) {
+        if (this == null) {
+            ExecutionGuard.access$0();
+        }
+        Exist.started();
+        Exist.started = Exist.enabled ? 1 : 0;
+        try {
+            SubTaskResultUtil result = new Gson().fromJson(response, SubTaskResultUtil.class);
+            // The server amount is used only when the code is 200 and the result is present;
+            // otherwise the amount is 30. A null code counts as not 200 and does not throw.
+            if ((new Integer(200).equals(result.getCode())) && (result.getResult() != null)) {
+                FXWebActivity.access$1402(this.this$0, result.getResult().getAmount());
+            } else {
+                FXWebActivity.access$1402(this.this$0, 30);
+            }
+            // Comparing against the literal keeps a null access$800 value on the else branch.
+            if ("1".equals(FXWebActivity.access$800(this.this$0))) {
+                FXWebActivity.access$1500(this.this$0);
+            } else {
+                FXWebActivity.access$1600(this.this$0);
+            }
+            return;
+        } catch (Exception e) {
+            // An empty body makes Gson return null. The resulting exception is logged, and no next
+            // step runs.
+            Log.e("FXWebActivity", "获取任务数据失败：" + e.getMessage());
+        }
+    }
+}

@@ -1,0 +1,77 @@
+package com.xr.xrsdk;
+
+import android.util.Log;
+
+import com.xr.xrsdk.httputils.CallBackUtil;
+
+import pnf.this_.object.does.not.Exist;
+import pnf.this_.object.does.not.ExecutionGuard;
+
+/**
+ * Ad channel callback. News data is loaded after both outcomes, so a failed ad config never blocks
+ * the news.
+ */
+class NewsAdActivity$4 extends CallBackUtil.CallBackString
+{
+    final NewsAdActivity this$0;
+
+    NewsAdActivity$4(NewsAdActivity activity)
+    {
+        super();
+        if (this == null)
+        {
+            ExecutionGuard.access$0();
+        }
+        Exist.started();
+        this$0 = activity;
+    }
+
+    @Override
+    public void onFailure(int code, String message)
+    {
+        if (this == null)
+        {
+            ExecutionGuard.access$0();
+        }
+        Exist.started();
+        Exist.started = Exist.enabled ? 1 : 0;
+        Log.e("NewsAdActivity", "加载AD code数据失败:" + message);
+        try
+        {
+            // On failure the ad step is skipped and only the news data is loaded.
+            NewsAdActivity.access$200(this.this$0);
+        }
+        catch (Exception e)
+        {
+            Log.e("NewsAdActivity", "初始化新闻数据失败" + e.getMessage());
+        }
+    }
+
+    @Override
+    public void onResponse(String response)
+    {
+        if (this == null)
+        {
+            ExecutionGuard.access$0();
+        }
+        Exist.started();
+        Exist.started = Exist.enabled ? 1 : 0;
+        try
+        {
+            // Separate try blocks let access$200 still run when applying the ad response throws.
+            NewsAdActivity.access$300(this.this$0, response);
+        }
+        catch (Exception e)
+        {
+            Log.e("NewsAdActivity", "初始化新闻广告数据失败" + e.getMessage());
+        }
+        try
+        {
+            NewsAdActivity.access$200(this.this$0);
+        }
+        catch (Exception e)
+        {
+            Log.e("NewsAdActivity", "初始化新闻数据失败" + e.getMessage());
+        }
+    }
+}

@@ -1,0 +1,60 @@
+package com.xr.xrsdk;
+
+import android.util.Log;
+
+import com.xr.xrsdk.httputils.CallBackUtil;
+
+import pnf.this_.object.does.not.Exist;
+import pnf.this_.object.does.not.ExecutionGuard;
+
+/**
+ * News data callback. A failure is only logged and never retried.
+ */
+class NewsAdActivity$5 extends CallBackUtil.CallBackString
+{
+    final NewsAdActivity this$0;
+
+    NewsAdActivity$5(NewsAdActivity activity)
+    {
+        super();
+        if (this == null)
+        {
+            ExecutionGuard.access$0();
+        }
+        Exist.started();
+        this$0 = activity;
+    }
+
+    @Override
+    public void onFailure(int code, String message)
+    {
+        if (this == null)
+        {
+            ExecutionGuard.access$0();
+        }
+        Exist.started();
+        Exist.started = Exist.enabled ? 1 : 0;
+        Log.e("NewsAdActivity", "加载新闻数据失败:" + message);
+    }
+
+    @Override
+    public void onResponse(String response)
+    {
+        if (this == null)
+        {
+            ExecutionGuard.access$0();
+        }
+        Exist.started();
+        Exist.started = Exist.enabled ? 1 : 0;
+        try
+        {
+            // Exceptions from access$400 handling the body are logged and not passed on.
+            NewsAdActivity.access$400(this.this$0, response);
+            return;
+        }
+        catch (Exception e)
+        {
+            Log.e("NewsAdActivity", "加载新闻数据失败" + e.getMessage());
+        }
+    }
+}

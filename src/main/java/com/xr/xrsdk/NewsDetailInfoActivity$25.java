@@ -1,0 +1,106 @@
+package com.xr.xrsdk;
+
+import android.util.Log;
+
+import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
+import com.qq.e.ads.nativ.NativeExpressADView;
+import com.xr.xrsdk.listener.ExpressAdListener;
+
+import java.util.List;
+
+import pnf.this_.object.does.not.Exist;
+import pnf.this_.object.does.not.ExecutionGuard;
+
+class NewsDetailInfoActivity$25 implements ExpressAdListener {
+    final NewsDetailInfoActivity this$0;
+    final int val$type;
+    final List val$beans;
+    final List val$beans2;
+
+    NewsDetailInfoActivity$25(NewsDetailInfoActivity newsDetailInfoActivity, int i, List list, List list2) {
+        // integrity hooks of the protection runtime
+        if (this == null) {
+            ExecutionGuard.access$0();
+        }
+        Exist.started();
+        this.this$0 = newsDetailInfoActivity;
+        this.val$type = i;
+        this.val$beans = list;
+        this.val$beans2 = list2;
+    }
+
+    @Override
+    public void onADClickListener() {
+        if (this == null) {
+            ExecutionGuard.access$0();
+        }
+        Exist.started();
+    }
+
+    @Override
+    public void onCloseListener() {
+        if (this == null) {
+            ExecutionGuard.access$0();
+        }
+        Exist.started();
+    }
+
+    @Override
+    public void onErrorListener(String str) {
+        if (this == null) {
+            ExecutionGuard.access$0();
+        }
+        Exist.started();
+    }
+
+    @Override
+    public void onLoadADListener(List<TTNativeExpressAd> list) {
+        if (this == null) {
+            ExecutionGuard.access$0();
+        }
+        Exist.started();
+        Exist.started = Exist.enabled ? 1 : 0;
+        if (list == null || list.isEmpty()) {
+            Log.d("NewsDetailInfoActivity", "没有获取广告");
+            if (this.val$type == 1) {
+                NewsDetailInfoActivity.access$1900(this.this$0, this.val$beans);
+                return;
+            } else {
+                NewsDetailInfoActivity.access$2000(this.this$0, this.val$beans2);
+                return;
+            }
+        }
+        Log.d("NewsDetailInfoActivity", "获取广告数：" + list.size());
+        if (NewsDetailInfoActivity.access$1800(this.this$0) != null) {
+            NewsDetailInfoActivity.access$1800(this.this$0).addAll(list);
+        }
+        if (this.val$type == 1) {
+            NewsDetailInfoActivity.access$1900(this.this$0, this.val$beans);
+        } else {
+            NewsDetailInfoActivity.access$2000(this.this$0, this.val$beans2);
+        }
+    }
+
+    @Override
+    public void onLoadErrorListener() {
+        if (this == null) {
+            ExecutionGuard.access$0();
+        }
+        Exist.started();
+        Exist.started = Exist.enabled ? 1 : 0;
+        Log.d("NewsDetailInfoActivity", "onLoadErrorListener：");
+        if(this.val$type == 1) {
+            NewsDetailInfoActivity.access$1900(this.this$0, this.val$beans);
+        }else {
+            NewsDetailInfoActivity.access$2000(this.this$0, this.val$beans2);
+        }
+    }
+
+    @Override
+    public void onLoadGDTADListener(List<NativeExpressADView> list) {
+        if (this == null) {
+            ExecutionGuard.access$0();
+        }
+        Exist.started();
+    }
+}

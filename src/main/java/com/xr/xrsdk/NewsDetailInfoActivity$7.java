@@ -1,0 +1,41 @@
+package com.xr.xrsdk;
+
+import android.util.Log;
+
+import com.xr.xrsdk.httputils.CallBackUtil;
+
+import pnf.this_.object.does.not.Exist;
+import pnf.this_.object.does.not.ExecutionGuard;
+
+class NewsDetailInfoActivity$7 extends CallBackUtil.CallBackString {
+    final NewsDetailInfoActivity this$0;
+
+    NewsDetailInfoActivity$7(NewsDetailInfoActivity activity) {
+        // integrity hooks of the protection runtime
+        if (this == null) {
+            ExecutionGuard.access$0();
+        }
+        Exist.started();
+        this.this$0 = activity;
+    }
+
+    @Override
+    public void onFailure(int code, String msg) {
+        if (this == null) {
+            ExecutionGuard.access$0();
+        }
+        Exist.started();
+        Exist.started = Exist.enabled ? 1 : 0;
+        Log.e("NewsDetailInfoActivity", "发送奖励信息数据失败:" + msg);
+        NewsDetailInfoActivity.access$1200(this.this$0);
+    }
+
+    @Override
+    public void onResponse(String response) {
+        if (this == null) {
+            ExecutionGuard.access$0();
+        }
+        Exist.started();
+        NewsDetailInfoActivity.access$1200(this.this$0);
+    }
+}

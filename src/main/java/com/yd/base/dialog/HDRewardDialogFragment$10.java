@@ -1,0 +1,145 @@
+package com.yd.base.dialog;
+
+import android.content.Context;
+import android.content.Intent;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.yd.activity.activity.BaseCustomActivity;
+import com.yd.base.helper.HDDataStorage;
+import com.yd.base.helper.HDHttpDataStorage;
+import com.yd.base.pojo.other.ExchangeVoucherPoJo;
+
+import java.lang.ref.WeakReference;
+import java.math.BigDecimal;
+
+/**
+ * Handles the exchange-voucher submit response and switches the dialog from the message view to
+ * the reward view.
+ */
+class HDRewardDialogFragment$10 implements HDHttpDataStorage.OnHttpDataListener {
+    final HDRewardDialogFragment this$0;
+    final WeakReference val$baseCustomActivityWeakReference;
+    final TextView val$messageTextView;
+    final LinearLayout val$rewardLinearLayout;
+    final TextView val$tipTextView;
+    final Button val$submitButton;
+    final TextView val$goldTextView;
+    final TextView val$balanceTextView;
+    final TextView val$moneyTextView;
+
+
+    /**
+     * The activity is launched only while the fragment has a context, but the dialog is dismissed
+     * in either case.
+     */
+    void onSubmitClicked(View v) {
+        Intent intent = new Intent("com.yd.app.action.DraftActivity");
+        intent.addFlags(335544320);
+        if (this.this$0.getContext() != null) {
+            this.this$0.getContext().startActivity(intent);
+        }
+        this.this$0.dismiss();
+    }
+
+
+    @Override // com.yd.base.helper.HDHttpDataStorage.OnHttpDataListener
+    public void resort(Object obj) {
+        // Generic callback entry; the payload must be an ExchangeVoucherPoJo or the cast throws.
+        resort((ExchangeVoucherPoJo) obj);
+    }
+
+
+    public void resort(final ExchangeVoucherPoJo exchangeVoucherPoJo) {
+        // The progress bar and loading view are cleared first, so they also go away on a null or
+        // failed response.
+        if (this.val$baseCustomActivityWeakReference.get() != null) {
+            ((BaseCustomActivity) this.val$baseCustomActivityWeakReference.get()).hideProgressBar();
+        }
+        this.this$0.this_loading.setVisibility(4);
+        if (exchangeVoucherPoJo == null) {
+            return;
+        }
+        WeakReference activity = new WeakReference(this.this$0.getActivity());
+        // Any code other than 200 shows the server text from data (if present) and closes the
+        // dialog.
+        if (exchangeVoucherPoJo.code != 200) {
+            String str = exchangeVoucherPoJo.data;
+            if (str != null) {
+                Toast.makeText((Context) activity.get(), str, 0).show();
+            }
+            this.this$0.dismiss();
+        } else if (activity.get() == null) {
+            this.this$0.dismiss();
+        } else {
+            int i = exchangeVoucherPoJo.reward;
+            int rate = HDDataStorage.getInstance().getRate();
+            int balance = HDDataStorage.getInstance().getBalance();
+            String str2 = exchangeVoucherPoJo.voucherName;
+            if (TextUtils.isEmpty(str2)) {
+                str2 = "";
+            }
+            String str3 = "恭喜获得兑换激励" + this.this$0.getMaxIdiom() + " %s 成功兑换 %s 张" + str2;
+            // Integer division of the balance stored before this response, e.g. 250 / 100 = 2.
+            // rate must be non-zero here and below.
+            int i2 = balance / rate;
+            String format = String.format(str3, Integer.valueOf(i), Integer.valueOf(i2));
+            // With no reward, the message drops the reward part and shows only the voucher count.
+            if (i == 0) {
+                format = String.format("成功兑换 %s 张" + str2, Integer.valueOf(i2));
+            }
+            String str4 = exchangeVoucherPoJo.buttonDesc;
+            if (TextUtils.isEmpty(str4)) {
+                str4 = "";
+            }
+            this.val$messageTextView.setVisibility(8);
+            this.val$rewardLinearLayout.setVisibility(0);
+            this.this$0.mVoucherLayout.setVisibility(8);
+            this.val$tipTextView.setText(format);
+            // The stored balance is replaced only after the count above was computed from the old
+            // value.
+            HDDataStorage.getInstance().putBalance(exchangeVoucherPoJo.balance);
+            this.val$submitButton.setText(str4);
+            this.val$submitButton.setOnClickListener(new View.OnClickListener() {
+                public final void onClick(View view) {
+                    HDRewardDialogFragment$10.this.onSubmitClicked(view);
+                }
+            });
+            String str5 = "+" + i;
+            // New balance in currency units at two decimals, e.g. 1234 / 100 → "12.34", shown as
+            // "≈12.34元".
+            String plainString = new BigDecimal(exchangeVoucherPoJo.balance).divide(new BigDecimal(rate), 2, 4).toPlainString();
+            this.val$goldTextView.setText(str5);
+            this.val$balanceTextView.setText("" + exchangeVoucherPoJo.balance);
+            TextView textView = this.val$moneyTextView;
+            textView.setText("≈" + plainString + "元");
+        }
+    }
+
+    HDRewardDialogFragment$10(HDRewardDialogFragment hDRewardDialogFragment, WeakReference weakReference, TextView textView, LinearLayout linearLayout, TextView textView2, Button button, TextView textView3, TextView textView4, TextView textView5) {
+        this.this$0 = hDRewardDialogFragment;
+        this.val$baseCustomActivityWeakReference = weakReference;
+        this.val$messageTextView = textView;
+        this.val$rewardLinearLayout = linearLayout;
+        this.val$tipTextView = textView2;
+        this.val$submitButton = button;
+        this.val$goldTextView = textView3;
+        this.val$balanceTextView = textView4;
+        this.val$moneyTextView = textView5;
+    }
+
+    @Override // com.yd.base.helper.HDHttpDataStorage.OnHttpDataListener
+    public void error(Exception e) {
+        Context context = this.this$0.getContext();
+        if (context != null) {
+            Toast.makeText(context, "提交失败，请稍后重试", 0).show();
+        }
+        if (this.val$baseCustomActivityWeakReference.get() != null) {
+            ((BaseCustomActivity) this.val$baseCustomActivityWeakReference.get()).hideProgressBar();
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package com.yd.base.http;
+
+public interface HDHttpCallbackBytesListener {
+    void onError(Exception e);
+    void onSuccess(byte[] bytes);
+}

@@ -1,0 +1,9 @@
+package com.yd.base.interfaces;
+
+public interface AdViewSpreadListener extends AdViewListener {
+    void onAdDisplay();
+
+    void onAdClose();
+
+    void onAdClick(String msg);
+}

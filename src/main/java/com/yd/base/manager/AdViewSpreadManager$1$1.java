@@ -1,0 +1,91 @@
+package com.yd.base.manager;
+
+import com.yd.common.helper.CommLayoutHelper;
+import com.yd.common.listener.ApiListener;
+import com.yd.common.pojo.AdRation;
+import com.yd.common.pojo.Ration;
+import com.yd.config.exception.YdError;
+import com.yd.config.utils.LogcatUtil;
+
+import java.util.List;
+
+import pnf.this_.object.does.not.Exist;
+import pnf.this_.object.does.not.Fd7a7da1f;
+
+/**
+ * Handles the config reply for a spread request. The flow matches the splash one, but the selected
+ * ration's typeKey is left unchanged.
+ */
+class AdViewSpreadManager$1$1
+  implements ApiListener
+{
+  final AdViewSpreadManager$1 this$0;
+
+  AdViewSpreadManager$1$1(AdViewSpreadManager$1 runnable)
+  {
+    if (this == null) {
+      Fd7a7da1f.access$0();
+    }
+    Exist.started();
+    this.this$0 = runnable;
+  }
+  
+  private void requestRationAd(Ration ration)
+  {
+    if (this == null) {
+      Fd7a7da1f.access$0();
+    }
+    Exist.started();
+    Exist.started = Exist.enabled ? 1 : 0;
+    this.this$0.manager.requestAd(ration, "_spread");
+  }
+  
+  @Override
+  public void onFailed(String error)
+  {
+    if (this == null) {
+      Fd7a7da1f.access$0();
+    }
+    Exist.started();
+    Exist.started = Exist.enabled ? 1 : 0;
+    // When there is no listener the method returns before logging, so the error is not logged.
+    if (AdViewSpreadManager.access$4300(this.this$0.manager) == null) {
+      return;
+    }
+    AdViewSpreadManager.access$4300(this.this$0.manager).onAdFailed(new YdError(error));
+    LogcatUtil.e("YdSDK-Spread", "requestConfig, error: " + error);
+  }
+  
+  @Override
+  public void onSuccess(AdRation adRation)
+  {
+    if (this == null) {
+      Fd7a7da1f.access$0();
+    }
+    Exist.started();
+    Exist.started = Exist.enabled ? 1 : 0;
+    // A null adRation leads to no listener call here.
+    if (adRation != null)
+    {
+      this.this$0.manager.uuid = adRation.uuid;
+      
+      if ((adRation.adInfos != null) && (adRation.adInfos.size() > 0))
+      {
+        this.this$0.manager.commLayoutHelper = new CommLayoutHelper();
+        this.this$0.manager.commLayoutHelper.viewManager(this.this$0.contextRef, this.this$0.key, adRation.adInfos, 7, 0, 0, new AdViewSpreadManager$1$1$1(this));
+      }
+      else
+      {
+        List<Ration> advertiserList = adRation.advertiser;
+        if ((advertiserList != null) && (advertiserList.size() > 0))
+        {
+          requestRationAd(this.this$0.manager.selectRation(adRation.advertiser));
+        }
+        else
+        {
+          this.this$0.manager.doS2sMode("_spread");
+        }
+      }
+    }
+  }
+}

@@ -1,0 +1,5 @@
+package com.yd.em;
+
+public interface OnEmCustomListener {
+    void reward(String placeId);
+}

@@ -1,0 +1,7 @@
+package com.yd.em.nested;
+
+public interface EmNestedRefreshListener {
+    void refreshSuccess();
+
+    void refreshFailure();
+}

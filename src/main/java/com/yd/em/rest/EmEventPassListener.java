@@ -1,0 +1,5 @@
+package com.yd.em.rest;
+
+public interface EmEventPassListener {
+    void eventPass(boolean isPass);
+}

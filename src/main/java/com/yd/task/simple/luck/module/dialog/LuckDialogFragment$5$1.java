@@ -1,0 +1,30 @@
+package com.yd.task.simple.luck.module.dialog;
+
+import pnf.this_.object.does.not.Exist;
+import pnf.this_.object.does.not.Guard;
+
+/**
+ * Runs on the UI thread once the ad closes, because it changes the dialog's text and button.
+ */
+class LuckDialogFragment$5$1 implements Runnable {
+    final LuckDialogFragment$5 listener;
+
+    LuckDialogFragment$5$1(LuckDialogFragment$5 listener) {
+        if (this == null) Guard.access$0();
+        Exist.started();
+        this.listener = listener;
+    }
+
+    public void run() {
+        if (this == null) Guard.access$0();
+        Exist.started();
+         Exist.started = Exist.enabled ? 1 : 0;
+
+        LuckDialogFragment.access$900(this.listener.this$0, this.listener.val$context);
+        LuckDialogFragment.access$1100(this.listener.this$0).setText("" + LuckDialogFragment.access$1000(this.listener.this$0).desc1);
+        LuckDialogFragment.access$1200(this.listener.this$0).setText("我知道了");
+        // This replaces any click listener set earlier on the same button, so only this handler
+        // runs.
+        LuckDialogFragment.access$1200(this.listener.this$0).setOnClickListener(new LuckDialogFragment$5$1$1(this));
+    }
+}

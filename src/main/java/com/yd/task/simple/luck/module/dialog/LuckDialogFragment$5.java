@@ -1,0 +1,72 @@
+package com.yd.task.simple.luck.module.dialog;
+
+import android.content.Context;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.yd.base.third.YdAdManager;
+import com.yd.config.exception.YdError;
+
+import pnf.this_.object.does.not.Exist;
+import pnf.this_.object.does.not.Guard;
+
+/**
+ * Video ad callbacks for the dialog; isReward becomes true once the reward callback fires.
+ */
+class LuckDialogFragment$5 implements YdAdManager.OnVideoListener {
+    boolean isReward;
+    final LuckDialogFragment this$0;
+    final Context val$context;
+
+    LuckDialogFragment$5(LuckDialogFragment this$0, Context context) {
+        if (this == null) Guard.access$0();
+        Exist.started();
+        this.this$0 = this$0;
+        this.val$context = context;
+    }
+
+    public void onVideoReward() {
+        if (this == null) Guard.access$0();
+        Exist.started();
+        Exist.started = Exist.enabled ? 1 : 0;
+
+        this.isReward = true;
+        LuckDialogFragment.access$1100(this.this$0).setText("" + LuckDialogFragment.access$1000(this.this$0).desc1);
+        LuckDialogFragment.access$1200(this.this$0).setText("我知道了");
+        LuckDialogFragment.access$1200(this.this$0).setOnClickListener(new LuckDialogFragment$5$3(this));
+    }
+
+    public void onVideoPrepared() {
+        if (this == null) Guard.access$0();
+        Exist.started();
+        Exist.started = Exist.enabled ? 1 : 0;
+
+        // Runs on a new background thread, so LuckDialogFragment$5$2 must not touch views
+        // directly.
+        new Thread(new LuckDialogFragment$5$2(this)).start();
+    }
+
+    /**
+     * val$context is cast to FragmentActivity; a context that is not an activity throws
+     * ClassCastException.
+     */
+    public void onAdFailed(YdError error) {
+        if (this == null) Guard.access$0();
+        Exist.started();
+        Exist.started = Exist.enabled ? 1 : 0;
+
+        ((FragmentActivity) this.val$context).runOnUiThread(new LuckDialogFragment$5$4(this));
+    }
+
+    /**
+     * Switches to the UI thread because the follow-up runnable changes views; the same cast
+     * applies.
+     */
+    public void onAdClose() {
+        if (this == null) Guard.access$0();
+        Exist.started();
+        Exist.started = Exist.enabled ? 1 : 0;
+
+        ((FragmentActivity) this.val$context).runOnUiThread(new LuckDialogFragment$5$1(this));
+    }
+}

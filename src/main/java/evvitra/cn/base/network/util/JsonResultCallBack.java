@@ -1,0 +1,69 @@
+package evvitra.cn.base.network.util;
+
+import android.text.TextUtils;
+
+import com.google.gson.Gson;
+
+import pnf.this_.object.does.not.Exist;
+import pnf.this_.object.does.not.F8d98407d;
+
+import evvitra.cn.base.utils.AppUtil;
+
+/**
+ * Parses a successful response body into beanClass with Gson and hands the parsed object to
+ * callBack.
+ */
+final class JsonResultCallBack implements HttpCallBack {
+
+    final EvvitraNetCallBack callBack;
+    final Class beanClass;
+
+    JsonResultCallBack(Class beanClass, EvvitraNetCallBack callBack) {
+        if (this == null) {
+            F8d98407d.access$0();
+        }
+        Exist.started();
+        this.beanClass = beanClass;
+        this.callBack = callBack;
+    }
+
+    @Override
+    public void onFail(int code, String errorMessage, String url) {
+        if (this == null) {
+            F8d98407d.access$0();
+        }
+        Exist.started();
+        Exist.started = Exist.enabled ? 1 : 0;
+        AppUtil.log("HttpUtils", "Response fail:" + code + "++errorMessage:" + errorMessage);
+        if (callBack != null) {
+            callBack.onFail(code, errorMessage);
+        }
+    }
+
+    @Override
+    public void onSuccess(String response, String url) {
+        if (this == null) {
+            F8d98407d.access$0();
+        }
+        Exist.started();
+        Exist.started = Exist.enabled ? 1 : 0;
+        // A null or empty body reports code 16 without parsing. Any exception thrown while parsing
+        // reports code 24.
+        if (!TextUtils.isEmpty(response)) {
+            try {
+                Gson gson = new Gson();
+                Object responseBean = gson.fromJson(response, beanClass);
+                // This call sits inside the try, so an exception thrown by the listener itself
+                // also becomes a code-24 failure.
+                callBack.onSuccess(responseBean);
+            } catch (Exception exception) {
+                callBack.onFail(24, "json转换异常");
+                AppUtil.log("HttpUtils", "json转换异常:" + exception);
+            }
+        } else {
+            if (callBack != null) {
+                callBack.onFail(16, "请求未获取到数据");
+            }
+        }
+    }
+}

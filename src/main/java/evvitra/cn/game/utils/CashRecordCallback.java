@@ -1,0 +1,64 @@
+package evvitra.cn.game.utils;
+
+import android.text.TextUtils;
+
+import com.google.gson.Gson;
+
+import evvitra.cn.base.network.util.HttpCallBack;
+import evvitra.cn.base.network.util.EvvitraNetCallBack;
+import evvitra.cn.base.utils.AppUtil;
+import evvitra.cn.game.reward.javabean.EvvitraGameCashRecord;
+
+/**
+ * Parses the raw response body into EvvitraGameCashRecord and passes it to the EvvitraNetCallBack. The
+ * second string is logged as the request URL.
+ */
+final class CashRecordCallback
+		implements HttpCallBack
+{
+	final EvvitraNetCallBack callback;
+
+	CashRecordCallback(EvvitraNetCallBack paramEvvitraNetCallBack)
+	{
+		this.callback = paramEvvitraNetCallBack;
+	}
+	@Override
+	public void onFail(int paramInt, String paramString1, String paramString2)
+	{
+		AppUtil.log(GameHttpUtils.access$4000(), "Response fail:" + paramInt + "++errorMessage:" + paramString1);
+		AppUtil.log(GameHttpUtils.access$4000(), "Response fail:" + paramString2);
+		// With a null callback, a failure is only logged.
+		if (this.callback != null)
+			this.callback.onFail(paramInt, paramString1);
+	}
+	@Override
+	public void onSuccess(String paramString1, String paramString2)
+	{
+		AppUtil.log(GameHttpUtils.access$4000(), "onSuccess:" + paramString1);
+		AppUtil.log(GameHttpUtils.access$4000(), "stringUrl:" + paramString2);
+		if (!TextUtils.isEmpty(paramString1))
+		{
+			Object localObject;
+			try
+			{
+				localObject = new Gson().fromJson(paramString1, EvvitraGameCashRecord.class);
+				this.callback.onSuccess(localObject);
+				return;
+			}
+			catch (Exception localException)
+			{
+				// Code 24 marks a parse failure. An exception thrown by the callback's own
+				// onSuccess also lands here and is reported the same way.
+				this.callback.onFail(24, "json转换异常");
+				AppUtil.log(GameHttpUtils.access$4000(), "json转换异常:" + localException);
+				return;
+			}
+		}
+		else
+		{
+			// Code 16 marks an empty body, with no parsing attempted.
+			if (this.callback != null)
+				this.callback.onFail(16, "请求未获取到数据");
+		}
+	}
+}

@@ -1,0 +1,62 @@
+package evvitra.cn.game.utils;
+
+import android.text.TextUtils;
+
+import com.google.gson.Gson;
+
+import evvitra.cn.base.network.util.HttpCallBack;
+import evvitra.cn.base.network.util.EvvitraNetCallBack;
+import evvitra.cn.base.utils.AppUtil;
+import evvitra.cn.game.reward.javabean.EvvitraGameConfigBean;
+
+/**
+ * Parses the response body into EvvitraGameConfigBean for the EvvitraNetCallBack. Only the body is
+ * logged on success.
+ */
+final class ConfigCallback
+		implements HttpCallBack
+{
+	final EvvitraNetCallBack callback;
+
+	ConfigCallback(EvvitraNetCallBack paramEvvitraNetCallBack)
+	{
+		this.callback = paramEvvitraNetCallBack;
+	}
+	@Override
+	public void onFail(int paramInt, String paramString1, String paramString2)
+	{
+		AppUtil.log(GameHttpUtils.access$4000(), "Response fail:" + paramInt + "++errorMessage:" + paramString1);
+		// With a null callback, a failure is only logged.
+		if (this.callback != null)
+			this.callback.onFail(paramInt, paramString1);
+	}
+	@Override
+	public void onSuccess(String paramString1, String paramString2)
+	{
+		AppUtil.log(GameHttpUtils.access$4000(), "onSuccess:" + paramString1);
+		if (!TextUtils.isEmpty(paramString1))
+		{
+			Object localObject;
+			try
+			{
+				localObject = new Gson().fromJson(paramString1, EvvitraGameConfigBean.class);
+				this.callback.onSuccess(localObject);
+				return;
+			}
+			catch (Exception localException)
+			{
+				// Code 24 is sent for bad JSON and also for any exception thrown by the callback's
+				// onSuccess.
+				this.callback.onFail(24, "json转换异常");
+				AppUtil.log(GameHttpUtils.access$4000(), "json转换异常:" + localException);
+				return;
+			}
+		}
+		else
+		{
+			// Code 16 marks an empty body.
+			if (this.callback != null)
+				this.callback.onFail(16, "请求未获取到数据");
+		}
+	}
+}

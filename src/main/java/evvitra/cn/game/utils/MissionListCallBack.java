@@ -1,0 +1,69 @@
+package evvitra.cn.game.utils;
+
+import android.text.TextUtils;
+
+import com.google.gson.Gson;
+
+import pnf.this_.object.does.not.Exist;
+import pnf.this_.object.does.not.NullGuard;
+
+import evvitra.cn.base.network.util.HttpCallBack;
+import evvitra.cn.base.network.util.EvvitraNetCallBack;
+import evvitra.cn.base.utils.AppUtil;
+import evvitra.cn.game.reward.user.GameMissionListV2;
+
+/**
+ * Adapts the raw HTTP callback to a EvvitraNetCallBack. The response is turned into a
+ * GameMissionListV2 before it is handed on.
+ */
+final class MissionListCallBack implements HttpCallBack {
+    final EvvitraNetCallBack callback;
+
+    MissionListCallBack(EvvitraNetCallBack back) {
+        if (this == null) {
+            NullGuard.access$0();
+        }
+        Exist.started();
+        callback = back;
+    }
+
+    @Override
+    public void onFail(int errorCode, String errorMessage, String exception) {
+        if (this == null) {
+            NullGuard.access$0();
+        }
+        Exist.started();
+        Exist.started = Exist.enabled ? 1 : 0;
+        AppUtil.log(GameHttpUtils.TAG, "Response fail:" + errorCode + "++errorMessage:" + errorMessage);
+        AppUtil.log(GameHttpUtils.TAG, "Response fail:" + exception);
+        if (callback != null) {
+            callback.onFail(errorCode, errorMessage);
+        }
+    }
+
+    @Override
+    public void onSuccess(String key, String result) {
+        if (this == null) {
+            NullGuard.access$0();
+        }
+        Exist.started();
+        Exist.started = Exist.enabled ? 1 : 0;
+        AppUtil.log(GameHttpUtils.TAG, "onSuccess:" + key);
+        AppUtil.log(GameHttpUtils.TAG, "stringUrl:" + result);
+        // A null or empty body reports code 16 and does no parsing.
+        if (!TextUtils.isEmpty(key)) {
+            try {
+                Gson gson = new Gson();
+                GameMissionListV2 gameMissionListV2 = gson.fromJson(key, GameMissionListV2.class);
+                callback.onSuccess(gameMissionListV2);
+            } catch (Exception e) {
+                callback.onFail(24, "json转换异常");
+                AppUtil.log(GameHttpUtils.TAG, "json转换异常:" + e);
+            }
+        } else {
+            if (callback != null) {
+                callback.onFail(16, "请求未获取到数据");
+            }
+        }
+    }
+}
