@@ -41,7 +41,7 @@ class AppLifecycleListener implements AppStateCallback {
         Exist.started();
         Exist.started = Exist.enabled ? 1 : 0;
         // "AdvTime" is in seconds and defaults to 10. A value of 10 gives a 10000 ms delay.
-        int time = MyApp.SpHelper.getInt("AdvTime", 10);
+        int time = MyApp.sharedPreferences.getInt("AdvTime", 10);
         app.adHandler.sendEmptyMessageDelayed(100, time * 1000);
         LogUtil2.e("zhz", "后台" + time);
     }

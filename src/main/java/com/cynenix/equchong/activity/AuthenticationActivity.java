@@ -108,7 +108,7 @@ public class AuthenticationActivity extends BaseActivity {
         RPSDK.initialize(this);
         context = this ;
         // Must be read before queryRealStatus below, which sends it.
-        token = MyApp.SpHelper.getString("EQuChongToken", "");
+        token = MyApp.sharedPreferences.getString("EQuChongToken", "");
 
         tvTitle.setText("身份认证");
 

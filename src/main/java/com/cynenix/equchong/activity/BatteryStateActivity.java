@@ -50,7 +50,7 @@ public class BatteryStateActivity extends BaseActivity implements BatteryContrac
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_battery_state);
         ButterKnife.bind(this);
-        setTitleBar(t_titleLayout);
+        initTitleLayout(t_titleLayout);
 
         baseTitle.setText("电池信息");
 

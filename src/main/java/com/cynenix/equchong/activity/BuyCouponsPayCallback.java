@@ -3,7 +3,7 @@ package com.cynenix.equchong.activity;
 import android.app.Activity;
 import android.widget.Toast;
 
-import com.cynenix.equchong.callback.BaseHttpCallback;
+import com.cynenix.equchong.http.BaseHttpCallback;
 import com.cynenix.equchong.model.ReturnValue;
 import com.cynenix.equchong.util.JsonUtil;
 import com.cynenix.equchong.util.LogUtil2;
@@ -31,17 +31,17 @@ class BuyCouponsPayCallback extends BaseHttpCallback {
     final BuyCouponsActivity activity;
 
     @Override
-    public void a(g_2<String> response) {
+    public void onError(g_2<String> response) {
         if (this == null) {
             ExecutionGuard.access$0();
         }
         Exist.started();
         // Request failures are left entirely to BaseHttpCallback.
-        super.a(response);
+        super.onError(response);
     }
 
     @Override
-    public void b(g_2<String> response) {
+    public void onSuccess(g_2<String> response) {
         if (this == null) {
             ExecutionGuard.access$0();
         }

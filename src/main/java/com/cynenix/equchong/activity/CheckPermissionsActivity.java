@@ -59,7 +59,7 @@ public class CheckPermissionsActivity extends BaseActivity {
         context = this;
         ActivityUtil.addActivity(this);
 
-        com.gyf.immersionbar.l.j(this).j(true).p(true).l();
+        com.gyf.immersionbar.ImmersionBar.with(this).statusBarDarkFont(true).navigationBarDarkIcon(true).init();
     }
 
     @Override

@@ -81,7 +81,7 @@ public class CityPeopleActivity extends BaseActivity{
         setContentView(R.layout.activity_citypeople);
         ButterKnife.bind(this);
         // Falls back to an empty string when no token is stored, so token is never null.
-        token = MyApp.SpHelper.getString("EQuChongToken", "");
+        token = MyApp.sharedPreferences.getString("EQuChongToken", "");
         tvTitle.setText("流量包明细");
         initView();
     }
@@ -129,7 +129,7 @@ public class CityPeopleActivity extends BaseActivity{
         Exist.started();
         Exist.started = Exist.enabled ? 1 : 0;
         Map<String,Object> paramsMap = new HashMap<>();
-        paramsMap.put("arg0", MyApp.SpHelper.getString("EQuChongToken",""));
+        paramsMap.put("arg0", MyApp.sharedPreferences.getString("EQuChongToken",""));
         // The token is read again from storage, not from the token field. The signing path must
         // match the request path.
         d_2 params = AppUtils.buildSignedParams(paramsMap, "/api/points/getPoints");
@@ -144,7 +144,7 @@ public class CityPeopleActivity extends BaseActivity{
         Exist.started();
         Exist.started = Exist.enabled ? 1 : 0;
         Map<String,Object> paramsMap = new HashMap<>();
-        paramsMap.put("arg0", MyApp.SpHelper.getString("EQuChongToken",""));
+        paramsMap.put("arg0", MyApp.sharedPreferences.getString("EQuChongToken",""));
         paramsMap.put("arg1",pageNum);
         paramsMap.put("arg2",pageSize);
         d_2 params = AppUtils.buildSignedParams(paramsMap, "/api/points/getDetails");
@@ -159,7 +159,7 @@ public class CityPeopleActivity extends BaseActivity{
                 BackPressed();
                 break;
             case R.id.tv_buy_flow:
-                StartActivity(BuyCityPeopleActivity.class);
+                startPage(BuyCityPeopleActivity.class);
                 break;
         }
     }

@@ -79,7 +79,7 @@ public class ContributionActivity extends BaseActivity{
         setContentView(R.layout.contributionactivity);
         ButterKnife.bind(this);
         // Empty string when no token is stored, so token is never null.
-        token = MyApp.SpHelper.getString("EQuChongToken", "");
+        token = MyApp.sharedPreferences.getString("EQuChongToken", "");
         tvTitle.setText("贡献值明细");
         initView();
     }
@@ -125,7 +125,7 @@ public class ContributionActivity extends BaseActivity{
         Exist.started();
         Exist.started = Exist.enabled ? 1 : 0;
         Map<String,Object> paramsMap = new HashMap<>();
-        paramsMap.put("arg0", MyApp.SpHelper.getString("EQuChongToken",""));
+        paramsMap.put("arg0", MyApp.sharedPreferences.getString("EQuChongToken",""));
         paramsMap.put("arg1",pageNum);
         paramsMap.put("arg2",pageSize);
         // The signing path must match the request path, and the map must be complete before

@@ -30,18 +30,18 @@ class ContributionCallback extends BaseHttpCallback {
     }
 
     @Override
-    public void a(g_2<String> response) {
+    public void onError(g_2<String> response) {
         if (this == null) {
             F5575b270.access$0();
         }
         Exist.started();
         // Failure is left entirely to the base class. No views change.
-        super.a(response);
+        super.onError(response);
 
     }
 
     @Override
-    public void b(g_2<String> response) {
+    public void onSuccess(g_2<String> response) {
         if (this == null) {
             F5575b270.access$0();
         }
@@ -112,7 +112,7 @@ class ContributionCallback extends BaseHttpCallback {
 
         }
         if (code.equals("-1")) {
-            activity.onTokenInvalid();
+            activity.reLogin();
         }
     }
 }

@@ -120,7 +120,7 @@ public class DividendActivity extends BaseActivity {
         Exist.started();
         Exist.started = Exist.enabled ? 1 : 0;
         Map<String, Object> map = new HashMap<>();
-        map.put("arg0", MyApp.SpHelper.getString("EQuChongToken", ""));
+        map.put("arg0", MyApp.sharedPreferences.getString("EQuChongToken", ""));
 
         // The same path string is passed to the signing helper and appended to the base URL. If
         // the endpoint changes, change both to match.

@@ -130,7 +130,7 @@ public class DividendDetailActivity extends BaseActivity {
         baseTitle.setText("活力值明细");
         // The token must be read before initView, because initView sends the first request.
         // Reading it later would send null as "arg0".
-        token = MyApp.SpHelper.getString("EQuChongToken", "");
+        token = MyApp.sharedPreferences.getString("EQuChongToken", "");
         adjustTopPadding(rl_top);
         initView();
     }

@@ -25,8 +25,8 @@ class DividendDetailCallback extends BaseHttpCallback {
     this.activity = activity;
   }
 
-  @Override public void a(g_2<String> response) {
-    super.a(response);
+  @Override public void onError(g_2<String> response) {
+    super.onError(response);
     LogUtil2.e( "接口调取失败："+response.i());
     if (DividendDetailActivity.getPageIndex(activity)==0){
       DividendDetailActivity.getAdapter(activity).refresh(DividendDetailActivity.getItems(activity));
@@ -45,7 +45,7 @@ class DividendDetailCallback extends BaseHttpCallback {
     }
   }
 
-  @Override public void b(g_2<String> response) {
+  @Override public void onSuccess(g_2<String> response) {
     String json = response.a();
     LogUtil2.e( "dev获取活力值明细", json.toString());
     String code;

@@ -2,7 +2,7 @@ package com.cynenix.equchong.activity;
 
 import android.app.Activity;
 
-import com.cynenix.equchong.callback.BaseHttpCallback;
+import com.cynenix.equchong.http.BaseHttpCallback;
 import com.cynenix.equchong.model.FreezePointNumBean;
 import com.cynenix.equchong.model.ReturnValue;
 import com.cynenix.equchong.util.JsonUtil;
@@ -30,7 +30,7 @@ class FreezePointCallback extends BaseHttpCallback {
 
 
     @Override
-    public void onFailure(g_2<String> response) {
+    public void onError(g_2<String> response) {
       if (this == null) {
         F5575b270.access$0();
       }
@@ -38,7 +38,7 @@ class FreezePointCallback extends BaseHttpCallback {
       Exist.started = Exist.enabled ? 1 : 0;
 
       // The base failure handling runs before the list update.
-      super.onFailure(response);
+      super.onError(response);
       LogUtil2.e("接口调取失败：" + response.i());
 
       // The replace branch is taken when access$4400 is 0 here, but when it is 1 in

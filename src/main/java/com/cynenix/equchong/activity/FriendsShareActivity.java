@@ -83,7 +83,7 @@ public class FriendsShareActivity extends BaseActivity implements GameActionView
         context = this;
         // The token comes from shared preferences, or is an empty string if none is saved. It is
         // sent as arg0 when user info is fetched.
-        token = MyApp.SpHelper.getString("EQuChongToken", "");
+        token = MyApp.sharedPreferences.getString("EQuChongToken", "");
 
         // Binding must follow setContentView and come before initViews, which uses tvTitle and
         // content.

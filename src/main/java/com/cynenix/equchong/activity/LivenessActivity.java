@@ -112,7 +112,7 @@ public class LivenessActivity extends BaseActivity {
         Map map = new HashMap();
         // The token is read from preferences again on every request, so the current stored value
         // is sent.
-        map.put("arg0", MyApp.preferences.getString("EQuChongToken", ""));
+        map.put("arg0", MyApp.sharedPreferences.getString("EQuChongToken", ""));
         map.put("arg1", this.pageNo);
         map.put("arg2", this.pageSize);
         // arg3 is always 1 for this request.
@@ -135,7 +135,7 @@ public class LivenessActivity extends BaseActivity {
         super.onCreate(bundle);
         setContentView(R.layout.livenessactivity);
         ButterKnife.bind(this);
-        this.token = MyApp.preferences.getString("EQuChongToken", "");
+        this.token = MyApp.sharedPreferences.getString("EQuChongToken", "");
         this.tvTitle.setText("活跃度明细");
         initView();
     }

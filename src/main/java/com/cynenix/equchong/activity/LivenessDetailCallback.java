@@ -6,7 +6,7 @@ import com.cynenix.equchong.http.BaseHttpCallback;
 import com.cynenix.equchong.model.DetailBeans;
 import com.cynenix.equchong.model.ReturnValue;
 import com.cynenix.equchong.util.JsonUtil;
-import com.cynenix.equchong.util.L;
+import com.cynenix.equchong.util.LogUtil2;
 
 import java.math.BigDecimal;
 
@@ -34,14 +34,14 @@ class LivenessDetailCallback extends BaseHttpCallback {
     }
 
     @Override
-    public void a(f.f.a.j.g_2<String> response) {
+    public void onError(f.f.a.j.g_2<String> response) {
         if (this == null) {
             F5575b270.access$0();
         }
         Exist.started();
         Exist.started = Exist.enabled ? 1 : 0;
-        super.a(response);
-        L.e("接口调取失败：" + response.i());
+        super.onError(response);
+        LogUtil2.e("接口调取失败：" + response.i());
         // This repeats the refresh or loadMore choice and the size test from b, so the list view
         // settles the same way after a failed call as after a successful one.
         if (LivenessActivity.access$4400(this.activity) == 1) {
@@ -62,7 +62,7 @@ class LivenessDetailCallback extends BaseHttpCallback {
     }
 
     @Override
-    public void b(f.f.a.j.g_2<String> response) {
+    public void onSuccess(f.f.a.j.g_2<String> response) {
         if (this == null) {
             F5575b270.access$0();
         }
@@ -102,7 +102,7 @@ class LivenessDetailCallback extends BaseHttpCallback {
         // The expired-token check comes after the list update, so a "-1" reply still settles the
         // list first.
         if (code.equals("-1")) {
-            L.e("token过期重新登录");
+            LogUtil2.e("token过期重新登录");
             this.activity.reLogin();
         }
     }

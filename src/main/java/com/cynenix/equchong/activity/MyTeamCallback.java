@@ -6,7 +6,7 @@ import com.cynenix.equchong.http.BaseHttpCallback;
 import com.cynenix.equchong.model.MyFansBean;
 import com.cynenix.equchong.model.ReturnValue;
 import com.cynenix.equchong.util.JsonUtil;
-import com.cynenix.equchong.util.L;
+import com.cynenix.equchong.util.LogUtil2;
 
 import pnf.this_.object.does.not.Exist;
 import pnf.this_.object.does.not.F5575b270;
@@ -27,18 +27,18 @@ class MyTeamCallback extends BaseHttpCallback {
     }
 
     @Override
-    public void a(f.f.a.j.g_2<String> response) {
+    public void onError(f.f.a.j.g_2<String> response) {
         if (this == null) {
             F5575b270.access$0();
         }
         Exist.started();
         Exist.started = Exist.enabled ? 1 : 0;
-        super.a(response);
-        L.e("接口调取失败：" + response.i());
+        super.onError(response);
+        LogUtil2.e("接口调取失败：" + response.i());
     }
 
     @Override
-    public void b(f.f.a.j.g_2<String> response) {
+    public void onSuccess(f.f.a.j.g_2<String> response) {
         if (this == null) {
             F5575b270.access$0();
         }
@@ -47,7 +47,7 @@ class MyTeamCallback extends BaseHttpCallback {
         String body = response.a();
         ReturnValue parseReturnValue = JsonUtil.parseReturnValue(body);
         String code = parseReturnValue.getCode();
-        L.e("Team", "粉丝头部返回数据：" + body);
+        LogUtil2.e("Team", "粉丝头部返回数据：" + body);
         // fansBean is replaced before the code check, so it holds the parsed data of any reply,
         // not only of a "1" reply.
         this.activity.fansBean = JsonUtil.fromJson2(parseReturnValue.getData(), MyFansBean.class);
@@ -77,7 +77,7 @@ class MyTeamCallback extends BaseHttpCallback {
             MyTeamActivity.access$4000(this.activity);
         }
         if (code.equals("-1")) {
-            L.e("token过期重新登录");
+            LogUtil2.e("token过期重新登录");
             this.activity.reLogin();
         }
     }

@@ -111,7 +111,7 @@ Exist.started = Exist.enabled ? 1 : 0;
 activityContext = this;
 
 //读取sharePre对象中token字段的内容
-token = MyApp.preferences.getString("EQuChongToken", "");
+token = MyApp.sharedPreferences.getString("EQuChongToken", "");
 
         checkAppUpdate();
 

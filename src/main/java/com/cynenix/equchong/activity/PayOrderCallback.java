@@ -8,7 +8,7 @@ import com.cynenix.equchong.http.BaseHttpCallback;
 import com.cynenix.equchong.model.PayOrder;
 import com.cynenix.equchong.model.ReturnValue;
 import com.cynenix.equchong.util.JsonUtil;
-import com.cynenix.equchong.util.L;
+import com.cynenix.equchong.util.LogUtil2;
 
 import pnf.this_.object.does.not.Exist;
 import pnf.this_.object.does.not.F5575b270;
@@ -30,7 +30,7 @@ class PayOrderCallback extends BaseHttpCallback {
     }
 
     @Override
-    public void a(f.f.a.j.g_2<String> response) {
+    public void onError(f.f.a.j.g_2<String> response) {
         if (this == null) {
             F5575b270.access$0();
         }
@@ -38,11 +38,11 @@ class PayOrderCallback extends BaseHttpCallback {
         Exist.started = Exist.enabled ? 1 : 0;
         // Called with false before the base handling, so it runs on the failure path too.
         BuyCouponsActivity.access$4400(this.activity, false);
-        super.a(response);
+        super.onError(response);
     }
 
     @Override
-    public void b(f.f.a.j.g_2<String> response) {
+    public void onSuccess(f.f.a.j.g_2<String> response) {
         if (this == null) {
             F5575b270.access$0();
         }
@@ -56,7 +56,7 @@ class PayOrderCallback extends BaseHttpCallback {
         // feedback.
         if (code.equals("1")) {
             PayOrder.WxOrderBean wxOrder = JsonUtil.fromJson2(parseReturnValue.getData(), PayOrder.class).getWxOrder();
-            L.e(parseReturnValue.getData());
+            LogUtil2.e(parseReturnValue.getData());
             PayReq payReq = new PayReq();
             payReq.appId = wxOrder.getAppId();
             payReq.partnerId = wxOrder.getPartnerId();
@@ -71,17 +71,17 @@ class PayOrderCallback extends BaseHttpCallback {
         } else if (code.equals("-1")) {
             this.activity.reLogin();
         } else if (code.equals("4")) {
-            L.e("服务器验证成功");
+            LogUtil2.e("服务器验证成功");
             this.activity.runOnUiThread(new PayVerifiedTask(this));
         } else if (code.equals("201")) {
             Toast.makeText(BuyCouponsActivity.access$5200(this.activity), "检测到已支付订单，实人完成", 0).show();
-            L.e("201");
+            LogUtil2.e("201");
             BuyCouponsActivity.access$5300(this.activity);
         } else if (code.equals("0") || code.equals("3")) {
             // 1 is Toast.LENGTH_LONG, so the server message stays up longer than the 201 toast
             // above, which uses 0, Toast.LENGTH_SHORT.
             Toast.makeText(BuyCouponsActivity.access$5200(this.activity), parseReturnValue.getMessage(), 1).show();
-            L.e("订单获取失败");
+            LogUtil2.e("订单获取失败");
         }
     }
 }

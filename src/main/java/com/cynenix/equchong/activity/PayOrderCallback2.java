@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.widget.Toast;
 
 import com.tencent.mm.opensdk.modelpay.PayReq;
-import com.cynenix.equchong.callback.BaseHttpCallback;
+import com.cynenix.equchong.http.BaseHttpCallback;
 import com.cynenix.equchong.model.PayOrder;
 import com.cynenix.equchong.model.ReturnValue;
 import com.cynenix.equchong.util.JsonUtil;
@@ -33,7 +33,7 @@ class PayOrderCallback2 extends BaseHttpCallback {
 
 
   @Override
-  public void onFailure(g_2<String> response) {
+  public void onError(g_2<String> response) {
     if (this == null) {
       F5575b270.access$0();
     }
@@ -41,7 +41,7 @@ class PayOrderCallback2 extends BaseHttpCallback {
     Exist.started = Exist.enabled ? 1 : 0;
     // Called with false first in both paths, so it runs even if parsing fails afterward.
     AuthenticationActivity.access$4300(authActivity, false);
-    super.onFailure(response);
+    super.onError(response);
   }
 
   @Override

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import com.cynenix.equchong.R;
-import com.cynenix.equchong.callback.BaseHttpCallback;
+import com.cynenix.equchong.http.BaseHttpCallback;
 import com.cynenix.equchong.model.PersonInfoBean;
 import com.cynenix.equchong.model.ReturnValue;
 import com.cynenix.equchong.util.JsonUtil;
@@ -23,14 +23,14 @@ class PersonInfoCallback extends BaseHttpCallback {
     }
 
     @Override
-    public void onRequestFailed(f.f.a.j.g_2<String> result) {
+    public void onError(f.f.a.j.g_2<String> result) {
         // The base class handles the failure first; this override only adds a log line.
-        super.onRequestFailed(result);
+        super.onError(result);
         LogUtil2.e("接口调取失败：" + result.i());
     }
 
     @Override
-    public void onRequestSuccess(f.f.a.j.g_2<String> result) {
+    public void onSuccess(f.f.a.j.g_2<String> result) {
         String backInfo = result.a();
 
         ReturnValue returnValue = JsonUtil.parseReturnValue(backInfo);
@@ -83,7 +83,7 @@ class PersonInfoCallback extends BaseHttpCallback {
 
                 break;
             case "-1":
-                personalActivity.onSessionExpired();
+                personalActivity.reLogin();
                 break;
             default:
                 Toast.makeText(personalActivity, returnValue.getMessage(), Toast.LENGTH_SHORT).show();

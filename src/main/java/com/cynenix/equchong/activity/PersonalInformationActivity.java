@@ -153,7 +153,7 @@ public class PersonalInformationActivity extends BaseActivity implements ImagePi
         Exist.started = Exist.enabled ? 1 : 0;
         Map<String, Object> params = new HashMap();
         // With no stored token the empty string is sent, and the request still goes out.
-        params.put("arg0", MyApp.SpHelper.getString("EQuChongToken", ""));
+        params.put("arg0", MyApp.sharedPreferences.getString("EQuChongToken", ""));
         // The signer gets the same path that is appended to the base URL below, so change both
         // together.
         final d_2 signedParams = AppUtils.buildSignedParams(params, "/api/userInfo/getSelfInfo");

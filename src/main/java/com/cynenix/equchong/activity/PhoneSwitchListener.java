@@ -1,7 +1,7 @@
 package com.cynenix.equchong.activity;
 
 import com.cynenix.equchong.customView.SwitchButton;
-import com.cynenix.equchong.util.LogUtil;
+import com.cynenix.equchong.util.LogUtil2;
 
 import pnf.this_.object.does.not.Exist;
 import pnf.this_.object.does.not.ExecutionGuard;
@@ -27,7 +27,7 @@ class PhoneSwitchListener implements SwitchButton.OnCheckedChangeListener{
         }
         Exist.started();
         Exist.started = Exist.enabled ? 1 : 0;
-        LogUtil.e("xyz获取手机号开关",isChecked+"");
+        LogUtil2.e("xyz获取手机号开关",isChecked+"");
         // true maps to "1" and false to "0"; no other values are sent.
         if (isChecked){
             activity.changePositionSwitchState("1");

@@ -22,7 +22,7 @@ import com.cynenix.equchong.customView.BrandTextView;
 import com.cynenix.equchong.model.Check;
 import com.cynenix.equchong.model.PointNumBean;
 import com.cynenix.equchong.util.AppUtils;
-import com.cynenix.equchong.util.L;
+import com.cynenix.equchong.util.LogUtil2;
 
 import f.f.a.c_2;
 import f.f.a.j.d_2;
@@ -116,7 +116,7 @@ public class PointdetailActivity extends BaseActivity {
         Map<String, Object> params = new HashMap();
         // The token is read from preferences on every call rather than from the token field, so a
         // changed token is picked up.
-        params.put("arg0", MyApp.SpHelper.getString("EQuChongToken", ""));
+        params.put("arg0", MyApp.sharedPreferences.getString("EQuChongToken", ""));
         params.put("arg1", page);
         params.put("arg2", pageSize);
         // arg3 is always 0 in this request.
@@ -124,7 +124,7 @@ public class PointdetailActivity extends BaseActivity {
         // Same path string as the URL below, so the two must stay identical.
         final d_2 signedParams = AppUtils.buildSignedParams(params, "/api/beanDetails");
         // Logs the signed parameter set built from the token and paging values.
-        L.e("zhzParams",signedParams.toString());
+        LogUtil2.e("zhzParams",signedParams.toString());
         // The request carries TAG, "detail", as its tag.
         f_2 httpRequest = (f_2) c_2.f(Check.getURL() + "/api/beanDetails").a((Object) TAG);
         httpRequest = (f_2) httpRequest.a(signedParams);
@@ -144,7 +144,7 @@ public class PointdetailActivity extends BaseActivity {
         ButterKnife.bind(this);// 绑定ButterKnife
         tvTitle.setText("糖豆明细");
         // Cached here, but loadPointDetails reads preferences itself.
-        token = MyApp.SpHelper.getString("EQuChongToken", "");
+        token = MyApp.sharedPreferences.getString("EQuChongToken", "");
 
         // Must come after bind, because initView uses recyclerView and refreshLayout.
         initView();

@@ -2,7 +2,7 @@ package com.cynenix.equchong.activity;
 
 import android.app.Activity;
 
-import com.cynenix.equchong.callback.BaseHttpCallback;
+import com.cynenix.equchong.http.BaseHttpCallback;
 import com.cynenix.equchong.model.PointsBean;
 import com.cynenix.equchong.model.ReturnValue;
 import com.cynenix.equchong.util.JsonUtil;
@@ -29,13 +29,13 @@ class PointsCallback extends BaseHttpCallback {
     }
 
     @Override
-    public void onFailure(g_2<String> response) {
+    public void onError(g_2<String> response) {
       if (this == null) {
         F5575b270.access$0();
       }
       Exist.started();
       Exist.started = Exist.enabled ? 1 : 0;
-      super.onFailure(response);
+      super.onError(response);
 
       LogUtil2.e("接口调取失败：" + response.i());
     }

@@ -2,7 +2,7 @@ package com.cynenix.equchong.activity;
 
 import android.app.Activity;
 
-import com.cynenix.equchong.callback.BaseHttpCallback;
+import com.cynenix.equchong.http.BaseHttpCallback;
 import com.cynenix.equchong.model.PointsDetailsBean;
 import com.cynenix.equchong.model.ReturnValue;
 import com.cynenix.equchong.util.JsonUtil;
@@ -30,14 +30,14 @@ class PointsDetailsCallback extends BaseHttpCallback {
 
 
     @Override
-    public void onFailure(g_2<String> response) {
+    public void onError(g_2<String> response) {
       if (this == null) {
         F5575b270.access$0();
       }
       Exist.started();
       Exist.started = Exist.enabled ? 1 : 0;
 
-      super.onFailure(response);
+      super.onError(response);
 
       LogUtil2.e("接口调取失败：" + response.i());
       // When access$4400 is 1 the adapter data is replaced through refresh; otherwise it is

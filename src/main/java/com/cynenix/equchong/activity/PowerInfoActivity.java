@@ -158,20 +158,20 @@ public class PowerInfoActivity extends BaseActivity {
     @SuppressLint({"ClickableViewAccessibility", "HandlerLeak"})
     @RequiresApi(api = Build.VERSION_CODES.M)
     private void initView() {
-        adjustTitleLayout(titleLayout);
+        initTitleLayout(titleLayout);
         adjustLayoutWidths();
         //省电统计
         baseTitle.setText("省电统计");
         //设置表盘滚动的最大总值
-        clock_view.setMaxValues(MyApp.preferences.getInt("MaxSecond", 0));
+        clock_view.setMaxValues(MyApp.appPreferences.getInt("MaxSecond", 0));
         try {
-            String ChargeTime = MyApp.preferences.getString("ChargeTime","");
+            String ChargeTime = MyApp.appPreferences.getString("ChargeTime","");
             String plainText = CryptoUtil.crypt( WelcomeActivity.privateKeyString, ChargeTime, Cipher.DECRYPT_MODE);
             clock_view.setCurrentValues(Integer.parseInt(plainText));
         } catch (GeneralSecurityException e) {
             e.printStackTrace();
         } catch (ClassCastException e){
-            clock_view.setCurrentValues(MyApp.preferences.getInt("ChargeTime", 0));
+            clock_view.setCurrentValues(MyApp.appPreferences.getInt("ChargeTime", 0));
         }
         if (rv_details != null) {
             rv_details.setHasFixedSize(true);
@@ -433,7 +433,7 @@ public class PowerInfoActivity extends BaseActivity {
         param.put("arg0", token);
         //日期（已去掉“/”）
         param.put("arg1", date);
-        String encrypt_param = AppUtils.encryptParams(param, url);
+        String encrypt_param = AppUtils.buildSignedData(param, url);
         f.f.a.j.d_2 requestParams = new f.f.a.j.d_2();
         requestParams.a("data", encrypt_param, new boolean[0]);
         f.f.a.k.f_2 request = (f.f.a.k.f_2) f.f.a.c_2.f(Check.getURL()+url).a(requestParams);

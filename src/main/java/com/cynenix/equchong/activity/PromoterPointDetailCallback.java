@@ -2,7 +2,7 @@ package com.cynenix.equchong.activity;
 
 import android.app.Activity;
 
-import com.cynenix.equchong.callback.BaseHttpCallback;
+import com.cynenix.equchong.http.BaseHttpCallback;
 import com.cynenix.equchong.model.PromoterPointAllBean;
 import com.cynenix.equchong.model.ReturnValue;
 import com.cynenix.equchong.util.JsonUtil;
@@ -21,7 +21,7 @@ class PromoterPointDetailCallback extends BaseHttpCallback {
     }
 
     @Override
-    public void b(g_2<String> response) {
+    public void onSuccess(g_2<String> response) {
         String data = response.a();
         LogUtil2.e("xyz推广员收益明细", data);
         ReturnValue returnValue = JsonUtil.parseReturnValue(data);
@@ -59,8 +59,8 @@ class PromoterPointDetailCallback extends BaseHttpCallback {
     }
 
     @Override
-    public void a(g_2<String> response) {
-        super.a(response);
+    public void onError(g_2<String> response) {
+        super.onError(response);
         LogUtil2.e("接口调取失败：" + response.i());
 
         // On failure nothing is added; the current list is shown again and the same more-rows

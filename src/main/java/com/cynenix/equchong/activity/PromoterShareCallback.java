@@ -3,7 +3,7 @@ package com.cynenix.equchong.activity;
 import android.app.Activity;
 import android.widget.Toast;
 
-import com.cynenix.equchong.callback.BaseHttpCallback;
+import com.cynenix.equchong.http.BaseHttpCallback;
 import com.cynenix.equchong.model.PromoterShareInfo;
 import com.cynenix.equchong.model.ReturnValue;
 import com.cynenix.equchong.util.JsonUtil;
@@ -32,20 +32,20 @@ class PromoterShareCallback extends BaseHttpCallback {
     }
 
     @Override
-    public void a(g_2<String> response) {
+    public void onError(g_2<String> response) {
         if (this == null) {
             ExecutionGuard.access$0();
         }
         Exist.started();
         Exist.started = Exist.enabled ? 1 : 0;
-        super.a(response);
+        super.onError(response);
         // On failure the base handling runs first, and then a generic toast is shown as well.
         Toast.makeText(activity, "数据请求失败", Toast.LENGTH_SHORT).show();
         activity.refreshLayout.c();
     }
 
     @Override
-    public void b(g_2<String> response) {
+    public void onSuccess(g_2<String> response) {
         if (this == null) {
             ExecutionGuard.access$0();
         }
@@ -76,7 +76,7 @@ class PromoterShareCallback extends BaseHttpCallback {
         // The third check excludes both handled codes, so exactly one of the three branches runs
         // for any code.
         if(code.equals("-1")){
-            activity.handleInvalidToken();
+            activity.reLogin();
 
         }
         if(!code.equals("-1") && !code.equals("1") ){

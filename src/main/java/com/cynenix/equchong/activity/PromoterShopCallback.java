@@ -2,7 +2,7 @@ package com.cynenix.equchong.activity;
 
 import android.app.Activity;
 
-import com.cynenix.equchong.callback.BaseHttpCallback;
+import com.cynenix.equchong.http.BaseHttpCallback;
 import com.cynenix.equchong.model.PromoterShopBean;
 import com.cynenix.equchong.model.ReturnValue;
 import com.cynenix.equchong.util.JsonUtil;
@@ -34,13 +34,13 @@ class PromoterShopCallback extends BaseHttpCallback {
 
 
     @Override
-    public void a(g_2<String> response) {
+    public void onError(g_2<String> response) {
         if (this == null) {
             ExecutionGuard.reportNull();
         }
         Exist.started();
         Exist.started = Exist.enabled ? 1 : 0;
-        super.a(response);
+        super.onError(response);
         LogUtil2.e("接口调取失败：" + response.i());
         // 第一页整体刷新，其余页追加
         if (activity.page == 1) {
@@ -63,7 +63,7 @@ class PromoterShopCallback extends BaseHttpCallback {
     }
 
     @Override
-    public void b(g_2<String> response) {
+    public void onSuccess(g_2<String> response) {
         if (this == null) {
             ExecutionGuard.reportNull();
         }

@@ -3,7 +3,7 @@ package com.cynenix.equchong.activity;
 import android.app.Activity;
 import android.widget.Toast;
 
-import com.cynenix.equchong.callback.BaseHttpCallback;
+import com.cynenix.equchong.http.BaseHttpCallback;
 import com.cynenix.equchong.model.ReturnValue;
 import com.cynenix.equchong.util.JsonUtil;
 import com.cynenix.equchong.util.LogUtil2;
@@ -21,7 +21,7 @@ class RebindCallback extends BaseHttpCallback {
     final LoginActivity loginActivity;
 
     @Override
-    public void b(g_2<String> response) {
+    public void onSuccess(g_2<String> response) {
         if (this == null) {
             F5575b270.access$0();
         }
@@ -43,12 +43,12 @@ class RebindCallback extends BaseHttpCallback {
     }
 
     @Override
-    public void a(g_2<String> response) {
+    public void onError(g_2<String> response) {
         if (this == null) {
             F5575b270.access$0();
         }
         Exist.started();
-        super.a(response);
+        super.onError(response);
     }
 
     RebindCallback(LoginActivity loginActivity, Activity activity, String message) {

@@ -171,7 +171,7 @@ public class ScanActivity extends BaseActivity {
         mRelativeLayout.setBackground(null);
         this.context = this;
         // The token must be set before initView, because loadMaxTradeCount reads it.
-        this.token = MyApp.SpHelper.getString("EQuChongToken", "");
+        this.token = MyApp.sharedPreferences.getString("EQuChongToken", "");
         initView();
         return;
     }

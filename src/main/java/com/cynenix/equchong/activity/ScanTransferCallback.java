@@ -5,7 +5,7 @@ import android.app.AlertDialog;
 import android.view.View;
 import android.widget.Toast;
 
-import com.cynenix.equchong.callback.BaseHttpCallback;
+import com.cynenix.equchong.http.BaseHttpCallback;
 import com.cynenix.equchong.model.BeanCount;
 import com.cynenix.equchong.model.ReturnValue;
 import com.cynenix.equchong.util.JsonUtil;
@@ -35,7 +35,7 @@ class ScanTransferCallback extends BaseHttpCallback {
     }
 
     @Override
-    public void onFailure(g_2<String> response) {
+    public void onError(g_2<String> response) {
       if (this == null) {
         F5575b270.access$0();
       }
@@ -43,7 +43,7 @@ class ScanTransferCallback extends BaseHttpCallback {
       Exist.started = Exist.enabled ? 1 : 0;
       // Called with false before the base handler runs, so it happens on every failure.
       ScanActivity.access$5000(scanActivity, false);
-      super.onFailure(response);
+      super.onError(response);
       LogUtil2.e("接口调取失败：" + response.i());
     }
 

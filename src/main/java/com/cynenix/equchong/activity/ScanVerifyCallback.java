@@ -3,7 +3,7 @@ package com.cynenix.equchong.activity;
 import android.app.Activity;
 import android.widget.Toast;
 
-import com.cynenix.equchong.callback.BaseHttpCallback;
+import com.cynenix.equchong.http.BaseHttpCallback;
 import com.cynenix.equchong.model.ReturnValue;
 import com.cynenix.equchong.util.JsonUtil;
 import com.cynenix.equchong.util.LogUtil2;
@@ -33,19 +33,19 @@ class ScanVerifyCallback extends BaseHttpCallback {
 
 
     @Override
-    public void a(g_2<String> response) {
+    public void onError(g_2<String> response) {
         if (this == null) {
             ExecutionGuard.reportNull();
         }
         Exist.started();
         Exist.started = Exist.enabled ? 1 : 0;
-        super.a(response);
+        super.onError(response);
         LogUtil2.e("接口调取失败：" + response.i());
 
     }
 
     @Override
-    public void b(g_2<String> response) {
+    public void onSuccess(g_2<String> response) {
         if (this == null) {
             ExecutionGuard.reportNull();
         }

@@ -85,7 +85,7 @@ public class ServiceCenter extends BaseActivity {
         Exist.started();
         Exist.started = Exist.enabled ? 1 : 0;
         pageType = getIntent().getStringExtra("type");
-        String phone = MyApp.SpHelper.getString("Phone", "");
+        String phone = MyApp.sharedPreferences.getString("Phone", "");
 
         // Codes outside the listed ones leave realNameStatus null, and it then appears as the text
         // "null" in the chat URL. memberLevel below behaves the same way.

@@ -2,7 +2,7 @@ package com.cynenix.equchong.activity;
 
 import android.app.Activity;
 
-import com.cynenix.equchong.common.BaseHttpCallback;
+import com.cynenix.equchong.http.BaseHttpCallback;
 import com.cynenix.equchong.util.JsonUtil;
 import com.cynenix.equchong.util.LogUtil2;
 
@@ -28,18 +28,18 @@ class SettingJsonCallback extends BaseHttpCallback {
     }
 
     @Override
-    public void a(g_2<String> response) {
+    public void onError(g_2<String> response) {
         if (this == null) {
             F5575b270.access$0();
         }
         Exist.started();
         Exist.started = Exist.enabled ? 1 : 0;
-        super.a(response);
+        super.onError(response);
         LogUtil2.e("接口调取失败：" + response.i());
     }
 
     @Override
-    public void b(g_2<String> response) {
+    public void onSuccess(g_2<String> response) {
         if (this == null) {
             F5575b270.access$0();
         }

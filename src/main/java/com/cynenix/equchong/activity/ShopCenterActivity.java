@@ -110,7 +110,7 @@ public class ShopCenterActivity extends BaseActivity {
         baseTitle.setText("商家中心");
         // A missing token reads as an empty string, not null, so the request below is still sent
         // with an empty arg0.
-        token = MyApp.preferences.getString("EQuChongToken", "");
+        token = MyApp.sharedPreferences.getString("EQuChongToken", "");
         loadMerchantInfo();
     }
 

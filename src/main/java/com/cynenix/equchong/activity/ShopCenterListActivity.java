@@ -92,9 +92,9 @@ public class ShopCenterListActivity extends BaseActivity {
         Exist.started = Exist.enabled ? 1 : 0;
         // A missing token reads as an empty string, so the request is still sent with an empty
         // arg0.
-        token = MyApp.preferences.getString("EQuChongToken", "");
+        token = MyApp.sharedPreferences.getString("EQuChongToken", "");
 
-        initTitleView(view_title);
+        adjustStatusBar(view_title);
         // Must follow the token read above, because loadShopInfo sends the token field as arg0.
         loadShopInfo();
     }
@@ -134,7 +134,7 @@ public class ShopCenterListActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.go_shop_manager:
-                newactivity(ShopCenterActivity.class);
+                startPage(ShopCenterActivity.class);
                 break;
         }
     }

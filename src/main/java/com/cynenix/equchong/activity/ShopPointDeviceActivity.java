@@ -79,7 +79,7 @@ public class ShopPointDeviceActivity extends BaseActivity implements OnRefreshLo
         Exist.started();
         Exist.started = Exist.enabled ? 1 : 0;
         tvTitle.setText("收益明细");
-        token = MyApp.preferences.getString("EQuChongToken", "");
+        token = MyApp.sharedPreferences.getString("EQuChongToken", "");
         context = this;
 
     }
@@ -91,7 +91,7 @@ public class ShopPointDeviceActivity extends BaseActivity implements OnRefreshLo
         Exist.started();
         Exist.started = Exist.enabled ? 1 : 0;
         Map<String, Object> params = new HashMap<>();
-        params.put("arg0", MyApp.preferences.getString("EQuChongToken", ""));
+        params.put("arg0", MyApp.sharedPreferences.getString("EQuChongToken", ""));
         // Sent as the literals 0 and 10, which equal the starting pageIndex and pageSize. Changing
         // those fields does not change what is requested.
         params.put("arg1", 0);

@@ -250,7 +250,7 @@ public class ShopRegActivity extends BaseActivity implements ImagePicker.PhotoSe
         Map<String, String> map = new HashMap<>();
         // A token missing from storage doesn't stop the request; the default value is sent in its
         // place.
-        map.put("arg0", MyApp.spHelper.getString("EQuChongToken", ""));
+        map.put("arg0", MyApp.sharedPreferences.getString("EQuChongToken", ""));
         // The path given to buildSignedParams is the same one appended to the URL on the next
         // line, so keep the two in step when either changes.
         f.f.a.j.d_2 params = AppUtils.buildSignedParams(map, "/api/merchant/editMerchantInfo");

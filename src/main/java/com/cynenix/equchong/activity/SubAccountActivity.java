@@ -77,7 +77,7 @@ public class SubAccountActivity extends BaseActivity implements OnRefreshLoadMor
     private void initView() {
         tv_title.setText("子账号管理");
         // If no token has been stored, an empty token is sent with every request.
-        token = MyApp.preferences.getString("EQuChongToken", "");
+        token = MyApp.sharedPreferences.getString("EQuChongToken", "");
         refreshLayout.setOnRefreshLoadMoreListener(this);
     }
 

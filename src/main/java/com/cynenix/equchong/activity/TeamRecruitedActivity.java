@@ -70,7 +70,7 @@ public class TeamRecruitedActivity extends BaseActivity implements GameActionVie
         ButterKnife.bind(this);
 
         context = this;
-        token = MyApp.preferences.getString("EQuChongToken", "");
+        token = MyApp.sharedPreferences.getString("EQuChongToken", "");
 
         // The popup is built once here and only shown when btn_create is tapped.
         sharePopup = new GameActionView(context);

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.graphics.Bitmap;
 import android.widget.Toast;
 
-import com.cynenix.equchong.callback.BaseHttpCallback;
+import com.cynenix.equchong.http.BaseHttpCallback;
 import com.cynenix.equchong.model.ReturnValue;
 import com.cynenix.equchong.model.UserInfo;
 import com.cynenix.equchong.util.AppUtils;
@@ -13,7 +13,7 @@ import com.cynenix.equchong.util.JsonUtil;
 import com.cynenix.equchong.util.LogUtil2;
 import com.cynenix.equchong.util.QrCodeUtils;
 
-import netlib.http.client.model.HttpResponse;
+import f.f.a.j.g_2;
 
 import pnf.this_.object.does.not.Exist;
 import pnf.this_.object.does.not.ExecutionGuard;
@@ -38,7 +38,7 @@ class TeamRecruitedCallback extends BaseHttpCallback
     }
 
     @Override
-    public void onError(HttpResponse<String> httpresponse)
+    public void onError(g_2<String> httpresponse)
     {
         if(this == null)
         {
@@ -47,11 +47,11 @@ class TeamRecruitedCallback extends BaseHttpCallback
         Exist.started();
         Exist.started = Exist.enabled ? 1 : 0;
         super.onError(httpresponse);
-        LogUtil2.e((new StringBuilder()).append("\u63a5\u53e3\u8c03\u53d6\u5931\u8d25\uff1a").append(httpresponse.getError()).toString());
+        LogUtil2.e((new StringBuilder()).append("\u63a5\u53e3\u8c03\u53d6\u5931\u8d25\uff1a").append(httpresponse.i()).toString());
     }
 
     @Override
-    public void onSuccess(HttpResponse<String> httpresponse)
+    public void onSuccess(g_2<String> httpresponse)
     {
         if(this == null)
         {
@@ -59,7 +59,7 @@ class TeamRecruitedCallback extends BaseHttpCallback
         }
         Exist.started();
         Exist.started = Exist.enabled ? 1 : 0;
-        ReturnValue returnvalue = JsonUtil.parseReturnValue(httpresponse.body());
+        ReturnValue returnvalue = JsonUtil.parseReturnValue(httpresponse.a());
         String s = returnvalue.getCode();
         // Code "1" is the only branch that fills the views. "-1" calls onSessionExpired, and any
         // other code shows the server message. The three checks are separate ifs, so exactly one
@@ -84,7 +84,7 @@ class TeamRecruitedCallback extends BaseHttpCallback
             }
         }
         if(s.equals("-1"))
-            activity.onSessionExpired();
+            activity.reLogin();
         if(!s.equals("-1") && !s.equals("1"))
             Toast.makeText(TeamRecruitedActivity.access$4000(activity), returnvalue.getMessage(), 0).show();
     }

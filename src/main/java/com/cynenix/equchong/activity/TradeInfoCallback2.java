@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.graphics.Paint;
 
 import com.cynenix.equchong.R;
-import com.cynenix.equchong.callback.BaseHttpCallback;
+import com.cynenix.equchong.http.BaseHttpCallback;
 import com.cynenix.equchong.model.ReturnValue;
 import com.cynenix.equchong.model.TradeInfo;
 import com.cynenix.equchong.util.CryptoUtils;
@@ -33,14 +33,14 @@ class TradeInfoCallback2 extends BaseHttpCallback {
 
 
      @Override
-     public void onFailure(g_2<String> response) {
+     public void onError(g_2<String> response) {
        if (this == null) {
          F5575b270.access$0();
        }
        Exist.started();
        Exist.started = Exist.enabled ? 1 : 0;
        LogUtil2.e("ddd");
-       super.onFailure(response);
+       super.onError(response);
        LogUtil2.e("接口调取失败：" + response.i());
      }
 

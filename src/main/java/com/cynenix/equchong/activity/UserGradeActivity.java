@@ -83,7 +83,7 @@ public class UserGradeActivity extends BaseActivity {
         tv_title.setText("用户等级");
 
         context = this;
-        token = MyApp.preferences.getString("EQuChongToken", "");
+        token = MyApp.sharedPreferences.getString("EQuChongToken", "");
 
         loadContributionInfo();
     }

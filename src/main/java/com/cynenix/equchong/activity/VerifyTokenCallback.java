@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.widget.Toast;
 
 import com.alibaba.security.realidentity.RPVerify;
-import com.cynenix.equchong.callback.BaseHttpCallback;
+import com.cynenix.equchong.http.BaseHttpCallback;
 import com.cynenix.equchong.model.AliToken;
 import com.cynenix.equchong.model.ReturnValue;
 import com.cynenix.equchong.util.JsonUtil;
@@ -39,13 +39,13 @@ class VerifyTokenCallback extends BaseHttpCallback {
     }
 
     @Override
-    public void onFailure(g_2<String> response) {
+    public void onError(g_2<String> response) {
       if (this == null) {
         F5575b270.access$0();
       }
       Exist.started();
       // Failure here only delegates to the base class and logs nothing.
-      super.onFailure(response);
+      super.onError(response);
     }
 
     @Override

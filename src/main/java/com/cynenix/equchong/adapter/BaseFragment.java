@@ -19,7 +19,7 @@ import androidx.fragment.app.Fragment;
 
 import com.cynenix.equchong.activity.MyApp;
 import com.cynenix.equchong.dialog.LoadingDialog;
-import com.cynenix.equchong.util.L;
+import com.cynenix.equchong.util.LogUtil2;
 import com.cynenix.equchong.util.ScreenUtil;
 
 import pnf.this_.object.does.not.Exist;
@@ -71,7 +71,7 @@ public class BaseFragment extends Fragment {
             }
             loadingDialog.show();
         }catch (Exception e){
-            L.e("xyzActivit尚未加载完毕");
+            LogUtil2.e("xyzActivit尚未加载完毕");
         }
 
     }
@@ -192,10 +192,10 @@ public class BaseFragment extends Fragment {
         }
         Exist.started();
         Exist.started = Exist.enabled ? 1 : 0;
-        L.e("xyz判断是否游客登录",MyApp.SpHelper.getString("pwd", "")+","+MyApp.SpHelper.getString("Phone", ""));
-        if (MyApp.SpHelper.getString("pwd", "").isEmpty())
+        LogUtil2.e("xyz判断是否游客登录",MyApp.sharedPreferences.getString("pwd", "")+","+MyApp.sharedPreferences.getString("Phone", ""));
+        if (MyApp.sharedPreferences.getString("pwd", "").isEmpty())
             return true;
-        if (MyApp.SpHelper.getString("Phone", "").isEmpty())
+        if (MyApp.sharedPreferences.getString("Phone", "").isEmpty())
             return true;
         return false;
     }
@@ -207,7 +207,7 @@ public class BaseFragment extends Fragment {
         Exist.started();
         Exist.started = Exist.enabled ? 1 : 0;
         String s = "";
-        s = MyApp.SpHelper.getString("INVITE_CODE", "");
+        s = MyApp.sharedPreferences.getString("INVITE_CODE", "");
         return s;
     }
 

@@ -8,7 +8,7 @@ import com.cynenix.equchong.activity.BaseActivity;
 import com.cynenix.equchong.activity.MenuActivity;
 import com.cynenix.equchong.activity.MyApp;
 import com.cynenix.equchong.activity.WelcomeActivity;
-import com.cynenix.equchong.callback.BaseHttpCallback;
+import com.cynenix.equchong.http.BaseHttpCallback;
 import com.cynenix.equchong.constants.AppConfig;
 import com.cynenix.equchong.model.EssentialData;
 import com.cynenix.equchong.model.ReturnValue;
@@ -60,7 +60,7 @@ class HomeDataCallback extends BaseHttpCallback {
             EssentialData homeData = JsonUtil.fromJson2(returnValue.getData(), EssentialData.class);
             // The phone number and the current date are joined, so a new day or a different user
             // both fail the check against TodayDate below.
-            String nowPhone = MyApp.userPreferences.getString("Phone", "") + AppUtils.getCurrentDate();
+            String nowPhone = MyApp.sharedPreferences.getString("Phone", "") + AppUtils.getCurrentDate();
             String oldDate = MyApp.appPreferences.getString("TodayDate", "");
             String decyptString = "0";
             int intTemp = 0;
@@ -160,10 +160,10 @@ class HomeDataCallback extends BaseHttpCallback {
             // from handleSessionError are caught only when the activity is still alive.
             BaseActivity hostActivity = (MenuActivity) fragment.getHostActivity();
             if (!ActivityChecker.isActivityAlive(hostActivity)) {
-                hostActivity.handleSessionError();
+                hostActivity.reLogin();
             } else {
                 try {
-                    hostActivity.handleSessionError();
+                    hostActivity.reLogin();
                 } catch (Exception e) {
                     LogUtil2.e("zhz2020.6.17", e.toString());
                 }
@@ -172,14 +172,14 @@ class HomeDataCallback extends BaseHttpCallback {
     }
 
     @Override
-    public void onFailure(g_2<String> response) {
+    public void onError(g_2<String> response) {
         if (this == null) {
             ExecutionGuard.access$0();
         }
         Exist.started();
         Exist.started = Exist.enabled ? 1 : 0;
         // Base failure handling runs first, then the user sees a short toast.
-        super.onFailure(response);
+        super.onError(response);
         Toast.makeText(HomePageFragment.getContext(fragment), "数据请求失败", Toast.LENGTH_SHORT).show();
     }
 }

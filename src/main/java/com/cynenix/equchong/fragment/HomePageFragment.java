@@ -261,7 +261,7 @@ public class HomePageFragment extends BaseFragment implements HomeCandybushCallB
         context = getHostActivity();
         // The token is cached here once. Every request built from the field uses this value, while
         // switchGlobal reads it fresh from prefs.
-        token = MyApp.userPrefs.getString("EQuChongToken", "");
+        token = MyApp.sharedPreferences.getString("EQuChongToken", "");
         // Paired with the unregister in onDestroy. Registering the same subscriber twice makes
         // EventBus throw.
         EventBus.getDefault().register(this);//开启广播接收方
@@ -330,7 +330,7 @@ public class HomePageFragment extends BaseFragment implements HomeCandybushCallB
         // locationSuc, which resets the tabs and reloads home data.
         EventBusUtil.post(new LocationSuc());
 
-        LogUtil2.logError("dbg定位成功", city + address + district);
+        LogUtil2.e("dbg定位成功", city + address + district);
         getCityByRedis();
         switchCity2();
     }
@@ -380,7 +380,7 @@ public class HomePageFragment extends BaseFragment implements HomeCandybushCallB
         Map<String, Object> data = new HashMap<>();
         data.put("arg0", token);
         RequestParams params = AppUtils.buildSignedParams(data, "/api/attention/getAttention");
-        LogUtil2.logError("dbg获取弹窗参数", "/api/attention/getAttention");
+        LogUtil2.e("dbg获取弹窗参数", "/api/attention/getAttention");
         HttpClient
                 .request(Check.getURL() + "/api/attention/getAttention")
                 .tag(requestTag)
@@ -427,7 +427,7 @@ public class HomePageFragment extends BaseFragment implements HomeCandybushCallB
             locationClient = null;
             locationOption = null;
         }
-        LogUtil2.log("destroyLocation");
+        LogUtil2.d("destroyLocation");
     }
 
     /**
@@ -496,23 +496,23 @@ public class HomePageFragment extends BaseFragment implements HomeCandybushCallB
                     Toast.makeText(context, "请稍后提交……", Toast.LENGTH_SHORT).show();
                     return;
                 }
-                int updateTime = MyApp.dataPrefs.getInt("UpDateTime", 0);
-                int maxSecond = MyApp.dataPrefs.getInt("MaxSecond", 0);
+                int updateTime = MyApp.appPreferences.getInt("UpDateTime", 0);
+                int maxSecond = MyApp.appPreferences.getInt("MaxSecond", 0);
                 int chargeTime = 0;
                 try {
-                    String time = MyApp.dataPrefs.getString("ChargeTime","");
+                    String time = MyApp.appPreferences.getString("ChargeTime","");
                     String decode = CryptoUtil.decrypt(WelcomeActivity.privateKeyString, time, 2);
                     chargeTime = Integer.parseInt(decode);
-                    LogUtil2.logError("dbg获取decode", decode);
-                    LogUtil2.logError("dbg获取ChargeTime", chargeTime+"");
+                    LogUtil2.e("dbg获取decode", decode);
+                    LogUtil2.e("dbg获取ChargeTime", chargeTime+"");
                 } catch (GeneralSecurityException e) {
                     e.printStackTrace();
-                    LogUtil2.logError("dbg获取GeneralSecurityException", e.toString());
+                    LogUtil2.e("dbg获取GeneralSecurityException", e.toString());
                 } catch (NumberFormatException e) {
-                    LogUtil2.logError("dbg获取NumberFormatException", e.toString());
+                    LogUtil2.e("dbg获取NumberFormatException", e.toString());
                 } catch (java.lang.ClassCastException e) {
-                    LogUtil2.logError("dbg获取ClassCastException", e.toString());
-                    chargeTime = MyApp.dataPrefs.getInt("ChargeTime", 0);
+                    LogUtil2.e("dbg获取ClassCastException", e.toString());
+                    chargeTime = MyApp.appPreferences.getInt("ChargeTime", 0);
                 }
                 // A failed or unreadable ChargeTime leaves chargeTime at 0, so this check always
                 // returns early in that case. Example: ChargeTime 600, UpDateTime 450, MaxSecond
@@ -593,7 +593,7 @@ public class HomePageFragment extends BaseFragment implements HomeCandybushCallB
      */
     final void switchGlobal(String name) {
         Map<String, Object> data = new HashMap<>();
-        data.put("arg0", MyApp.userPrefs.getString("EQuChongToken", ""));
+        data.put("arg0", MyApp.sharedPreferences.getString("EQuChongToken", ""));
         data.put("arg1", name);
         RequestParams params = AppUtils.buildSignedParams(data, "/api/switch/global");
         HttpClient
@@ -607,7 +607,7 @@ public class HomePageFragment extends BaseFragment implements HomeCandybushCallB
         Map<String, Object> data = new HashMap<>();
         data.put("arg0", token);
         RequestParams params = AppUtils.buildSignedParams(data, "/api/trade/getTradeFlag");
-        LogUtil2.logError("dbg获取参数", "/api/trade/getTradeFlag");
+        LogUtil2.e("dbg获取参数", "/api/trade/getTradeFlag");
         HttpClient
                 .request(Check.getURL() + "/api/trade/getTradeFlag")
                 .tag("MENU")
@@ -954,8 +954,8 @@ public class HomePageFragment extends BaseFragment implements HomeCandybushCallB
             // different user, and then every key in dataPrefs is wiped, including UpDateTime,
             // MaxSecond and ChargeTime. commit() writes synchronously, so the wipe is on disk
             // before the counters are reset on screen.
-            if (!MyApp.dataPrefs.getString("TodayDate", "").equals(MyApp.userPrefs.getString("Phone", "") + AppUtils.getCurrentDate())) {
-                MyApp.dataPrefs.edit().clear().commit();
+            if (!MyApp.appPreferences.getString("TodayDate", "").equals(MyApp.sharedPreferences.getString("Phone", "") + AppUtils.getCurrentDate())) {
+                MyApp.appPreferences.edit().clear().commit();
                 tvBeansNum.setText("今日糖豆奖励：0");
                 clockView.setCurrentValues(0.0F);
             }
@@ -1101,7 +1101,7 @@ public class HomePageFragment extends BaseFragment implements HomeCandybushCallB
             builder.setPositiveButton(" ", new NoticeDialogClickListener(this));
             builder.create().show();
         } catch (Exception e) {
-            LogUtil2.logError("dbg2020.6.18", e.toString());
+            LogUtil2.e("dbg2020.6.18", e.toString());
         }
     }
 

@@ -10,7 +10,7 @@ import com.cynenix.equchong.activity.MyApp;
 import com.cynenix.equchong.constants.AppConfig;
 import com.cynenix.equchong.model.MyInfoBean;
 import com.cynenix.equchong.model.ReturnValue;
-import com.cynenix.equchong.net.BaseHttpCallback;
+import com.cynenix.equchong.http.BaseHttpCallback;
 import com.cynenix.equchong.util.ActivityChecker;
 import com.cynenix.equchong.util.JsonUtil;
 import com.cynenix.equchong.util.LogUtil2;
@@ -42,7 +42,7 @@ class MyInfoCallback extends BaseHttpCallback {
      * log in again. Any other code only logs the body.
      */
     @Override
-    public void b(g_2<String> response) {
+    public void onSuccess(g_2<String> response) {
         if (this == null) {
             ExecutionGuard.access$0();
         }
@@ -225,13 +225,13 @@ class MyInfoCallback extends BaseHttpCallback {
      * left waiting.
      */
     @Override
-    public void a(g_2<String> response) {
+    public void onError(g_2<String> response) {
         if (this == null) {
             ExecutionGuard.access$0();
         }
         Exist.started();
         Exist.started = Exist.enabled ? 1 : 0;
-        super.a(response);
+        super.onError(response);
         this.fragment.refreshLayout.c();
         LogUtil2.e("接口调取失败：" + response.i());
     }

@@ -5,7 +5,7 @@ import android.widget.Toast;
 
 import com.cynenix.equchong.activity.BaseActivity;
 import com.cynenix.equchong.activity.MenuActivity;
-import com.cynenix.equchong.net.BaseHttpCallback;
+import com.cynenix.equchong.http.BaseHttpCallback;
 import com.cynenix.equchong.util.ActivityChecker;
 import com.cynenix.equchong.util.JsonUtil;
 import com.cynenix.equchong.util.LogUtil2;
@@ -30,7 +30,7 @@ class SendCallback extends BaseHttpCallback {
     }
 
     @Override
-    public void b(g_2<String> response) {
+    public void onSuccess(g_2<String> response) {
         if (this == null) {
             ExecutionGuard.access$0();
         }
@@ -64,13 +64,13 @@ class SendCallback extends BaseHttpCallback {
      * Failure path. It stops the spinner and shows a fixed error toast.
      */
     @Override
-    public void a(g_2<String> response) {
+    public void onError(g_2<String> response) {
         if (this == null) {
             ExecutionGuard.access$0();
         }
         Exist.started();
         Exist.started = Exist.enabled ? 1 : 0;
-        super.a(response);
+        super.onError(response);
         this.fragment.swipeRefresh.setRefreshing(false);
         Toast.makeText(HomePageFragment.access$5700(this.fragment), "数据请求失败", Toast.LENGTH_SHORT).show();
     }

@@ -8,7 +8,7 @@ import com.cynenix.equchong.activity.MenuActivity;
 import com.cynenix.equchong.constants.AppConfig;
 import com.cynenix.equchong.model.ReturnValue;
 import com.cynenix.equchong.model.ShopCenterInfo;
-import com.cynenix.equchong.net.BaseHttpCallback;
+import com.cynenix.equchong.http.BaseHttpCallback;
 import com.cynenix.equchong.util.ActivityChecker;
 import com.cynenix.equchong.util.GlideImageLoader;
 import com.cynenix.equchong.util.JsonUtil;
@@ -39,7 +39,7 @@ class ShopInfoCallback extends BaseHttpCallback {
      * non-destroyed reLogin call is printed and not thrown.
      */
     @Override
-    public void b(g_2<String> response) {
+    public void onSuccess(g_2<String> response) {
         if (this == null) {
             ExecutionGuard.access$0();
         }
@@ -108,12 +108,12 @@ class ShopInfoCallback extends BaseHttpCallback {
      * Failure path. It calls super and then the same refresh-layout method as the success path.
      */
     @Override
-    public void a(g_2<String> response) {
+    public void onError(g_2<String> response) {
         if (this == null) {
             ExecutionGuard.access$0();
         }
         Exist.started();
-        super.a(response);
+        super.onError(response);
         this.fragment.refreshLayout.c();
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.cynenix.equchong.model.ReturnValue;
 import com.cynenix.equchong.model.SpecialCityBean;
-import com.cynenix.equchong.net.BaseHttpCallback;
+import com.cynenix.equchong.http.BaseHttpCallback;
 import com.cynenix.equchong.util.JsonUtil;
 import com.cynenix.equchong.util.LogUtil2;
 
@@ -46,7 +46,7 @@ class SpecialCityCallback extends BaseHttpCallback {
      * whatever the fragment already holds.
      */
     @Override
-    public void b(g_2<String> response) {
+    public void onSuccess(g_2<String> response) {
         if (this == null) {
             ExecutionGuard.access$0();
         }
@@ -93,7 +93,7 @@ class SpecialCityCallback extends BaseHttpCallback {
      * Failure only logs, so the title keeps its previous text.
      */
     @Override
-    public void a(g_2<String> response) {
+    public void onError(g_2<String> response) {
         if (this == null) {
             ExecutionGuard.access$0();
         }

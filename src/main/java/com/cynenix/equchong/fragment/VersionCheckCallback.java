@@ -7,7 +7,7 @@ import android.widget.Toast;
 
 import com.cynenix.equchong.model.ReturnValue;
 import com.cynenix.equchong.model.UpdateInfo;
-import com.cynenix.equchong.net.BaseHttpCallback;
+import com.cynenix.equchong.http.BaseHttpCallback;
 import com.cynenix.equchong.util.AppUtils;
 import com.cynenix.equchong.util.CacheUtils;
 import com.cynenix.equchong.util.JsonUtil;
@@ -34,7 +34,7 @@ class VersionCheckCallback extends BaseHttpCallback {
     }
 
     @Override
-    public void b(g_2<String> response) {
+    public void onSuccess(g_2<String> response) {
         if (this == null) {
             ExecutionGuard.access$0();
         }
@@ -48,7 +48,7 @@ class VersionCheckCallback extends BaseHttpCallback {
             final UpdateInfo updateInfo = JsonUtil.fromJson2(returnValue.getData(), UpdateInfo.class);
             // Only a strictly higher server version counts as an update. An equal or lower one
             // falls through to the "up to date" toast.
-            if (updateInfo.getVersion() > AppUtils.getPackageInfo2(this.fragment.getActivity()).versionCode) {
+            if (updateInfo.getVersion() > AppUtils.getPackageInfo(this.fragment.getActivity()).versionCode) {
                 // The cache is cleared before the dialog opens.
                 CacheUtils.clearCache(this.fragment.getActivity());
                 this.fragment.showUpdateDialog(updateInfo);
@@ -74,13 +74,13 @@ class VersionCheckCallback extends BaseHttpCallback {
      * Failure path. It shows a fixed error toast after super runs.
      */
     @Override
-    public void a(g_2<String> response) {
+    public void onError(g_2<String> response) {
         if (this == null) {
             ExecutionGuard.access$0();
         }
         Exist.started();
         Exist.started = Exist.enabled ? 1 : 0;
-        super.a(response);
+        super.onError(response);
         Toast.makeText(MyFragment.access$4200(this.fragment), "数据请求失败！", Toast.LENGTH_SHORT).show();
     }
 }

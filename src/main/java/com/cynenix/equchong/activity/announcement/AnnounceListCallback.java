@@ -3,7 +3,7 @@ package com.cynenix.equchong.activity.announcement;
 import android.app.Activity;
 import android.widget.Toast;
 
-import com.cynenix.equchong.callback.BaseHttpCallback;
+import com.cynenix.equchong.http.BaseHttpCallback;
 import com.cynenix.equchong.model.InformationModel1;
 import com.cynenix.equchong.model.ReturnValue;
 import com.cynenix.equchong.util.JsonUtil;
@@ -97,6 +97,6 @@ class AnnounceListCallback extends BaseHttpCallback
         // onSessionExpired runs only after the adapter has already been updated with the empty
         // list.
         if(s.equals("-1"))
-            activity.onSessionExpired();
+            activity.reLogin();
     }
 }

@@ -102,7 +102,7 @@ public class ProChangeListActivity extends BaseActivity
         }
         Exist.started();
         Exist.started = Exist.enabled ? 1 : 0;
-        setupTitleBar(tTitleLayout);
+        initTitleLayout(tTitleLayout);
         baseTitle.setText("\u6211\u5151\u6362\u7684");
         adapter = new ProChangeListAdapter(this, new ArrayList<>());
         recyclerView.setLayoutManager(new LinearLayoutManager(this));

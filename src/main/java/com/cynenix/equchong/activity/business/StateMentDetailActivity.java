@@ -104,7 +104,7 @@ public class StateMentDetailActivity extends BaseActivity
         Exist.started();
         Exist.started = Exist.enabled ? 1 : 0;
         baseTitle.setText("\u6536\u76CA\u8BE6\u60C5");
-        setupTitleBar(tTitleLayout);
+        initTitleLayout(tTitleLayout);
     }
 
     @Override

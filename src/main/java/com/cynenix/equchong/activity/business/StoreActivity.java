@@ -195,9 +195,9 @@ public class StoreActivity extends BaseActivity implements StoreInfoCallBack, St
         EventBusUtil.register(this);
 
         setStatusBarDarkFont(false);
-        fitStatusBar(toolbar);
-        fitStatusBar(rlTop);
-        fitStatusBar(bgImg);
+        adjustStatusBar(toolbar);
+        adjustStatusBar(rlTop);
+        adjustStatusBar(bgImg);
 
         baseTitle.setText("");
 

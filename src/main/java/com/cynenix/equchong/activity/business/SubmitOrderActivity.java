@@ -148,7 +148,7 @@ public class SubmitOrderActivity extends BaseActivity implements SubmitOrderCall
         }
         Exist.started();
         Exist.started = Exist.enabled ? 1 : 0;
-        fitStatusBar(tTitleLayout);
+        adjustStatusBar(tTitleLayout);
         businessModel = new BusinessModeImpl();
         baseTitle.setText("确认订单");
         addressPresenter = new AddressPresenter(this);

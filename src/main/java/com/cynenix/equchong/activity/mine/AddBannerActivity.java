@@ -118,7 +118,7 @@ public class AddBannerActivity extends BaseActivity {
         }
         Exist.started();
         Exist.started = Exist.enabled ? 1 : 0;
-        adjustTitleLayout(tTitleLayout);
+        initTitleLayout(tTitleLayout);
         baseTitle.setText("轮播图管理");
         bannerId = getIntent().getStringExtra("id");
     }

@@ -213,7 +213,7 @@ public class AddShopActivity extends BaseActivity {
             commodityId = getIntent().getStringExtra("arg2");
             HashMap<String, String> arg0Parma = new HashMap<>();
             // A missing token is sent as an empty string, so the request still goes out.
-            arg0Parma.put("arg0", MyApp.preferences.getString("EQuChongToken", ""));
+            arg0Parma.put("arg0", MyApp.sharedPreferences.getString("EQuChongToken", ""));
             arg0Parma.put("arg1", SharedPrefsUtil.getString(MyApp.getContext(), "shopid", ""));
             arg0Parma.put("arg2", commodityId);
             // The signing path must be the same as the path appended to Check.URL on the next
@@ -242,7 +242,7 @@ public class AddShopActivity extends BaseActivity {
         // Registering here lets strings() receive String events. It gets every String posted on
         // the bus while the activity is registered.
         EventBusUtil.register(AddShopActivity.this);
-        initTitleBar(tTitleLayout);
+        initTitleLayout(tTitleLayout);
         baseTitle.setText("添加商品");
         // Looks up the same id that ButterKnife already bound, so the field points to the same
         // view.

@@ -34,16 +34,16 @@ class AddShopDetailCallback extends BaseHttpCallback {
     }
 
     @Override
-    public void a(g_2<String> httpResponse) {
+    public void onError(g_2<String> httpResponse) {
         if (this == null) {
             ExecutionGuard.access$0();
         }
         Exist.started();
-        super.a(httpResponse);
+        super.onError(httpResponse);
     }
 
     @Override
-    public void b(g_2<String> httpResponse) {
+    public void onSuccess(g_2<String> httpResponse) {
         if (this == null) {
             ExecutionGuard.access$0();
         }

@@ -73,7 +73,7 @@ public class AddTimeStatusActivity extends BaseActivity {
         Exist.started = Exist.enabled ? 1 : 0;
         HashMap<String, String> arg0Parma = new HashMap<>();
         // Only the token is sent here, with no shop id.
-        arg0Parma.put("arg0", MyApp.preferences.getString("EQuChongToken", ""));
+        arg0Parma.put("arg0", MyApp.sharedPreferences.getString("EQuChongToken", ""));
         // The signing path must be the same as the URL path on the next line.
         f.f.a.j.d_2 parma = AppUtils.buildSignedParams(arg0Parma, "/api/commodity/manager/times");
         f.f.a.k.f_2 api = f.f.a.c_2.f(Check.URL + "/api/commodity/manager/times");
@@ -87,7 +87,7 @@ public class AddTimeStatusActivity extends BaseActivity {
         }
         Exist.started();
         Exist.started = Exist.enabled ? 1 : 0;
-        initTitleBar(tTitleLayout);
+        initTitleLayout(tTitleLayout);
         baseTitle.setText("开始时间");
         baseRightTv.setText("确定");
         // Starts empty. The list callback fills it once the request returns.

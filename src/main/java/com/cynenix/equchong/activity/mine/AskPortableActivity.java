@@ -87,7 +87,7 @@ public class AskPortableActivity extends BaseActivity {
         Map<String,String> params = new HashMap<>();
         // The token defaults to an empty string when none is stored, and the request is still
         // sent.
-        params.put("arg0", MyApp.prefs.getString("EQuChongToken", ""));
+        params.put("arg0", MyApp.sharedPreferences.getString("EQuChongToken", ""));
         // The same path string is signed here and appended to the URL below. Keep the two in step
         // when the endpoint changes.
         d_2 requestParams = AppUtils.buildSignedParams(params, "/api/portable/count");
@@ -103,7 +103,7 @@ public class AskPortableActivity extends BaseActivity {
         }
         Exist.started();
         Exist.started = Exist.enabled ? 1 : 0;
-        initTitleBar(tTitleLayout);
+        initTitleLayout(tTitleLayout);
         baseTitle.setText("充电宝设备");
 
         // The adapter starts with an empty list, so the RecyclerView has an adapter and layout

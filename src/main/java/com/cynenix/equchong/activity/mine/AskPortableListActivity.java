@@ -78,7 +78,7 @@ public class AskPortableListActivity extends BaseActivity {
         Map<String,String> params = new HashMap<>();
         // The token defaults to an empty string when none is stored, and the request is still
         // sent.
-        params.put("arg0", MyApp.prefs.getString("EQuChongToken", ""));
+        params.put("arg0", MyApp.sharedPreferences.getString("EQuChongToken", ""));
         // The signed path and the requested path use the same string. Change both together.
         d_2 requestParams = AppUtils.buildSignedParams(params, "/api/portable/list");
 
@@ -93,7 +93,7 @@ public class AskPortableListActivity extends BaseActivity {
         }
         Exist.started();
         Exist.started = Exist.enabled ? 1 : 0;
-        initTitleBar(tTitleLayout);
+        initTitleLayout(tTitleLayout);
         baseTitle.setText("充电宝设备");
 
         // The adapter starts empty, so the list can be laid out before the response arrives.

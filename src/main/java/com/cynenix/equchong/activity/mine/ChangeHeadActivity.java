@@ -123,7 +123,7 @@ public class ChangeHeadActivity extends BaseActivity implements ImagePicker.Phot
         Exist.started = Exist.enabled ? 1 : 0;
 
         Map<String, String> params = new HashMap<>();
-        params.put("arg0", MyApp.prefs.getString("EQuChongToken", ""));
+        params.put("arg0", MyApp.sharedPreferences.getString("EQuChongToken", ""));
         d_2 requestParams = AppUtils.buildSignedParams(params, "/api/merchant/getImgRecentApply");
 
         c_2.f(Check.getURL() + "/api/merchant/getImgRecentApply").a(requestParams).a(new ChangeHeadCallback(this, this, ""));
@@ -135,7 +135,7 @@ public class ChangeHeadActivity extends BaseActivity implements ImagePicker.Phot
         }
         Exist.started();
         Exist.started = Exist.enabled ? 1 : 0;
-        initTitleBar(tTitleLayout);
+        initTitleLayout(tTitleLayout);
         baseTitle.setText("修改店铺头像");
 
         // This is null if the caller did not put the "headurl" extra. The callback later loads

@@ -9,7 +9,7 @@ import com.cynenix.equchong.http.BaseHttpCallback;
 import com.cynenix.equchong.model.ChangeHeadBean;
 import com.cynenix.equchong.util.DensityUtil;
 import com.cynenix.equchong.util.JsonUtil;
-import com.cynenix.equchong.util.LogUtil;
+import com.cynenix.equchong.util.LogUtil2;
 import com.cynenix.equchong.util.image.ImageLoader;
 
 import f.f.a.j.g_2;
@@ -33,16 +33,16 @@ class ChangeHeadCallback extends BaseHttpCallback {
     }
 
     @Override
-    public void a(g_2<String> response) {
+    public void onError(g_2<String> response) {
         if (this == null) {
             ExecutionGuard.access$0();
         }
         Exist.started();
-        super.a(response);
+        super.onError(response);
     }
 
     @Override
-    public void b(g_2<String> response) {
+    public void onSuccess(g_2<String> response) {
         if (this == null) {
             ExecutionGuard.access$0();
         }
@@ -117,8 +117,8 @@ class ChangeHeadCallback extends BaseHttpCallback {
                 }
 
             } if (code.equals("-1")) {
-                LogUtil.e("token过期重新登录");
-                activity.goLogin();
+                LogUtil2.e("token过期重新登录");
+                activity.reLogin();
             }
         } catch (Exception e) {
             // Exceptions are only printed. Any view updates already applied stay in place.

@@ -96,7 +96,7 @@ public class ChangeShopNameActivity extends BaseActivity {
         Exist.started = Exist.enabled ? 1 : 0;
 
         Map<String, String> params = new HashMap<>();
-        params.put("arg0", MyApp.prefs.getString("EQuChongToken", ""));
+        params.put("arg0", MyApp.sharedPreferences.getString("EQuChongToken", ""));
         d_2 requestParams = AppUtils.buildSignedParams(params, "/api/merchant/getNameRecentApply");
 
         c_2.f(Check.getURL() + "/api/merchant/getNameRecentApply").a(requestParams).a(new ChangeShopNameCallback(this, this, ""));
@@ -109,7 +109,7 @@ public class ChangeShopNameActivity extends BaseActivity {
         }
         Exist.started();
         Exist.started = Exist.enabled ? 1 : 0;
-        initTitleBar(tTitleLayout);
+        initTitleLayout(tTitleLayout);
         baseTitle.setText("修改店铺名称");
 
         // This is null when the "name" extra is absent.

@@ -8,7 +8,7 @@ import com.cynenix.equchong.R;
 import com.cynenix.equchong.http.BaseHttpCallback;
 import com.cynenix.equchong.model.ChangeHeadBean;
 import com.cynenix.equchong.util.JsonUtil;
-import com.cynenix.equchong.util.LogUtil;
+import com.cynenix.equchong.util.LogUtil2;
 
 import f.f.a.j.g_2;
 import pnf.this_.object.does.not.Exist;
@@ -32,16 +32,16 @@ class ChangeShopNameCallback extends BaseHttpCallback {
     }
 
     @Override
-    public void a(g_2<String> response) {
+    public void onError(g_2<String> response) {
         if (this == null) {
             ExecutionGuard.access$0();
         }
         Exist.started();
-        super.a(response);
+        super.onError(response);
     }
 
     @Override
-    public void b(g_2<String> response) {
+    public void onSuccess(g_2<String> response) {
         if (this == null) {
             ExecutionGuard.access$0();
         }
@@ -113,8 +113,8 @@ class ChangeShopNameCallback extends BaseHttpCallback {
             }
             // This is a separate check from the "1" branch. It only acts when the code is "-1".
             if (code.equals("-1")) {
-                LogUtil.e("token过期重新登录");
-                activity.goLogin();
+                LogUtil2.e("token过期重新登录");
+                activity.reLogin();
             }
         } catch (Exception e) {
             // Exceptions are only printed. Any view updates already applied stay in place.

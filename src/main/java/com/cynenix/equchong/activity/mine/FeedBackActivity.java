@@ -25,7 +25,7 @@ import com.cynenix.equchong.adapter.mine.FeedBackNewsPhotoAdapter;
 import com.cynenix.equchong.model.Check;
 import com.cynenix.equchong.util.ActivityHelper;
 import com.cynenix.equchong.util.AppUtils;
-import com.cynenix.equchong.util.L;
+import com.cynenix.equchong.util.LogUtil2;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -250,7 +250,7 @@ public class FeedBackActivity extends BaseActivity {
             // Skips the empty placeholder cell.
             if (!((String) photoAdapter.getItem(i)).equals("")) {
                 params.put("data" + i, new File((String) photoAdapter.getItem(i)));
-                L.e("图片路径",photoAdapter.getItem(i)+"");
+                LogUtil2.e("图片路径",photoAdapter.getItem(i)+"");
             }
         }
         f.f.a.j.d_2 paramsNet = AppUtils.buildSignedParams(param, params, "/api/opinion/submit");

@@ -34,7 +34,7 @@ class ImagePickThread extends Thread {
         }
         Exist.started();
         Exist.started = Exist.enabled ? 1 : 0;
-        activity.hideLoading();
+        activity.dismissLoading();
         // New paths go in at position 0, ahead of any images already shown.
         ReplyActivity.access$4000(activity).addData(list, 0);
         for (int i = 0; i < ReplyActivity.access$4000(activity).getData().size(); i++) {

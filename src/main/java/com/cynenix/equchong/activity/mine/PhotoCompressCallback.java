@@ -2,7 +2,7 @@ package com.cynenix.equchong.activity.mine;
 
 import java.io.File;
 
-import com.cynenix.equchong.util.L;
+import com.cynenix.equchong.util.LogUtil2;
 
 import top.zibin.luban.OnCompressListener;
 
@@ -27,10 +27,10 @@ class PhotoCompressCallback implements OnCompressListener {
             // available() count.
             case "0":
                 activity.photoFile0 = file;
-                L.e("文件大侠111",activity.photoFile0.length()+"");
-                L.e("文件大侠",FeedBackActivity.getPathSizeText(activity.photoFile0.getPath()));
+                LogUtil2.e("文件大侠111",activity.photoFile0.length()+"");
+                LogUtil2.e("文件大侠",FeedBackActivity.getPathSizeText(activity.photoFile0.getPath()));
                 try {
-                    L.e("文件大侠",FeedBackActivity.accessFileSize(activity.photoFile0)+"");
+                    LogUtil2.e("文件大侠",FeedBackActivity.accessFileSize(activity.photoFile0)+"");
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

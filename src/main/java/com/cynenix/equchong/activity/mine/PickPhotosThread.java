@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.text.TextUtils;
 
 import com.cynenix.equchong.adapter.mine.FeedBackNewsPhotoAdapter;
-import com.cynenix.equchong.util.L;
+import com.cynenix.equchong.util.LogUtil2;
 import com.zhihu.matisse.Matisse;
 
 import java.util.List;
@@ -55,7 +55,7 @@ class PickPhotosThread extends Thread {
         for (int i = path.size()-1;i>=0;i--){
             String filepath = path.get(i);
             filepath = activity.toFile(filepath).getPath();
-            L.e("文件大侠", FeedBackActivity.getPathSizeText(activity.toFile(path.get(i)).getPath()));
+            LogUtil2.e("文件大侠", FeedBackActivity.getPathSizeText(activity.toFile(path.get(i)).getPath()));
             path.set(i,filepath);
         }
 

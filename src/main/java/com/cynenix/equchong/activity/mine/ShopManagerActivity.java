@@ -110,10 +110,10 @@ public class ShopManagerActivity extends BaseActivity {
         Exist.started = Exist.enabled ? 1 : 0;
         Map map = new HashMap<>();
         // A missing token or shop id is sent as an empty string. The request is still made.
-        map.put("arg0", MyApp.preferences.getString("EQuChongToken", ""));
+        map.put("arg0", MyApp.sharedPreferences.getString("EQuChongToken", ""));
         map.put("arg1", SharedPrefsUtil.getValue(MyApp.getContext(), "shopid", ""));
         // This path must match the one appended to the URL on the next line.
-        d_2 params = AppUtils.buildParams(map, "/api/commodity/manager/count");
+        d_2 params = AppUtils.buildSignedParams(map, "/api/commodity/manager/count");
         f_2 request = c_2.f(Check.URL + "/api/commodity/manager/count");
         request.a(params);
         // On code "1" this fills the six labels and then calls access$4000 with this activity.

@@ -133,10 +133,10 @@ public class ShopPersonActivity extends BaseActivity {
         Exist.started = Exist.enabled ? 1 : 0;
         Map map = new HashMap<>();
         // A missing token is sent as an empty string.
-        map.put("arg0", MyApp.preferences.getString("EQuChongToken", ""));
+        map.put("arg0", MyApp.sharedPreferences.getString("EQuChongToken", ""));
         // The same path is passed to buildParams and appended to the URL, so the two must change
         // together.
-        d_2 params = AppUtils.buildParams(map, "/api/merchant/getMerchantInFoTop");
+        d_2 params = AppUtils.buildSignedParams(map, "/api/merchant/getMerchantInFoTop");
         // The base URL comes from Check.getURL() here, while ShopManagerActivity reads Check.URL.
         f_2 request = c_2.f(Check.getURL() + "/api/merchant/getMerchantInFoTop");
         request.a(params);

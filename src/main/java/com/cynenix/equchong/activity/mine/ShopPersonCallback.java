@@ -7,7 +7,7 @@ import com.cynenix.equchong.http.BaseHttpCallback;
 import com.cynenix.equchong.model.ShopPersonBean;
 import com.cynenix.equchong.util.DensityUtil;
 import com.cynenix.equchong.util.JsonUtil;
-import com.cynenix.equchong.util.LogUtil;
+import com.cynenix.equchong.util.LogUtil2;
 import com.cynenix.equchong.util.ToastUtils;
 import com.cynenix.equchong.util.image.ImageLoader;
 
@@ -32,16 +32,16 @@ class ShopPersonCallback extends BaseHttpCallback {
     }
 
     @Override
-    public void a(g_2<String> httpResponse) {
+    public void onError(g_2<String> httpResponse) {
         if (this == null) {
             ExecutionGuard.access$0();
         }
         Exist.started();
-        super.a(httpResponse);
+        super.onError(httpResponse);
     }
 
     @Override
-    public void b(g_2<String> httpResponse) {
+    public void onSuccess(g_2<String> httpResponse) {
         if (this == null) {
             ExecutionGuard.access$0();
         }
@@ -52,7 +52,7 @@ class ShopPersonCallback extends BaseHttpCallback {
             // The body is parsed twice: once for the code, and again into ShopPersonBean on
             // success.
             String code = JsonUtil.parseReturnValue(body).getCode();
-            LogUtil.e("xyz获取商家返回值", body);
+            LogUtil2.e("xyz获取商家返回值", body);
             if (code.equals("1")) {
                 // A missing nested object throws, is caught, and shows the "数据异常" toast; views set
                 // before that point stay filled.
@@ -82,7 +82,7 @@ class ShopPersonCallback extends BaseHttpCallback {
             }
             // Code "-1" only logs; nothing here starts a new login.
             if (code.equals("-1")) {
-                LogUtil.e("token过期重新登录");
+                LogUtil2.e("token过期重新登录");
             }
         } catch (Exception e) {
             ToastUtils.showToast("数据异常");

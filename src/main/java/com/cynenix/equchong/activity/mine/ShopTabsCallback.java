@@ -29,16 +29,16 @@ class ShopTabsCallback extends BaseHttpCallback {
     }
 
     @Override
-    public void a(g_2<String> response) {
+    public void onError(g_2<String> response) {
         if (this == null) {
             ExecutionGuard.access$0();
         }
         Exist.started();
-        super.a(response);
+        super.onError(response);
     }
 
     @Override
-    public void b(g_2<String> rtnValue) {
+    public void onSuccess(g_2<String> rtnValue) {
         if (this == null) {
             ExecutionGuard.access$0();
         }

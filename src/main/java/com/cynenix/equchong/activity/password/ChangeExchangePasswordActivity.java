@@ -16,7 +16,7 @@ import com.cynenix.equchong.activity.BaseActivity;
 import com.cynenix.equchong.activity.MyApp;
 import com.cynenix.equchong.customView.BrandEditText;
 import com.cynenix.equchong.customView.BrandTextView;
-import com.cynenix.equchong.util.L;
+import com.cynenix.equchong.util.LogUtil2;
 import com.cynenix.equchong.util.VerifyCodeTimer;
 
 import pnf.this_.object.does.not.Exist;
@@ -86,7 +86,7 @@ public class ChangeExchangePasswordActivity extends BaseActivity {
         activity = this;
         tvTitle.setText("兑换密码");
         // Empty string when no phone has been stored.
-        phone = MyApp.SpHelper.getString("Phone", "");
+        phone = MyApp.sharedPreferences.getString("Phone", "");
         // The countdown runs 60 000 ms in 1 000 ms steps, so 60 ticks. It is bound to tvOldPwd,
         // which is also a click target in ViewClick.
         countDownTimer = new VerifyCodeTimer(tvOldPwd, 60 * 1000, 1000);
@@ -94,7 +94,7 @@ public class ChangeExchangePasswordActivity extends BaseActivity {
         // With no "dialogType" extra this falls back to 10000, so the old-password form is the
         // default.
         int intExtra = getIntent().getIntExtra("dialogType",10000);
-        L.e("xyz获取选择状态",intExtra+"");
+        LogUtil2.e("xyz获取选择状态",intExtra+"");
         // 10000 maps to dialogType 0 (old password shown, code hidden), and 10001 maps to 1 (the
         // reverse). Any other value leaves dialogType at 0 and both rows as the layout declares
         // them.

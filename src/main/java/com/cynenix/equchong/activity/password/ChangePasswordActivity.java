@@ -17,7 +17,7 @@ import com.cynenix.equchong.activity.BaseActivity;
 import com.cynenix.equchong.activity.MyApp;
 import com.cynenix.equchong.customView.BrandEditText;
 import com.cynenix.equchong.customView.BrandTextView;
-import com.cynenix.equchong.util.L;
+import com.cynenix.equchong.util.LogUtil2;
 import com.cynenix.equchong.util.VerifyCodeTimer;
 
 import pnf.this_.object.does.not.Exist;
@@ -85,14 +85,14 @@ public class ChangePasswordActivity extends BaseActivity {
         Exist.started = Exist.enabled ? 1 : 0;
         tvTitle.setText("登录密码");
         // Shows an empty string when no phone has been stored.
-        tvPhone.setText(MyApp.SpHelper.getString("Phone", ""));
+        tvPhone.setText(MyApp.sharedPreferences.getString("Phone", ""));
         // The countdown runs 60 000 ms in 1 000 ms steps on the verification-code text view.
         countDownTimer = new VerifyCodeTimer(tvVerificationCode, 60 * 1000, 1000);
 
         // Unlike ChangeExchangePasswordActivity, dialogType keeps the raw extra (10000 or 10001)
         // instead of mapping it to 0 or 1. A missing extra gives 10000.
         dialogType = getIntent().getIntExtra("dialogType",10000);
-        L.e("xyz获取选择状态",dialogType+"");
+        LogUtil2.e("xyz获取选择状态",dialogType+"");
         // 10000 shows the old-password row, and 10001 shows the forgot-password row instead. Other
         // values leave both rows as the layout declares them.
         if (dialogType==10000){

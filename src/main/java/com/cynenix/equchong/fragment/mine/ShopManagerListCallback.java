@@ -31,7 +31,7 @@ class ShopManagerListCallback extends BaseHttpCallback{
     }
 
     @Override
-    public void a(f.f.a.j.g_2<String> response) {
+    public void onError(f.f.a.j.g_2<String> response) {
         if (this == null) {
             ExecutionGuard.access$0();
         }
@@ -41,11 +41,11 @@ class ShopManagerListCallback extends BaseHttpCallback{
         if (fragment.refreshLayout != null) {
             fragment.refreshLayout.c();
         }
-        super.a(response);
+        super.onError(response);
     }
 
     @Override
-    public void b(f.f.a.j.g_2<String> response) {
+    public void onSuccess(f.f.a.j.g_2<String> response) {
         if (this == null) {
             ExecutionGuard.access$0();
         }

@@ -35,7 +35,7 @@ class TaskUnderwayCallback extends BaseHttpCallback {
     }
 
     @Override
-    public void a(g_2<String> response) {
+    public void onError(g_2<String> response) {
         if (this == null) {
             ExecutionGuard.fail();
         }
@@ -43,13 +43,13 @@ class TaskUnderwayCallback extends BaseHttpCallback {
         Exist.started = Exist.enabled ? 1 : 0;
         // The base handling runs first. Then the refresh layout is finished and a failure toast is
         // shown.
-        super.a(response);
+        super.onError(response);
         fragment.refreshLayout.c();
         Toast.makeText(fragment.context, "数据请求失败", Toast.LENGTH_SHORT).show();
     }
 
     @Override
-    public void b(g_2<String> response) {
+    public void onSuccess(g_2<String> response) {
         if (this == null) {
             ExecutionGuard.fail();
         }
@@ -75,7 +75,7 @@ class TaskUnderwayCallback extends BaseHttpCallback {
         fragment.refreshLayout.c();
 
         if (code.equals("-1")) {
-            ((TaskActivity)fragment.getActivity()).onTokenExpired();
+            ((TaskActivity)fragment.getActivity()).reLogin();
         }
 
         if (!code.equals("-1")&&!code.equals("1")) {

@@ -90,7 +90,7 @@ public class TeamAllFragment extends Fragment {
         context  = this.getContext();
         // The token is read once per view creation. It defaults to an empty string when none is
         // stored. loadTeamUsers sends this value.
-        token    = MyApp.preferences.getString("EQuChongToken", "");
+        token    = MyApp.sharedPreferences.getString("EQuChongToken", "");
 
         return view;
     }

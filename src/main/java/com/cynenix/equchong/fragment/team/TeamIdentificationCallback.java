@@ -3,7 +3,7 @@ package com.cynenix.equchong.fragment.team;
 import android.app.Activity;
 
 import com.cynenix.equchong.activity.MyTeamActivity;
-import com.cynenix.equchong.callback.BaseHttpCallback;
+import com.cynenix.equchong.http.BaseHttpCallback;
 import com.cynenix.equchong.model.AllFans;
 import com.cynenix.equchong.model.ReturnValue;
 import com.cynenix.equchong.util.JsonUtil;
@@ -22,13 +22,13 @@ class TeamIdentificationCallback extends BaseHttpCallback {
     }
 
     @Override
-    public void a(f.f.a.j.g_2<String> response) {
-        super.a(response);
+    public void onError(f.f.a.j.g_2<String> response) {
+        super.onError(response);
         LogUtil2.e("接口调取失败："+response.i());
     }
 
     @Override
-    public void b(f.f.a.j.g_2<String> response) {
+    public void onSuccess(f.f.a.j.g_2<String> response) {
         String s=response.a();
         ReturnValue returnValue=JsonUtil.parseReturnValue(s);
         // getCode must be non-null, or equals throws.

@@ -3,7 +3,7 @@ package com.cynenix.equchong.fragment.team;
 import android.app.Activity;
 
 import com.cynenix.equchong.activity.MyTeamActivity;
-import com.cynenix.equchong.f.BaseHttpCallback;
+import com.cynenix.equchong.http.BaseHttpCallback;
 import com.cynenix.equchong.model.AllFans;
 import com.cynenix.equchong.model.ReturnValue;
 import com.cynenix.equchong.util.JsonUtil;
@@ -80,7 +80,7 @@ class TeamListCallback extends BaseHttpCallback {
         // must be a MyTeamActivity or the cast throws.
         if (code.equals("-1")){
             LogUtil2.e("token过期重新登录");
-            ((MyTeamActivity)fragment.getActivity()).w();
+            ((MyTeamActivity)fragment.getActivity()).reLogin();
         }
 
     }

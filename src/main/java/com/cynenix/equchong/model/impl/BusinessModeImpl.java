@@ -19,7 +19,7 @@ import com.cynenix.equchong.model.callback.business.StoreShopDetailCallBack;
 import com.cynenix.equchong.model.callback.business.SubmitOrderCallBack;
 import com.cynenix.equchong.model.mode.BusinessModel;
 import com.cynenix.equchong.util.AppUtils;
-import com.cynenix.equchong.util.L;
+import com.cynenix.equchong.util.LogUtil2;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -53,13 +53,13 @@ public class BusinessModeImpl implements BusinessModel {
         Exist.started();
         Exist.started = Exist.enabled ? 1 : 0;
         Map<String, Object> arrays = new HashMap<>();
-        L.e("精度", longitude);
-        L.e("精度1", complete);
-        L.e("精度3", whereclouse);
-        L.e("精度4", "" + page);
-        L.e("精度5", "" + pagesize);
+        LogUtil2.e("精度", longitude);
+        LogUtil2.e("精度1", complete);
+        LogUtil2.e("精度3", whereclouse);
+        LogUtil2.e("精度4", "" + page);
+        LogUtil2.e("精度5", "" + pagesize);
         // When nothing is saved under "EQuChongToken", arg0 is still sent, as an empty string.
-        arrays.put("arg0", MyApp.preferences.getString("EQuChongToken", ""));
+        arrays.put("arg0", MyApp.sharedPreferences.getString("EQuChongToken", ""));
         arrays.put("arg1", longitude);
         arrays.put("arg2", complete);
         // whereclouse is the first Java parameter but goes out as arg3, after token, longitude and
@@ -82,7 +82,7 @@ public class BusinessModeImpl implements BusinessModel {
         Exist.started();
         Exist.started = Exist.enabled ? 1 : 0;
         Map<String, Object> arrays = new HashMap<>();
-        arrays.put("arg0", MyApp.preferences.getString("EQuChongToken", ""));
+        arrays.put("arg0", MyApp.sharedPreferences.getString("EQuChongToken", ""));
         // Here arg1 is merchantId, while in getAllMerchant arg1 is longitude; each endpoint has
         // its own layout.
         arrays.put("arg1", merchantId);
@@ -102,7 +102,7 @@ public class BusinessModeImpl implements BusinessModel {
         Exist.started();
         Exist.started = Exist.enabled ? 1 : 0;
         Map<String, Object> arrays = new HashMap<>();
-        arrays.put("arg0", MyApp.preferences.getString("EQuChongToken", ""));
+        arrays.put("arg0", MyApp.sharedPreferences.getString("EQuChongToken", ""));
         arrays.put("arg1", merchantId);
         arrays.put("arg2", page);
         arrays.put("arg3", pagesize);
@@ -119,7 +119,7 @@ public class BusinessModeImpl implements BusinessModel {
         Exist.started();
         Exist.started = Exist.enabled ? 1 : 0;
         Map<String, Object> arrays = new HashMap<>();
-        arrays.put("arg0", MyApp.preferences.getString("EQuChongToken", ""));
+        arrays.put("arg0", MyApp.sharedPreferences.getString("EQuChongToken", ""));
         // pageNum is sent as a String at arg1, unlike the int page used elsewhere.
         arrays.put("arg1", pageNum);
         d_2 params = AppUtils.buildSignedParams(arrays, "/api/shangquan/commodityApi/getFlashCommodity");
@@ -137,11 +137,11 @@ public class BusinessModeImpl implements BusinessModel {
         Exist.started();
         Exist.started = Exist.enabled ? 1 : 0;
         Map<String, Object> arrays = new HashMap<>();
-        arrays.put("arg0", MyApp.preferences.getString("EQuChongToken", ""));
+        arrays.put("arg0", MyApp.sharedPreferences.getString("EQuChongToken", ""));
         arrays.put("arg1", commodityId);
         arrays.put("arg2", requestId);
         d_2 params = AppUtils.buildSignedParams(arrays, "/api/shangquan/commodityApi/getOneCommodity");
-        L.e("dev商品详情参数", params.toString());
+        LogUtil2.e("dev商品详情参数", params.toString());
         c_2.f(Check.URLsq + "/api/shangquan/commodityApi/getOneCommodity").a((Object) "ConvertCode").a(params).a(new OneCommodityCallback(this, activity, "", callBack));
     }
 
@@ -154,7 +154,7 @@ public class BusinessModeImpl implements BusinessModel {
         Exist.started();
         Exist.started = Exist.enabled ? 1 : 0;
         Map<String, Object> arrays = new HashMap<>();
-        arrays.put("arg0", MyApp.preferences.getString("EQuChongToken", ""));
+        arrays.put("arg0", MyApp.sharedPreferences.getString("EQuChongToken", ""));
         arrays.put("arg1", merchantId);
         d_2 params = AppUtils.buildSignedParams(arrays, "/api/shangquan/commodityApi/immediatelyBuy");
         c_2.f(Check.URLsq + "/api/shangquan/commodityApi/immediatelyBuy").a((Object) "ConvertCode").a(params).a(new ImmediatelyBuyCallback(this, activity, "", callBack));
@@ -169,7 +169,7 @@ public class BusinessModeImpl implements BusinessModel {
         Exist.started();
         Exist.started = Exist.enabled ? 1 : 0;
         Map<String, Object> arrays = new HashMap<>();
-        arrays.put("arg0", MyApp.preferences.getString("EQuChongToken", ""));
+        arrays.put("arg0", MyApp.sharedPreferences.getString("EQuChongToken", ""));
         arrays.put("arg1", requestId);
         d_2 params = AppUtils.buildSignedParams(arrays, "/api/shangquan/commodityApi/getFeesByUser");
         c_2.f(Check.URLsq + "/api/shangquan/commodityApi/getFeesByUser").a((Object) "ConvertCode").a(params).a(new FeesByUserCallback(this, activity, "", callBack));
@@ -184,7 +184,7 @@ public class BusinessModeImpl implements BusinessModel {
         Exist.started();
         Exist.started = Exist.enabled ? 1 : 0;
         Map<String, Object> arrays = new HashMap<>();
-        arrays.put("arg0", MyApp.preferences.getString("EQuChongToken", ""));
+        arrays.put("arg0", MyApp.sharedPreferences.getString("EQuChongToken", ""));
         arrays.put("arg1", requestId);
         // parseInt is an int, so arg2 is boxed to Integer while arg1 and arg3 stay Strings.
         arrays.put("arg2", parseInt);
@@ -203,7 +203,7 @@ public class BusinessModeImpl implements BusinessModel {
         Exist.started();
         Exist.started = Exist.enabled ? 1 : 0;
         Map<String, Object> arrays = new HashMap<>();
-        arrays.put("arg0", MyApp.preferences.getString("EQuChongToken", ""));
+        arrays.put("arg0", MyApp.sharedPreferences.getString("EQuChongToken", ""));
         arrays.put("arg1", requestId);
         arrays.put("arg2", commodityId);
         arrays.put("arg3", address);
@@ -223,7 +223,7 @@ public class BusinessModeImpl implements BusinessModel {
         Exist.started();
         Exist.started = Exist.enabled ? 1 : 0;
         Map<String, Object> arrays = new HashMap<>();
-        arrays.put("arg0", MyApp.preferences.getString("EQuChongToken", ""));
+        arrays.put("arg0", MyApp.sharedPreferences.getString("EQuChongToken", ""));
         // For example, merchantName, the first Java parameter, is sent as arg4, after token,
         // longitude, complete and uid; page and pagesize follow as arg5 and arg6.
         arrays.put("arg1", longitude);
@@ -245,7 +245,7 @@ public class BusinessModeImpl implements BusinessModel {
         Exist.started();
         Exist.started = Exist.enabled ? 1 : 0;
         Map<String, Object> arrays = new HashMap<>();
-        arrays.put("arg0", MyApp.preferences.getString("EQuChongToken", ""));
+        arrays.put("arg0", MyApp.sharedPreferences.getString("EQuChongToken", ""));
         arrays.put("arg1", requestId);
         d_2 params = AppUtils.buildSignedParams(arrays, "/api/shangquan/commodityApi/getByMerchantId");
         c_2.f(Check.URLsq + "/api/shangquan/commodityApi/getByMerchantId").a((Object) "ConvertCode").a(params).a(new ByMerchantIdCallback(this, activity, "", callBack));
@@ -260,7 +260,7 @@ public class BusinessModeImpl implements BusinessModel {
         Exist.started();
         Exist.started = Exist.enabled ? 1 : 0;
         Map<String, Object> arrays = new HashMap<>();
-        arrays.put("arg0", MyApp.preferences.getString("EQuChongToken", ""));
+        arrays.put("arg0", MyApp.sharedPreferences.getString("EQuChongToken", ""));
         arrays.put("arg1", requestId);
         arrays.put("arg2", id);
         d_2 params = AppUtils.buildSignedParams(arrays, "/api/shangquan/commodityApi/addCollectCommodity");
@@ -276,7 +276,7 @@ public class BusinessModeImpl implements BusinessModel {
         Exist.started();
         Exist.started = Exist.enabled ? 1 : 0;
         Map<String, Object> arrays = new HashMap<>();
-        arrays.put("arg0", MyApp.preferences.getString("EQuChongToken", ""));
+        arrays.put("arg0", MyApp.sharedPreferences.getString("EQuChongToken", ""));
         arrays.put("arg1", requestId);
         d_2 params = AppUtils.buildSignedParams(arrays, "/api/shangquan/commodityApi/delCollectCommodity");
         c_2.f(Check.URLsq + "/api/shangquan/commodityApi/delCollectCommodity").a((Object) "ConvertCode").a(params).a(new DelCollectCommodityCallback(this, activity, "", callBack));
@@ -291,7 +291,7 @@ public class BusinessModeImpl implements BusinessModel {
         Exist.started();
         Exist.started = Exist.enabled ? 1 : 0;
         Map<String, Object> arrays = new HashMap<>();
-        arrays.put("arg0", MyApp.preferences.getString("EQuChongToken", ""));
+        arrays.put("arg0", MyApp.sharedPreferences.getString("EQuChongToken", ""));
         arrays.put("arg1", id);
         d_2 params = AppUtils.buildSignedParams(arrays, "/api/switch/city");
         // Unlike every other request here, this one goes to Check.getURL() instead of Check.URLsq

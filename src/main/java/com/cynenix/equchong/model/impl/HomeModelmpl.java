@@ -44,10 +44,10 @@ public class HomeModelmpl implements HomeModel {
         Exist.started = Exist.enabled ? 1 : 0;
         //构建一个键值对对象
         Map<String, Object> map = new HashMap<>();
-        map.put("arg0", MyApp.share.getString("EQuChongToken", ""));
+        map.put("arg0", MyApp.sharedPreferences.getString("EQuChongToken", ""));
         map.put("arg1", longitude);
         //通过HashMap初始化一个请求参数
-        d_2 params = AppUtils.buildParams(map, "/api/home/info");
+        d_2 params = AppUtils.buildSignedParams(map, "/api/home/info");
         // The path passed to buildParams must match the path appended to the base URL, so change
         // both together. Home info and the notice calls use Check.getURL(), while the commodity
         // calls use Check.URLsq.
@@ -68,12 +68,12 @@ public class HomeModelmpl implements HomeModel {
         Exist.started = Exist.enabled ? 1 : 0;
         //构建一个键值对对象
         Map<String, Object> map = new HashMap<>();
-        map.put("arg0", MyApp.share.getString("EQuChongToken", ""));
+        map.put("arg0", MyApp.sharedPreferences.getString("EQuChongToken", ""));
         map.put("arg1", page);
 
 
         //通过HashMap初始化一个请求参数
-        d_2 params = AppUtils.buildParams(map, "/api/shangquan/indexApi/getIndexFlashCommodity");
+        d_2 params = AppUtils.buildSignedParams(map, "/api/shangquan/indexApi/getIndexFlashCommodity");
 
         // This endpoint sits under Check.URLsq, not Check.getURL(). Moving it means changing the
         // base as well as the path.
@@ -94,7 +94,7 @@ public class HomeModelmpl implements HomeModel {
         Exist.started = Exist.enabled ? 1 : 0;
         //构建一个键值对对象
         Map<String, Object> map = new HashMap<>();
-        map.put("arg0", MyApp.share.getString("EQuChongToken", ""));
+        map.put("arg0", MyApp.sharedPreferences.getString("EQuChongToken", ""));
         map.put("arg1", type);
         map.put("arg2", commodityType);
         // page and limit go in as Integer values, while type and commodityType go in as strings.
@@ -102,7 +102,7 @@ public class HomeModelmpl implements HomeModel {
         map.put("arg4", limit);
 
         //通过HashMap初始化一个请求参数
-        d_2 params = AppUtils.buildParams(map, "/api/shangquan/indexApi/getMoreFlashCommodity");
+        d_2 params = AppUtils.buildSignedParams(map, "/api/shangquan/indexApi/getMoreFlashCommodity");
 
         c_2.f(Check.URLsq + "/api/shangquan/indexApi/getMoreFlashCommodity")
                 .a((Object) "ConvertCode")
@@ -121,7 +121,7 @@ public class HomeModelmpl implements HomeModel {
         Exist.started = Exist.enabled ? 1 : 0;
         //构建一个键值对对象
         Map<String, Object> map = new HashMap<>();
-        map.put("arg0", MyApp.share.getString("EQuChongToken", ""));
+        map.put("arg0", MyApp.sharedPreferences.getString("EQuChongToken", ""));
         // The positions here differ from the parameter list: latitude is arg1 and commodityType is
         // last, at arg4. Reordering these puts would change what the server reads at each
         // position.
@@ -131,7 +131,7 @@ public class HomeModelmpl implements HomeModel {
         map.put("arg4", commodityType);
 
         //通过HashMap初始化一个请求参数
-        d_2 params = AppUtils.buildParams(map, "/api/shangquan/indexApi/getCommodity");
+        d_2 params = AppUtils.buildSignedParams(map, "/api/shangquan/indexApi/getCommodity");
 
         c_2.f(Check.URLsq + "/api/shangquan/indexApi/getCommodity")
                 .a((Object) "ConvertCode")
@@ -151,10 +151,10 @@ public class HomeModelmpl implements HomeModel {
         //构建一个键值对对象
         Map<String, Object> map = new HashMap<>();
         // Only the token is sent, with no paging.
-        map.put("arg0", MyApp.share.getString("EQuChongToken", ""));
+        map.put("arg0", MyApp.sharedPreferences.getString("EQuChongToken", ""));
 
         //通过HashMap初始化一个请求参数
-        d_2 params = AppUtils.buildParams(map, "/api/notice/getUpToDate");
+        d_2 params = AppUtils.buildSignedParams(map, "/api/notice/getUpToDate");
 
         c_2.f(Check.getURL() + "/api/notice/getUpToDate")
                 .a((Object) "ConvertCode")
@@ -173,13 +173,13 @@ public class HomeModelmpl implements HomeModel {
         Exist.started = Exist.enabled ? 1 : 0;
         //构建一个键值对对象
         Map<String, Object> map = new HashMap<>();
-        map.put("arg0", MyApp.share.getString("EQuChongToken", ""));
+        map.put("arg0", MyApp.sharedPreferences.getString("EQuChongToken", ""));
         // page and limit fill arg1 and arg2 here, with no filter value ahead of them.
         map.put("arg1", page);
         map.put("arg2", limit);
 
         //通过HashMap初始化一个请求参数
-        d_2 params = AppUtils.buildParams(map, "/api/express/notice/list");
+        d_2 params = AppUtils.buildSignedParams(map, "/api/express/notice/list");
 
         c_2.f(Check.getURL() + "/api/express/notice/list")
                 .a((Object) "ConvertCode")

@@ -45,11 +45,11 @@ public class MineModeImpl implements MineModel {
         Exist.started = Exist.enabled ? 1 : 0;
         //构建一个键值对对象
         Map<String, Object> map = new HashMap<>();
-        map.put("arg0", MyApp.share.getString("EQuChongToken", ""));
+        map.put("arg0", MyApp.sharedPreferences.getString("EQuChongToken", ""));
         map.put("arg1", page);
         map.put("arg2", limit);
         //通过HashMap初始化一个请求参数
-        d_2 params = AppUtils.buildParams(map, "/api/shangquan/commodityApi/getMyCollectCommodity");
+        d_2 params = AppUtils.buildSignedParams(map, "/api/shangquan/commodityApi/getMyCollectCommodity");
         // The collection and order endpoints use Check.URLsq, while the earnings and
         // closing-review endpoints use Check.getURL().
         c_2.f(Check.URLsq + "/api/shangquan/commodityApi/getMyCollectCommodity")
@@ -70,14 +70,14 @@ public class MineModeImpl implements MineModel {
 
         //构建一个键值对对象
         Map<String, Object> map = new HashMap<>();
-        map.put("arg0", MyApp.share.getString("EQuChongToken", ""));
+        map.put("arg0", MyApp.sharedPreferences.getString("EQuChongToken", ""));
         // mode goes ahead of the paging values, so the server reads arg1 as the mode and arg2 and
         // arg3 as page and limit.
         map.put("arg1",  mode);
         map.put("arg2", page);
         map.put("arg3", limit);
         //通过HashMap初始化一个请求参数
-        d_2 params = AppUtils.buildParams(map, "/api/shangquan/orderApi/getMyOrder");
+        d_2 params = AppUtils.buildSignedParams(map, "/api/shangquan/orderApi/getMyOrder");
 
         LogUtil2.e("xyz获取订单参数", params.toString());
         c_2.f(Check.URLsq + "/api/shangquan/orderApi/getMyOrder")
@@ -106,11 +106,11 @@ public class MineModeImpl implements MineModel {
         Exist.started = Exist.enabled ? 1 : 0;
         //构建一个键值对对象
         Map<String, Object> map = new HashMap<>();
-        map.put("arg0", MyApp.share.getString("EQuChongToken", ""));
+        map.put("arg0", MyApp.sharedPreferences.getString("EQuChongToken", ""));
         map.put("arg1", page);
         map.put("arg2",  limit);
         //通过HashMap初始化一个请求参数
-        d_2 params = AppUtils.buildParams(map, "/api/merchant/profitDetails");
+        d_2 params = AppUtils.buildSignedParams(map, "/api/merchant/profitDetails");
         c_2.f(Check.getURL() + "/api/merchant/profitDetails")
                 .a((Object) "ConvertCode")
                 .a(params)
@@ -128,11 +128,11 @@ public class MineModeImpl implements MineModel {
         Exist.started = Exist.enabled ? 1 : 0;
         //构建一个键值对对象
         Map<String, Object> map = new HashMap<>();
-        map.put("arg0", MyApp.share.getString("EQuChongToken", ""));
+        map.put("arg0", MyApp.sharedPreferences.getString("EQuChongToken", ""));
         // commodityId is sent as a string, not as a number.
         map.put("arg1", commodityId);
         //通过HashMap初始化一个请求参数
-        d_2 params = AppUtils.buildParams(map, "/api/shangquan/commodityApi/delById");
+        d_2 params = AppUtils.buildSignedParams(map, "/api/shangquan/commodityApi/delById");
         c_2.f(Check.URLsq + "/api/shangquan/commodityApi/delById")
                 .a((Object) "ConvertCode")
                 .a(params)
@@ -149,7 +149,7 @@ public class MineModeImpl implements MineModel {
         Exist.started = Exist.enabled ? 1 : 0;
         //构建一个键值对对象
         Map<String, Object> map = new HashMap<>();
-        map.put("arg0", MyApp.share.getString("EQuChongToken", ""));
+        map.put("arg0", MyApp.sharedPreferences.getString("EQuChongToken", ""));
         map.put("arg1", orderId);
         // merchantCode must not be null, because equals is called on it and a null throws
         // NullPointerException. An empty code leaves arg2 out entirely instead of sending it
@@ -158,7 +158,7 @@ public class MineModeImpl implements MineModel {
             map.put("arg2", merchantCode);
         }
         //通过HashMap初始化一个请求参数
-        d_2 params = AppUtils.buildParams(map, "/api/shangquan/orderApi/oneOrder");
+        d_2 params = AppUtils.buildSignedParams(map, "/api/shangquan/orderApi/oneOrder");
         c_2.f(Check.URLsq + "/api/shangquan/orderApi/oneOrder")
                 .a((Object) "ConvertCode")
                 .a(params)
@@ -184,14 +184,14 @@ public class MineModeImpl implements MineModel {
         Exist.started = Exist.enabled ? 1 : 0;
         //构建一个键值对对象
         Map<String, Object> map = new HashMap<>();
-        map.put("arg0", MyApp.share.getString("EQuChongToken", ""));
+        map.put("arg0", MyApp.sharedPreferences.getString("EQuChongToken", ""));
         map.put("arg1", page);
         map.put("arg2", limit);
         // merchantsCode comes last here, after the paging values. In oneOrder the merchant code
         // sits at arg2 instead.
         map.put("arg3", merchantsCode);
         //通过HashMap初始化一个请求参数
-        d_2 params = AppUtils.buildParams(map, "/api/merchant/findCheckDestroy");
+        d_2 params = AppUtils.buildSignedParams(map, "/api/merchant/findCheckDestroy");
         c_2.f(Check.getURL() + "/api/merchant/findCheckDestroy")
                 .a((Object) "ConvertCode")
                 .a(params)

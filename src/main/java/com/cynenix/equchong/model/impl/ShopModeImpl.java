@@ -41,14 +41,14 @@ public class ShopModeImpl  implements ShopModel {
         Exist.started = Exist.enabled ? 1 : 0;
         //构建一个键值对对象
         Map<String, Object> map = new HashMap<>();
-        map.put("arg0", MyApp.share.getString("EQuChongToken", ""));
+        map.put("arg0", MyApp.sharedPreferences.getString("EQuChongToken", ""));
         map.put("arg1",  name);
         map.put("arg2", telephone);
         map.put("arg3", province);
         map.put("arg4", city);
         map.put("arg5", county);
         //通过HashMap初始化一个请求参数
-        d_2 params = AppUtils.buildParams(map, "/api/express/updateAddress");
+        d_2 params = AppUtils.buildSignedParams(map, "/api/express/updateAddress");
         // Unlike the other requests, the express calls in this class (updateAddress, send and
         // companies) pass no "ConvertCode" object in the chain. Keep this difference in mind when
         // copying a call from one group to the other.
@@ -72,24 +72,24 @@ public class ShopModeImpl  implements ShopModel {
         if(type == 1){
             //构建一个键值对对象
             Map<String, Object> map = new HashMap<>();
-            map.put("arg0", MyApp.share.getString("EQuChongToken", ""));
+            map.put("arg0", MyApp.sharedPreferences.getString("EQuChongToken", ""));
             map.put("arg1",  company);
             map.put("arg2", courierNumber);
             map.put("arg3", remarkPicture);
             //通过HashMap初始化一个请求参数
-            d_2 params = AppUtils.buildParams(map, "/api/express/send");
+            d_2 params = AppUtils.buildSignedParams(map, "/api/express/send");
             c_2.f(Check.getURL() + "/api/express/send")
                     .a(params)
                     .a(new SendHttpCallback(this, activity,"", callBack));
         }else{
             //构建一个键值对对象
             Map<String, Object> map = new HashMap<>();
-            map.put("arg0", MyApp.share.getString("EQuChongToken", ""));
+            map.put("arg0", MyApp.sharedPreferences.getString("EQuChongToken", ""));
             map.put("arg1",  company);
             map.put("arg2", courierNumber);
             map.put("arg3", remarkPicture);
             //通过HashMap初始化一个请求参数
-            d_2 params = AppUtils.buildParams(map, "/api/express/update");
+            d_2 params = AppUtils.buildSignedParams(map, "/api/express/update");
             c_2.f(Check.getURL() + "/api/express/update")
                     .a(params)
                     .a(new SendRealHttpCallback(this, activity,"", callBack));
@@ -107,9 +107,9 @@ public class ShopModeImpl  implements ShopModel {
         Exist.started = Exist.enabled ? 1 : 0;
         //构建一个键值对对象
         Map<String, Object> map = new HashMap<>();
-        map.put("arg0", MyApp.share.getString("EQuChongToken", ""));
+        map.put("arg0", MyApp.sharedPreferences.getString("EQuChongToken", ""));
         //通过HashMap初始化一个请求参数
-        d_2 params = AppUtils.buildParams(map, "/api/express/companies");
+        d_2 params = AppUtils.buildSignedParams(map, "/api/express/companies");
         c_2.f(Check.getURL() + "/api/express/companies")
                 .a(params)
                 .a(new CompaniesHttpCallback(this, activity,"", callBack));
@@ -126,10 +126,10 @@ public class ShopModeImpl  implements ShopModel {
         Exist.started = Exist.enabled ? 1 : 0;
         //构建一个键值对对象
         Map<String, Object> map = new HashMap<>();
-        map.put("arg0", MyApp.share.getString("EQuChongToken", ""));
+        map.put("arg0", MyApp.sharedPreferences.getString("EQuChongToken", ""));
         map.put("arg1", orderId);
         //通过HashMap初始化一个请求参数
-        d_2 params = AppUtils.buildParams(map, "/api/shangquan/orderApi/sendCommodity");
+        d_2 params = AppUtils.buildSignedParams(map, "/api/shangquan/orderApi/sendCommodity");
         // Unlike send, this shipping call takes only an order id and goes to Check.URLsq.
         c_2.f(Check.URLsq + "/api/shangquan/orderApi/sendCommodity")
                 .a((Object) "ConvertCode")
@@ -153,10 +153,10 @@ public class ShopModeImpl  implements ShopModel {
         Exist.started = Exist.enabled ? 1 : 0;
         //构建一个键值对对象
         Map<String, Object> map = new HashMap<>();
-        map.put("arg0", MyApp.share.getString("EQuChongToken", ""));
+        map.put("arg0", MyApp.sharedPreferences.getString("EQuChongToken", ""));
         map.put("arg1", merchantCode);
         //通过HashMap初始化一个请求参数
-        d_2 params = AppUtils.buildParams(map, "/api/merchant/closeMerchant");
+        d_2 params = AppUtils.buildSignedParams(map, "/api/merchant/closeMerchant");
         // closeMerchant and both confirm calls read Check.URL directly, while the other merchant
         // and express calls use Check.getURL(). Any change to how the base is chosen has to cover
         // both forms.
@@ -182,9 +182,9 @@ public class ShopModeImpl  implements ShopModel {
         if(type == 1){
             //构建一个键值对对象
             Map<String, Object> map = new HashMap<>();
-            map.put("arg0", MyApp.share.getString("EQuChongToken", ""));
+            map.put("arg0", MyApp.sharedPreferences.getString("EQuChongToken", ""));
             //通过HashMap初始化一个请求参数
-            d_2 params = AppUtils.buildParams(map, "/api/merchant/confirmCloseFail");
+            d_2 params = AppUtils.buildSignedParams(map, "/api/merchant/confirmCloseFail");
             c_2.f(Check.URL + "/api/merchant/confirmCloseFail")
                     .a((Object) "ConvertCode")
                     .a(params)
@@ -192,9 +192,9 @@ public class ShopModeImpl  implements ShopModel {
         }else{
             //构建一个键值对对象
             Map<String, Object> map = new HashMap<>();
-            map.put("arg0", MyApp.share.getString("EQuChongToken", ""));
+            map.put("arg0", MyApp.sharedPreferences.getString("EQuChongToken", ""));
             //通过HashMap初始化一个请求参数
-            d_2 params = AppUtils.buildParams(map, "/api/merchant/confirmCloseSuccess");
+            d_2 params = AppUtils.buildSignedParams(map, "/api/merchant/confirmCloseSuccess");
             c_2.f(Check.URL + "/api/merchant/confirmCloseSuccess")
                     .a((Object) "ConvertCode")
                     .a(params)
@@ -215,12 +215,12 @@ public class ShopModeImpl  implements ShopModel {
 
         //构建一个键值对对象
         Map<String, Object> map = new HashMap<>();
-        map.put("arg0", MyApp.share.getString("EQuChongToken", ""));
+        map.put("arg0", MyApp.sharedPreferences.getString("EQuChongToken", ""));
         map.put("arg1",  mode);
         map.put("arg2", page);
         map.put("arg3", limit);
         //通过HashMap初始化一个请求参数
-        d_2 params = AppUtils.buildParams(map, "/api/shangquan/orderApi/getMerchantsOrder");
+        d_2 params = AppUtils.buildSignedParams(map, "/api/shangquan/orderApi/getMerchantsOrder");
         // mode is arg1 and page and limit are arg2 and arg3, the same layout as getMyOrder, but
         // the path is the merchant-side one.
         c_2.f(Check.URLsq + "/api/shangquan/orderApi/getMerchantsOrder")
@@ -244,10 +244,10 @@ public class ShopModeImpl  implements ShopModel {
 
         //构建一个键值对对象
         Map<String, Object> map = new HashMap<>();
-        map.put("arg0", MyApp.share.getString("EQuChongToken", ""));
+        map.put("arg0", MyApp.sharedPreferences.getString("EQuChongToken", ""));
         map.put("arg1", orderId);
         //通过HashMap初始化一个请求参数
-        d_2 params = AppUtils.buildParams(map, "/api/shangquan/orderApi/oneMerchantOrder");
+        d_2 params = AppUtils.buildSignedParams(map, "/api/shangquan/orderApi/oneMerchantOrder");
         c_2.f(Check.URLsq + "/api/shangquan/orderApi/oneMerchantOrder")
                 .a((Object) "ConvertCode")
                 .a(params)

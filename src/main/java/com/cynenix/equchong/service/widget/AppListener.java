@@ -8,7 +8,7 @@ import android.os.IBinder;
 import androidx.annotation.Nullable;
 
 import com.security.inner.enhance.CallDispatcher;
-import com.cynenix.equchong.util.L;
+import com.cynenix.equchong.util.LogUtil2;
 
 import java.util.Timer;
 import java.util.TimerTask;
@@ -48,7 +48,7 @@ public class AppListener extends Service {
         Exist.started = Exist.enabled ? 1 : 0;
         // 每0.5秒执行一次任务
         timer.schedule(timerTask, 0, 500);
-        L.i("xiaozujian2222", "" + running);
+        LogUtil2.i("xiaozujian2222", "" + running);
         super.onCreate();
     }
 

@@ -1,0 +1,25 @@
+package com.cynenix.equchong.model;
+
+/** The newest version on the server. */
+public class UpdateInfo {
+    private int version;
+    private String versionName;
+    private String content;
+    private String url;
+
+    public int getVersion() {
+        return version;
+    }
+
+    public String getVersionName() {
+        return versionName;
+    }
+
+    public String getContent() {
+        return content;
+    }
+
+    public String getUrl() {
+        return url;
+    }
+}

@@ -1,0 +1,75 @@
+package com.cynenix.equchong.util;
+
+import android.content.Context;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+
+import com.cynenix.equchong.activity.WelcomeActivity;
+
+import f.f.a.j.d_2;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+import java.util.Map;
+import java.util.TreeMap;
+
+import javax.crypto.Cipher;
+
+import org.json.JSONObject;
+
+/** Request signing and small helpers. */
+public class AppUtils {
+
+    /**
+     * Signs a request for path: the parameters with a timestamp and an MD5 sign over the sorted
+     * pairs and the path, as JSON encrypted with the server's public key.
+     */
+    public static String buildSignedData(Map<String, String> params, String path) {
+        TreeMap<String, String> sorted = new TreeMap<>(params);
+        sorted.put("timestamp", String.valueOf(System.currentTimeMillis()));
+        sorted.put("sign", sign(sorted, path));
+        String json = new JSONObject(sorted).toString();
+        return CryptoUtil.crypt(WelcomeActivity.publicKeyString, json, Cipher.ENCRYPT_MODE);
+    }
+
+    /** The sign of the sorted pairs (without "sign") and the path. */
+    public static String sign(Map<String, String> sorted, String path) {
+        StringBuilder text = new StringBuilder();
+        for (Map.Entry<String, String> entry : new TreeMap<>(sorted).entrySet()) {
+            if (!entry.getKey().equals("sign")) {
+                text.append(entry.getKey()).append('=').append(entry.getValue()).append('&');
+            }
+        }
+        text.append("path=").append(path);
+        return CryptoUtils.md5Sign(text.toString(), "utf-8", false);
+    }
+
+    /** The signed request as the form parameter "data". */
+    public static d_2 buildSignedParams(Map<String, String> params, String path) {
+        d_2 form = new d_2();
+        form.a("data", buildSignedData(params, path));
+        return form;
+    }
+
+    public static PackageInfo getPackageInfo(Context context) {
+        try {
+            return context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
+        } catch (PackageManager.NameNotFoundException e) {
+            return new PackageInfo();
+        }
+    }
+
+    /** Today as yyyy-MM-dd. */
+    public static String getCurrentDate() {
+        return new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(new Date());
+    }
+
+    /** 13812345678 becomes 138****5678; a shorter text is kept. */
+    public static String maskPhoneNumber(String phone) {
+        if (phone == null || phone.length() < 11) {
+            return phone;
+        }
+        return phone.substring(0, 3) + "****" + phone.substring(phone.length() - 4);
+    }
+}

@@ -1,0 +1,45 @@
+package com.cynenix.equchong.util;
+
+import java.io.ByteArrayOutputStream;
+import java.nio.charset.StandardCharsets;
+import java.security.Key;
+import java.security.KeyFactory;
+import java.security.interfaces.RSAKey;
+import java.security.spec.PKCS8EncodedKeySpec;
+import java.security.spec.X509EncodedKeySpec;
+import java.util.Base64;
+
+import javax.crypto.Cipher;
+
+/**
+ * RSA on text: ENCRYPT_MODE takes a Base64 public key and gives Base64, DECRYPT_MODE takes a
+ * Base64 private key and Base64 text. Long text goes in blocks.
+ */
+public class CryptoUtil {
+    private static final String ALGORITHM = "RSA/ECB/PKCS1Padding";
+
+    public static String crypt(String key, String text, int mode) {
+        try {
+            byte[] keyBytes = Base64.getDecoder().decode(key);
+            KeyFactory factory = KeyFactory.getInstance("RSA");
+            Key rsaKey = mode == Cipher.ENCRYPT_MODE
+                    ? factory.generatePublic(new X509EncodedKeySpec(keyBytes))
+                    : factory.generatePrivate(new PKCS8EncodedKeySpec(keyBytes));
+            Cipher cipher = Cipher.getInstance(ALGORITHM);
+            cipher.init(mode, rsaKey);
+            int size = ((RSAKey) rsaKey).getModulus().bitLength() / 8;
+            byte[] input = mode == Cipher.ENCRYPT_MODE ? text.getBytes(StandardCharsets.UTF_8)
+                    : Base64.getDecoder().decode(text);
+            int block = mode == Cipher.ENCRYPT_MODE ? size - 11 : size;
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            for (int at = 0; at < input.length; at += block) {
+                out.write(cipher.doFinal(input, at, Math.min(block, input.length - at)));
+            }
+            return mode == Cipher.ENCRYPT_MODE ? Base64.getEncoder().encodeToString(out.toByteArray())
+                    : new String(out.toByteArray(), StandardCharsets.UTF_8);
+        } catch (Exception e) {
+            LogUtil2.e("CryptoUtil", e.toString());
+            return "";
+        }
+    }
+}
