@@ -8,7 +8,7 @@ cd "$(dirname "$0")/.."
 T=$PWD/target
 FRAMEWORK=/usr/share/android-framework-res/framework-res.apk
 # The R packages that the code imports, beside the program's own.
-APP_PACKAGES="com.cynenix.equchong"
+APP_PACKAGES="com.cynenix.equchong $(grep -rhoE '^import [a-zA-Z0-9_.]+\.R;' src/main/java stubs | sed 's/^import //; s/\.R;$//' | sort -u | tr '\n' ' ')"
 mkdir -p "$T/aar-unpacked" "$T/classes" "$T/generated-sources/r"
 res_args=()
 packages=()
@@ -29,7 +29,9 @@ for aar in "$T"/aar/*.aar; do
   pkg=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -1)
   [ -n "$pkg" ] && packages+=("$pkg")
 done
-for p in $APP_PACKAGES; do packages+=("$p"); done
+for p in $APP_PACKAGES; do
+  case " ${packages[*]} " in *" $p "*) ;; *) packages+=("$p");; esac
+done
 extra=$(IFS=:; echo "${packages[*]}")
 aapt package -f -m --auto-add-overlay \
   -M src/main/AndroidManifest.xml -S src/main/res "${res_args[@]}" \

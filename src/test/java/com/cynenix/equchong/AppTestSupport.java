@@ -17,9 +17,11 @@ public final class AppTestSupport {
     private AppTestSupport() {
     }
 
+    /** The server replacement, on the port of the setting "equchong.server" (pom.xml: server.port). */
     public static AppServer server() {
         try {
-            return AppServer.start(AppServer.DEFAULT_PORT);
+            String url = System.getProperty("equchong.server", "http://127.0.0.1:" + AppServer.DEFAULT_PORT);
+            return AppServer.start(Integer.parseInt(url.substring(url.lastIndexOf(':') + 1)));
         } catch (java.io.IOException e) {
             throw new IllegalStateException(e);
         }
