@@ -155,7 +155,9 @@ public class LoginTest {
         View root = login.getWindow().getDecorView();
         click(root, R.id.tv_register);
         type(root, R.id.register_edt_phone, "13900000003");
-        type(root, R.id.register_edt_verification_code, "000000x");
+        click(root, R.id.register_tv_verification_code);
+        await(() -> smsCodeFromLog("13900000003") != null);
+        type(root, R.id.register_edt_verification_code, "x" + smsCodeFromLog("13900000003"));
         type(root, R.id.register_edt_pwd, "pass99");
         type(root, R.id.register_edt_invitation_code, "EQC001");
         click(root, R.id.register_iv_agreement);
