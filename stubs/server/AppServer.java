@@ -48,7 +48,14 @@ public final class AppServer {
     public final List<String> log = Collections.synchronizedList(new ArrayList<String>());
     public JsonObject update;
 
+    /** A path of an SDK's own server (plain JSON, no app signing): the query and the body in, the
+     * reply out; null answers HTTP 500 (the service is down). */
+    public interface PlainHandler {
+        JsonObject handle(Map<String, String> query, String body);
+    }
+
     private final Map<String, Handler> handlers = new HashMap<>();
+    private final Map<String, PlainHandler> plainHandlers = new HashMap<>();
     private final String privateKey;
     private final Random random = new Random();
     private HttpServer http;
@@ -76,6 +83,7 @@ public final class AppServer {
             users.put(user.phone, user);
         }
         AccountPaths.register(this);
+        JdPaths.register(this, seed.getAsJsonObject("jd"));
     }
 
     /** Starts the server on port once, seeded from stubs/server/seed.json, and points the app at it. */
@@ -94,6 +102,10 @@ public final class AppServer {
 
     public void on(String path, Handler handler) {
         handlers.put(path, handler);
+    }
+
+    public void onPlain(String path, PlainHandler handler) {
+        plainHandlers.put(path, handler);
     }
 
     public void log(String line) {
@@ -148,6 +160,11 @@ public final class AppServer {
     private void serve(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath();
         JsonObject answer;
+        PlainHandler plain = plainHandlers.get(path);
+        if (plain != null) {
+            servePlain(exchange, plain);
+            return;
+        }
         Handler handler = handlers.get(path);
         if (handler == null) {
             answer = reply("404", "unknown path " + path, null);
@@ -165,6 +182,35 @@ public final class AppServer {
         byte[] body = answer.toString().getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
         exchange.sendResponseHeaders(200, body.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(body);
+        }
+    }
+
+    private void servePlain(HttpExchange exchange, PlainHandler plain) throws IOException {
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        byte[] buffer = new byte[4096];
+        InputStream in = exchange.getRequestBody();
+        for (int n; (n = in.read(buffer)) > 0; ) {
+            bytes.write(buffer, 0, n);
+        }
+        Map<String, String> query = new HashMap<>();
+        String raw = exchange.getRequestURI().getRawQuery();
+        for (String pair : raw == null ? new String[0] : raw.split("&")) {
+            int eq = pair.indexOf('=');
+            if (eq > 0) {
+                query.put(URLDecoder.decode(pair.substring(0, eq), "UTF-8"), URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
+            }
+        }
+        String path = exchange.getRequestURI().getPath();
+        JsonObject answer;
+        synchronized (this) {
+            log(path + " " + query.keySet());
+            answer = plain.handle(query, new String(bytes.toByteArray(), StandardCharsets.UTF_8));
+        }
+        byte[] body = (answer == null ? "{\"message\":\"server error\"}" : answer.toString()).getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        exchange.sendResponseHeaders(answer == null ? 500 : 200, body.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(body);
         }

@@ -8,7 +8,7 @@ import ad.security.UrlSigner;
 import app.touch.TouchListener;
 import app.touch.TouchView;
 import app.util.ActivityUtils;
-import app.util.AdLogger;
+import app.util.DevLogger;
 
 import android.app.Activity;
 import android.text.TextUtils;
@@ -220,7 +220,7 @@ public class AdDataUtils {
         for (int i = 0; i < items.length; i++) {
             String item = items[i];
             arguments[i] = appendAdParam(item);
-            AdLogger.debug("[cheat] dana:  " + arguments[i]);
+            DevLogger.debug("[cheat] dana:  " + arguments[i]);
         }
         return arguments;
     }

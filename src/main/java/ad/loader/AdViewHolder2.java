@@ -57,14 +57,14 @@ public interface AdViewHolder2 {
     interface AdActionListener {
 
         /**
-         * Every event receives the ad's view and its event data. onFailed also carries an error
-         * code and a message.
+         * Every event receives the ad's view and its event data. onAdRenderFail also carries an
+         * error code and a message.
          */
-        void onImpression(View view, AdEventData data);
-        void onFailed(View view, AdEventData data, int errorCode, String message);
-        void onClick(View view, AdEventData data);
-        void onClose(View view, AdEventData data);
-        void onSkip(View view, AdEventData data);
+        void onAdExposure(View view, AdEventData data);
+        void onAdRenderFail(View view, AdEventData data, int errorCode, String message);
+        void onAdClick(View view, AdEventData data);
+        void onAdClose(View view, AdEventData data);
+        void onAdRenderSuccess(View view, AdEventData data);
 
     }
 }

@@ -1,6 +1,6 @@
 package ad.splash;
 
-import ad.model.AdRequest;
+import ad.request.AdRequest;
 
 /**
  * Returns the AdRequest this ad works with.

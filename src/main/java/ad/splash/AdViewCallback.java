@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
 
-import ad.model.data.AdEventData;
+import ad.request.data.AdEventData;
 
 /**
  * Splash ad view contract. show uses the activity, while showIn places the view inside the given
@@ -45,5 +45,7 @@ public interface AdViewCallback extends AdDataProvider {
         void onAdSkip();
 
         void onAdTimeOver();
+
+        void onAdMessage(String message);
     }
 }

@@ -3,19 +3,18 @@ package ad.splash;
 import app.event.AdReporter;
 import app.event.TrackerHub;
 import app.util.IdGenerator;
-import app.util.SdkLogger;
+import app.util.JadLogger;
 import app.util.log.LogUtils;
 
-import ad.callback.AdCallback;
+import com.jd.ad.sdk.listener.AdStateCallback;
 import ad.loader.AdLoader;
 import ad.loader.AdLoaderFactory;
 import ad.loader.AdOrientationUtil;
 import ad.loader.AdSize;
 import ad.loader.AdViewHolder2;
-import ad.loader.BaseInterstitialAd;
-import ad.model.AdRequest;
-import ad.model.data.AdEventData;
-import ad.model.error.AdErrorFactory;
+import ad.request.AdRequest;
+import ad.request.data.AdEventData;
+import ad.request.error.AdErrorFactory;
 import ad.report.ReportConstants;
 
 import android.app.Activity;
@@ -34,7 +33,7 @@ import pnf.this_.object.does.not.AccessGuard2;
  * and onBidWin builds and binds its view. Render, exposure, click and close events come back
  * through AdActionListener.
  */
-public class InterstitialAdImpl extends BaseInterstitialAd implements AdLoader.AdItemsCallback, AdViewHolder2.AdActionListener {
+public class InterstitialAdImpl extends AdTypes.BaseAd implements AdLoader.AdItemsCallback, AdViewHolder2.AdActionListener {
     public AdLoader        adLoader;
     public String          closeId;
     public String          exposureId;
@@ -99,7 +98,7 @@ public class InterstitialAdImpl extends BaseInterstitialAd implements AdLoader.A
         // A null list and an empty list both count as a failed load. This failure is reported even
         // after destroy, unlike the success path.
         if ((items == null)  || (items.size() == 0)) {
-            SdkLogger.error("[load] JadInterstitial result ad is null ");
+            JadLogger.error("[load] JadInterstitial result ad is null ");
             if (this.adCallback != null) {
                 this.adCallback.onAdFailed(this.mPlacementId);
             }
@@ -195,7 +194,7 @@ public class InterstitialAdImpl extends BaseInterstitialAd implements AdLoader.A
         AdReporter.reportExposure(this.posId, this.exposureId, this.mPlacementId, ReportConstants.AdTypeAn.AN, ReportConstants.AdScene.INTERSTITIAL, this.adType);
         // Impression trackers go out with every exposure report. Null is passed when no item is
         // held.
-        TrackerHub.Holder.INSTANCE.trackUrls(this.getImpressionUrls());
+        TrackerHub.Holder.INSTANCE.track(this.getImpressionUrls());
     }
 
     public void reportLoad() {
@@ -228,23 +227,23 @@ public class InterstitialAdImpl extends BaseInterstitialAd implements AdLoader.A
     }
 
     @Override
-    public void loadAd(Activity activity, AdRequest data, AdCallback callBack) {
+    public void loadAd(Activity activity, AdRequest data, AdStateCallback callBack) {
         if (this == null) {
             AccessGuard2.access$0();
         }
         Exist.started();
         Exist.started = Exist.enabled ? 1 : 0;
         super.loadAd(activity, data, callBack);
-        SdkLogger.debug("[load] JadInterstitial load ");
+        JadLogger.debug("[load] JadInterstitial load ");
         // Checks run in this order. Any failure ends the load with onAdFailed(mPlacementId), and
         // nothing is requested or reported.
         if ((activity == null) || (activity.isFinishing())) {
-            SdkLogger.error("[load] JadInterstitial load failed, activity is empty");
+            JadLogger.error("[load] JadInterstitial load failed, activity is empty");
             if (this.adCallback != null) {
                 this.adCallback.onAdFailed(this.mPlacementId);
             }
         } else if (TextUtils.isEmpty(this.mPlacementId)) {
-            SdkLogger.error("[load] JadInterstitial PlacementId is empty");
+            JadLogger.error("[load] JadInterstitial PlacementId is empty");
             if (this.adCallback != null) {
                 this.adCallback.onAdFailed(this.mPlacementId);
             }
@@ -255,14 +254,14 @@ public class InterstitialAdImpl extends BaseInterstitialAd implements AdLoader.A
             float width = data.getWidth();
             // Zero or negative sizes are rejected before AdSize.match sees them.
             if ((height <= 0.0F) || (width <= 0.0F)) {
-                SdkLogger.error("[load] err JadInterstitial height or width (" + height + " , " + width + ")");
+                JadLogger.error("[load] err JadInterstitial height or width (" + height + " , " + width + ")");
                 if (this.adCallback != null) {
                     this.adCallback.onAdFailed(this.mPlacementId);
                 }
             } else {
                 AdSize adSize = AdSize.match(width, height);
                 if (AdSize.ILLEGAL_SIZE == adSize) {
-                    SdkLogger.error("[load] JadInterstitial Ad Size is illegal");
+                    JadLogger.error("[load] JadInterstitial Ad Size is illegal");
                     if (this.adCallback != null) {
                         this.adCallback.onAdFailed(this.mPlacementId);
                     }
@@ -318,7 +317,7 @@ public class InterstitialAdImpl extends BaseInterstitialAd implements AdLoader.A
         this.closeId = this.traceId;
         AdReporter.reportEvent(this.posId, this.closeId, this.mPlacementId, ReportConstants.AdTypeAn.AN, ReportConstants.AdScene.INTERSTITIAL, this.adType, ReportConstants.AdEventType.AD);
         // Click trackers fire with every click report, and get null when no item is held.
-        TrackerHub.Holder.INSTANCE.trackUrls(this.getClickUrls());
+        TrackerHub.Holder.INSTANCE.track(this.getClickUrls());
     }
 
     @Override

@@ -2,7 +2,7 @@ package ad.splash;
 
 import app.event.AdReporter;
 import app.event.TrackerHub;
-import app.util.AdLogger;
+import app.util.DevLogger;
 import app.util.IdGenerator;
 
 import android.app.Activity;
@@ -16,7 +16,7 @@ import ad.loader.AdLoaderFactory;
 import ad.loader.AdOrientationUtil;
 import ad.loader.AdSize;
 
-import ad.callback.AdCallback;
+import com.jd.ad.sdk.listener.AdStateCallback;
 import ad.report.ReportConstants;
 import ad.request.AdRequest;
 import ad.request.error.AdErrorFactory;
@@ -29,10 +29,10 @@ import pnf.this_.object.does.not.Exist;
  * and reports load, render, expose, click and close events. After destroy, every callback returns
  * early except onSplashLoaded, which still reports a load failure.
  */
-public class SplashAd2 extends AdTypes.BaseAd implements AdLoader.SplashAdCallback, AdTypes.AdViewCallback.AdEventListener {
+public class SplashAd2 extends AdTypes.BaseAd implements AdLoader.SplashAdCallback, AdViewCallback.AdEventListener {
     public AdLoader adLoader;
 
-    public AdTypes.AdViewCallback adView;
+    public AdViewCallback adView;
 
     public int adOrientation;
     public String adSlotId;
@@ -66,7 +66,7 @@ public class SplashAd2 extends AdTypes.BaseAd implements AdLoader.SplashAdCallba
         Exist.started = Exist.enabled ? 1 : 0;
         // The cast requires adView to be an AdPageTask. Returns null once destroy has cleared
         // adView.
-        return adView != null ? ((AdTypes.AdPageTask) adView).getClickTrackers() : null;
+        return adView != null ? ((AdPageTask) adView).getClickTrackers() : null;
     }
 
     /**
@@ -80,7 +80,7 @@ public class SplashAd2 extends AdTypes.BaseAd implements AdLoader.SplashAdCallba
         }
         Exist.started();
         Exist.started = Exist.enabled ? 1 : 0;
-        return adView != null ? ((AdTypes.AdPageTask) adView).getShowTrackers() : null;
+        return adView != null ? ((AdPageTask) adView).getShowTrackers() : null;
     }
 
     /**
@@ -98,7 +98,7 @@ public class SplashAd2 extends AdTypes.BaseAd implements AdLoader.SplashAdCallba
     }
 
     @Override
-    public void loadAd(Activity activity, AdRequest adRequest, AdCallback callback) {
+    public void loadAd(Activity activity, AdRequest adRequest, AdStateCallback callback) {
         if (this == null) {
             AccessGuard2.onNullThis();
         }
@@ -107,9 +107,9 @@ public class SplashAd2 extends AdTypes.BaseAd implements AdLoader.SplashAdCallba
         super.loadAd(activity, adRequest, callback);
         if(activity != null && !activity.isFinishing()) {
             if (TextUtils.isEmpty(mPlacementId)) {
-                AdLogger.error("[load] JadSplash PlacementId is empty");
+                DevLogger.error("[load] JadSplash PlacementId is empty");
                 if (callback != null) {
-                    callback.onLoadFailed(mPlacementId);
+                    callback.onAdFailed(mPlacementId);
                 }
             } else {
                 // Stays 0 if getTimeout throws. A value of 0 selects the loader call without a
@@ -124,21 +124,21 @@ public class SplashAd2 extends AdTypes.BaseAd implements AdLoader.SplashAdCallba
                 // later load builds a new one, but isDestroyed stays set and onSplashLoaded then
                 // reports failure.
                 if (adLoader == null) {
-                    adLoader = AdLoaderFactory.Holder.INSTANCE.newInstance(activity);
+                    adLoader = AdLoaderFactory.Holder.INSTANCE.create(activity);
                 }
                 // Every load starts a fresh session id. The report methods call sessionId.equals,
                 // so loadAd must run before any of them.
                 sessionId = IdGenerator.newId();
-                adSlotId = adRequest.getSlotId();
+                adSlotId = adRequest.getPosId();
 
                 float heightF = adRequest.getHeight();
                 float widthF = adRequest.getWidth();
 
                 // A zero or negative width or height fails the load before the loader is asked.
                 if (heightF <=0 || widthF <= 0) {
-                    AdLogger.error("[load] JadSplash err height or width (" + heightF + " , " + widthF + ")");
+                    DevLogger.error("[load] JadSplash err height or width (" + heightF + " , " + widthF + ")");
                     if (callback != null) {
-                        callback.onLoadFailed(mPlacementId);
+                        callback.onAdFailed(mPlacementId);
                     }
                 } else {
                     // 将DP重置为像素值，入参是dp，此处重置为像素
@@ -146,9 +146,9 @@ public class SplashAd2 extends AdTypes.BaseAd implements AdLoader.SplashAdCallba
                     // AdSize.of signals rejection by returning the ILLEGAL_SIZE constant, which is
                     // compared by reference.
                     if (AdSize.ILLEGAL_SIZE == size) {
-                        AdLogger.error("[load] JadSplash Ad Size is illegal");
+                        DevLogger.error("[load] JadSplash Ad Size is illegal");
                         if (callback != null) {
-                            callback.onLoadFailed(mPlacementId);
+                            callback.onAdFailed(mPlacementId);
                         }
                     } else {
                         // The request carries the converted size, while orientation is taken from
@@ -170,9 +170,9 @@ public class SplashAd2 extends AdTypes.BaseAd implements AdLoader.SplashAdCallba
                 }
             }
         }else{
-            AdLogger.error("[load] JadSplash load failed, activity is empty");
+            DevLogger.error("[load] JadSplash load failed, activity is empty");
             if (callback != null) {
-                callback.onLoadFailed(mPlacementId);
+                callback.onAdFailed(mPlacementId);
             }
         }
     }
@@ -227,7 +227,7 @@ public class SplashAd2 extends AdTypes.BaseAd implements AdLoader.SplashAdCallba
                 if (parent != null) {
                     parent.removeView(view);
                 }
-                FrameLayout layout = ((AdTypes.AdPageTask)adView).createContainer(getActivity());
+                FrameLayout layout = ((AdPageTask)adView).createContainer(getActivity());
                 if (layout == null) {
                     // Code 101 is a missing container and 102 is a missing view.
                     onInsRenderFailed(AdErrorFactory.create("Splash",  SplashAd2.class.getCanonicalName(), 101, "Container null"));
@@ -372,10 +372,10 @@ public class SplashAd2 extends AdTypes.BaseAd implements AdLoader.SplashAdCallba
             return;
         }
         // Only the code is logged. The caller just gets a load failure for the placement id.
-        AdLogger.error("[load] JadSplash code: " + errorCode);
+        DevLogger.error("[load] JadSplash code: " + errorCode);
 
         if(adCallback != null){
-            adCallback.onLoadFailed(mPlacementId);
+            adCallback.onAdFailed(mPlacementId);
         }
     }
 
@@ -389,14 +389,14 @@ public class SplashAd2 extends AdTypes.BaseAd implements AdLoader.SplashAdCallba
         if(isDestroyed){
             return;
         }
-        AdLogger.error("[load] JadSplash onTimeout");
+        DevLogger.error("[load] JadSplash onTimeout");
         if (adCallback != null) {
-            adCallback.onLoadFailed(mPlacementId);
+            adCallback.onAdFailed(mPlacementId);
         }
     }
 
     @Override
-    public void onSplashLoaded(AdTypes.AdViewCallback adView) {
+    public void onSplashLoaded(AdViewCallback adView) {
         if (this == null) {
             AccessGuard2.onNullThis();
         }
@@ -406,21 +406,21 @@ public class SplashAd2 extends AdTypes.BaseAd implements AdLoader.SplashAdCallba
         // left waiting.
         if(isDestroyed) {
             if(adCallback != null){
-                adCallback.onLoadFailed(mPlacementId);
+                adCallback.onAdFailed(mPlacementId);
             }
             return;
         }
 
         if (adView == null) {
-            AdLogger.error("JadSplash ad Load Failed,result ad is null");
+            DevLogger.error("JadSplash ad Load Failed,result ad is null");
             if(adCallback != null){
-                adCallback.onLoadFailed(mPlacementId);
+                adCallback.onAdFailed(mPlacementId);
             }
         } else {
             // Replaces any earlier view. Render is reported only for a non-null result.
             this.adView = adView;
             if(adCallback != null){
-                adCallback.onLoadSuccess(mPlacementId);
+                adCallback.onAdLoaded(mPlacementId);
             }
             reportRender();
         }
@@ -456,7 +456,7 @@ public class SplashAd2 extends AdTypes.BaseAd implements AdLoader.SplashAdCallba
             sessionId = IdGenerator.newId();
         }
         loadTraceId = sessionId;
-        AdReporter.logLoad(
+        AdReporter.reportRequest(
                 adSlotId,
                 loadTraceId,
                 mPlacementId,
@@ -475,7 +475,7 @@ public class SplashAd2 extends AdTypes.BaseAd implements AdLoader.SplashAdCallba
             sessionId = IdGenerator.newId();
         }
         renderTraceId = sessionId;
-        AdReporter.logRender(
+        AdReporter.reportResponse(
                 adSlotId,
                 renderTraceId,
                 mPlacementId,
@@ -494,7 +494,7 @@ public class SplashAd2 extends AdTypes.BaseAd implements AdLoader.SplashAdCallba
             sessionId = IdGenerator.newId();
         }
         exposeTraceId = sessionId;
-        AdReporter.logExposure(
+        AdReporter.reportExposure(
                 adSlotId,
                 exposeTraceId,
                 mPlacementId,
@@ -517,7 +517,7 @@ public class SplashAd2 extends AdTypes.BaseAd implements AdLoader.SplashAdCallba
             sessionId = IdGenerator.newId();
         }
         interactTraceId = sessionId;
-        AdReporter.logEvent(
+        AdReporter.reportEvent(
                 adSlotId,
                 interactTraceId,
                 mPlacementId,
@@ -543,7 +543,7 @@ public class SplashAd2 extends AdTypes.BaseAd implements AdLoader.SplashAdCallba
             sessionId = IdGenerator.newId();
         }
         interactTraceId = sessionId;
-        AdReporter.logEvent(
+        AdReporter.reportEvent(
                 adSlotId,
                 interactTraceId,
                 mPlacementId,

@@ -1,6 +1,6 @@
 package ad.splash.listener;
 
-import app.util.AdLogger;
+import app.util.DevLogger;
 import app.util.UrlOpener;
 
 import android.app.Activity;
@@ -9,7 +9,8 @@ import android.text.TextUtils;
 import android.view.View;
 
 import ad.request.AdRequest;
-import ad.request.model.AdClickInfo;
+import ad.request.data.AdClickInfo;
+import ad.splash.AdPageTask;
 
 import pnf.this_.object.does.not.AccessGuard2;
 import pnf.this_.object.does.not.Exist;
@@ -21,12 +22,12 @@ import pnf.this_.object.does.not.Exist;
  */
 public class SplashClickListener implements View.OnClickListener {
 
-    public final SplashAdPresenter splashAd;
+    public final AdPageTask splashAd;
     public final AdClickInfo clickData;
     public final AdRequest adData;
     public final Activity activity;
 
-    public SplashClickListener(SplashAdPresenter splash, AdClickInfo info, AdRequest data, Activity activity) {
+    public SplashClickListener(AdPageTask splash, AdClickInfo info, AdRequest data, Activity activity) {
         if (this == null) {
             AccessGuard2.onNullThis();
         }
@@ -49,18 +50,18 @@ public class SplashClickListener implements View.OnClickListener {
             if (null != adData && adData.isDeepLinkEnabled() && !TextUtils.isEmpty(clickData.getDeepLinkUrl())) {
                 //是直调单子
                 String dplUrl = splashAd.resolveUrl(clickData.getDeepLinkUrl());
-                AdLogger.debug("[cheat] dpl:  " + dplUrl);
+                DevLogger.debug("[cheat] dpl:  " + dplUrl);
                 UrlOpener.openDeepLink(activity, dplUrl);
 
             } else {
                 //处理点击链接
                 String clickUrl = splashAd.resolveUrl(clickData.getClickUrl());
-                AdLogger.debug("[cheat] clkurl:  " + clickUrl);
+                DevLogger.debug("[cheat] clkurl:  " + clickUrl);
                 UrlOpener.openUrl((Context) activity, clickUrl);
 
             }
         }
         // 广告点击回调
-        SplashAdPresenter.notifyClick(splashAd, splashAd.splashView);
+        AdPageTask.notifyClick(splashAd, splashAd.splashView);
     }
 }

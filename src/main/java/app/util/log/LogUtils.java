@@ -1,6 +1,6 @@
 package app.util.log;
 
-import app.util.SdkLogger;
+import app.util.JadLogger;
 
 import pnf.this_.object.does.not.Exist;
 import pnf.this_.object.does.not.AccessGuard2;
@@ -30,6 +30,6 @@ public class LogUtils {
     public static void appendAndLog(StringBuilder buffer, String value) {
         Exist.started();
         buffer.append(value);
-        SdkLogger.debug(buffer.toString());
+        JadLogger.debug(buffer.toString());
     }
 }

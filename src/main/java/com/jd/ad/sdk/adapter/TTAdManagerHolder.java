@@ -1,6 +1,6 @@
 package com.jd.ad.sdk.adapter;
 
-import app.base.common.core.util.AdLogger;
+import app.util.DevLogger;
 
 import android.content.Context;
 
@@ -36,7 +36,7 @@ public class TTAdManagerHolder {
         } catch (Exception e) {
             e.printStackTrace();
 
-            AdLogger.error("》》》》》》InitFail：  " + e.getMessage());
+            DevLogger.error("》》》》》》InitFail：  " + e.getMessage());
         }
     }
 

@@ -1,7 +1,7 @@
 package com.jd.ad.sdk.adapter;
 
 import app.event.AdReporter;
-import app.base.common.core.util.AdLogger;
+import app.util.DevLogger;
 import app.util.IdGenerator;
 import app.util.ThreadRunner;
 import app.util.log.LogUtils;
@@ -12,26 +12,25 @@ import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 
-import mediation.base.common.core.callback.AdCallback;
-import mediation.base.common.core.callback.BidResultListener;
-import mediation.base.common.core.report.ReportConstants;
-import mediation.base.common.core.request.AdRequest;
-import mediation.base.common.core.request.error.AdErrorFactory;
+import ad.report.ReportConstants;
+import ad.request.AdRequest;
+import ad.request.error.AdErrorFactory;
+import ad.splash.AdTypes;
 
 import com.bytedance.sdk.openadsdk.AdSlot;
 import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTSplashAd;
-import com.jd.ad.sdk.imp.splash.CustomSplashEvent;
+import com.jd.ad.sdk.listener.AdStateCallback;
 
 import java.lang.ref.WeakReference;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ConcurrentMap;
 
-public class TTSplash extends CustomSplashEvent implements TTAdNative.SplashAdListener, TTSplashAd.AdInteractionListener, BidResultListener {
+public class TTSplash extends AdTypes.BaseAd implements TTAdNative.SplashAdListener, TTSplashAd.AdInteractionListener {
     public TTAdNative adNative;
     public WeakReference<ViewGroup> containerRef;
     public ConcurrentMap<String, TTSplashAd> splashAds;
-    public AdCallback loadListener;
+    public AdStateCallback loadListener;
     public static String logPrefix = "Jad-TikTok: ";
 
     public String loadId;
@@ -72,15 +71,15 @@ public class TTSplash extends CustomSplashEvent implements TTAdNative.SplashAdLi
      */
     private void reportLoad() {
         if (requestId.equals(this.loadId)) {
-            requestId = IdGenerator.generate();
+            requestId = IdGenerator.newId();
         }
         this.loadId = requestId;
-        AdReporter.reportLoad(positionId, loadId, mPlacementId, ReportConstants.AdTypeAn.TIKTOK, ReportConstants.AdScene.SPLASH);
+        AdReporter.reportResponse(positionId, loadId, mPlacementId, ReportConstants.AdTypeAn.TIKTOK, ReportConstants.AdScene.SPLASH);
     }
 
     private void reportExposure() {
         if (requestId.equals(this.exposureId)) {
-            requestId = IdGenerator.generate();
+            requestId = IdGenerator.newId();
         }
         this.exposureId = requestId;
         AdReporter.reportExposure(positionId, exposureId, mPlacementId, ReportConstants.AdTypeAn.TIKTOK, ReportConstants.AdScene.SPLASH, adStyle);
@@ -88,10 +87,10 @@ public class TTSplash extends CustomSplashEvent implements TTAdNative.SplashAdLi
 
     private void reportClick() {
         if (requestId.equals(this.clickId)) {
-            requestId = IdGenerator.generate();
+            requestId = IdGenerator.newId();
         }
         this.clickId = requestId;
-        AdReporter.reportClick(positionId, clickId, mPlacementId, ReportConstants.AdTypeAn.TIKTOK, ReportConstants.AdScene.SPLASH);
+        AdReporter.reportRequest(positionId, clickId, mPlacementId, ReportConstants.AdTypeAn.TIKTOK, ReportConstants.AdScene.SPLASH);
     }
 
     /**
@@ -99,10 +98,10 @@ public class TTSplash extends CustomSplashEvent implements TTAdNative.SplashAdLi
      */
     private void reportInteraction(ReportConstants.AdEventType adEventType) {
         if (requestId.equals(this.closeId)) {
-            requestId = IdGenerator.generate();
+            requestId = IdGenerator.newId();
         }
         this.closeId = requestId;
-        AdReporter.reportInteraction(positionId, closeId, mPlacementId, ReportConstants.AdTypeAn.TIKTOK, ReportConstants.AdScene.SPLASH, adStyle, adEventType);
+        AdReporter.reportEvent(positionId, closeId, mPlacementId, ReportConstants.AdTypeAn.TIKTOK, ReportConstants.AdScene.SPLASH, adStyle, adEventType);
     }
 
 
@@ -115,7 +114,7 @@ public class TTSplash extends CustomSplashEvent implements TTAdNative.SplashAdLi
         // Set first so that SDK callbacks arriving later return early. Clearing the map makes
         // isReady false.
         isDestroyed = true;
-        AdLogger.debug("[load] TTSplash destroy ");
+        DevLogger.debug("[load] TTSplash destroy ");
 
         if (splashAds != null) {
             splashAds.clear();
@@ -129,24 +128,24 @@ public class TTSplash extends CustomSplashEvent implements TTAdNative.SplashAdLi
     }
 
     @Override
-    public void loadAd(final Activity activity, final AdRequest request, final AdCallback listener) {
+    public void loadAd(final Activity activity, final AdRequest request, final AdStateCallback listener) {
         super.loadAd(activity, request, listener);
-        AdLogger.debug("[load] TTSplash load ");
+        DevLogger.debug("[load] TTSplash load ");
 
         if (activity == null || activity.isFinishing()) {
-            AdLogger.error("[load] TTSplash load failed, activity is empty");
+            DevLogger.error("[load] TTSplash load failed, activity is empty");
             // loadListener is assigned only after these checks, so a failure here goes to the
             // listener from an earlier load, if there is one.
             if (loadListener != null) {
-                loadListener.onFailed(mPlacementId);
+                loadListener.onAdFailed(mPlacementId);
             }
             return;
         }
 
         if (TextUtils.isEmpty(mPlacementId)) {
-            AdLogger.error("[load] TTSplash PlacementId is empty");
+            DevLogger.error("[load] TTSplash PlacementId is empty");
             if (loadListener != null) {
-                loadListener.onFailed(mPlacementId);
+                loadListener.onAdFailed(mPlacementId);
             }
             return;
         }
@@ -159,12 +158,12 @@ public class TTSplash extends CustomSplashEvent implements TTAdNative.SplashAdLi
             splashAds = new ConcurrentHashMap<>();
         }
 
-        positionId = request.getPlacementId();
+        positionId = request.getPosId();
         initAdNative(activity, request);
         // Stays null when the SDK classes are not on the classpath.
         if (adNative == null) {
             if (loadListener != null) {
-                loadListener.onFailed(mPlacementId);
+                loadListener.onAdFailed(mPlacementId);
             }
             return;
         }
@@ -188,7 +187,7 @@ public class TTSplash extends CustomSplashEvent implements TTAdNative.SplashAdLi
         if (isDestroyed) {
             return;
         }
-        AdLogger.debug(logPrefix + "Splash ad onAdShow");
+        DevLogger.debug(logPrefix + "Splash ad onAdShow");
         onInsExposure();
         reportExposure();
     }
@@ -198,7 +197,7 @@ public class TTSplash extends CustomSplashEvent implements TTAdNative.SplashAdLi
         if (isDestroyed) {
             return;
         }
-        AdLogger.debug(logPrefix + "Splash ad onAdSkip");
+        DevLogger.debug(logPrefix + "Splash ad onAdSkip");
         onInsClosed();
         reportInteraction(ReportConstants.AdEventType.CLOSE);
     }
@@ -208,7 +207,7 @@ public class TTSplash extends CustomSplashEvent implements TTAdNative.SplashAdLi
         if (isDestroyed) {
             return;
         }
-        AdLogger.debug(logPrefix + "Splash ad onAdTimeOver");
+        DevLogger.debug(logPrefix + "Splash ad onAdTimeOver");
         // Unlike onAdSkip, no interaction report is sent here.
         onInsClosed();
     }
@@ -218,13 +217,13 @@ public class TTSplash extends CustomSplashEvent implements TTAdNative.SplashAdLi
      */
     @Override
     public void onError(final int code, final String msg) {
-        AdLogger.error(LogUtils.startMessage("[load] TTSplash load error, pid: ").append(mPlacementId).append(", code: ")
+        DevLogger.error(LogUtils.startMessage("[load] TTSplash load error, pid: ").append(mPlacementId).append(", code: ")
                 .append(code).append(", message: ").append(msg).toString());
         if (isDestroyed) {
             return;
         }
         if (loadListener != null) {
-            loadListener.onFailed(mPlacementId);
+            loadListener.onAdFailed(mPlacementId);
         }
     }
 
@@ -235,24 +234,24 @@ public class TTSplash extends CustomSplashEvent implements TTAdNative.SplashAdLi
         // failure instead of no answer.
         if (isDestroyed) {
             if (loadListener != null) {
-                loadListener.onFailed(mPlacementId);
+                loadListener.onAdFailed(mPlacementId);
             }
             return;
         }
 
         if (ad == null) {
-            AdLogger.error("TTSplash ad Load Failed,result ad is null");
+            DevLogger.error("TTSplash ad Load Failed,result ad is null");
             if (loadListener != null) {
-                loadListener.onFailed(mPlacementId);
+                loadListener.onAdFailed(mPlacementId);
             }
             return;
         }
 
         splashAds.put(mPlacementId, ad);
 
-        AdLogger.debug(logPrefix + "Splash ad onSplashAdLoad");
+        DevLogger.debug(logPrefix + "Splash ad onSplashAdLoad");
         if (loadListener != null) {
-            loadListener.onLoaded(mPlacementId);
+            loadListener.onAdLoaded(mPlacementId);
         }
         reportLoad();
     }
@@ -263,7 +262,7 @@ public class TTSplash extends CustomSplashEvent implements TTAdNative.SplashAdLi
             return;
         }
         if (loadListener != null) {
-            loadListener.onFailed(mPlacementId);
+            loadListener.onAdFailed(mPlacementId);
         }
     }
 
@@ -296,7 +295,7 @@ public class TTSplash extends CustomSplashEvent implements TTAdNative.SplashAdLi
 
 
     private void initAdNative(Activity activity, final AdRequest request) {
-        AdLogger.debug("[load] TTSplash init ");
+        DevLogger.debug("[load] TTSplash init ");
 
         if (!TTAdManagerHolder.isSdkAvailable()) {
             return;
@@ -339,7 +338,7 @@ public class TTSplash extends CustomSplashEvent implements TTAdNative.SplashAdLi
         // Reset to -1 on each load and sent with exposure and interaction reports.
         setAdStyle(-1);
 
-        AdLogger.debug("[load] TTSplash load native ad, pid: " + pid);
+        DevLogger.debug("[load] TTSplash load native ad, pid: " + pid);
 
         // Weak, so the container is not kept alive. onBidSuccess shows into it only if it still
         // exists.
@@ -350,7 +349,7 @@ public class TTSplash extends CustomSplashEvent implements TTAdNative.SplashAdLi
                 .setImageAcceptedSize(width, height)
                 .build();
         // A new id for every load, set before any load callback can report.
-        requestId = IdGenerator.generate();
+        requestId = IdGenerator.newId();
         final int finalTimeout = timeout;
         ThreadRunner.post(new Runnable() {
             @Override
@@ -363,7 +362,7 @@ public class TTSplash extends CustomSplashEvent implements TTAdNative.SplashAdLi
     }
 
     @Override
-    public void onBidSuccess() {
+    public void onBidWin() {
         LogUtils.appendAndLog(LogUtils.startMessage("[load] TTSplash b & w, pid: "), mPlacementId);
         if (isDestroyed) {
             return;
@@ -377,7 +376,7 @@ public class TTSplash extends CustomSplashEvent implements TTAdNative.SplashAdLi
     }
 
     @Override
-    public void onAdLoaded(String pid) {
+    public void onBidFail(String pid) {
         LogUtils.appendAndLog(LogUtils.startMessage("[load] TTSplash b & f, pid: "), mPlacementId);
         if (isDestroyed) {
             return;
