@@ -55,7 +55,9 @@ public class FeedAdLoader {
             }
         }
         if(!loaded) {
-            listener.onError(OnewaySdkError.CAMPAIGN_NO_FILL, "no feed ad");
+            if(listener != null){
+                listener.onError(OnewaySdkError.CAMPAIGN_NO_FILL, "no feed ad");
+            }
             return;
         }
         // Every campaign clears its earlier feed results before any campaign starts loading.

@@ -54,12 +54,11 @@ public class OaidHelper {
    * @param context context
    */
   public static void requestOaid(@Nullable Context context) {
-    // Set before any early return and cleared only by the background task, so after a cached,
-    // stored or null-context exit, later calls return here at once.
+    // Set just before the background task and cleared by it, so only one request runs at a time
+    // and a call that found no context is tried again later.
     if (requested) {
       return;
     }
-    requested = true;
     if (!TextUtils.isEmpty(oaid)) {
       return;
     }
@@ -76,6 +75,7 @@ public class OaidHelper {
     }
     // request asynchronously with the application context
     final Context appContext = context.getApplicationContext();
+    requested = true;
     ThreadUtils.execute(new Runnable() {
       @Override
       public void run() {
@@ -105,7 +105,7 @@ public class OaidHelper {
           case "LENOVO":
             oaidType = 6;
             break;
-          case "MOTOLORA":
+          case "MOTOROLA":
             oaidType = 7;
             break;
           case "MEIZU":
@@ -123,7 +123,7 @@ public class OaidHelper {
           case "ZTE":
             oaidType = 12;
             break;
-          case "FERRMEOS":
+          case "FREEMEOS":
             oaidType = 13;
             break;
           case "SSUI":

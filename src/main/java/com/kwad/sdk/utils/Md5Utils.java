@@ -1,0 +1,18 @@
+package com.kwad.sdk.utils;
+
+import java.security.MessageDigest;
+
+public class Md5Utils {
+    /** The MD5 of s in lower-case hex ("" when MD5 is not available). */
+    public static String getMd5(String s) {
+        try {
+            StringBuilder sb = new StringBuilder();
+            for (byte b : MessageDigest.getInstance("MD5").digest(s.getBytes("UTF-8"))) {
+                sb.append(String.format("%02x", b & 0xff));
+            }
+            return sb.toString();
+        } catch (Exception e) {
+            return "";
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package mobi.oneway.export.AdListener;
+
+import mobi.oneway.export.enums.OnewayAdCloseType;
+
+/**
+ * The events of a OneWay OWInterstitialImageAd: ready, shown, closed, and errors (AdMonitor).
+ */
+public interface OWInterstitialImageAdListener extends AdMonitor {
+    void onAdReady();
+
+    void onAdShow(String placementId);
+
+    void onAdClose(String rewardId, OnewayAdCloseType closeType);
+}

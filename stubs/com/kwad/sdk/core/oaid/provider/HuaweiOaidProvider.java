@@ -1,0 +1,14 @@
+// Stand-in for the Huawei OAID service client of the Kuaishou SDK (a vendor device service that
+// can't be had): it answers the OAID of the setting "oaid.huawei", empty when the setting is absent.
+package com.kwad.sdk.core.oaid.provider;
+
+import android.content.Context;
+
+public class HuaweiOaidProvider {
+    public HuaweiOaidProvider(Context context) {
+    }
+
+    public String getOaid() {
+        return System.getProperty("oaid.huawei", "");
+    }
+}
