@@ -2,6 +2,7 @@ package com.pelridex.sdk.ad.video;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Message;
 import android.text.TextUtils;
@@ -14,7 +15,6 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.security.inner.enhance.x;
 import com.pelridex.sdk.R;
 import com.pelridex.sdk.WNAdDownloadListener;
 import com.pelridex.sdk.WNAdSdk;
@@ -91,110 +91,174 @@ public class RewardVideoLandscapeActivity extends Activity implements MessageHan
         Exist.started = Exist.enabled ? 1 : 0;
     }
 
-    // Accessors used by the listener classes; their bodies run through the protection layer.
+    // Accessors used by the listener classes.
     static int access$4000(RewardVideoLandscapeActivity activity, int value) {
-        return x.i(50331786, activity, value);
+        activity.playPosition = value;
+        return value;
     }
 
     static UniversalVideoView access$4200(RewardVideoLandscapeActivity activity) {
-        return (UniversalVideoView) x.l(50331787, activity);
+        return activity.videoView;
     }
 
     static boolean access$4300(RewardVideoLandscapeActivity activity, boolean value) {
-        return x.z(50331788, activity, value);
+        activity.muted = value;
+        return value;
     }
 
     static int access$4400(RewardVideoLandscapeActivity activity, int value) {
-        return x.i(50331789, activity, value);
+        activity.playCount = value;
+        return value;
     }
 
     static ProgressBar access$4500(RewardVideoLandscapeActivity activity) {
-        return (ProgressBar) x.l(50331790, activity);
+        return activity.loadingProgress;
     }
 
     static boolean access$4600(RewardVideoLandscapeActivity activity, boolean value) {
-        return x.z(50331791, activity, value);
+        activity.playing = value;
+        return value;
     }
 
     static MessageHandler access$4700(RewardVideoLandscapeActivity activity) {
-        return (MessageHandler) x.l(50331792, activity);
+        return activity.handler;
     }
 
     static CountDownHelper access$4800(RewardVideoLandscapeActivity activity) {
-        return (CountDownHelper) x.l(50331793, activity);
+        return activity.countDown;
     }
 
     static boolean access$4900(RewardVideoLandscapeActivity activity) {
-        return x.z(50331794, activity);
+        return activity.muted;
     }
 
     static boolean access$5000(RewardVideoLandscapeActivity activity) {
-        return x.z(50331795, activity);
+        return activity.playing;
     }
 
     static ImageView access$5100(RewardVideoLandscapeActivity activity) {
-        return (ImageView) x.l(50331796, activity);
+        return activity.muteButton;
     }
 
     static boolean access$5200(RewardVideoLandscapeActivity activity) {
-        return x.z(50331797, activity);
+        return activity.completed;
     }
 
     static boolean access$5300(RewardVideoLandscapeActivity activity) {
-        return x.z(50331798, activity);
+        return activity.ended;
     }
 
     static boolean access$5400(RewardVideoLandscapeActivity activity) {
-        return x.z(50331799, activity);
+        return activity.paused;
     }
 
     static void access$5500(RewardVideoLandscapeActivity activity) {
-        x.v(50331800, activity);
+        activity.videoCompleted();
     }
 
     static WNRewardVideoAd.InteractionListener access$5600(RewardVideoLandscapeActivity activity) {
-        return (WNRewardVideoAd.InteractionListener) x.l(50331801, activity);
+        return activity.interactionListener;
     }
 
     static AdData access$5700(RewardVideoLandscapeActivity activity) {
-        return (AdData) x.l(50331802, activity);
+        return activity.adInfo;
     }
 
     static TextView access$5800(RewardVideoLandscapeActivity activity) {
-        return (TextView) x.l(50331803, activity);
+        return activity.countdownText;
     }
 
     static void access$5900(RewardVideoLandscapeActivity activity) {
-        x.v(50331804, activity);
+        activity.clickAd();
     }
 
     static View access$6000(RewardVideoLandscapeActivity activity) {
-        return (View) x.l(50331805, activity);
+        return activity.jumpView;
     }
 
     static WNAdDownloadListener access$6100(RewardVideoLandscapeActivity activity) {
-        return (WNAdDownloadListener) x.l(50331806, activity);
+        return activity.downloadListener;
     }
 
     static DownloadProgressButton access$6200(RewardVideoLandscapeActivity activity) {
-        return (DownloadProgressButton) x.l(50331807, activity);
+        return activity.actionButton;
     }
 
     static DownloadProgressButton access$6300(RewardVideoLandscapeActivity activity) {
-        return (DownloadProgressButton) x.l(50331808, activity);
+        return activity.secondActionButton;
     }
 
     static int access$6400(RewardVideoLandscapeActivity activity) {
-        return x.i(50331809, activity);
+        return activity.playPosition;
     }
 
     static int access$6500(RewardVideoLandscapeActivity activity) {
-        return x.i(50331810, activity);
+        return activity.playCount;
     }
 
     @Override
     public final void handleMessage(Message paramMessage) {
-        x.v(50331811, this, paramMessage);
+        if (this == null) {
+            ExecutionGuard.access$0();
+        }
+        Exist.started();
+        // 201 comes after the ad's delay: from then on the screen can be closed.
+        if (paramMessage.what == 201 && jumpView != null) {
+            jumpView.setVisibility(View.VISIBLE);
+            jumpView.setOnClickListener(new RewardVideoLandscapeActivity$2(this));
+        }
+    }
+
+    /**
+     * The video reached its end: the countdown goes, the cover and the close button show, and the
+     * host hears of the completed video and its reward.
+     */
+    private void videoCompleted() {
+        if (this == null) {
+            ExecutionGuard.access$0();
+        }
+        Exist.started();
+        completed = true;
+        ended = true;
+        countDown.cancel();
+        countdownText.setVisibility(View.GONE);
+        coverImage.setVisibility(View.VISIBLE);
+        handler.removeMessages(201);
+        handleMessage(handler.obtainMessage(201));
+        if (interactionListener != null) {
+            try {
+                interactionListener.onVideoComplete();
+                interactionListener.onRewardVerify(true);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    /**
+     * A click on the ad: tracked (event 1), told to the host, and the ad's target opened.
+     */
+    private void clickAd() {
+        if (this == null) {
+            ExecutionGuard.access$0();
+        }
+        Exist.started();
+        AdTracker.trackEvent(adInfo, 1);
+        if (interactionListener != null) {
+            try {
+                interactionListener.onAdClick();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+        String clickUrl = adInfo.content.items.get(0).clickUrl;
+        if (!TextUtils.isEmpty(clickUrl)) {
+            try {
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(clickUrl)));
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
     }
 
     @Override
@@ -220,7 +284,14 @@ public class RewardVideoLandscapeActivity extends Activity implements MessageHan
 
     @Override
     public void onBackPressed() {
-        x.v(50331812, this);
+        if (this == null) {
+            ExecutionGuard.access$0();
+        }
+        Exist.started();
+        // Back closes the screen only once the close button shows.
+        if (completed || (jumpView != null && jumpView.getVisibility() == View.VISIBLE)) {
+            finish();
+        }
     }
 
     @Override
@@ -482,16 +553,48 @@ public class RewardVideoLandscapeActivity extends Activity implements MessageHan
 
     @Override
     protected void onDestroy() {
-        x.v(50331813, this);
+        if (this == null) {
+            ExecutionGuard.access$0();
+        }
+        Exist.started();
+        handler.removeCallbacksAndMessages(null);
+        if (countDown != null) {
+            countDown.cancel();
+        }
+        if (videoView != null) {
+            videoView.stopPlayback();
+        }
+        super.onDestroy();
     }
 
     @Override
     protected void onPause() {
-        x.v(50331814, this);
+        if (this == null) {
+            ExecutionGuard.access$0();
+        }
+        Exist.started();
+        super.onPause();
+        // The position is kept so that onResume goes on from there.
+        if (videoView != null && playing && !ended) {
+            playPosition = videoView.getCurrentPosition();
+            videoView.pause();
+            countDown.pause();
+            paused = true;
+        }
     }
 
     @Override
     protected void onResume() {
-        x.v(50331815, this);
+        if (this == null) {
+            ExecutionGuard.access$0();
+        }
+        Exist.started();
+        super.onResume();
+        if (paused && !ended) {
+            videoView.seekTo(playPosition);
+            videoView.start();
+            countDown.resume();
+            paused = false;
+        }
     }
 }
