@@ -7,6 +7,7 @@ import android.view.View;
 import com.tencent.smtt.export.external.interfaces.WebResourceRequest;
 import com.tencent.smtt.sdk.WebView;
 import com.tencent.smtt.sdk.WebViewClient;
+import com.xr.xrsdk.common.AdInfo;
 import com.xr.xrsdk.httputils.UrlHttpUtil;
 
 class CommonWebAdWebViewClient extends WebViewClient {
@@ -17,7 +18,7 @@ class CommonWebAdWebViewClient extends WebViewClient {
     }
 
     private void loadNewsDeatilInfo(String param) {
-        String url = "http://news.example/news/detail?" + param;
+        String url = AdInfo.SDK_NEWS_DETAIL_API_URL + "/news/detail?" + param;
         UrlHttpUtil.post(url, new NewsDetailCallback(this));
     }
 

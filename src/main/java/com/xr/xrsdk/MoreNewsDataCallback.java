@@ -18,12 +18,12 @@ class MoreNewsDataCallback extends CallBackUtil.CallBackString {
     @Override
     public void onFailure(int code, String msg) {
         Log.e("NewsFragment",  "加载更多数据失败:" + msg);
-        newsFragment.listRefreshLayout.f(true);
+        newsFragment.listRefreshLayout.finishLoadMore(true);
     }
 
     @Override
     public void onResponse(String data) {
-        newsFragment.listRefreshLayout.f(true);
+        newsFragment.listRefreshLayout.finishLoadMore(true);
         newsFragment.loadNewsData(data, true);
     }
 }

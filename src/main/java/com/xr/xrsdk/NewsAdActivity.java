@@ -10,11 +10,20 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.Gson;
-import com.security.inner.enhance.CallDispatcher;
 import com.xr.xrsdk.adview.NoPreloadViewPager;
+import com.xr.xrsdk.common.AdInfo;
+import com.xr.xrsdk.common.TogetherAdAlias;
+import com.xr.xrsdk.config.MarketChannelEnum;
+import com.xr.xrsdk.config.TogetherAd;
+import com.xr.xrsdk.entity.AdChannelCodeVO;
 import com.xr.xrsdk.entity.AdChannelQueryParam;
 import com.xr.xrsdk.entity.NewsCategoryInfo;
+import com.xr.xrsdk.entity.SimpleNewsInfo;
+import com.xr.xrsdk.entity.SimpleNewsQueryParam;
 import com.xr.xrsdk.httputils.UrlHttpUtil;
+import com.xr.xrsdk.util.AdCodeResultUtil;
+import com.xr.xrsdk.util.NewsResultUtil;
+import com.xr.xrsdk.util.TTAdManagerHolder;
 import com.xr.xrsdk.view.NewsTitleBar;
 
 import java.util.ArrayList;
@@ -68,7 +77,7 @@ public class NewsAdActivity
         AdChannelQueryParam adQueryParam = new AdChannelQueryParam();
         adQueryParam.setAppId(appId);
         String param = gson.toJson(adQueryParam);
-        UrlHttpUtil.postJson("http://news-api.example/bookapi/adchannel/find", param, headers, new NewsAdActivity$4(this));
+        UrlHttpUtil.postJson(AdInfo.server() + "/bookapi/adchannel/find", param, headers, new NewsAdActivity$4(this));
     }
 
     private void initTaskDialog() {
@@ -121,62 +130,142 @@ public class NewsAdActivity
         }
     }
 
-    /**
-     * Each accessor forwards its arguments to CallDispatcher. The cast requires the dispatcher to
-     * return that type or null; otherwise a ClassCastException is thrown at the call site.
-     */
     static Dialog access$000(NewsAdActivity activity) {
-        return (Dialog) CallDispatcher.dispatchForResult(50332887, activity);
+        return activity.dialog;
     }
 
     static Context access$100(NewsAdActivity activity) {
-        return (Context) CallDispatcher.dispatchForResult(50332888, activity);
+        return activity.mContext;
     }
 
     static void access$200(NewsAdActivity activity) {
-        CallDispatcher.dispatch(50332889, activity);
+        activity.loadNewsData();
     }
 
     static void access$300(NewsAdActivity activity, String response) {
-        CallDispatcher.dispatch(50332890, activity, response);
+        activity.loadCode(response);
     }
 
     static void access$400(NewsAdActivity activity, String response) {
-        CallDispatcher.dispatch(50332891, activity, response);
+        activity.initNewsData(response);
     }
 
     static List access$500(NewsAdActivity activity) {
-        return (List) CallDispatcher.dispatchForResult(50332892, activity);
+        return activity.list;
     }
 
     static String access$600(NewsAdActivity activity) {
-        return (String) CallDispatcher.dispatchForResult(50332893, activity);
+        return activity.newsTitle;
     }
 
     static TabLayout access$700(NewsAdActivity activity) {
-        return (TabLayout) CallDispatcher.dispatchForResult(50332894, activity);
+        return activity.tabLayout;
     }
 
     /**
-     * These private methods also forward to CallDispatcher, passing this instance first.
+     * Ad flags and detail URLs go to AdInfo before the tabs are built, so the news pages read them.
+     * Only code 200 counts.
      */
     private void initNewsData(String response) {
-        CallDispatcher.dispatch(50332895, this, response);
+        if (this == null) {
+            ExecutionGuard.access$0();
+        }
+        Exist.started();
+        Exist.started = Exist.enabled ? 1 : 0;
+        NewsResultUtil newsResultUtil = new Gson().fromJson(response, NewsResultUtil.class);
+        if (!Integer.valueOf(200).equals(newsResultUtil.getCode())) {
+            Log.e("NewsAdActivity", "新闻参数不正确！");
+            return;
+        }
+        SimpleNewsInfo simpleNewsInfo = newsResultUtil.getResult();
+        if (simpleNewsInfo == null) {
+            Log.e("NewsAdActivity", "新闻参数不正确！");
+            return;
+        }
+        AdInfo.SDK_NEWS_DETAIL_DOMAIN = simpleNewsInfo.getUrl();
+        AdInfo.SDK_NEWS_DETAIL_URLKEY = simpleNewsInfo.getUrlKey();
+        AdInfo.SDK_NEWS_DETAIL_API_URL = simpleNewsInfo.getApiUrl();
+        AdInfo.REWARD_TIME = simpleNewsInfo.getRewardTime();
+        AdInfo.IS_SDK = 1 == simpleNewsInfo.getIsSdk();
+        AdInfo.IS_REWARD = 1 == simpleNewsInfo.getIsReward();
+        initTab(simpleNewsInfo.getCategorys());
     }
 
     private void initTab(List<NewsCategoryInfo> categories) {
-        CallDispatcher.dispatch(50332896, this, categories);
+        if (this == null) {
+            ExecutionGuard.access$0();
+        }
+        Exist.started();
+        Exist.started = Exist.enabled ? 1 : 0;
+        if (categories != null && !categories.isEmpty()) {
+            for (NewsCategoryInfo category : categories) {
+                list.add(category.getCategory());
+            }
+        } else {
+            Log.e("NewsAdActivity", "新闻栏目信息未配置！");
+        }
+        this.newsTitle = "新闻";
+        // 不预加载相邻页
+        this.viewPager.setOffscreenPageLimit(0);
+        this.viewPager.setAdapter(new NewsAdActivity$6(this, getSupportFragmentManager()));
+        this.tabLayout.setupWithViewPager(this.viewPager);
     }
 
+    /**
+     * initOceanAdMobSetting runs first: it gives TogetherAd the context that the next calls use.
+     */
     private void initTogetherAD() {
-        CallDispatcher.dispatch(50332897, this);
+        if (this == null) {
+            ExecutionGuard.access$0();
+        }
+        Exist.started();
+        Exist.started = Exist.enabled ? 1 : 0;
+        new TogetherAd()
+                .initOceanAdMobSetting(this.mContext, TogetherAdAlias.CSJ_APP_ID, getString(R.string.app_name))
+                .initTencentSetting(TogetherAdAlias.GDT_APP_ID, MarketChannelEnum.GDT, false)
+                .setWeight(TogetherAdAlias.GDT_APP_WEIGHT, TogetherAdAlias.CSJ_APP_WEIGHT);
+        TTAdManagerHolder.get().requestPermissionIfNecessary(this.mContext);
     }
 
+    /**
+     * Fills the CSJ and GDT code maps from a code-200 reply with codes, then sets up the networks.
+     */
     private void loadCode(String response) {
-        CallDispatcher.dispatch(50332898, this, response);
+        if (this == null) {
+            ExecutionGuard.access$0();
+        }
+        Exist.started();
+        Exist.started = Exist.enabled ? 1 : 0;
+        AdCodeResultUtil adCodeResultUtil = new Gson().fromJson(response, AdCodeResultUtil.class);
+        List<AdChannelCodeVO> result = adCodeResultUtil.getResult();
+        if (!Integer.valueOf(200).equals(adCodeResultUtil.getCode()) || result == null || result.isEmpty()) {
+            Log.e("NewsAdActivity", "广告参数不正确！");
+            return;
+        }
+        for (AdChannelCodeVO code : result) {
+            if ("CSJ".equals(code.getChannel())) {
+                TogetherAdAlias.CSJ_APP_ID = code.getChannelAppId();
+                TogetherAdAlias.CSJ_APP_WEIGHT = code.getChannelWeight();
+                TogetherAdAlias.idMapCsj.put(code.getCodeType(), code.getCodeId());
+            } else if ("GDT".equals(code.getChannel())) {
+                TogetherAdAlias.GDT_APP_ID = code.getChannelAppId();
+                TogetherAdAlias.GDT_APP_WEIGHT = code.getChannelWeight();
+                TogetherAdAlias.idMapGdt.put(code.getCodeType(), code.getCodeId());
+            }
+        }
+        initTogetherAD();
     }
 
     private void loadNewsData() {
-        CallDispatcher.dispatch(50332899, this);
+        if (this == null) {
+            ExecutionGuard.access$0();
+        }
+        Exist.started();
+        Exist.started = Exist.enabled ? 1 : 0;
+        Map<String, String> headers = new HashMap<>();
+        headers.put("Content-Type", "application/json");
+        SimpleNewsQueryParam newsQueryParam = new SimpleNewsQueryParam();
+        newsQueryParam.setAppId(appId);
+        UrlHttpUtil.postJson(AdInfo.server() + "/bookapi/simplenews/find", new Gson().toJson(newsQueryParam), headers, new NewsAdActivity$5(this));
     }
 }

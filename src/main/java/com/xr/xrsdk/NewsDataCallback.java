@@ -18,12 +18,12 @@ class NewsDataCallback extends CallBackUtil.CallBackString {
     @Override
     public void onFailure(int code, String msg) {
         Log.e("NewsFragment",  "加载数据失败:" + msg);
-        newsFragment.listRefreshLayout.s(true);
+        newsFragment.listRefreshLayout.finishRefresh(true);
     }
 
     @Override
     public void onResponse(String data) {
-        newsFragment.listRefreshLayout.s(true);
+        newsFragment.listRefreshLayout.finishRefresh(true);
         newsFragment.loadNewsData(data, false);
     }
 }

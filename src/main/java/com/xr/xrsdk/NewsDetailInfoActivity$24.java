@@ -87,5 +87,7 @@ class NewsDetailInfoActivity$24 implements ExpressAdListener {
             ExecutionGuard.access$0();
         }
         Exist.started();
+        // The detail lists take CSJ ads only: with GDT picked, the rows are built without ads.
+        NewsDetailInfoActivity.access$1700(this.this$0, this.val$type, this.val$beans, this.val$beans2);
     }
 }

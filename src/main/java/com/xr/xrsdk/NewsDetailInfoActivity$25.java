@@ -102,5 +102,11 @@ class NewsDetailInfoActivity$25 implements ExpressAdListener {
             ExecutionGuard.access$0();
         }
         Exist.started();
+        // The detail lists take CSJ ads only: with GDT picked, the rows are built without ads.
+        if (this.val$type == 1) {
+            NewsDetailInfoActivity.access$1900(this.this$0, this.val$beans);
+        } else {
+            NewsDetailInfoActivity.access$2000(this.this$0, this.val$beans2);
+        }
     }
 }

@@ -8,20 +8,24 @@ import android.util.Log;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.FrameLayout;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 
 import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
 import com.google.gson.Gson;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j_2;
-import com.scwang.smartrefresh.layout.c.b_2;
-import com.security.inner.enhance.CallDispatcher;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.bumptech.glide.Glide;
+import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.ShowMessageFromWX;
+import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;
 import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
 import com.xr.xrsdk.adview.ExpressView;
 import com.xr.xrsdk.adview.InteractionView;
@@ -42,6 +46,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Timer;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import pnf.this_.object.does.not.Exist;
 import pnf.this_.object.does.not.ExecutionGuard;
@@ -122,14 +128,14 @@ public class NewsDetailInfoActivity extends BaseActivity implements View.OnTouch
         contentContainer3 = findViewById(R.id.content_container3);
         titleContainer3 = findViewById(R.id.title_container3);
         smartRefreshLayout = findViewById(R.id.refreshLayout);
-        smartRefreshLayout.t(false);
-        smartRefreshLayout.o(true);
-        smartRefreshLayout.b(50.0F);
-        smartRefreshLayout.a(1f);
-        smartRefreshLayout.i(false);
-        smartRefreshLayout.c(true);
-        smartRefreshLayout.u(true);
-        smartRefreshLayout.a(new b_2() {
+        smartRefreshLayout.setEnableRefresh(false);
+        smartRefreshLayout.setEnableLoadMore(true);
+        smartRefreshLayout.setHeaderHeight(50.0F);
+        smartRefreshLayout.setDragRate(1f);
+        smartRefreshLayout.setEnableOverScrollBounce(false);
+        smartRefreshLayout.setEnableAutoLoadMore(true);
+        smartRefreshLayout.setEnableScrollContentWhenLoaded(true);
+        smartRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             {
                 if (this == null) {
                     ExecutionGuard.access$0();
@@ -138,7 +144,7 @@ public class NewsDetailInfoActivity extends BaseActivity implements View.OnTouch
             }
 
             @Override
-            public void onLoadMore(@NonNull j_2 refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 if (this == null) {
                     ExecutionGuard.access$0();
                 }
@@ -203,7 +209,7 @@ public class NewsDetailInfoActivity extends BaseActivity implements View.OnTouch
             param.setSign(sign);
             param.setType("1");
             param.setUserId(cuid);
-            UrlHttpUtil.postJson("http://news-sdk.example/bookapi/simplenews/querySimpleCount",gson.toJson(param),headers,new NewsDetailInfoActivity$4(this));
+            UrlHttpUtil.postJson(AdInfo.server() + "/bookapi/simplenews/querySimpleCount",gson.toJson(param),headers,new NewsDetailInfoActivity$4(this));
         }catch (Exception e){
             Log.e(TAG,"获取普通奖励失败"+e.getMessage());
         }
@@ -245,86 +251,334 @@ public class NewsDetailInfoActivity extends BaseActivity implements View.OnTouch
         loadExpressAd(contentContainer3, TogetherAdAlias.idMapCsj.get("EXPRESS_CMID"), TogetherAdAlias.idMapGdt.get("EXPRESS_CMID"));
     }
 
-    // The bodies below are run by the protection runtime, looked up by numeric id.
+    /** Parts of the article shown before "continue reading" (tv_goon). */
+    private static final int FOLD_INDEX = 6;
+    private static final Pattern IMG = Pattern.compile("<img[^>]*?(data-url|src)=\"([^\"]+)\"[^>]*>");
+
+    /** HTML to text: paragraph ends become line breaks, other tags are dropped. */
+    private static String plainText(String html) {
+        return html.replaceAll("(?i)</p>|<br\\s*/?>|</div>|</h1>|</li>", "\n").replaceAll("<[^>]+>", "")
+                .replace("&nbsp;", " ").replaceAll("\n\\s*\n+", "\n").trim();
+    }
+
 
     //初始化详情内容
     private void initNewsContent(DetailNewsBean.ResultBean.NewsDetail newsDetail) {
-        CallDispatcher.callVoid(50332934, this, newsDetail);
+        if (this == null) {
+            ExecutionGuard.access$0();
+        }
+        Exist.started();
+        Exist.started = Exist.enabled ? 1 : 0;
+        news_title.setText(newsDetail.getTitle());
+        news_title_source.setText(newsDetail.getSource());
+        content_ll.removeAllViews();
+        generContent(newsDetail.getContent());
     }
 
     // 生成文本
     private void generText(String s, int clickIndex) {
-        CallDispatcher.callVoid(50332928, this, s, clickIndex);
+        if (this == null) {
+            ExecutionGuard.access$0();
+        }
+        Exist.started();
+        Exist.started = Exist.enabled ? 1 : 0;
+        TextView textView = new TextView(mContext);
+        textView.setText(s);
+        textView.setTextSize(17);
+        textView.setLineSpacing(8, 1);
+        textView.setPadding(0, 10, 0, 10);
+        // Parts after the first FOLD_INDEX stay folded until "continue reading" (tv_goon).
+        if (clickIndex >= FOLD_INDEX) {
+            textView.setVisibility(View.GONE);
+            tv_goon.setVisibility(View.VISIBLE);
+        }
+        content_ll.addView(textView);
     }
 
     //生成图片
     private void generImage(String url, int clickIndex) {
-        CallDispatcher.callVoid(50332927, this, url, clickIndex);
+        if (this == null) {
+            ExecutionGuard.access$0();
+        }
+        Exist.started();
+        Exist.started = Exist.enabled ? 1 : 0;
+        ImageView imageView = new ImageView(mContext);
+        imageView.setAdjustViewBounds(true);
+        imageView.setPadding(0, 10, 0, 10);
+        Glide.with(mContext).load(url).placeholder(R.drawable.loading2).error(R.drawable.loading2).into(imageView);
+        if (clickIndex >= FOLD_INDEX) {
+            imageView.setVisibility(View.GONE);
+            tv_goon.setVisibility(View.VISIBLE);
+        }
+        content_ll.addView(imageView);
     }
 
     private void generContent(String content) {
-        CallDispatcher.callVoid(50332926, this, content);
+        if (this == null) {
+            ExecutionGuard.access$0();
+        }
+        Exist.started();
+        Exist.started = Exist.enabled ? 1 : 0;
+        // The article's HTML in reading order: the text between the <img> tags (tags dropped,
+        // paragraphs kept apart), and each image by its data-url or src.
+        if (content == null) {
+            return;
+        }
+        Matcher matcher = IMG.matcher(content);
+        int index = 0;
+        int from = 0;
+        while (matcher.find()) {
+            String text = plainText(content.substring(from, matcher.start()));
+            if (!text.isEmpty()) {
+                generText(text, index++);
+            }
+            generImage(matcher.group(2), index++);
+            from = matcher.end();
+        }
+        String text = plainText(content.substring(from));
+        if (!text.isEmpty()) {
+            generText(text, index);
+        }
+    }
+
+    /**
+     * One news row (title, source, first cover) that opens the news in this screen.
+     */
+    private View newsRow(String id, String title, String source, String covers) {
+        View row = View.inflate(mContext, R.layout.xr_news_item_layout01, null);
+        ((TextView) row.findViewById(R.id.title)).setText(title);
+        ((TextView) row.findViewById(R.id.author_name)).setText(source);
+        ImageView image = row.findViewById(R.id.image);
+        if (covers != null) {
+            Glide.with(mContext).load(covers.replace("[", "").replace("]", "").split(",")[0])
+                    .placeholder(R.drawable.loading2).error(R.drawable.loading2).into(image);
+        }
+        row.setOnClickListener(new NewsDetailInfoActivity$2(this, id));
+        return row;
+    }
+
+    /**
+     * An ad row after every third news row, while ads are queued; each ad shows once.
+     */
+    private void addAdRow(LinearLayout list, int newsCount, boolean more) {
+        if (newsCount % 3 != 0 || listAds == null || listAds.isEmpty()) {
+            return;
+        }
+        TTNativeExpressAd ad = listAds.remove(0);
+        View viewAd = View.inflate(mContext, R.layout.xr_news_item_layout_ad, null);
+        FrameLayout ad_container2 = viewAd.findViewById(R.id.ad_container2);
+        list.addView(viewAd);
+        if (more) {
+            ad.setExpressInteractionListener(new NewsDetailInfoActivity$14(this, ad_container2, ad));
+        } else {
+            ad.setExpressInteractionListener(new NewsDetailInfoActivity$9(this, ad_container2, ad));
+        }
+        ad.render();
     }
 
     private void initMoreHostList(List<NewsBean.ResultBean.DataBean> data) {
-        CallDispatcher.callVoid(50332933, this, data);
+        if (this == null) {
+            ExecutionGuard.access$0();
+        }
+        Exist.started();
+        Exist.started = Exist.enabled ? 1 : 0;
+        if (data == null || data.isEmpty()) {
+            return;
+        }
+        int count = 0;
+        for (NewsBean.ResultBean.DataBean bean : data) {
+            content_hot_ll.addView(newsRow(bean.getId(), bean.getTitle(), bean.getSource(), bean.getCovers()));
+            addAdRow(content_hot_ll, ++count, true);
+        }
     }
 
     private void initHostList(List<DetailNewsBean.ResultBean.HotDataBean> data) {
-        CallDispatcher.callVoid(50332931, this, data);
+        if (this == null) {
+            ExecutionGuard.access$0();
+        }
+        Exist.started();
+        Exist.started = Exist.enabled ? 1 : 0;
+        content_hot_ll.removeAllViews();
+        if (data == null || data.isEmpty()) {
+            hot_title.setVisibility(View.GONE);
+            return;
+        }
+        hot_title.setVisibility(View.VISIBLE);
+        int count = 0;
+        for (DetailNewsBean.ResultBean.HotDataBean bean : data) {
+            content_hot_ll.addView(newsRow(bean.getId(), bean.getTitle(), bean.getSource(), bean.getCovers()));
+            addAdRow(content_hot_ll, ++count, false);
+        }
     }
 
     private void initLoveList(List<DetailNewsBean.ResultBean.LoveDataBean> data) {
-        CallDispatcher.callVoid(50332932, this, data);
+        if (this == null) {
+            ExecutionGuard.access$0();
+        }
+        Exist.started();
+        Exist.started = Exist.enabled ? 1 : 0;
+        content_tj_ll.removeAllViews();
+        if (data == null || data.isEmpty()) {
+            tj_title.setVisibility(View.GONE);
+            return;
+        }
+        tj_title.setVisibility(View.VISIBLE);
+        for (DetailNewsBean.ResultBean.LoveDataBean bean : data) {
+            content_tj_ll.addView(newsRow(bean.getId(), bean.getTitle(), bean.getSource(), bean.getCovers()));
+        }
     }
 
     @Override
     public void onReq(BaseReq baseReq) {
-        CallDispatcher.callVoid(50332947, this, baseReq);
+        if (this == null) {
+            ExecutionGuard.access$0();
+        }
+        Exist.started();
+        Exist.started = Exist.enabled ? 1 : 0;
+        if (baseReq.getType() == ConstantsAPI.COMMAND_SHOWMESSAGE_FROM_WX) {
+            goToShowMsg((ShowMessageFromWX.Req) baseReq);
+        }
     }
 
     @Override
     public void onResp(BaseResp baseResp) {
-        CallDispatcher.callVoid(50332948, this, baseResp);
+        if (this == null) {
+            ExecutionGuard.access$0();
+        }
+        Exist.started();
+        Exist.started = Exist.enabled ? 1 : 0;
+        String result;
+        switch (baseResp.errCode) {
+            case BaseResp.ErrCode.ERR_OK:
+                result = "分享成功";
+                break;
+            case BaseResp.ErrCode.ERR_USER_CANCEL:
+                result = "分享取消";
+                break;
+            case BaseResp.ErrCode.ERR_AUTH_DENIED:
+                result = "分享被拒绝";
+                break;
+            default:
+                result = "分享返回";
+                break;
+        }
+        Toast.makeText(mContext, result, Toast.LENGTH_SHORT).show();
     }
 
     private void goToShowMsg(ShowMessageFromWX.Req req) {
-        CallDispatcher.callVoid(50332930, this, req);
+        if (this == null) {
+            ExecutionGuard.access$0();
+        }
+        Exist.started();
+        Exist.started = Exist.enabled ? 1 : 0;
+        WXMediaMessage wxMsg = req.message;
+        if (wxMsg != null) {
+            Log.d(TAG, "wxMsg.title = " + wxMsg.title + ", description: " + wxMsg.description);
+        }
     }
 
     private void openDetail(String key) {
-        CallDispatcher.callVoid(50332939, this, key);
+        if (this == null) {
+            ExecutionGuard.access$0();
+        }
+        Exist.started();
+        Exist.started = Exist.enabled ? 1 : 0;
+        Intent intent = new Intent(mContext, NewsDetailInfoActivity.class);
+        intent.putExtra("uniquekey", key);
+        intent.putExtra("category", category);
+        intent.putExtra("COMMON_TITLE", COMMON_TITLE);
+        intent.putExtra("COMMON_URL", COMMON_URL);
+        startActivity(intent);
+        finish();
     }
 
     private void loadListData(String url) {
-        CallDispatcher.callVoid(50332936, this, url);
+        if (this == null) {
+            ExecutionGuard.access$0();
+        }
+        Exist.started();
+        Exist.started = Exist.enabled ? 1 : 0;
+        UrlHttpUtil.post(url, new NewsDetailInfoActivity$8(this));
     }
 
     private void getMore() {
-        CallDispatcher.callVoid(50332929, this);
+        if (this == null) {
+            ExecutionGuard.access$0();
+        }
+        Exist.started();
+        Exist.started = Exist.enabled ? 1 : 0;
+        loadMore(AdInfo.SDK_NEWS_DETAIL_API_URL + "/news/listing?urlKey=" + AdInfo.SDK_NEWS_DETAIL_URLKEY + "&cat="
+                + category + "&pageIndex=" + pageIndex + "&pageSize=" + pageSize);
     }
 
     private void loadMore(String url) {
-        CallDispatcher.callVoid(50332937, this, url);
+        if (this == null) {
+            ExecutionGuard.access$0();
+        }
+        Exist.started();
+        Exist.started = Exist.enabled ? 1 : 0;
+        UrlHttpUtil.post(url, new NewsDetailInfoActivity$8(this));
     }
 
     private void loadExpressThreeAd(int type, List<DetailNewsBean.ResultBean.HotDataBean> hotBeans, List<NewsBean.ResultBean.DataBean> beans) {
-        CallDispatcher.callVoid(50332935, this, type, hotBeans, beans);
+        if (this == null) {
+            ExecutionGuard.access$0();
+        }
+        Exist.started();
+        Exist.started = Exist.enabled ? 1 : 0;
+        // type 1 is the hot list of the article, any other value a load-more page. Every outcome
+        // ends in the rows being built, so a failed ad load never blocks them.
+        try {
+            expressView.buildBanner(TogetherAdAlias.idMapCsj.get("EXPRESS_LIST1"), TogetherAdAlias.idMapGdt.get("EXPRESS_LIST1"), 3, 0);
+            expressView.loadExpressViewListener(new NewsDetailInfoActivity$24(this, type, hotBeans, beans));
+        } catch (Exception e) {
+            Log.e(TAG, "加载广告失败" + e.getMessage());
+            if (type == 1) {
+                initHostList(hotBeans);
+            } else {
+                initMoreHostList(beans);
+            }
+        }
     }
 
 
     private void loadVideoAd(int type, List<DetailNewsBean.ResultBean.HotDataBean> hotBeans, List<NewsBean.ResultBean.DataBean> beans) {
-        CallDispatcher.callVoid(50332938, this, type, hotBeans, beans);
+        if (this == null) {
+            ExecutionGuard.access$0();
+        }
+        Exist.started();
+        Exist.started = Exist.enabled ? 1 : 0;
+        try {
+            expressView.buildBanner(TogetherAdAlias.idMapCsj.get("EXPRESS_LIST2"), TogetherAdAlias.idMapGdt.get("EXPRESS_LIST2"), 3, 0);
+            expressView.loadExpressViewListener(new NewsDetailInfoActivity$25(this, type, hotBeans, beans));
+        } catch (Exception e) {
+            Log.e(TAG, "加载广告失败" + e.getMessage());
+            if (type == 1) {
+                initHostList(hotBeans);
+            } else {
+                initMoreHostList(beans);
+            }
+        }
     }
 
     public void startCpd() {
-        CallDispatcher.callVoid(50332951, this);
+        if (this == null) {
+            ExecutionGuard.access$0();
+        }
+        Exist.started();
+        Exist.started = Exist.enabled ? 1 : 0;
+        startTime();
     }
 
 
     @Override
     public boolean onTouch(View view, MotionEvent motionEvent) {
-        return CallDispatcher.callBoolean(50332950, this, view, motionEvent);
+        if (this == null) {
+            ExecutionGuard.access$0();
+        }
+        Exist.started();
+        Exist.started = Exist.enabled ? 1 : 0;
+        return false;
     }
 
     private void loadExpressAd(FrameLayout container,String csjAdId, String gdtAdId) {
@@ -355,149 +609,237 @@ public class NewsDetailInfoActivity extends BaseActivity implements View.OnTouch
     }
 
     private void sendReward() {
-        CallDispatcher.callVoid(50332940, this);
+        if (this == null) {
+            ExecutionGuard.access$0();
+        }
+        Exist.started();
+        Exist.started = Exist.enabled ? 1 : 0;
+        // Runs once per read, when the reading time is over (on the timer's thread), and only while
+        // the server still has rewards open for this user (simpleNumber).
+        if (!AdInfo.IS_REWARD || simpleNumber <= 0) {
+            Log.d(TAG, "no reward open: " + simpleNumber);
+            return;
+        }
+        long timestamp = DateTimeUtil.getCurrentDate();
+        String sign = XRDigestUtils.md5DigestAsHex((appId + timestamp + "YOUR_SIGN_SALT").getBytes()).substring(0, 18);
+        SdkNewsOperateParam param = new SdkNewsOperateParam();
+        param.setAppId(appId);
+        param.setSign(sign);
+        param.setType("1");
+        param.setUserId(cuid);
+        param.setNewsId(uniquekey);
+        sendRewardData(new Gson().toJson(param));
     }
 
     private Runnable runnable = new NewsDetailInfoActivity$26(this);
 
     private void sendRewardData(String data) {//发送奖励信息
-        CallDispatcher.callVoid(50332941, this, data);
+        if (this == null) {
+            ExecutionGuard.access$0();
+        }
+        Exist.started();
+        Exist.started = Exist.enabled ? 1 : 0;
+        Map<String, String> headers = new HashMap<>();
+        headers.put("Content-Type", "application/json");
+        UrlHttpUtil.postJson(AdInfo.server() + "/bookapi/simplenews/sendReward", data, headers, new NewsDetailInfoActivity$7(this));
     }
 
 
     @Override
     public void onPause() {
-        CallDispatcher.callVoid(50332945, this);
+        if (this == null) {
+            ExecutionGuard.access$0();
+        }
+        Exist.started();
+        Exist.started = Exist.enabled ? 1 : 0;
+        super.onPause();
+        isPause = true;
     }
 
     @Override
     public void onRestart() {
-        CallDispatcher.callVoid(50332949, this);
+        if (this == null) {
+            ExecutionGuard.access$0();
+        }
+        Exist.started();
+        Exist.started = Exist.enabled ? 1 : 0;
+        super.onRestart();
+        mOldTime = DateTimeUtil.getCurrentDate();
     }
 
     @Override
     public void onPointerCaptureChanged(boolean hasCapture) {
-        CallDispatcher.callVoid(50332946, this, hasCapture);
+        super.onPointerCaptureChanged(hasCapture);
     }
 
     @Override
     public boolean dispatchTouchEvent(MotionEvent ev) {
-        return CallDispatcher.callBoolean(50332942, this, ev);
+        if (this == null) {
+            ExecutionGuard.access$0();
+        }
+        Exist.started();
+        Exist.started = Exist.enabled ? 1 : 0;
+        // Reading time counts while the reader touches the page: a touch resumes the count and
+        // three quiet seconds pause it again.
+        isPause = false;
+        mOldTime = DateTimeUtil.getCurrentDate();
+        handler.removeCallbacks(runnable);
+        handler.postDelayed(runnable, time);
+        return super.dispatchTouchEvent(ev);
     }
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        CallDispatcher.callVoid(50332943, this, requestCode, resultCode, data);
+        super.onActivityResult(requestCode, resultCode, data);
     }
 
 
     @Override
     public void onDestroy() {
-        CallDispatcher.callVoid(50332944, this);
+        if (this == null) {
+            ExecutionGuard.access$0();
+        }
+        Exist.started();
+        Exist.started = Exist.enabled ? 1 : 0;
+        super.onDestroy();
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
+        handler.removeCallbacks(runnable);
     }
 
     static List access$000(NewsDetailInfoActivity activity) {
-        return (List) CallDispatcher.callObject(50332900, activity);
+        return activity.views;
     }
 
     static LinearLayout access$100(NewsDetailInfoActivity activity) {
-        return (LinearLayout) CallDispatcher.callObject(50332901, activity);
+        return activity.content_ll;
     }
 
     static SaleProgressView access$1000(NewsDetailInfoActivity activity) {
-        return (SaleProgressView) CallDispatcher.callObject(50332902, activity);
+        return activity.saleProgressView;
     }
 
     static void access$1100(NewsDetailInfoActivity activity, String value) {
-        CallDispatcher.callVoid(50332903, activity, value);
+        activity.loadListData(value);
     }
 
     static void access$1200(NewsDetailInfoActivity activity) {
-        CallDispatcher.callVoid(50332904, activity);
+        activity.initSimpleNumber();
     }
 
     static SmartRefreshLayout access$1300(NewsDetailInfoActivity activity) {
-        return (SmartRefreshLayout) CallDispatcher.callObject(50332905, activity);
+        return activity.smartRefreshLayout;
     }
 
     static void access$1400(NewsDetailInfoActivity activity, String value) {
-        CallDispatcher.callVoid(50332906, activity, value);
+        // A load-more page: its rows follow the hot list, with ads loaded first.
+        if (value == null || value.startsWith("404")) {
+            return;
+        }
+        NewsBean newsBean = new Gson().fromJson(value, NewsBean.class);
+        if (newsBean != null && newsBean.getData() != null && newsBean.getData().getNewsList() != null) {
+            activity.loadExpressThreeAd(2, null, newsBean.getData().getNewsList());
+        }
     }
 
     static void access$1500(NewsDetailInfoActivity activity, String value) {
-        CallDispatcher.callVoid(50332907, activity, value);
+        activity.sendRewardData(value);
     }
 
     static void access$1600(NewsDetailInfoActivity activity, String value) {
-        CallDispatcher.callVoid(50332908, activity, value);
+        // The article: its content, then the hot list (after its ads) and the recommended list.
+        DetailNewsBean detailNewsBean = new Gson().fromJson(value, DetailNewsBean.class);
+        if (detailNewsBean == null || detailNewsBean.getData() == null || detailNewsBean.getData().getNewsDetail() == null) {
+            Log.e(TAG, "加载数据失败:" + value);
+            return;
+        }
+        DetailNewsBean.ResultBean data = detailNewsBean.getData();
+        DetailNewsBean.ResultBean.NewsDetail newsDetail = data.getNewsDetail();
+        activity.newsTitle = newsDetail.getTitle();
+        if (newsDetail.getCovers() != null) {
+            activity.newsImage = newsDetail.getCovers().replace("[", "").replace("]", "").split(",")[0];
+        }
+        activity.initNewsContent(newsDetail);
+        activity.loadExpressThreeAd(1, data.getHotData(), null);
+        activity.initLoveList(data.getLoveData());
     }
 
     static void access$1700(NewsDetailInfoActivity activity, int type, List hotBeans, List beans) {
-        CallDispatcher.callVoid(50332909, activity, type, hotBeans, beans);
+        activity.loadVideoAd(type, hotBeans, beans);
     }
 
     static List access$1800(NewsDetailInfoActivity activity) {
-        return (List) CallDispatcher.callObject(50332910, activity);
+        return activity.listAds;
     }
 
     static List access$1802(NewsDetailInfoActivity activity, List list) {
-        return (List) CallDispatcher.callObject(50332911, activity, list);
+        activity.listAds = list;
+        return list;
     }
 
     static void access$1900(NewsDetailInfoActivity activity, List list) {
-        CallDispatcher.callVoid(50332912, activity, list);
+        activity.initHostList(list);
     }
 
     static TextView access$200(NewsDetailInfoActivity activity) {
-        return (TextView) CallDispatcher.callObject(50332913, activity);
+        return activity.tv_goon;
     }
 
     static void access$2000(NewsDetailInfoActivity activity, List list) {
-        CallDispatcher.callVoid(50332914, activity, list);
+        activity.initMoreHostList(list);
     }
 
     static int access$308(NewsDetailInfoActivity activity) {
-        return CallDispatcher.callInt(50332915, activity);
+        return activity.pageIndex++;
     }
 
     static void access$400(NewsDetailInfoActivity activity) {
-        CallDispatcher.callVoid(50332916, activity);
+        activity.getMore();
     }
 
     static int access$500(NewsDetailInfoActivity activity) {
-        return CallDispatcher.callInt(50332917, activity);
+        return activity.simpleNumber;
     }
 
     static int access$502(NewsDetailInfoActivity activity, int value) {
-        return CallDispatcher.callInt(50332918, activity, value);
+        activity.simpleNumber = value;
+        return value;
     }
 
     static boolean access$600(NewsDetailInfoActivity activity) {
-        return CallDispatcher.callBoolean(50332919, activity);
+        return activity.isPause;
     }
 
     static boolean access$602(NewsDetailInfoActivity activity, boolean value) {
-        return CallDispatcher.callBoolean(50332920, activity, value);
+        activity.isPause = value;
+        return value;
     }
 
     static int access$700(NewsDetailInfoActivity activity) {
-        return CallDispatcher.callInt(50332921, activity);
+        return activity.midTime;
     }
 
     static int access$710(NewsDetailInfoActivity activity) {
-        return CallDispatcher.callInt(50332922, activity);
+        return activity.midTime--;
     }
 
     static Timer access$800(NewsDetailInfoActivity activity) {
-        return (Timer) CallDispatcher.callObject(50332923, activity);
+        return activity.timer;
     }
 
     static Timer access$802(NewsDetailInfoActivity activity, Timer timer) {
-        return (Timer) CallDispatcher.callObject(50332924, activity, timer);
+        activity.timer = timer;
+        return timer;
+    }
+
+    static void access$2100(NewsDetailInfoActivity activity, String key) {
+        activity.openDetail(key);
     }
 
     static void access$900(NewsDetailInfoActivity activity) {
-        CallDispatcher.callVoid(50332925, activity);
+        activity.sendReward();
     }
 
 

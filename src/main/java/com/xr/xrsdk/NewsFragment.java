@@ -21,10 +21,10 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
 import com.google.gson.Gson;
 import com.qq.e.ads.nativ.NativeExpressADView;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.xr.xrsdk.adview.ExpressView;
 import com.xr.xrsdk.common.AdInfo;
 import com.xr.xrsdk.common.TogetherAdAlias;
@@ -186,7 +186,7 @@ public class NewsFragment extends Fragment {
                         TextView author_name = view01.findViewById(R.id.author_name);
                         author_name.setText(newsBean.getSource());
                         Glide.with(mContext).load(newsBean.getThumbnail_pic_s())
-                                .diskCacheStrategy(DiskCacheStrategy.b)
+                                .diskCacheStrategy(DiskCacheStrategy.NONE)
                                 .placeholder(R.drawable.loading2)
                                 .error(R.drawable.loading2)
                                 .into(image01);
@@ -215,17 +215,17 @@ public class NewsFragment extends Fragment {
                     TextView author_name = view03.findViewById(R.id.pbTime);
                     author_name.setText(newsBean.getSource());
                     Glide.with(mContext).load(newsBean.getThumbnail_pic_s())
-                            .diskCacheStrategy(DiskCacheStrategy.b)
+                            .diskCacheStrategy(DiskCacheStrategy.NONE)
                             .placeholder(R.drawable.loading2)
                             .error(R.drawable.loading2)
                             .into(image01);
                     Glide.with(mContext).load(newsBean.getThumbnail_pic_s02())
-                            .diskCacheStrategy(DiskCacheStrategy.b)
+                            .diskCacheStrategy(DiskCacheStrategy.NONE)
                             .placeholder(R.drawable.loading2)
                             .error(R.drawable.loading2)
                             .into(image02);
                     Glide.with(mContext).load(newsBean.getThumbnail_pic_s03())
-                            .diskCacheStrategy(DiskCacheStrategy.b)
+                            .diskCacheStrategy(DiskCacheStrategy.NONE)
                             .placeholder(R.drawable.loading2)
                             .error(R.drawable.loading2)
                             .into(image03);
@@ -472,22 +472,22 @@ public class NewsFragment extends Fragment {
         newsTitle = arguments.getString("newstitle", "新闻");
         Log.d(TAG, "点击tab小标题为：" + "onActivityCreated: " + category);
 
-        listRefreshLayout.o(true);
+        listRefreshLayout.setEnableLoadMore(true);
         //设置上拉加载更多
-        listRefreshLayout.a(new OnLoadMoreListener() {
+        listRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                refreshLayout.f(true);
+                refreshLayout.finishLoadMore(true);
                 // load-more fetches the next page, and its rows are appended.
                 pageIndex++;
                 loadExpressThreeAd(2);
             }
         });
         //设置下拉刷新
-        listRefreshLayout.a(new OnRefreshListener() {
+        listRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
-                refreshLayout.s(true);
+                refreshLayout.finishRefresh(true);
                 // Refresh goes back to the first page, and its rows replace the list.
                 pageIndex = 1;
                 loadExpressThreeAd(1);
@@ -516,11 +516,11 @@ public class NewsFragment extends Fragment {
         }
         list_ll = (LinearLayout) rootView.findViewById(R.id.list_ll);
         listRefreshLayout = (SmartRefreshLayout) rootView.findViewById(R.id.listRefreshLayout);
-        listRefreshLayout.b(50.0F);
-        listRefreshLayout.a(1f);
-        listRefreshLayout.i(false);
-        listRefreshLayout.c(true);
-        listRefreshLayout.u(true);
+        listRefreshLayout.setHeaderHeight(50.0F);
+        listRefreshLayout.setDragRate(1f);
+        listRefreshLayout.setEnableOverScrollBounce(false);
+        listRefreshLayout.setEnableAutoLoadMore(true);
+        listRefreshLayout.setEnableScrollContentWhenLoaded(true);
         threeBallRotationProgressBarTbs = rootView.findViewById(R.id.threeBallRotationProgressBarTbs);
 
         try {

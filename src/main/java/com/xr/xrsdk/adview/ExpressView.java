@@ -82,6 +82,7 @@ public class ExpressView {
         int PERSONAL_DEFAULT_AD_SPLASH_HEIGHT = 320;
 
         postId=gdtPostId;
+        this.count = count;
         adSlot = new AdSlot.Builder()
                 .setCodeId(csgPostId)
                 .setSupportDeepLink(true)
@@ -185,6 +186,8 @@ public class ExpressView {
                         @Override
                         public void onNoAD(AdError arg0) {
                             Log.e(TAG, "gdt:onNoAD:" + arg0.getErrorMsg());
+                            // Reported like a CSJ failure, so the caller goes on without ads.
+                            expressAdListener.onLoadErrorListener();
                         }
 
                         @Override
@@ -232,8 +235,8 @@ public class ExpressView {
 
                         }
                     });
-            // Requests 3 ads here, whatever count was given to buildBanner.
-            nativeExpressAD.loadAD(3);
+            // Requests the count given to buildBanner.
+            nativeExpressAD.loadAD(count);
         }
     }
 

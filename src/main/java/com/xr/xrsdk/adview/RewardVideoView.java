@@ -39,6 +39,8 @@ public class RewardVideoView {
     private Context context;
     private String csjPosId;
     private boolean videoCached = false;
+    /** Set when the network verifies the reward of the ad being shown. */
+    private boolean rewarded = false;
     private static final String TAG = "RewardVideoView";
     private RewardVideoAdListener mRewardVideoAdListener;
     private int orientation;//视频播放方向
@@ -72,6 +74,7 @@ public class RewardVideoView {
         Log.i(TAG, "loadRewardVideo: " + adMobChannel.getCHANNEL() + ":code:" + csjPosId);
         // Cleared so that showAD cannot replay the previous ad while the new one is still loading.
         mIsLoaded = false;
+        rewarded = false;
         // If getWeight returns neither channel, nothing is requested, and isCsj keeps its value
         // from the last load.
         if (adMobChannel == AdMobChannel.CSJ) {
@@ -135,9 +138,11 @@ public class RewardVideoView {
                         @Override
                         public void onAdClose() {
                             Log.d(TAG, "Callback --> rewardVideoAd close");
-                            // Closing is reported as completion, whether the video finished or the
-                            // reward was verified.
-                            mRewardVideoAdListener.onCompleteVideoListener();
+                            // Closing is reported as completion only when the reward was
+                            // verified; a skipped video earns nothing.
+                            if (rewarded) {
+                                mRewardVideoAdListener.onCompleteVideoListener();
+                            }
                         }
 
                         //视频播放完成回调
@@ -157,6 +162,7 @@ public class RewardVideoView {
                             String logString = "verify:" + rewardVerify + " amount:" + rewardAmount +
                                     " name:" + rewardName;
                             Log.d(TAG, "Callback --> " + logString);
+                            rewarded = rewardVerify;
 
                         }
 
@@ -184,7 +190,7 @@ public class RewardVideoView {
 
                 @Override
                 public void onReward() {
-
+                    rewarded = true;
                 }
 
                 @Override
@@ -200,8 +206,10 @@ public class RewardVideoView {
 
                 @Override
                 public void onADClose() {
-                    // Closing is reported as completion here too, and onReward reports nothing.
-                    mRewardVideoAdListener.onCompleteVideoListener();
+                    // Closing is reported as completion only after onReward.
+                    if (rewarded) {
+                        mRewardVideoAdListener.onCompleteVideoListener();
+                    }
                 }
 
                 @Override

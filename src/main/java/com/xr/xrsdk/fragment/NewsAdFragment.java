@@ -15,6 +15,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.Gson;
+import com.xr.xrsdk.NewsFragment;
 import com.xr.xrsdk.R;
 import com.xr.xrsdk.XRNewsManager;
 import com.xr.xrsdk.adview.NoPreloadViewPager;
@@ -103,7 +104,7 @@ public class NewsAdFragment extends Fragment {
 
         String paramStr = gson.toJson(adChannelQueryParam);
 
-        UrlHttpUtil.postJson("https://news-api.example/bookapi/adchannel/find", paramStr, headers, new CallBackUtil.CallBackString() {
+        UrlHttpUtil.postJson(AdInfo.server() + "/bookapi/adchannel/find", paramStr, headers, new CallBackUtil.CallBackString() {
             @Override
             public void onFailure(int code, String errorMessage) {
                 Log.e(TAG, "加载AD code数据失败:" + errorMessage);
@@ -146,7 +147,7 @@ public class NewsAdFragment extends Fragment {
 
         String paramStr = gson.toJson(newsQueryParam);
 
-        UrlHttpUtil.postJson("https://news-api.example/bookapi/simplenews/find", paramStr, headers, new CallBackUtil.CallBackString() {
+        UrlHttpUtil.postJson(AdInfo.server() + "/bookapi/simplenews/find", paramStr, headers, new CallBackUtil.CallBackString() {
             @Override
             public void onFailure(int code, String errorMessage) {
                 Log.e(TAG, "加载新闻数据失败:" + errorMessage);
@@ -280,11 +281,11 @@ public class NewsAdFragment extends Fragment {
             @NonNull
             @Override
             public Fragment getItem(int position) {
-                // Each page gets a new NewsFragment whose only argument is its category name under
-                // "category".
+                // Each page gets a new NewsFragment with its category name under "name", the key
+                // NewsFragment reads.
                 Fragment fragment = new NewsFragment();
                 Bundle args = new Bundle();
-                args.putString("category", list.get(position));
+                args.putString("name", list.get(position));
                 fragment.setArguments(args);
                 return fragment;
             }

@@ -1,0 +1,51 @@
+package com.xr.xrsdk;
+
+import android.os.Bundle;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
+
+import pnf.this_.object.does.not.Exist;
+import pnf.this_.object.does.not.ExecutionGuard;
+
+/**
+ * The news tabs: one NewsFragment per category, with the category as "name" and the screen title
+ * as "newstitle".
+ */
+class NewsAdActivity$6 extends FragmentStatePagerAdapter {
+    final NewsAdActivity this$0;
+
+    NewsAdActivity$6(NewsAdActivity activity, FragmentManager fragmentManager) {
+        super(fragmentManager);
+        if (this == null) {
+            ExecutionGuard.access$0();
+        }
+        Exist.started();
+        this$0 = activity;
+    }
+
+    @Override
+    public Fragment getItem(int position) {
+        if (this == null) {
+            ExecutionGuard.access$0();
+        }
+        Exist.started();
+        NewsFragment fragment = new NewsFragment();
+        Bundle args = new Bundle();
+        args.putString("name", (String) NewsAdActivity.access$500(this.this$0).get(position));
+        args.putString("newstitle", NewsAdActivity.access$600(this.this$0));
+        fragment.setArguments(args);
+        return fragment;
+    }
+
+    @Override
+    public int getCount() {
+        return NewsAdActivity.access$500(this.this$0).size();
+    }
+
+    @Override
+    public CharSequence getPageTitle(int position) {
+        return (String) NewsAdActivity.access$500(this.this$0).get(position);
+    }
+}

@@ -1,0 +1,32 @@
+package com.xr.xrsdk;
+
+import android.view.View;
+
+import pnf.this_.object.does.not.Exist;
+import pnf.this_.object.does.not.ExecutionGuard;
+
+/**
+ * A related-news row: opens that news in place of this one.
+ */
+class NewsDetailInfoActivity$2 implements View.OnClickListener {
+    final NewsDetailInfoActivity this$0;
+    final String val$key;
+
+    NewsDetailInfoActivity$2(NewsDetailInfoActivity activity, String key) {
+        if (this == null) {
+            ExecutionGuard.access$0();
+        }
+        Exist.started();
+        this.this$0 = activity;
+        this.val$key = key;
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (this == null) {
+            ExecutionGuard.access$0();
+        }
+        Exist.started();
+        NewsDetailInfoActivity.access$2100(this.this$0, this.val$key);
+    }
+}

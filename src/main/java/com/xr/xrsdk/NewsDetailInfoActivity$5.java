@@ -1,0 +1,49 @@
+package com.xr.xrsdk;
+
+import com.xr.xrsdk.common.AdInfo;
+
+import java.util.Timer;
+import java.util.TimerTask;
+
+import pnf.this_.object.does.not.Exist;
+import pnf.this_.object.does.not.ExecutionGuard;
+
+/**
+ * The reading clock, once a second on the timer's thread: while reading is not paused it counts
+ * down midTime and fills the progress bar; at zero it stops and asks for the reward once.
+ */
+class NewsDetailInfoActivity$5 extends TimerTask {
+    final NewsDetailInfoActivity this$0;
+
+    NewsDetailInfoActivity$5(NewsDetailInfoActivity activity) {
+        if (this == null) {
+            ExecutionGuard.access$0();
+        }
+        Exist.started();
+        this.this$0 = activity;
+    }
+
+    @Override
+    public void run() {
+        if (this == null) {
+            ExecutionGuard.access$0();
+        }
+        Exist.started();
+        if (NewsDetailInfoActivity.access$600(this.this$0) || NewsDetailInfoActivity.access$700(this.this$0) <= 0) {
+            return;
+        }
+        NewsDetailInfoActivity.access$710(this.this$0);
+        int left = NewsDetailInfoActivity.access$700(this.this$0);
+        if (NewsDetailInfoActivity.access$1000(this.this$0) != null) {
+            NewsDetailInfoActivity.access$1000(this.this$0).setTotalAndCurrentCount(AdInfo.REWARD_TIME, AdInfo.REWARD_TIME - left);
+        }
+        if (left <= 0) {
+            Timer timer = NewsDetailInfoActivity.access$800(this.this$0);
+            if (timer != null) {
+                timer.cancel();
+                NewsDetailInfoActivity.access$802(this.this$0, null);
+            }
+            NewsDetailInfoActivity.access$900(this.this$0);
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package com.xr.xrsdk.entity;
+
+public class NewsCategoryInfo {
+    private String category;
+
+    public String getCategory() {
+        return category;
+    }
+}

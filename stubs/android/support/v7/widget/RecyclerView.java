@@ -1,0 +1,11 @@
+// Stand-in for the Android support library class of this name (not served; the served
+// SmartRefreshLayout kernel 2.0.5 is built against it): the androidx class under the old name.
+package android.support.v7.widget;
+
+import android.content.Context;
+
+public class RecyclerView extends androidx.recyclerview.widget.RecyclerView {
+    public RecyclerView(Context context) {
+        super(context);
+    }
+}

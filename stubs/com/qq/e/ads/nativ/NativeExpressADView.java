@@ -1,0 +1,25 @@
+// Stand-in for GDT's (Tencent ads) express ad view, com.qq.e.ads.nativ.NativeExpressADView: holds
+// the plain placeholder; render() reports success to its loader's listener.
+package com.qq.e.ads.nativ;
+
+import android.content.Context;
+import android.widget.FrameLayout;
+
+import com.qq.e.comm.util.StandInAds;
+
+public class NativeExpressADView extends FrameLayout {
+    private final NativeExpressAD.NativeExpressADListener listener;
+
+    NativeExpressADView(Context context, NativeExpressAD.NativeExpressADListener listener) {
+        super(context);
+        this.listener = listener;
+        addView(StandInAds.placeholder(context));
+    }
+
+    public void render() {
+        StandInAds.MAIN.post(() -> {
+            listener.onRenderSuccess(this);
+            listener.onADExposure(this);
+        });
+    }
+}
