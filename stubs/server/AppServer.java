@@ -48,7 +48,15 @@ public final class AppServer {
     public final List<String> log = Collections.synchronizedList(new ArrayList<String>());
     public JsonObject update;
 
+    /** A path answered from its query and raw body (the SDKs' own JSON and web paths), not the signed form. */
+    public interface RawHandler {
+        String handle(Map<String, String> query, String body);
+    }
+
     private final Map<String, Handler> handlers = new HashMap<>();
+    private final Map<String, RawHandler> rawHandlers = new HashMap<>();
+    /** The xr news and novel SDK's state (XrPaths). */
+    public XrPaths xr;
     private final String privateKey;
     private final Random random = new Random();
     private HttpServer http;
@@ -76,6 +84,7 @@ public final class AppServer {
             users.put(user.phone, user);
         }
         AccountPaths.register(this);
+        XrPaths.register(this, seed.getAsJsonObject("xr"));
     }
 
     /** Starts the server on port once, seeded from stubs/server/seed.json, and points the app at it. */
@@ -94,6 +103,10 @@ public final class AppServer {
 
     public void on(String path, Handler handler) {
         handlers.put(path, handler);
+    }
+
+    public void onRaw(String path, RawHandler handler) {
+        rawHandlers.put(path, handler);
     }
 
     public void log(String line) {
@@ -147,6 +160,10 @@ public final class AppServer {
 
     private void serve(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath();
+        if (rawHandlers.containsKey(path)) {
+            serveRaw(exchange, rawHandlers.get(path));
+            return;
+        }
         JsonObject answer;
         Handler handler = handlers.get(path);
         if (handler == null) {
@@ -168,6 +185,40 @@ public final class AppServer {
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(body);
         }
+    }
+
+    private void serveRaw(HttpExchange exchange, RawHandler handler) throws IOException {
+        Map<String, String> query = new HashMap<>();
+        String raw = exchange.getRequestURI().getRawQuery();
+        if (raw != null) {
+            for (String pair : raw.split("&")) {
+                int eq = pair.indexOf('=');
+                if (eq > 0) {
+                    query.put(URLDecoder.decode(pair.substring(0, eq), "UTF-8"), URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
+                }
+            }
+        }
+        String body = new String(readAll(exchange.getRequestBody()), StandardCharsets.UTF_8);
+        String answer;
+        synchronized (this) {
+            log(exchange.getRequestURI().getPath() + " " + query.keySet());
+            answer = handler.handle(query, body);
+        }
+        byte[] bytes = answer.getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", (answer.startsWith("<") ? "text/html" : "application/json") + "; charset=utf-8");
+        exchange.sendResponseHeaders(200, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
+    private static byte[] readAll(InputStream in) throws IOException {
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        byte[] buffer = new byte[4096];
+        for (int n; (n = in.read(buffer)) > 0; ) {
+            bytes.write(buffer, 0, n);
+        }
+        return bytes.toByteArray();
     }
 
     private static Map<String, String> form(InputStream in) throws IOException {

@@ -1,6 +1,7 @@
 package com.xr.xrsdk;
 
 import android.os.Bundle;
+import android.os.SystemClock;
 import android.util.Log;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -82,7 +83,8 @@ public class CommonWebAdActivity extends BaseActivity implements View.OnClickLis
      * Then times the current page, if it is a detail page.
      */
     void endReadTime() {
-        long now = DateTimeUtil.getCurrentDate();
+        // Reading time is measured on the monotonic clock, which a clock change doesn't move.
+        long now = SystemClock.elapsedRealtime();
         if (readUrl != null && AdInfo.IS_REWARD && rewardCount > 0 && now - readStart >= AdInfo.REWARD_TIME * 1000L) {
             sendReward(readUrl);
         }
