@@ -48,14 +48,20 @@ public final class AppServer {
     public final List<String> log = Collections.synchronizedList(new ArrayList<String>());
     public JsonObject update;
 
-    /** A path of an SDK's own server (plain JSON, no app signing): the query and the body in, the
-     * reply out; null answers HTTP 500 (the service is down). */
+    /** A path answered from its query and raw body (the SDKs' own JSON and web paths), not the signed form. */
+    public interface RawHandler {
+        String handle(Map<String, String> query, String body);
+    }
+
+    /** A path of an SDK's own server answered as JSON; null answers HTTP 500 (the service is down). */
     public interface PlainHandler {
         JsonObject handle(Map<String, String> query, String body);
     }
 
     private final Map<String, Handler> handlers = new HashMap<>();
-    private final Map<String, PlainHandler> plainHandlers = new HashMap<>();
+    private final Map<String, RawHandler> rawHandlers = new HashMap<>();
+    /** The xr news and novel SDK's state (XrPaths). */
+    public XrPaths xr;
     private final String privateKey;
     private final Random random = new Random();
     private HttpServer http;
@@ -84,6 +90,7 @@ public final class AppServer {
         }
         AccountPaths.register(this);
         JdPaths.register(this, seed.getAsJsonObject("jd"));
+        XrPaths.register(this, seed.getAsJsonObject("xr"));
     }
 
     /** Starts the server on port once, seeded from stubs/server/seed.json, and points the app at it. */
@@ -105,7 +112,14 @@ public final class AppServer {
     }
 
     public void onPlain(String path, PlainHandler handler) {
-        plainHandlers.put(path, handler);
+        onRaw(path, (query, body) -> {
+            JsonObject answer = handler.handle(query, body);
+            return answer == null ? null : answer.toString();
+        });
+    }
+
+    public void onRaw(String path, RawHandler handler) {
+        rawHandlers.put(path, handler);
     }
 
     public void log(String line) {
@@ -159,12 +173,11 @@ public final class AppServer {
 
     private void serve(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath();
-        JsonObject answer;
-        PlainHandler plain = plainHandlers.get(path);
-        if (plain != null) {
-            servePlain(exchange, plain);
+        if (rawHandlers.containsKey(path)) {
+            serveRaw(exchange, rawHandlers.get(path));
             return;
         }
+        JsonObject answer;
         Handler handler = handlers.get(path);
         if (handler == null) {
             answer = reply("404", "unknown path " + path, null);
@@ -187,33 +200,42 @@ public final class AppServer {
         }
     }
 
-    private void servePlain(HttpExchange exchange, PlainHandler plain) throws IOException {
+    private void serveRaw(HttpExchange exchange, RawHandler handler) throws IOException {
+        Map<String, String> query = new HashMap<>();
+        String raw = exchange.getRequestURI().getRawQuery();
+        if (raw != null) {
+            for (String pair : raw.split("&")) {
+                int eq = pair.indexOf('=');
+                if (eq > 0) {
+                    query.put(URLDecoder.decode(pair.substring(0, eq), "UTF-8"), URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
+                }
+            }
+        }
+        String body = new String(readAll(exchange.getRequestBody()), StandardCharsets.UTF_8);
+        String answer;
+        synchronized (this) {
+            log(exchange.getRequestURI().getPath() + " " + query.keySet());
+            answer = handler.handle(query, body);
+        }
+        int status = answer == null ? 500 : 200;
+        if (answer == null) {
+            answer = "{\"message\":\"server error\"}";
+        }
+        byte[] bytes = answer.getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", (answer.startsWith("<") ? "text/html" : "application/json") + "; charset=utf-8");
+        exchange.sendResponseHeaders(status, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
+    private static byte[] readAll(InputStream in) throws IOException {
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         byte[] buffer = new byte[4096];
-        InputStream in = exchange.getRequestBody();
         for (int n; (n = in.read(buffer)) > 0; ) {
             bytes.write(buffer, 0, n);
         }
-        Map<String, String> query = new HashMap<>();
-        String raw = exchange.getRequestURI().getRawQuery();
-        for (String pair : raw == null ? new String[0] : raw.split("&")) {
-            int eq = pair.indexOf('=');
-            if (eq > 0) {
-                query.put(URLDecoder.decode(pair.substring(0, eq), "UTF-8"), URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
-            }
-        }
-        String path = exchange.getRequestURI().getPath();
-        JsonObject answer;
-        synchronized (this) {
-            log(path + " " + query.keySet());
-            answer = plain.handle(query, new String(bytes.toByteArray(), StandardCharsets.UTF_8));
-        }
-        byte[] body = (answer == null ? "{\"message\":\"server error\"}" : answer.toString()).getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
-        exchange.sendResponseHeaders(answer == null ? 500 : 200, body.length);
-        try (OutputStream out = exchange.getResponseBody()) {
-            out.write(body);
-        }
+        return bytes.toByteArray();
     }
 
     private static Map<String, String> form(InputStream in) throws IOException {

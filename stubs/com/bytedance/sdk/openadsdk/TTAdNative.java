@@ -1,37 +1,36 @@
-// Stand-in for Pangle's (CSJ) ad loader, which is not served: a splash load answers on the main
-// thread with a placeholder ad, or with an error when the slot has no code id.
+// Stand-in for Pangle's (CSJ) ad loader interface, com.bytedance.sdk.openadsdk.TTAdNative.
 package com.bytedance.sdk.openadsdk;
 
-import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
-import android.text.TextUtils;
+import java.util.List;
 
-public class TTAdNative {
-    private final Context context;
+public interface TTAdNative {
+    void loadNativeExpressAd(AdSlot slot, NativeExpressAdListener listener);
 
-    TTAdNative(Context context) {
-        this.context = context;
+    void loadInteractionExpressAd(AdSlot slot, NativeExpressAdListener listener);
+
+    void loadRewardVideoAd(AdSlot slot, RewardVideoAdListener listener);
+
+    void loadSplashAd(AdSlot slot, SplashAdListener listener, int timeout);
+
+    interface NativeExpressAdListener {
+        void onError(int code, String message);
+
+        void onNativeExpressAdLoad(List<TTNativeExpressAd> ads);
     }
 
-    public interface SplashAdListener {
+    interface RewardVideoAdListener {
+        void onError(int code, String message);
+
+        void onRewardVideoAdLoad(TTRewardVideoAd ad);
+
+        void onRewardVideoCached();
+    }
+
+    interface SplashAdListener {
         void onError(int code, String message);
 
         void onTimeout();
 
         void onSplashAdLoad(TTSplashAd ad);
-    }
-
-    public void loadSplashAd(final AdSlot slot, final SplashAdListener listener, int timeout) {
-        new Handler(Looper.getMainLooper()).post(new Runnable() {
-            @Override
-            public void run() {
-                if (TextUtils.isEmpty(slot.getCodeId())) {
-                    listener.onError(40004, "code id is empty");
-                } else {
-                    listener.onSplashAdLoad(new TTSplashAd(context, slot.getCodeId()));
-                }
-            }
-        });
     }
 }
