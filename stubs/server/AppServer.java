@@ -42,13 +42,20 @@ public final class AppServer {
         JsonObject handle(Map<String, String> args);
     }
 
+    /** An SDK's path: its plain query and form fields in, its own JSON reply out. */
+    public interface PlainHandler {
+        JsonElement handle(Map<String, String> args);
+    }
+
     public final Map<String, User> users = new LinkedHashMap<>();
     public final Map<String, String> tokens = new HashMap<>();
     public final Map<String, String> smsCodes = new HashMap<>();
     public final List<String> log = Collections.synchronizedList(new ArrayList<String>());
     public JsonObject update;
+    public EvvitraPaths evvitra;
 
     private final Map<String, Handler> handlers = new HashMap<>();
+    private final Map<String, PlainHandler> plainHandlers = new HashMap<>();
     private final String privateKey;
     private final Random random = new Random();
     private HttpServer http;
@@ -76,6 +83,7 @@ public final class AppServer {
             users.put(user.phone, user);
         }
         AccountPaths.register(this);
+        evvitra = EvvitraPaths.register(this, seed.getAsJsonObject("evvitra"));
     }
 
     /** Starts the server on port once, seeded from stubs/server/seed.json, and points the app at it. */
@@ -94,6 +102,10 @@ public final class AppServer {
 
     public void on(String path, Handler handler) {
         handlers.put(path, handler);
+    }
+
+    public void onPlain(String path, PlainHandler handler) {
+        plainHandlers.put(path, handler);
     }
 
     public void log(String line) {
@@ -147,9 +159,20 @@ public final class AppServer {
 
     private void serve(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath();
-        JsonObject answer;
+        JsonElement answer;
         Handler handler = handlers.get(path);
-        if (handler == null) {
+        PlainHandler plain = plainHandlers.get(path);
+        if (plain != null) {
+            Map<String, String> args = form(exchange.getRequestBody());
+            String query = exchange.getRequestURI().getRawQuery();
+            if (query != null) {
+                args.putAll(form(new java.io.ByteArrayInputStream(query.getBytes(StandardCharsets.UTF_8))));
+            }
+            log(path + " " + args.keySet());
+            synchronized (this) {
+                answer = plain.handle(args);
+            }
+        } else if (handler == null) {
             answer = reply("404", "unknown path " + path, null);
         } else {
             Map<String, String> args = decode(form(exchange.getRequestBody()), path);

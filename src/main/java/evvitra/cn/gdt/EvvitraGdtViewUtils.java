@@ -56,6 +56,8 @@ public class EvvitraGdtViewUtils extends EvvitraBaseViewManager {
     NativeUnifiedADData nativeAdData;
     MulAdData.DataBean primaryData;
     MulAdData.DataBean secondaryData;
+    /** Set once the self-render ad's impression was tracked, so it is tracked once. */
+    boolean isNativeExposure = false;
 
     public EvvitraGdtViewUtils(Activity activity, boolean isAdRequest, MulAdData.DataBean primaryAd, MulAdData.DataBean secondaryAd) {
         if (this == null) {
@@ -203,6 +205,14 @@ public class EvvitraGdtViewUtils extends EvvitraBaseViewManager {
                 }
                 break;
         }
+    }
+
+    /**
+     * Keeps the self-render ad that the listener chose, for the status and exposure calls.
+     */
+    static void parsingData(EvvitraGdtViewUtils utils, NativeUnifiedADData data) {
+        utils.nativeAdData = data;
+        utils.isNativeExposure = false;
     }
 
     /**

@@ -37,16 +37,16 @@ class GdtBannerListener implements UnifiedBannerADListener {
         }
         Exist.started();
         Exist.started = Exist.enabled ? 1 : 0;
-        AppUtil.log(utils.TAG, "onADReceiv+++");
+        AppUtil.log(utils.logTag, "onADReceiv+++");
         // Response tracking is sent only when mulAdData exists; dataBeanMobi is optional and
         // passes null when absent.
-        if (utils.mulAdData != null) {
-            EvvitraMultUtils.submitMulADBehavior(null, utils.mulAdData.getResp_tracking(), utils.dataBeanMobi == null ? null : utils.dataBeanMobi.getResp_tracking());
+        if (utils.primaryData != null) {
+            EvvitraMultUtils.submitMulADBehavior(null, utils.primaryData.getResp_tracking(), utils.secondaryData == null ? null : utils.secondaryData.getResp_tracking());
         }
         // The success callback does not depend on tracking, so it still fires when mulAdData is
         // null.
         if (listener != null) {
-            listener.onBannerRequestSuccess(utils.FLAG_AD, -1, -1);
+            listener.onBannerRequestSuccess(utils.slotKey, -1, -1);
         }
 
     }
@@ -74,12 +74,12 @@ class GdtBannerListener implements UnifiedBannerADListener {
         }
         Exist.started();
         Exist.started = Exist.enabled ? 1 : 0;
-        AppUtil.log(utils.TAG, "onADExposure+++");
-        if (utils.mulAdData != null) {//监控
-            EvvitraMultUtils.submitMulADBehavior(null, utils.mulAdData.getImp_tracking(), utils.dataBeanMobi == null ? null : utils.dataBeanMobi.getImp_tracking());
+        AppUtil.log(utils.logTag, "onADExposure+++");
+        if (utils.primaryData != null) {//监控
+            EvvitraMultUtils.submitMulADBehavior(null, utils.primaryData.getImp_tracking(), utils.secondaryData == null ? null : utils.secondaryData.getImp_tracking());
         }
         if (listener != null) {
-            listener.onBannerShowSuccess(utils.FLAG_AD);
+            listener.onBannerShowSuccess(utils.slotKey);
         }
     }
 
@@ -90,9 +90,9 @@ class GdtBannerListener implements UnifiedBannerADListener {
         }
         Exist.started();
         Exist.started = Exist.enabled ? 1 : 0;
-        AppUtil.log(utils.TAG, "onADClosed+++");
+        AppUtil.log(utils.logTag, "onADClosed+++");
         if (listener != null) {
-            listener.onBannerClose(utils.FLAG_AD);
+            listener.onBannerClose(utils.slotKey);
         }
     }
 
@@ -103,14 +103,14 @@ class GdtBannerListener implements UnifiedBannerADListener {
         }
         Exist.started();
         Exist.started = Exist.enabled ? 1 : 0;
-        AppUtil.log(utils.TAG, "onADClicked+++");
-        if (utils.mulAdData != null) {//点击监控
+        AppUtil.log(utils.logTag, "onADClicked+++");
+        if (utils.primaryData != null) {//点击监控
             // Unlike the receive and exposure reports, the click report also passes
-            // utils.dataBean.
-            EvvitraMultUtils.submitMulADBehavior(utils.dataBean, utils.mulAdData.getClk_tracking(), utils.dataBeanMobi == null ? null : utils.dataBeanMobi.getClk_tracking());
+            // utils.monitorEvent.
+            EvvitraMultUtils.submitMulADBehavior(utils.monitorEvent, utils.primaryData.getClk_tracking(), utils.secondaryData == null ? null : utils.secondaryData.getClk_tracking());
         }
         if (listener != null) {
-            listener.onBannerClicked(utils.FLAG_AD);
+            listener.onBannerClicked(utils.slotKey);
         }
     }
 
@@ -130,8 +130,8 @@ class GdtBannerListener implements UnifiedBannerADListener {
         Exist.started();
         Exist.started = Exist.enabled ? 1 : 0;
         // adError is read without a null check, so a null error would throw here.
-        AppUtil.log(utils.TAG, "onNoAD+++" + adError.getErrorCode() + adError.getErrorMsg());
+        AppUtil.log(utils.logTag, "onNoAD+++" + adError.getErrorCode() + adError.getErrorMsg());
         // No listener call here; failure handling goes through utils, keyed by FLAG_AD.
-        utils.getRequestFailedToNextAD(utils.FLAG_AD, adError.getErrorCode(), adError.getErrorMsg());
+        utils.getRequestFailedToNextAD(utils.slotKey, adError.getErrorCode(), adError.getErrorMsg());
     }
 }

@@ -34,17 +34,17 @@ class GdtNativeEventListener implements NativeADEventListener {
         }
         Exist.started();
         Exist.started = Exist.enabled ? 1 : 0;
-        AppUtil.log(parent.unifiedListener.utils.TAG, "onADExposed: 广告曝光");
+        AppUtil.log(parent.unifiedListener.utils.logTag, "onADExposed: 广告曝光");
         // 曝光监控只上报一次
-        if (!parent.unifiedListener.utils.isNativeExposure && parent.unifiedListener.utils.mulAdData != null) {//监控
-            EvvitraMultUtils.submitMulADBehavior(null, parent.unifiedListener.utils.mulAdData.getImp_tracking(), parent.unifiedListener.utils.dataBeanMobi == null ? null : parent.unifiedListener.utils.dataBeanMobi.getImp_tracking());
+        if (!parent.unifiedListener.utils.isNativeExposure && parent.unifiedListener.utils.primaryData != null) {//监控
+            EvvitraMultUtils.submitMulADBehavior(null, parent.unifiedListener.utils.primaryData.getImp_tracking(), parent.unifiedListener.utils.secondaryData == null ? null : parent.unifiedListener.utils.secondaryData.getImp_tracking());
             // The flag lives on the shared utils, so after the first report it also suppresses
             // impressions from every other listener built on the same utils.
             parent.unifiedListener.utils.isNativeExposure = true;
         }
         // Unlike tracking, the outward exposure callback fires on every exposure event.
         if (parent.unifiedListener.listener != null) {
-            parent.unifiedListener.listener.onNativeExposure(parent.unifiedListener.utils.FLAG_AD);
+            parent.unifiedListener.listener.onNativeExposure(parent.unifiedListener.utils.slotKey);
         }
     }
 
@@ -55,13 +55,13 @@ class GdtNativeEventListener implements NativeADEventListener {
         }
         Exist.started();
         Exist.started = Exist.enabled ? 1 : 0;
-        AppUtil.log(parent.unifiedListener.utils.TAG, "onAdClicked: 广告被点击");
-        if (parent.unifiedListener.utils.mulAdData != null) {//点击监控
-            EvvitraMultUtils.submitMulADBehavior(parent.unifiedListener.utils.dataBean, parent.unifiedListener.utils.mulAdData.getClk_tracking(), parent.unifiedListener.utils.dataBeanMobi == null ? null : parent.unifiedListener.utils.dataBeanMobi.getClk_tracking());
+        AppUtil.log(parent.unifiedListener.utils.logTag, "onAdClicked: 广告被点击");
+        if (parent.unifiedListener.utils.primaryData != null) {//点击监控
+            EvvitraMultUtils.submitMulADBehavior(parent.unifiedListener.utils.monitorEvent, parent.unifiedListener.utils.primaryData.getClk_tracking(), parent.unifiedListener.utils.secondaryData == null ? null : parent.unifiedListener.utils.secondaryData.getClk_tracking());
 
         }
         if (parent.unifiedListener.listener != null) {
-            parent.unifiedListener.listener.onNativeClicked(parent.unifiedListener.utils.FLAG_AD);
+            parent.unifiedListener.listener.onNativeClicked(parent.unifiedListener.utils.slotKey);
         }
     }
 
@@ -73,7 +73,7 @@ class GdtNativeEventListener implements NativeADEventListener {
         }
         Exist.started();
         Exist.started = Exist.enabled ? 1 : 0;
-        AppUtil.log(parent.unifiedListener.utils.TAG, "onADStatusChanged: 广告状态变化");
+        AppUtil.log(parent.unifiedListener.utils.logTag, "onADStatusChanged: 广告状态变化");
         // With no view, a status change is only logged.
         if (view != null) {
             EvvitraGdtViewUtils.updateAdAction(view, parent.adData);
@@ -87,9 +87,9 @@ class GdtNativeEventListener implements NativeADEventListener {
         }
         Exist.started();
         Exist.started = Exist.enabled ? 1 : 0;
-        AppUtil.log(parent.unifiedListener.utils.TAG, "错误回调 error code :" + adError.getErrorCode() + "  error msg: " + adError.getErrorMsg());
+        AppUtil.log(parent.unifiedListener.utils.logTag, "错误回调 error code :" + adError.getErrorCode() + "  error msg: " + adError.getErrorMsg());
         // Errors go to the next-ad path with FLAG_AD alone, without extraFrom, unlike the
         // empty-list case in onADLoaded.
-        parent.unifiedListener.utils.getRequestFailedToNextAD(parent.unifiedListener.utils.FLAG_AD, adError.getErrorCode(), adError.getErrorMsg());
+        parent.unifiedListener.utils.getRequestFailedToNextAD(parent.unifiedListener.utils.slotKey, adError.getErrorCode(), adError.getErrorMsg());
     }
 }

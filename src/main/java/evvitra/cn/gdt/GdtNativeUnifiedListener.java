@@ -43,10 +43,10 @@ class GdtNativeUnifiedListener implements NativeADUnifiedListener {
         // Only the first ad in the list is used; any others are ignored. A null or empty list
         // fails with code 16.
         if (list != null && list.size() > 0) {
-            if (utils.mulAdData != null) {
+            if (utils.primaryData != null) {
                 // Response tracking is sent before the data is parsed, as soon as at least one ad
                 // arrived.
-                EvvitraMultUtils.submitMulADBehavior(null, utils.mulAdData.getResp_tracking(), utils.dataBeanMobi == null ? null : utils.dataBeanMobi.getResp_tracking());
+                EvvitraMultUtils.submitMulADBehavior(null, utils.primaryData.getResp_tracking(), utils.secondaryData == null ? null : utils.secondaryData.getResp_tracking());
             }
             NativeUnifiedADData nativeUnifiedADData = list.get(0);
             EvvitraGdtViewUtils.parsingData(utils, nativeUnifiedADData);
@@ -85,10 +85,10 @@ class GdtNativeUnifiedListener implements NativeADUnifiedListener {
             // reach utils and the outward listener.
             nativeData.setNativeSelfRenderExposuredCallback(new GdtNativeExposureCallback(this, nativeUnifiedADData));
             if (listener != null) {
-                listener.onNativeRequestSuccess(utils.FLAG_AD + utils.extraFrom, nativeData);
+                listener.onNativeRequestSuccess(utils.slotKey, nativeData);
             }
         } else {
-            utils.getRequestFailedToNextAD(utils.FLAG_AD + utils.extraFrom, 16, "请求未获取到数据");
+            utils.getRequestFailedToNextAD(utils.slotKey, 16, "请求未获取到数据");
         }
 
 
@@ -102,6 +102,6 @@ class GdtNativeUnifiedListener implements NativeADUnifiedListener {
         Exist.started();
         Exist.started = Exist.enabled ? 1 : 0;
         // Unlike the empty-list path, this failure uses FLAG_AD without extraFrom.
-        utils.getRequestFailedToNextAD(utils.FLAG_AD, adError.getErrorCode(), adError.getErrorMsg());
+        utils.getRequestFailedToNextAD(utils.slotKey, adError.getErrorCode(), adError.getErrorMsg());
     }
 }

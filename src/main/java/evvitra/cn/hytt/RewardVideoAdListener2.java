@@ -82,7 +82,7 @@ class RewardVideoAdListener2 implements HyAdXOpenListener {
     @Override
     public void g(int i, String s) {
         // isPlayEnd makes finish and verify fire at most once per viewUtils instance.
-        if (viewUtils.isPlayEnd) {
+        if (viewUtils.isVerify) {
             return;
         }
         AppUtil.log(viewUtils.TAG, "onVideoPlayEnd: ");
@@ -95,14 +95,14 @@ class RewardVideoAdListener2 implements HyAdXOpenListener {
         if (listener != null) {
             listener.onRewardVideoVerify(viewUtils.FLAG_AD);
         }
-        viewUtils.isPlayEnd = true;
+        viewUtils.isVerify = true;
     }
 
     //视频开始播放回调
     @Override
     public void h(int i, String s) {
         // isPlayStart keeps impression tracking and the play-start callback to a single run.
-        if (viewUtils.isPlayStart) {
+        if (viewUtils.isStart) {
             return;
         }
         AppUtil.log(viewUtils.TAG, "onVideoPlayStart: ");
@@ -114,7 +114,7 @@ class RewardVideoAdListener2 implements HyAdXOpenListener {
         if (listener != null) {
             listener.onRewardVideoPlayStart(viewUtils.FLAG_AD);
         }
-        viewUtils.isPlayStart = true;
+        viewUtils.isStart = true;
     }
 
     //广告点击回调

@@ -29,12 +29,12 @@ class SplashAdListener implements HyAdXOpenSplashListener {
      * whatever the container held, and show() is called only once the view is attached.
      */
     public void onAdFill(int i, String s, View view) {
-        AppUtil.log(hyViewUtils.logTag, "hyAdXOpenSplashAd onAdFill: " + s);
+        AppUtil.log(hyViewUtils.TAG, "hyAdXOpenSplashAd onAdFill: " + s);
         if (hyViewUtils.dataBean != null) {
-            EvvitraMultUtils.submitMulADBehavior(null, hyViewUtils.dataBean.getResp_tracking(), hyViewUtils.dataBean2 == null ? null : hyViewUtils.dataBean2.getResp_tracking());
+            EvvitraMultUtils.submitMulADBehavior(null, hyViewUtils.dataBean.getResp_tracking(), hyViewUtils.dataBeanMobi == null ? null : hyViewUtils.dataBeanMobi.getResp_tracking());
         }
         if (listener != null) {
-            listener.onSplashRequestSuccess(hyViewUtils.placementKey, 0, 0);
+            listener.onSplashRequestSuccess(hyViewUtils.FLAG_AD, 0, 0);
         }
         container.removeAllViews();
         container.addView(view);
@@ -42,29 +42,29 @@ class SplashAdListener implements HyAdXOpenSplashListener {
     }
 
     public void onAdFailed(int i, String s) {
-        AppUtil.log(hyViewUtils.logTag, "hyAdXOpenSplashAd onAdFailed: " + s);
+        AppUtil.log(hyViewUtils.TAG, "hyAdXOpenSplashAd onAdFailed: " + s);
         // A failed fill hands the same activity and placement key to the next ad source, passing
         // on the SDK's code and message.
-        hyViewUtils.getSplashRequestFailedToNextAD(hyViewUtils.activity, hyViewUtils.placementKey, i, s);
+        hyViewUtils.getSplashRequestFailedToNextAD(hyViewUtils.activity, hyViewUtils.FLAG_AD, i, s);
     }
 
     public void onAdShow(int i, String s) {
-        AppUtil.log(hyViewUtils.logTag, "hyAdXOpenSplashAd onAdShow: " + s);
-        EvvitraMultUtils.submitMulADBehavior(null, hyViewUtils.dataBean.getImp_tracking(), hyViewUtils.dataBean2 == null ? null : hyViewUtils.dataBean2.getImp_tracking());
+        AppUtil.log(hyViewUtils.TAG, "hyAdXOpenSplashAd onAdShow: " + s);
+        EvvitraMultUtils.submitMulADBehavior(null, hyViewUtils.dataBean.getImp_tracking(), hyViewUtils.dataBeanMobi == null ? null : hyViewUtils.dataBeanMobi.getImp_tracking());
         // Set only after impression tracking, so the flag marks an ad that was actually shown.
         hyViewUtils.isSplashSuccessful = true;
         if (listener != null) {
-            listener.onSplashShowSuccess(hyViewUtils.placementKey);
+            listener.onSplashShowSuccess(hyViewUtils.FLAG_AD);
         }
     }
 
     public void onAdSkip(int i, String s) {
-        AppUtil.log(hyViewUtils.logTag, "hyAdXOpenSplashAd onAdSkip: " + s);
+        AppUtil.log(hyViewUtils.TAG, "hyAdXOpenSplashAd onAdSkip: " + s);
         // The close callback and the move to the next screen both happen only when canJump is set
         // and a listener is present.
         if (hyViewUtils.canJump) {
             if (listener != null) {
-                listener.onSplashClosed(hyViewUtils.placementKey);
+                listener.onSplashClosed(hyViewUtils.FLAG_AD);
                 hyViewUtils.next(hyViewUtils.activity);
             }
         }
@@ -73,25 +73,25 @@ class SplashAdListener implements HyAdXOpenSplashListener {
     public void onAdTimeOver(int i, String s) {
         // Recorded before the canJump check, so the end is known even when the jump waits.
         hyViewUtils.isSplashEnd = true;
-        AppUtil.log(hyViewUtils.logTag, "hyAdXOpenSplashAd onAdTimeOver:canJump " + hyViewUtils.canJump);
+        AppUtil.log(hyViewUtils.TAG, "hyAdXOpenSplashAd onAdTimeOver:canJump " + hyViewUtils.canJump);
         if (hyViewUtils.canJump) {
             if (listener != null) {
-                listener.onSplashClosed(hyViewUtils.placementKey);
+                listener.onSplashClosed(hyViewUtils.FLAG_AD);
                 hyViewUtils.next(hyViewUtils.activity);
             }
         }
-        AppUtil.log(hyViewUtils.logTag, "hyAdXOpenSplashAd onAdTimeOver: " + s);
+        AppUtil.log(hyViewUtils.TAG, "hyAdXOpenSplashAd onAdTimeOver: " + s);
 
     }
 
     public void onAdClick(int i, String s) {
-        AppUtil.log(hyViewUtils.logTag, "hyAdXOpenSplashAd onAdClick: " + s);
+        AppUtil.log(hyViewUtils.TAG, "hyAdXOpenSplashAd onAdClick: " + s);
         if (hyViewUtils.dataBean != null) {
             // Click tracking is the only report here that passes mContext; the others pass null.
-            EvvitraMultUtils.submitMulADBehavior(hyViewUtils.mContext, hyViewUtils.dataBean.getClk_tracking(), hyViewUtils.dataBean2 == null ? null : hyViewUtils.dataBean2.getClk_tracking());
+            EvvitraMultUtils.submitMulADBehavior(hyViewUtils.monitorEvent, hyViewUtils.dataBean.getClk_tracking(), hyViewUtils.dataBeanMobi == null ? null : hyViewUtils.dataBeanMobi.getClk_tracking());
         }
         if (listener != null) {
-            listener.onSplashClicked(hyViewUtils.placementKey);
+            listener.onSplashClicked(hyViewUtils.FLAG_AD);
         }
     }
 }

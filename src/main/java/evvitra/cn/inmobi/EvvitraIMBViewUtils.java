@@ -17,6 +17,7 @@ import com.inmobi.ads.InMobiNative;
 import com.inmobi.sdk.InMobiSdk;
 
 import evvitra.cn.base.mananger.EvvitraBaseViewManager;
+import evvitra.cn.inmobi.R;
 import evvitra.cn.base.utils.AppUtil;
 import evvitra.cn.base.utils.EvvitraMultUtils;
 import evvitra.cn.inter.banner.EvvitraBannerViewListener;
@@ -86,7 +87,10 @@ public class EvvitraIMBViewUtils extends EvvitraBaseViewManager {
         });
         // The touch listener is already installed when this returns without building a banner.
         if (this.slotId == null) return;
-        bannerAd = new InMobiBanner(activity, 1498847765749L);
+        bannerAd = new InMobiBanner(activity, Long.parseLong(slotId));
+        if (dataBean != null) {
+            EvvitraMultUtils.submitMulADBehavior(null, dataBean.getReq_tracking());
+        }
         bannerAd.setAnimationType(InMobiBanner.AnimationType.ANIMATION_OFF);
         bannerAd.setListener(new InMobiBannerListener(EvvitraIMBViewUtils.this, evvitraBannerViewListener));
         // Must follow construction of bannerAd, because it sets that object's layout params.

@@ -55,9 +55,10 @@ class EvvitraKsNativeAdListener implements KsLoadManager.NativeAdListener {
         Exist.started();
         Exist.started = Exist.enabled ? 1 : 0;
 
-        // An empty result is only logged. No fallback runs and the listener is not called.
+        // An empty result is logged and hands on to the next ad, like every other adapter (16).
         if (list == null || list.isEmpty()) {
             AppUtil.log(owner.logTag, "广告数据为空");
+            owner.getRequestFailedToNextAD(owner.slotKey, 16, "请求未获取到数据");
             return;
         }
         KsNativeAd adData = list.get(0);

@@ -138,20 +138,23 @@ public class EvvitraKsVideoViewUtils extends EvvitraVideoBaseManager {
         // to the next ad in the chain.
         if (rewardVideoAd != null && rewardVideoAd.isAdEnable()) {
 
-            // Maps SDK events onto the reward listener. Page dismiss means close, play start means
-            // exposure, play end is reported as skip, skip-to-end as complete, and a reward check
-            // as reward.
+            // Maps SDK events onto the reward listener: click, page dismiss is close, play error,
+            // play start, play end is finish, and the reward check is verify. Skipping to the end
+            // is only logged.
             rewardVideoAd.setRewardAdInteractionListener(new KsRewardVideoAd.RewardAdInteractionListener() {
                 @Override
                 public void onAdClicked() {
                     AppUtil.log(logTag, "onAdClicked");
+                    if (rewardViewListener != null) {
+                        rewardViewListener.onRewardVideoClicked(slotKey);
+                    }
                 }
 
                 @Override
                 public void onPageDismiss() {
                     AppUtil.log(logTag, "onPageDismiss");
                     if (rewardViewListener != null) {
-                        rewardViewListener.onVideoClose(slotKey);
+                        rewardViewListener.onRewardVideoClosed(slotKey);
                     }
                 }
 
@@ -161,7 +164,7 @@ public class EvvitraKsVideoViewUtils extends EvvitraVideoBaseManager {
                     if (rewardViewListener != null) {
                         // The first SDK code is passed alone, and both codes are joined in the
                         // message, for example 3 and 7 give "3-7".
-                        rewardViewListener.onVideoPlayFailed(slotKey, i, i + "-" + i1);
+                        rewardViewListener.onRewardVideoPlayFailed(slotKey, i, i + "-" + i1);
                     }
                 }
 
@@ -169,7 +172,7 @@ public class EvvitraKsVideoViewUtils extends EvvitraVideoBaseManager {
                 public void onVideoPlayStart() {
                     AppUtil.log(logTag, "onVideoPlayStart");
                     if (rewardViewListener != null) {
-                        rewardViewListener.onVideoExposure(slotKey);
+                        rewardViewListener.onRewardVideoPlayStart(slotKey);
                     }
                 }
 
@@ -177,7 +180,7 @@ public class EvvitraKsVideoViewUtils extends EvvitraVideoBaseManager {
                 public void onVideoPlayEnd() {
                     AppUtil.log(logTag, "onVideoPlayEnd");
                     if (rewardViewListener != null) {
-                        rewardViewListener.onVideoPlaySkip(slotKey);
+                        rewardViewListener.onRewardVideoFinish(slotKey);
                     }
                 }
 
@@ -185,16 +188,13 @@ public class EvvitraKsVideoViewUtils extends EvvitraVideoBaseManager {
                 public void onRewardVerify() {
                     AppUtil.log(logTag, "onRewardVerify");
                     if (rewardViewListener != null) {
-                        rewardViewListener.onReward(slotKey);
+                        rewardViewListener.onRewardVideoVerify(slotKey);
                     }
                 }
 
                 @Override
                 public void onVideoSkipToEnd(long l) {
                     AppUtil.log(logTag, "onVideoSkipToEnd");
-                    if (rewardViewListener != null) {
-                        rewardViewListener.onVideoComplete(slotKey);
-                    }
                 }
             });
             rewardVideoAd.showRewardVideoAd(activity, null);

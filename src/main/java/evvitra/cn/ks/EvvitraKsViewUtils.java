@@ -135,6 +135,9 @@ public class EvvitraKsViewUtils extends EvvitraBaseViewManager {
                     if (adData != null) {
                         EvvitraMultUtils.submitMulADBehavior(null, adData.getResp_tracking(), backupAdData == null ? null : backupAdData.getResp_tracking());
                     }
+                    if (splashViewListener != null) {
+                        splashViewListener.onSplashRequestSuccess(slotKey, -1, -1);
+                    }
 
                     // Both click overloads report a click. Show end and skip both report close.
                     View splashView = ksSplashScreenAd.getView(
@@ -157,21 +160,21 @@ public class EvvitraKsViewUtils extends EvvitraBaseViewManager {
                                 @Override
                                 public void onAdShowError(int i, String s) {
                                     if (splashViewListener != null) {
-                                        splashViewListener.onSplashError(slotKey, i, s);
+                                        splashViewListener.onSplashShowFailed(slotKey, i, s);
                                     }
                                 }
 
                                 @Override
                                 public void onAdShowEnd() {
                                     if (splashViewListener != null) {
-                                        splashViewListener.onSplashClose(slotKey);
+                                        splashViewListener.onSplashClosed(slotKey);
                                     }
                                 }
 
                                 @Override
                                 public void onAdShowStart() {
                                     if (splashViewListener != null) {
-                                        splashViewListener.onSplashShow(slotKey);
+                                        splashViewListener.onSplashShowSuccess(slotKey);
                                     }
 
                                 }
@@ -194,7 +197,7 @@ public class EvvitraKsViewUtils extends EvvitraBaseViewManager {
                                 @Override
                                 public void onSkippedAd() {
                                     if (splashViewListener != null) {
-                                        splashViewListener.onSplashClose(slotKey);
+                                        splashViewListener.onSplashClosed(slotKey);
                                     }
                                 }
 

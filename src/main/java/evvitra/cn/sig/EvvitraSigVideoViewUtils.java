@@ -126,10 +126,12 @@ public class EvvitraSigVideoViewUtils extends EvvitraVideoBaseManager {
         Exist.started();
         Exist.started = Exist.enabled ? 1 : 0;
         try {
-            // Nothing happens when not ready. Only an IllegalArgumentException from show moves on
-            // to the next ad, keyed by slotKey without the slot id.
+            // Not ready, like an IllegalArgumentException from show, moves on to the next ad, keyed
+            // by slotKey without the slot id.
             if (isReady() && adRequest != null && activity != null) {
                 rewardedVideoAd.show(activity, adRequest);
+            } else {
+                getPlayFailedToNextAD(slotKey);
             }
         } catch (IllegalArgumentException ignored) {
             getPlayFailedToNextAD(slotKey);

@@ -101,12 +101,12 @@ public class EvvitraTtViewUtils extends EvvitraBaseViewManager {
         //开屏广告请求
         int tempWidth = width;
         int tempHeight = height;
-        // Only a positive width is converted to dp. A positive height is passed unchanged, and a
-        // zero or negative value falls back to 1080 x 1920.
+        // Positive sizes are passed in px, as setImageAcceptedSize takes them, and a zero or
+        // negative value falls back to 1080 x 1920.
         if (width <= 0) {
             tempWidth = 1080;
         } else {
-            tempWidth = px2dip(width);
+            tempWidth = width;
         }
         if (height <= 0) {
             tempHeight = 1920;
@@ -413,6 +413,9 @@ public class EvvitraTtViewUtils extends EvvitraBaseViewManager {
             NullGuard.onNullThis();
         }
         Exist.started();
+        // The host's listener of this request gets the render and click events.
+        ttExpressAd.setExpressInteractionListener(new ExpressInteractionListener(this, ttExpressAd, container, requestListener));
+        ttExpressAd.render();
     }
 
     @Override

@@ -27,7 +27,7 @@ public class ContentOpenManager extends EvvitraMultiManager {
     private static ContentOpenManager instance;
     static final String LOG_TAG = "ContentOpenManager";
     private Activity activity;
-    private EvvitraContentViewListener listener;
+    EvvitraContentViewListener listener;
     String adSlotId;
 
     /**

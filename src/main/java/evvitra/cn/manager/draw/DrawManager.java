@@ -25,7 +25,7 @@ public class DrawManager extends EvvitraMultiManager {
     private static DrawManager instance;
     private Activity activity;
     // 信息流监听
-    private EvvitraDrawViewListener listener;
+    EvvitraDrawViewListener listener;
     private int imageWidth;
     private int imageHeight;
     private int adCount;

@@ -25,17 +25,17 @@ class ManagerDataCallback implements EvvitraNetCallBack {
         if (successObj != null) {
             switch (successObj.getStatus()) {
                 case 0:
-                    NativeManager.setDataList(manager,successObj.getData());
+                    manager.dataList = successObj.getData();
                     manager.getAdData();
                     break;
                 case 1:
-                    if (NativeManager.getListener(manager) != null) {
-                        NativeManager.getListener(manager).onNativeShowFailed(NativeManager.getAdId(manager), 20, "没有配置发送列表");
+                    if (manager.listener != null) {
+                        manager.listener.onNativeShowFailed(manager.adId, 20, "没有配置发送列表");
                     }
                     break;
                 case 2:
-                    if (NativeManager.getListener(manager) != null) {
-                        NativeManager.getListener(manager).onNativeShowFailed(NativeManager.getAdId(manager), 21, "参数检查不通过，或广告位不是SDK对接");
+                    if (manager.listener != null) {
+                        manager.listener.onNativeShowFailed(manager.adId, 21, "参数检查不通过，或广告位不是SDK对接");
                     }
                     break;
                 default:
@@ -43,7 +43,7 @@ class ManagerDataCallback implements EvvitraNetCallBack {
                     // the status, e.g. status 5 gives code 5 and message "5".
                     int statusCode = successObj == null ? 102 : successObj.getStatus();
                     String error = successObj == null ? "暂无广告" : successObj.getStatus() + "";
-                    RequestListenerUtil.setRequestListenerError(NativeManager.getAdId(manager), statusCode, error + "", NativeManager.getListener(manager));
+                    RequestListenerUtil.setRequestListenerError(manager.adId, statusCode, error + "", manager.listener);
                     break;
             }
         }
@@ -52,6 +52,6 @@ class ManagerDataCallback implements EvvitraNetCallBack {
     @Override
     public void onFail(int code, String message) {
         // Network failures reach the listener with their code and message unchanged.
-        RequestListenerUtil.setRequestListenerError(NativeManager.getAdId(manager), code, message, NativeManager.getListener(manager));
+        RequestListenerUtil.setRequestListenerError(manager.adId, code, message, manager.listener);
     }
 }

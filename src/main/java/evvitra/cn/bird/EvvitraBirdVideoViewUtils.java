@@ -1,0 +1,34 @@
+package evvitra.cn.bird;
+
+import android.app.Activity;
+
+import evvitra.cn.base.mananger.EvvitraVideoBaseManager;
+import evvitra.cn.inter.javabean.MulAdData;
+import evvitra.cn.inter.video.EvvitraRewardViewListener;
+
+/**
+ * The Bird (SdkAgent) network's reward-video adapter. Its SDK is not in the program, so the request fails
+ * with 102 and hands on to the next network of the list.
+ */
+public class EvvitraBirdVideoViewUtils extends EvvitraVideoBaseManager {
+    final String slotKey;
+
+    public EvvitraBirdVideoViewUtils(Activity activity, boolean isMammut, MulAdData.DataBean dataBean, MulAdData.DataBean backupDataBean) {
+        this.slotKey = "B_" + (dataBean == null ? null : dataBean.getSlotid());
+    }
+
+    @Override
+    public void initEvvitraMulVideoView(int width, int height, EvvitraRewardViewListener listener) {
+        getRequestFailedToNextAD(slotKey, 102, "Bird (SdkAgent) SDK 未接入");
+    }
+
+    @Override
+    public boolean isReady() {
+        return false;
+    }
+
+    @Override
+    public void onShow() {
+        getPlayFailedToNextAD(slotKey);
+    }
+}

@@ -1,0 +1,23 @@
+package evvitra.cn.hytt;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import evvitra.cn.base.utils.EvvitraMultUtils;
+
+/**
+ * Records the banner's touch points for the click tracking macros; the touch goes on to the ad.
+ */
+class BannerTouchListener implements View.OnTouchListener {
+    final EvvitraHyViewUtils utils;
+
+    BannerTouchListener(EvvitraHyViewUtils utils) {
+        this.utils = utils;
+    }
+
+    @Override
+    public boolean onTouch(View v, MotionEvent event) {
+        EvvitraMultUtils.setMulTouch(event, utils.monitorEvent);
+        return false;
+    }
+}

@@ -1,0 +1,38 @@
+package evvitra.cn.manager.video;
+
+import evvitra.cn.base.network.util.EvvitraNetCallBack;
+import evvitra.cn.base.utils.RequestListenerUtil;
+import evvitra.cn.inter.javabean.MulAdData;
+
+/**
+ * The nested ("mammut") list of one entry: with networks in it the manager walks it before going
+ * on with its own list; an empty or failed nested list hands on to the next entry.
+ */
+class SlotCallback implements EvvitraNetCallBack {
+    final VideoManager manager;
+
+    SlotCallback(VideoManager manager) {
+        this.manager = manager;
+    }
+
+    @Override
+    public void onSuccess(Object result) {
+        MulAdData data = (MulAdData) result;
+        if (data != null && data.getStatus() == 0 && data.getData() != null && !data.getData().isEmpty()) {
+            manager.secondaryDataBeans = data.getData();
+            manager.secondaryPhase = true;
+            manager.getAdData();
+            return;
+        }
+        onFail(data == null ? 102 : (data.getStatus() == 0 ? 16 : data.getStatus()), "暂无广告");
+    }
+
+    @Override
+    public void onFail(int code, String message) {
+        if (!manager.isLastRequest()) {
+            manager.getAdData();
+        } else {
+            RequestListenerUtil.setRequestListenerError(manager.slotId, code, message, manager.listener);
+        }
+    }
+}

@@ -1,0 +1,153 @@
+package evvitra.cn;
+
+import static com.cynenix.equchong.AppTestSupport.await;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import com.cynenix.equchong.AppTestSupport;
+
+import java.time.Duration;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import evvitra.cn.base.core.EvvitraBaseADManager;
+import evvitra.cn.manager.banner.BannerManager;
+import evvitra.cn.manager.core.EvvitraMulAdManager;
+import evvitra.cn.manager.splash.SplashManager;
+import evvitra.cn.manager.video.VideoManager;
+import server.AppServer;
+
+/**
+ * The evvitra ad-mediation jobs, started at the SDK's entry calls as the README shows them, with
+ * the networks' stand-ins and the SDK server in the server replacement.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class EvvitraAdTest {
+    private AppServer server;
+    private Activity activity;
+    private FrameLayout container;
+    private final AdEvents events = new AdEvents();
+
+    @Before
+    public void setUp() {
+        server = AppTestSupport.server();
+        server.evvitra.events.clear();
+        EvvitraBaseADManager.evvitraRuleJavabeans = null;
+        EvvitraMulAdManager.getInstance().init((Application) RuntimeEnvironment.getApplication()).setAppid("evv-media");
+        await(() -> EvvitraBaseADManager.evvitraRuleJavabeans != null);
+        activity = Robolectric.buildActivity(Activity.class).setup().get();
+        container = new FrameLayout(activity);
+        activity.setContentView(container);
+    }
+
+    @After
+    public void tearDown() {
+        SplashManager.getInstance().onDestroy();
+        BannerManager.initBanner().onDestroy();
+        VideoManager.getInstance().onDestroy();
+    }
+
+    private static void pass(long ms) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+    }
+
+    /** C-05, C-06, C-15: the scene's rule names the slot; GDT has no ad, so Kuaishou's splash shows, then the target page opens. */
+    @Test
+    public void splashSceneFallsThroughToTheNextNetwork() {
+        SplashManager splash = SplashManager.getInstance();
+        splash.setSplashViewContainer(container);
+        splash.setTargetClass(Activity.class);
+        splash.showSplashScene(activity, "home_splash", events);
+        await(() -> events.has("splashShown:"));
+        assertTrue(events.heard.toString(), events.heard.contains("splashShown:K_5501"));
+        assertEquals(1, container.getChildCount());
+        assertTrue(server.evvitra.events.contains("req:sp-main:gdt"));
+        assertTrue(server.evvitra.events.contains("resp:sp-main:ks"));
+        assertFalse(events.has("splashFailed"));
+        pass(3100);
+        assertTrue(events.heard.contains("splashClosed:K_5501"));
+    }
+
+    /** C-07: Pangle has no banner, so the SDK's own ad from its server fills the container. */
+    @Test
+    public void bannerFallsThroughToTheSdksOwnAd() {
+        BannerManager.initBanner().setBannerContainer(container).showBannerView(activity, "bn-main", events);
+        await(() -> events.has("bannerShown:"));
+        assertTrue(events.heard.toString(), events.heard.contains("bannerShown:V_own-bn"));
+        TextView ad = (TextView) container.getChildAt(container.getChildCount() - 1);
+        assertEquals("易趣充 充电优惠", ad.getText().toString());
+        await(() -> server.evvitra.events.contains("imp:bn-main:vl"));
+    }
+
+    /** C-14: a nested list whose only network fails hands back to the primary list's next entry. */
+    @Test
+    public void nestedListFallsBackToThePrimaryList() {
+        SplashManager splash = SplashManager.getInstance();
+        splash.setSplashViewContainer(container);
+        splash.showSplashView(activity, "sp-nested", events);
+        await(() -> events.has("splashShown:") || events.has("splashFailed"));
+        assertTrue(events.heard.toString(), events.heard.contains("splashShown:V_own-sp"));
+        assertTrue(server.evvitra.events.contains("req:sp-m:96"));
+    }
+
+    /** C-09: Sigmob has no video, GDT's loads; shown, it plays through and earns the reward. */
+    @Test
+    public void rewardVideoLoadsFromTheNextNetworkAndRewards() {
+        VideoManager video = VideoManager.getInstance();
+        video.getEvviTraVideoView(activity, "rv-main", events);
+        await(() -> events.has("videoCached:") || events.has("videoFailed"));
+        assertTrue(events.heard.toString(), events.heard.contains("videoCached:G_rv-gdt"));
+        assertTrue(video.isReady());
+        video.showVideo();
+        assertTrue(events.heard.contains("videoVerify:G_rv-gdt"));
+        assertTrue(events.heard.contains("videoClosed:G_rv-gdt"));
+        assertFalse(video.isReady());
+    }
+
+    /** When every network of the list fails, the host hears of the last failure once. */
+    @Test
+    public void listWhereEveryNetworkFailsReportsOneFailure() {
+        BannerManager.initBanner().setBannerContainer(container).showBannerView(activity, "bn-none", events);
+        await(() -> events.has("bannerFailed"));
+        pass(100);
+        assertEquals(events.heard.toString(), 1, events.heard.size());
+        assertTrue(events.heard.get(0).startsWith("bannerFailed:JD_nofill-jd"));
+        assertTrue(server.evvitra.events.contains("req:bn-none:baidu"));
+    }
+
+    /** A slot with no list on the server (20), an unknown network (102), no container (11). */
+    @Test
+    public void refusalsReachTheHost() {
+        SplashManager splash = SplashManager.getInstance();
+        splash.setSplashViewContainer(container);
+        splash.setTargetClass(Activity.class);
+        splash.showSplashView(activity, "no-such-slot", events);
+        await(() -> !events.heard.isEmpty());
+        assertEquals("splashShowFailed:no-such-slot:20", events.heard.get(0));
+
+        events.heard.clear();
+        splash.showSplashView(activity, "sp-unknown", events);
+        await(() -> !events.heard.isEmpty());
+        assertEquals("splashFailed:sp-unknown:102", events.heard.get(0));
+
+        events.heard.clear();
+        BannerManager.initBanner().setBannerContainer(null).showBannerView(activity, "bn-main", events);
+        await(() -> !events.heard.isEmpty());
+        assertTrue(events.heard.get(0), events.heard.get(0).endsWith(":11") || events.heard.get(0).endsWith(":10"));
+    }
+}
