@@ -47,6 +47,7 @@ public final class AppServer {
     public final Map<String, String> smsCodes = new HashMap<>();
     public final List<String> log = Collections.synchronizedList(new ArrayList<String>());
     public JsonObject update;
+    public EvvitraPaths evvitra;
 
     /** A path answered from its query and raw body (the SDKs' own JSON and web paths), not the signed form. */
     public interface RawHandler {
@@ -56,6 +57,11 @@ public final class AppServer {
     /** A path of an SDK's own server answered as JSON; null answers HTTP 500 (the service is down). */
     public interface PlainHandler {
         JsonObject handle(Map<String, String> query, String body);
+    }
+
+    /** An SDK's path answered from its query and form fields together, with its own JSON. */
+    public interface FormHandler {
+        JsonElement handle(Map<String, String> args);
     }
 
     private final Map<String, Handler> handlers = new HashMap<>();
@@ -91,6 +97,7 @@ public final class AppServer {
         AccountPaths.register(this);
         JdPaths.register(this, seed.getAsJsonObject("jd"));
         XrPaths.register(this, seed.getAsJsonObject("xr"));
+        evvitra = EvvitraPaths.register(this, seed.getAsJsonObject("evvitra"));
     }
 
     /** Starts the server on port once, seeded from stubs/server/seed.json, and points the app at it. */
@@ -115,6 +122,14 @@ public final class AppServer {
         onRaw(path, (query, body) -> {
             JsonObject answer = handler.handle(query, body);
             return answer == null ? null : answer.toString();
+        });
+    }
+
+    public void onForm(String path, FormHandler handler) {
+        onRaw(path, (query, body) -> {
+            Map<String, String> args = new HashMap<>(query);
+            args.putAll(parseForm(body));
+            return handler.handle(args).toString();
         });
     }
 
@@ -239,17 +254,20 @@ public final class AppServer {
     }
 
     private static Map<String, String> form(InputStream in) throws IOException {
-        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-        byte[] buffer = new byte[4096];
-        for (int n; (n = in.read(buffer)) > 0; ) {
-            bytes.write(buffer, 0, n);
-        }
+        return parseForm(new String(readAll(in), StandardCharsets.UTF_8));
+    }
+
+    private static Map<String, String> parseForm(String text) {
         Map<String, String> form = new HashMap<>();
-        for (String pair : new String(bytes.toByteArray(), StandardCharsets.UTF_8).split("&")) {
+        for (String pair : text.split("&")) {
             int eq = pair.indexOf('=');
             if (eq > 0) {
-                form.put(URLDecoder.decode(pair.substring(0, eq), "UTF-8"),
-                        URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
+                try {
+                    form.put(URLDecoder.decode(pair.substring(0, eq), "UTF-8"),
+                            URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
+                } catch (java.io.UnsupportedEncodingException e) {
+                    throw new IllegalStateException(e);
+                }
             }
         }
         return form;

@@ -29,8 +29,8 @@ final class StandInAdNative implements TTAdNative {
         if (TTAdSdk.getAppId() == null || TTAdSdk.getAppId().isEmpty()) {
             return "sdk not initialised";
         }
-        if (slot == null || slot.getCodeId() == null || slot.getCodeId().isEmpty()) {
-            return "no ad code id";
+        if (slot == null || !adstandin.StandInAds.fills(slot.getCodeId())) {
+            return "no ad for this code id";
         }
         return null;
     }
@@ -67,6 +67,16 @@ final class StandInAdNative implements TTAdNative {
     }
 
     @Override
+    public void loadBannerExpressAd(AdSlot slot, NativeExpressAdListener listener) {
+        loadNativeExpressAd(slot, listener);
+    }
+
+    @Override
+    public void loadExpressDrawFeedAd(AdSlot slot, NativeExpressAdListener listener) {
+        loadNativeExpressAd(slot, listener);
+    }
+
+    @Override
     public void loadRewardVideoAd(final AdSlot slot, final RewardVideoAdListener listener) {
         MAIN.post(() -> {
             String refusal = refusal(slot);
@@ -97,6 +107,15 @@ final class StandInAdNative implements TTAdNative {
 
         ExpressAd(Context context) {
             view = placeholder(context);
+        }
+
+        @Override
+        public void setCanInterruptVideoPlay(boolean canInterrupt) {
+        }
+
+        @Override
+        public void destroy() {
+            listener = null;
         }
 
         @Override

@@ -8,6 +8,10 @@ public interface TTAdNative {
 
     void loadInteractionExpressAd(AdSlot slot, NativeExpressAdListener listener);
 
+    void loadBannerExpressAd(AdSlot slot, NativeExpressAdListener listener);
+
+    void loadExpressDrawFeedAd(AdSlot slot, NativeExpressAdListener listener);
+
     void loadRewardVideoAd(AdSlot slot, RewardVideoAdListener listener);
 
     void loadSplashAd(AdSlot slot, SplashAdListener listener, int timeout);

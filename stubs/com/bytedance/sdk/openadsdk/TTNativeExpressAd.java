@@ -9,6 +9,10 @@ import java.util.List;
 public interface TTNativeExpressAd {
     void render();
 
+    void setCanInterruptVideoPlay(boolean canInterrupt);
+
+    void destroy();
+
     View getExpressAdView();
 
     void setExpressInteractionListener(ExpressAdInteractionListener listener);

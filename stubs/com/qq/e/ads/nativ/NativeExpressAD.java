@@ -23,6 +23,10 @@ public class NativeExpressAD {
         this.listener = listener;
     }
 
+    public NativeExpressAD(Context context, ADSize size, String posId, NativeExpressADListener listener) {
+        this(context, size, StandInAds.INIT_APP_ID, posId, listener);
+    }
+
     public void loadAD(final int count) {
         StandInAds.MAIN.post(() -> {
             AdError error = StandInAds.refusal(appId, posId);

@@ -22,6 +22,14 @@ public class SplashAD {
         this.listener = listener;
     }
 
+    public SplashAD(Activity activity, View skipContainer, String posId, SplashADListener listener, int fetchDelay) {
+        this(activity, StandInAds.INIT_APP_ID, posId, listener, fetchDelay);
+    }
+
+    public SplashAD(Activity activity, View skipContainer, String appId, String posId, SplashADListener listener, int fetchDelay) {
+        this(activity, appId, posId, listener, fetchDelay);
+    }
+
     public void fetchAndShowIn(final ViewGroup container) {
         StandInAds.MAIN.post(() -> {
             AdError error = StandInAds.refusal(appId, posId);

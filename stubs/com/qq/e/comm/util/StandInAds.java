@@ -10,6 +10,8 @@ import android.widget.TextView;
 
 public final class StandInAds {
     public static final Handler MAIN = new Handler(Looper.getMainLooper());
+    /** The app id of a load made with the newer constructors, which take it from the SDK's init. */
+    public static final String INIT_APP_ID = "init";
 
     private StandInAds() {
     }
@@ -19,7 +21,7 @@ public final class StandInAds {
         if (appId == null || appId.isEmpty()) {
             return new AdError(4001, "no app id");
         }
-        if (posId == null || posId.isEmpty()) {
+        if (!adstandin.StandInAds.fills(posId)) {
             return new AdError(5004, "no ad for this placement");
         }
         return null;
