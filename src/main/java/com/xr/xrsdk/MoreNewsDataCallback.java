@@ -5,7 +5,7 @@ import android.util.Log;
 import com.xr.xrsdk.httputils.CallBackUtil;
 
 /**
- * Handles a load-more request. Both outcomes call f(true) on the refresh layout; success appends
+ * Handles a load-more request. Both outcomes finish the load-more on the refresh layout; success appends
  * rows after the existing ones.
  */
 class MoreNewsDataCallback extends CallBackUtil.CallBackString {

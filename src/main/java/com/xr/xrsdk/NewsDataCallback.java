@@ -5,7 +5,7 @@ import android.util.Log;
 import com.xr.xrsdk.httputils.CallBackUtil;
 
 /**
- * Handles the first-page or refresh request. Both outcomes call s(true) on the refresh layout;
+ * Handles the first-page or refresh request. Both outcomes finish the refresh on the refresh layout;
  * success replaces the rows.
  */
 class NewsDataCallback extends CallBackUtil.CallBackString {
