@@ -59,6 +59,17 @@ public class XrNewsTest {
         assertTrue(texts(list).contains("电动车出行指南"));
         assertTrue(texts(list).contains("广告"));
         assertFalse(texts(list).contains("新型电池续航翻倍"));
+
+        // Back asks through the task dialog: "go on" stays, "leave" closes the screen.
+        ((com.xr.xrsdk.view.NewsTitleBar) news.findViewById(R.id.newsTitlebar)).getIv_back().performClick();
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        dialog.findViewById(R.id.tv_goon).performClick();
+        assertFalse(dialog.isShowing());
+        assertFalse(news.isFinishing());
+        ((com.xr.xrsdk.view.NewsTitleBar) news.findViewById(R.id.newsTitlebar)).getIv_back().performClick();
+        dialog.findViewById(R.id.tv_exit).performClick();
+        assertTrue(news.isFinishing());
     }
 
     /** D-04: addNewsFragment puts the tabs into the host's container; each tab loads its own category. */

@@ -10,11 +10,7 @@ public class AdError {
         this.errorMsg = errorMsg;
     }
 
-    public int getErrorCode() {
-        return errorCode;
-    }
-
     public String getErrorMsg() {
-        return errorMsg;
+        return errorMsg + " (" + errorCode + ")";
     }
 }

@@ -1,22 +1,14 @@
-// Stand-in for GDT's (Tencent ads) global settings, com.qq.e.comm.managers.setting.GlobalSetting.
+// Stand-in for GDT's (Tencent ads) global settings, com.qq.e.comm.managers.setting.GlobalSetting:
+// the settings are accepted and have no effect here.
 package com.qq.e.comm.managers.setting;
 
 public final class GlobalSetting {
-    private static int channel;
-    private static boolean mediationTool;
-
     private GlobalSetting() {
     }
 
-    public static void setChannel(int value) {
-        channel = value;
-    }
-
-    public static int getChannel() {
-        return channel;
+    public static void setChannel(int channel) {
     }
 
     public static void setEnableMediationTool(boolean enable) {
-        mediationTool = enable;
     }
 }
