@@ -116,6 +116,24 @@ public class XrNewsTest {
         detail.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 10, 10, 0));
     }
 
+    /** Loading more past the last news: the empty page leaves the list as it was. */
+    @Test
+    public void loadMorePastTheEndKeepsTheList() {
+        NewsAdActivity news = XrTestSupport.openNews("xr-demo", "news-u3");
+        LinearLayout list = visibleList(news);
+        await(() -> texts(list).contains("电动车出行指南"));
+        int rows = list.getChildCount();
+        int asked = XrTestSupport.asked(server, "/news/listing");
+        com.scwang.smart.refresh.layout.SmartRefreshLayout refresh =
+                (com.scwang.smart.refresh.layout.SmartRefreshLayout) ((android.view.ViewGroup) list.getParent().getParent());
+        refresh.autoLoadMore();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        await(() -> XrTestSupport.asked(server, "/news/listing") > asked);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        await(() -> !refresh.isLoading());
+        assertEquals(rows, list.getChildCount());
+    }
+
     /** An ad network without an ad (GDT picked, no code): the list still loads, without ad rows. */
     @Test
     public void listLoadsWhenTheAdNetworkHasNoAd() {
