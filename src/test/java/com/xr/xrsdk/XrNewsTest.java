@@ -59,6 +59,17 @@ public class XrNewsTest {
         assertTrue(texts(list).contains("电动车出行指南"));
         assertTrue(texts(list).contains("广告"));
         assertFalse(texts(list).contains("新型电池续航翻倍"));
+
+        // Back asks through the task dialog: "go on" stays, "leave" closes the screen.
+        ((com.xr.xrsdk.view.NewsTitleBar) news.findViewById(R.id.newsTitlebar)).getIv_back().performClick();
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        dialog.findViewById(R.id.tv_goon).performClick();
+        assertFalse(dialog.isShowing());
+        assertFalse(news.isFinishing());
+        ((com.xr.xrsdk.view.NewsTitleBar) news.findViewById(R.id.newsTitlebar)).getIv_back().performClick();
+        dialog.findViewById(R.id.tv_exit).performClick();
+        assertTrue(news.isFinishing());
     }
 
     /** D-04: addNewsFragment puts the tabs into the host's container; each tab loads its own category. */
@@ -103,6 +114,24 @@ public class XrNewsTest {
     private static void read(NewsDetailInfoActivity detail) {
         detail.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
         detail.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 10, 10, 0));
+    }
+
+    /** Loading more past the last news: the empty page leaves the list as it was. */
+    @Test
+    public void loadMorePastTheEndKeepsTheList() {
+        NewsAdActivity news = XrTestSupport.openNews("xr-demo", "news-u3");
+        LinearLayout list = visibleList(news);
+        await(() -> texts(list).contains("电动车出行指南"));
+        int rows = list.getChildCount();
+        int asked = XrTestSupport.asked(server, "/news/listing");
+        com.scwang.smart.refresh.layout.SmartRefreshLayout refresh =
+                (com.scwang.smart.refresh.layout.SmartRefreshLayout) ((android.view.ViewGroup) list.getParent().getParent());
+        refresh.autoLoadMore();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        await(() -> XrTestSupport.asked(server, "/news/listing") > asked);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        await(() -> !refresh.isLoading());
+        assertEquals(rows, list.getChildCount());
     }
 
     /** An ad network without an ad (GDT picked, no code): the list still loads, without ad rows. */
