@@ -17,7 +17,7 @@ import com.alibaba.security.biometrics.theme.ALBiometricsConfig;
 import java.io.File;
 import java.util.concurrent.ConcurrentLinkedQueue;
 
-import shared.common.base.util.log.ErrorLogger;
+import common.support.util.log.core.ErrorLogger;
 import shared.common.base.util.io.AssetLoader;
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -186,8 +186,8 @@ public class BiometricsTheme {
      */
     public ConcurrentLinkedQueue<Bundle> getPendingDownloads(String theme) {
         ConcurrentLinkedQueue<Bundle> files = new ConcurrentLinkedQueue<Bundle>();
-        // The blue and orange themes never produce pending downloads.
-        if (defaultTheme.equals(theme) || themeOrange.equals(theme)) {
+        // The blue theme is built in (drawables), so it never produces pending downloads.
+        if (defaultTheme.equals(theme)) {
             return files;
         }
         try {
@@ -207,9 +207,9 @@ public class BiometricsTheme {
                 String path = getThemeDirFor(theme) + name;
                 b.putString("path", path);
                 int size = b.getInt("size", -1);
-                int result = FileDownloader.checkFile(path, size);
+                int result = FileDownloader.checkFileStatus(path, size);
                 // Entries already complete on disk are left out of the queue.
-                if (result != FileDownloader.STATUS_DOWNLOADED) {
+                if (result != FileDownloader.STATUS_SAME_SIZE) {
 
                     // 文件未下载完成，加入下载列表
                     files.add(b);
@@ -434,8 +434,8 @@ public class BiometricsTheme {
                 String url = b.getString("url");
                 String path = getThemeDirFor(currentTheme) + filename;
                 int size = b.getInt("size", -1);
-                int result = FileDownloader.checkFile(path, size);
-                if (result == FileDownloader.STATUS_DOWNLOADED) {
+                int result = FileDownloader.checkFileStatus(path, size);
+                if (result == FileDownloader.STATUS_SAME_SIZE) {
                     // 文件已下载完成，直接加载
                     Bitmap bitmap = BitmapFactory.decodeFile(path);
                     setBitmap(view, bitmap);
@@ -468,10 +468,10 @@ public class BiometricsTheme {
                 int size = task.getInt("size", -1);
 
                 // 检查指定文件是否已经下载过
-                int result = FileDownloader.checkFile(path, size);
+                int result = FileDownloader.checkFileStatus(path, size);
                 // Complete files are skipped by recursing, adding one stack frame per consecutive
                 // skipped entry.
-                if (result == FileDownloader.STATUS_DOWNLOADED) {
+                if (result == FileDownloader.STATUS_SAME_SIZE) {
                     // 文件已下载完成，继续下一个
                     downloadNext(dw);
                     return;

@@ -13,7 +13,7 @@ import java.util.List;
 
 import pnf.this_.object.does.not.AccessGuard2;
 import pnf.this_.object.does.not.Exist;
-import shared.lib.core.util.log.ErrorLogger;
+import common.support.util.log.core.ErrorLogger;
 
 /**
  * Adapter over android.hardware.Camera that holds at most one open camera. Failures are thrown as

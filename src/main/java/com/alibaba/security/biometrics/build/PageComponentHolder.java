@@ -15,7 +15,7 @@ import java.util.Map;
 
 import pnf.this_.object.does.not.AccessGuard2;
 import pnf.this_.object.does.not.Exist;
-import shared.lib.core.util.log.ErrorLogger;
+import common.support.util.log.core.ErrorLogger;
 
 /**
  * Static registry of page components keyed by class, with lifecycle dispatch in sorted order. Its

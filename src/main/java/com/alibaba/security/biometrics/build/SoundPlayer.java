@@ -11,7 +11,7 @@ import com.alibaba.security.biometrics.R;
 
 import java.util.ArrayList;
 
-import shared.common.base.util.log.ErrorLogger;
+import common.support.util.log.core.ErrorLogger;
 
 /**
  * @Title 音频播放类

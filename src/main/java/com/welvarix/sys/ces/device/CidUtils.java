@@ -81,7 +81,7 @@ public class CidUtils {
     }
 
     /**
-     * Keeps reading until a read returns fewer than 4096 bytes. Bytes are decoded with the
+     * Keeps reading until the end of the stream. Bytes are decoded with the
      * platform default charset. A null stream gives "".
      */
     private static String readStream(BufferedInputStream bufferedInputStream) {
@@ -102,7 +102,7 @@ public class CidUtils {
                 if (read > 0) {
                     sb.append(new String(buffer, 0, read));
                 }
-            } while (read >= 4096);
+            } while (read > 0);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -11,7 +11,7 @@ import com.alibaba.wireless.security.open.staticdatastore.IStaticDataStoreCompon
 
 import java.util.HashMap;
 
-import framework.security.base.common.log.ErrorLogger;
+import common.support.util.log.core.ErrorLogger;
 import pnf.this_.object.does.not.Exist;
 import pnf.this_.object.does.not.AccessGuard2;
 

@@ -11,7 +11,7 @@ import com.alibaba.security.biometrics.service.model.ABDetectContext;
 
 import java.math.BigDecimal;
 
-import support.common.base.util.log.ErrorLogger;
+import common.support.util.log.core.ErrorLogger;
 
 /**
  * Registers the accelerometer, gyroscope and light listeners. Formats readings as "ms:x|y|z"
