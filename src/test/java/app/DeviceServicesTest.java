@@ -27,8 +27,9 @@ public class DeviceServicesTest {
     public void udidIsBuiltFromAndroidIdKeptAndRebuiltOnlyWhenAsked() {
         Context app = RuntimeEnvironment.getApplication();
         Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3");
-        String udid = DeviceUdid.getUdid();
+        String udid = DeviceUdid.getUdid(false);
         assertTrue(udid.startsWith("2") && udid.length() == 33);
+        assertEquals(udid, DeviceUdid.getUdid());
         assertEquals(udid, app.getSharedPreferences("jadyunsdk", Context.MODE_PRIVATE).getString(DeviceUdid.UDID_PREF_KEY, null));
 
         Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "9774d56d682e549c");
