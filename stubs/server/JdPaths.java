@@ -17,6 +17,8 @@ import java.util.Map;
 public final class JdPaths {
     /** Tracker hits by "event:position" (e.g. "show:jd-splash"). */
     public static final Map<String, Integer> tracks = Collections.synchronizedMap(new HashMap<String, Integer>());
+    /** The last touch signature ("ac") that a tracker hit carried, by "event:position". */
+    public static final Map<String, String> signatures = Collections.synchronizedMap(new HashMap<String, String>());
     /** The SDK's reports, in arrival order. */
     public static final List<JsonObject> reports = Collections.synchronizedList(new ArrayList<JsonObject>());
 
@@ -30,6 +32,9 @@ public final class JdPaths {
         s.onPlain("/jad/list", (query, body) -> serve(positions, "native", body));
         s.onPlain("/jad/track", (query, body) -> {
             tracks.merge(query.get("e") + ":" + query.get("pos"), 1, Integer::sum);
+            if (query.containsKey("ac")) {
+                signatures.put(query.get("e") + ":" + query.get("pos"), query.get("ac"));
+            }
             return code(0, "ok");
         });
         s.onPlain("/jad/report", (query, body) -> {

@@ -5,11 +5,16 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import ad.loader.AdLoader;
+import ad.loader.AdLoaderFactory;
+import ad.loader.AdViewHolder2;
 import ad.request.AdRequest;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.net.Uri;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -90,8 +95,15 @@ public class JdAdTest {
         assertTrue(findText(container, "京东好物 开屏") != null);
         await(() -> JdPaths.tracked("show", "jd-splash") == 1);
 
-        ((View) findText(container, "京东好物 开屏").getParent()).performClick();
+        View touchView = container.getChildAt(0);
+        touchView.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 40, 60, 0));
+        touchView.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, 42, 61, 0));
+        shadowOf(Looper.getMainLooper()).idle();
         await(() -> JdPaths.tracked("click", "jd-splash") == 1);
+        assertTrue(JdPaths.signatures.get("click:jd-splash").matches("40,60,42,61_[0-9a-f]{32}"));
+        Uri landing = shadowOf(activity).getNextStartedActivity().getData();
+        assertEquals("jd-splash", landing.getQueryParameter("pos"));
+        assertTrue(landing.getQueryParameter("ac").startsWith("40,60,42,61_"));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(AdPageTask.SHOW_TIME_MS));
         assertEquals("[loaded jd-splash-pid, bid, shown, clicked, closed]", events.list.toString());
         await(() -> JdPaths.reports.stream().anyMatch(r -> r.get("event").getAsString().equals("exposure")
@@ -126,6 +138,28 @@ public class JdAdTest {
         new InterstitialAdImpl().loadAd(activity, request("jd-inter", 900, 100), events);
         assertEquals("failed jd-inter-pid", events.list.get(3));
         assertEquals(4, events.list.size());
+    }
+
+    @Test
+    public void nativePagesLoadWithTheirPositionAndAnEmptyPageIsAnError() {
+        final List<String> pages = new ArrayList<>();
+        AdLoader.AdPageCallback callback = new AdLoader.AdPageCallback() {
+            @Override
+            public void onPageLoaded(List<AdViewHolder2> holders, int position) {
+                pages.add(holders.size() + " at " + position + ": " + ((ad.splash.AdItemHolder) holders.get(0)).info.getTitle());
+            }
+
+            @Override
+            public void onError(int errorCode, String errorMsg) {
+                pages.add("error " + errorCode);
+            }
+        };
+        AdLoader loader = AdLoaderFactory.Holder.INSTANCE.create(activity);
+        loader.loadAdPage(activity, 2, request("jd-native", 320, 100), callback);
+        await(() -> pages.size() == 1);
+        loader.loadAdList(activity, request("jd-unknown", 320, 100), callback);
+        await(() -> pages.size() == 2);
+        assertEquals("[1 at 2: 京东到家 信息流, error -300]", pages.toString());
     }
 
     @Test
