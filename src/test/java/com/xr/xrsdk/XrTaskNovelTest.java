@@ -162,6 +162,8 @@ public class XrTaskNovelTest {
             }
         };
         new com.xr.xrsdk.adview.SplashView(host, "7000009", "945100009", 3).loadSplashView(host, box, listener);
+        await(() -> events.toString().startsWith("show "));
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(5));
         await(() -> events.toString().equals("show close "));
         assertEquals("广告", XrTestSupport.texts(box).trim());
 
