@@ -22,7 +22,7 @@ class AddressAdapter extends BaseRecyclerAdapter<AddressUserBean.ListBean>{
     final AddressUserActivity activity;
 
     @Override
-    protected void convert(SmartViewHolder holder, AddressUserBean.ListBean item, int position) {
+    protected void onBindViewHolder(SmartViewHolder holder, AddressUserBean.ListBean item, int position) {
         if (this == null) {
             F5575b270.access$0();
         }
@@ -39,12 +39,12 @@ class AddressAdapter extends BaseRecyclerAdapter<AddressUserBean.ListBean>{
         // Rows are filled only while the activity's simpleAdapter reports at least one item.
         // Otherwise nothing is set, so a recycled row keeps whatever it showed before.
         if (activity.simpleAdapter.getCount() > 0) {
-            TextView tv_name = (TextView) holder.getView(R.id.tv_name);
-            TextView tv_phone = (TextView) holder.getView(R.id.tv_phone);
-            TextView tv_address = (TextView) holder.getView(R.id.tv_adress);
-            TextView tv_default = (TextView) holder.getView(R.id.tv_default);
+            TextView tv_name = (TextView) holder.findView(R.id.tv_name);
+            TextView tv_phone = (TextView) holder.findView(R.id.tv_phone);
+            TextView tv_address = (TextView) holder.findView(R.id.tv_adress);
+            TextView tv_default = (TextView) holder.findView(R.id.tv_default);
 
-            ImageView iv_edit_address = (ImageView) holder.getView(R.id.iv_edit_address);
+            ImageView iv_edit_address = (ImageView) holder.findView(R.id.iv_edit_address);
 
             tv_name.setText(item.getContactsName());
             // Concatenating with "" always hands setText a CharSequence, so the value is shown as

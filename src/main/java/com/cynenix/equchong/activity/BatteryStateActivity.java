@@ -45,6 +45,8 @@ public class BatteryStateActivity extends BaseActivity implements BatteryContrac
     @BindView(R.id.tv_voltage)
     TextView tv_voltage;
 
+    private BatteryContract.BatteryReceiver batteryReceiver;
+
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -56,6 +58,14 @@ public class BatteryStateActivity extends BaseActivity implements BatteryContrac
 
         // Shows the default battery values until a listener callback supplies real ones.
         updateBatteryInfo(null);
+        // The listener hears the battery's changes from here on; the current state comes at once.
+        batteryReceiver = BatteryContract.register(this, this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        BatteryContract.unregister(this, batteryReceiver);
+        super.onDestroy();
     }
 
     /**

@@ -18,7 +18,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.cynenix.equchong.R;
 import com.cynenix.equchong.adapter.BaseRecyclerAdapter;
 import com.cynenix.equchong.customView.BrandTextView;
@@ -51,7 +51,7 @@ public class CityPeopleActivity extends BaseActivity{
     @BindView(R.id.refreshLayout)          SmartRefreshLayout refreshLayout;
     @BindView(R.id.tv_buy_flow)          TextView tv_buy_flow;
 
-    private BaseRecyclerAdapter<PointsDetailsBean.DetailsBean> adapter;
+    BaseRecyclerAdapter<PointsDetailsBean.DetailsBean> userDetailsAdapter;
     /**
      * Sent as arg1, with pageSize as arg2; the first request asks for page 1 with 15 rows.
      */
@@ -98,19 +98,19 @@ public class CityPeopleActivity extends BaseActivity{
             recyclerView.addItemDecoration(new DividerItemDecoration(this,DividerItemDecoration.VERTICAL));
             // details is set by a field initializer, so it is already a non-null list here even
             // though it is declared further down.
-            adapter = new CityPeopleAdapter(this, details, R.layout.citypeople_layout);
+            userDetailsAdapter = new CityPeopleAdapter(this, details, R.layout.citypeople_layout);
             recyclerView.setLayoutManager(new LinearLayoutManager(this));
             // Removes the decoration at index 0; if nothing was added before, that is the divider
             // added above.
             recyclerView.removeItemDecorationAt(0);
-            recyclerView.setAdapter(adapter);
+            recyclerView.setAdapter(userDetailsAdapter);
         }
 
         if (refreshLayout != null) {
-            refreshLayout.i();
-            refreshLayout.b(false);
-            refreshLayout.a(new CityPeopleRefreshListener(this));
-            refreshLayout.a(new CityPeopleLoadMoreListener(this));
+            refreshLayout.autoRefresh();
+            refreshLayout.setEnableAutoLoadMore(false);
+            refreshLayout.setOnRefreshListener(new CityPeopleRefreshListener(this));
+            refreshLayout.setOnLoadMoreListener(new CityPeopleLoadMoreListener(this));
         }
         // Both requests go out on each initView with separate callbacks; no order between their
         // responses is set here.
@@ -176,4 +176,41 @@ public class CityPeopleActivity extends BaseActivity{
         return decoration;
     }
 
+    static int access$4000(CityPeopleActivity activity, int i) {
+        activity.pageNum = i;
+        return i;
+    }
+
+    static BaseRecyclerAdapter access$4200(CityPeopleActivity activity) {
+        return activity.userDetailsAdapter;
+    }
+
+    /** Keeps the page's rows: the list shown next by refresh (page 1) or appended by loadMore. */
+    static List access$4300(CityPeopleActivity activity, List list) {
+        activity.details.clear();
+        if (list != null) {
+            activity.details.addAll(list);
+        }
+        return activity.details;
+    }
+
+    static int access$4400(CityPeopleActivity activity) {
+        return activity.pageNum;
+    }
+
+    static int access$4500(CityPeopleActivity activity) {
+        return ++activity.pageNum;
+    }
+
+    static void access$4600(CityPeopleActivity activity) {
+        activity.loadDetails();
+    }
+
+    static List access$4800(CityPeopleActivity activity) {
+        return activity.details;
+    }
+
+    static int access$4900(CityPeopleActivity activity) {
+        return activity.pageSize;
+    }
 }

@@ -32,7 +32,7 @@ class CityPeopleAdapter  extends BaseRecyclerAdapter {
     }
 
     @Override
-    protected void onBindItem(SmartViewHolder holder, Object itemData, int position) {
+    protected void onBindViewHolder(SmartViewHolder holder, Object itemData, int position) {
         if (this == null) {
             ExecutionGuard.reportNull();
         }
@@ -53,33 +53,33 @@ class CityPeopleAdapter  extends BaseRecyclerAdapter {
             // 最后一条不显示底部连线
             if (position == activity.loadedCount - 1) {
                 // loadedCount must match the rows shown. With 5 loaded, position 4 hides the line.
-                holder.hide(R.id.bottom_line);
+                holder.hideView(R.id.bottom_line);
             } else {
-                holder.show(R.id.bottom_line);
+                holder.showView(R.id.bottom_line);
             }
             // When the time is null the time view is left as it was, not cleared.
             if (data.getOperationTime() != null) {
-                holder.text(R.id.tv_detail_time, data.getOperationTime());
+                holder.setText(R.id.tv_detail_time, data.getOperationTime());
             }
-            holder.text(R.id.tv_detail_content, data.getDescribe());
+            holder.setText(R.id.tv_detail_content, data.getDescribe());
 
 
             // Mode 1 is shown with a plus sign and blue line, and every other mode with a minus
             // and grey. For example, 20 points shows "+20" or "-20".
             if (data.getMode() == 1) {
-                holder.text(R.id.tv_points_num, "+" + data.getPoints());
-                holder.textColorRes(R.id.tv_detail_content, R.color.black);
-                holder.textColorRes(R.id.tv_points_num, R.color.pointColor);
+                holder.setText(R.id.tv_points_num, "+" + data.getPoints());
+                holder.setTextColorRes(R.id.tv_detail_content, R.color.black);
+                holder.setTextColorRes(R.id.tv_points_num, R.color.pointColor);
 
-                holder.image(R.id.iv_livess, R.drawable.livess, 0);
-                holder.backgroundColor(R.id.bottom_line, "#5E8DFF");
+                holder.setImage(R.id.iv_livess, R.drawable.livess, 0);
+                holder.setBackgroundColor(R.id.bottom_line, "#5E8DFF");
             } else {
-                holder.text(R.id.tv_points_num, "-" + data.getPoints());
+                holder.setText(R.id.tv_points_num, "-" + data.getPoints());
 
-                holder.textColorRes(R.id.tv_points_num, R.color.textColor);
-                holder.textColorRes(R.id.tv_detail_content, R.color.text_black9);
-                holder.image(R.id.iv_livess, R.drawable.unlivess, 0);
-                holder.backgroundColor(R.id.bottom_line, "#999999");
+                holder.setTextColorRes(R.id.tv_points_num, R.color.textColor);
+                holder.setTextColorRes(R.id.tv_detail_content, R.color.text_black9);
+                holder.setImage(R.id.iv_livess, R.drawable.unlivess, 0);
+                holder.setBackgroundColor(R.id.bottom_line, "#999999");
             }
 
         }

@@ -18,7 +18,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.cynenix.equchong.R;
 import com.cynenix.equchong.adapter.BaseRecyclerAdapter;
 import com.cynenix.equchong.customView.BrandTextView;
@@ -38,7 +38,7 @@ import pnf.this_.object.does.not.Exist;
 import pnf.this_.object.does.not.ExecutionGuard;
 
 /**
- * Screen listing contribution detail rows fetched in pages of pageSize; unlike the points screen,
+ * Screen listing contribution detail rows fetched in pages of defaultPageCount; unlike the points screen,
  * it makes only the details request.
  */
 public class ContributionActivity extends BaseActivity{
@@ -49,12 +49,12 @@ public class ContributionActivity extends BaseActivity{
     @BindView(R.id.rv_livessdetail)        RecyclerView recyclerView;
     @BindView(R.id.refreshLayout)          SmartRefreshLayout refreshLayout;
 
-    private BaseRecyclerAdapter<ContributionDetails.DetailListBean> adapter;
+    BaseRecyclerAdapter<ContributionDetails.DetailListBean> adapter2;
     /**
-     * Sent as arg1, with pageSize as arg2; the first request asks for page 1 with 15 rows.
+     * Sent as arg1, with defaultPageCount as arg2; the first request asks for page 1 with 15 rows.
      */
-    private int pageNum = 1;
-    private int pageSize = 15;
+    int pageNo = 1;
+    int defaultPageCount = 15;
     private String TAG = "detail";
     String token;
     int loadedCount;
@@ -95,30 +95,30 @@ public class ContributionActivity extends BaseActivity{
         if (recyclerView != null) {
             recyclerView.setNestedScrollingEnabled(false);
             recyclerView.addItemDecoration(new DividerItemDecoration(this,DividerItemDecoration.VERTICAL));
-            // details comes from a field initializer, so it is non-null here despite being
+            // dataList comes from a field initializer, so it is non-null here despite being
             // declared below.
-            adapter = new ContributionDetailAdapter(this, details, R.layout.detail_layout);
+            adapter2 = new ContributionDetailAdapter(this, dataList, R.layout.detail_layout);
             recyclerView.setLayoutManager(new LinearLayoutManager(this));
             // Removes the decoration at index 0; if nothing was added before, that is the divider
             // added above.
             recyclerView.removeItemDecorationAt(0);
-            recyclerView.setAdapter(adapter);
+            recyclerView.setAdapter(adapter2);
         }
 
         if (refreshLayout != null) {
-            refreshLayout.i();
-            refreshLayout.b(false);
-            refreshLayout.a(new ContributionRefreshListener(this));
-            refreshLayout.a(new ContributionLoadMoreListener(this));
+            refreshLayout.autoRefresh();
+            refreshLayout.setEnableAutoLoadMore(false);
+            refreshLayout.setOnRefreshListener(new ContributionRefreshListener(this));
+            refreshLayout.setOnLoadMoreListener(new ContributionLoadMoreListener(this));
         }
         loadDetails();
     }
 
 
 
-    private List<ContributionDetails.DetailListBean> details=new ArrayList<>();
+    List<ContributionDetails.DetailListBean> dataList=new ArrayList<>();
 
-    private void loadDetails() {
+    void loadDetails() {
         if (this == null) {
             ExecutionGuard.access$0();
         }
@@ -126,8 +126,8 @@ public class ContributionActivity extends BaseActivity{
         Exist.started = Exist.enabled ? 1 : 0;
         Map<String,Object> paramsMap = new HashMap<>();
         paramsMap.put("arg0", MyApp.sharedPreferences.getString("EQuChongToken",""));
-        paramsMap.put("arg1",pageNum);
-        paramsMap.put("arg2",pageSize);
+        paramsMap.put("arg1",pageNo);
+        paramsMap.put("arg2",defaultPageCount);
         // The signing path must match the request path, and the map must be complete before
         // signing.
         d_2 params = AppUtils.buildSignedParams(paramsMap, "/api/contribution/getDetails");

@@ -27,7 +27,7 @@ class ContributionDetailAdapter extends BaseRecyclerAdapter {
     }
 
     @Override
-    protected void convert(SmartViewHolder viewHolder, Object itemData, int position) {
+    protected void onBindViewHolder(SmartViewHolder viewHolder, Object itemData, int position) {
         if (this == null) {
             ExecutionGuard.access$0();
         }

@@ -43,16 +43,16 @@ class ContributionListCallback extends BaseHttpCallback {
             // A page shorter than defaultPageCount takes the first branch. For example, 7 rows
             // with a page size of 10 calls j().
             if (activity.dataList.size() < activity.defaultPageCount) {
-                activity.refreshLayout.j();
+                activity.refreshLayout.finishRefreshWithNoMoreData();
             } else {
-                activity.refreshLayout.c();
+                activity.refreshLayout.finishRefresh();
             }
         } else {
             activity.adapter2.loadMore(activity.dataList);
             if (activity.dataList.size() < activity.defaultPageCount) {
-                activity.refreshLayout.h();
+                activity.refreshLayout.finishLoadMoreWithNoMoreData();
             } else {
-                activity.refreshLayout.f();
+                activity.refreshLayout.finishLoadMore();
             }
         }
     }
@@ -79,16 +79,16 @@ class ContributionListCallback extends BaseHttpCallback {
         if(activity.pageNo==1) {
             activity.adapter2.refresh(activity.dataList);
             if(activity.dataList.size()<activity.defaultPageCount) {
-                activity.refreshLayout.j();
+                activity.refreshLayout.finishRefreshWithNoMoreData();
             }else {
-                activity.refreshLayout.c();
+                activity.refreshLayout.finishRefresh();
             }
         }else {
             activity.adapter2.loadMore(activity.dataList);
             if(activity.dataList.size()<activity.defaultPageCount) {
-                activity.refreshLayout.h();
+                activity.refreshLayout.finishLoadMoreWithNoMoreData();
             }else {
-                activity.refreshLayout.f();
+                activity.refreshLayout.finishLoadMore();
             }
         }
         // Code "-1" is handled only after the empty page has been shown.

@@ -14,8 +14,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.security.inner.enhance.x;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.cynenix.equchong.R;
 import com.cynenix.equchong.adapter.BaseRecyclerAdapter;
 import com.cynenix.equchong.model.Check;
@@ -88,15 +87,15 @@ public class DividendDetailActivity extends BaseActivity {
             recyclerView.setAdapter(adapter);
         }
         if (refreshLayout != null) {
-            refreshLayout.i();
-            refreshLayout.b(false);
-            refreshLayout.a(new RefreshListener(this));
-            refreshLayout.a(new LoadMoreListener(this));
+            refreshLayout.autoRefresh();
+            refreshLayout.setEnableAutoLoadMore(false);
+            refreshLayout.setOnRefreshListener(new RefreshListener(this));
+            refreshLayout.setOnLoadMoreListener(new LoadMoreListener(this));
         }
         loadDetailList();
     }
 
-    private void loadDetailList() {
+    void loadDetailList() {
         if (this == null) {
             F5575b270.access$0();
         }
@@ -135,9 +134,48 @@ public class DividendDetailActivity extends BaseActivity {
         initView();
     }
 
-    // The body below runs inside the protection runtime, selected by method id.
+    static int getPageIndex(DividendDetailActivity activity) {
+        return activity.pageIndex;
+    }
+
+    static void setPageIndex(DividendDetailActivity activity, int pageIndex) {
+        activity.pageIndex = pageIndex;
+    }
+
+    static int getPageSize(DividendDetailActivity activity) {
+        return activity.pageSize;
+    }
+
+    static BaseRecyclerAdapter<DivedendDetailBean.ListBean> getAdapter(DividendDetailActivity activity) {
+        return activity.adapter;
+    }
+
+    static List<DivedendDetailBean.ListBean> getItems(DividendDetailActivity activity) {
+        return activity.items;
+    }
+
+    /** Keeps the page's entries: the list shown next by refresh (index 0) or appended by loadMore. */
+    static void setItems(DividendDetailActivity activity, List<DivedendDetailBean.ListBean> items) {
+        activity.items.clear();
+        if (items != null) {
+            activity.items.addAll(items);
+        }
+    }
+
+    static DivedendDetailBean getDetailBean(DividendDetailActivity activity) {
+        return activity.detailBean;
+    }
+
+    static void setDetailBean(DividendDetailActivity activity, DivedendDetailBean detailBean) {
+        activity.detailBean = detailBean;
+    }
+
     @OnClick({R.id.baseBack})
     void viewClick(View view) {
-        x.v(50331982, this, view);
+        switch (view.getId()) {
+            case R.id.baseBack:
+                BackPressed();
+                break;
+        }
     }
 }

@@ -32,17 +32,17 @@ class DividendDetailAdapter extends BaseRecyclerAdapter<DivedendDetailBean.ListB
         }
         Exist.started();
         Exist.started = Exist.enabled ? 1 : 0;
-        // Rows are filled only when the count from access$4200 is above zero. At zero or below,
+        // Rows are filled only when the count from getAdapter is above zero. At zero or below,
         // nothing is set for the row.
-        if (DividendDetailActivity.access$4200(activity).getCount() > 0) {
-            holder.text( R.id.tv_type, (CharSequence) model.getDescription());
-            holder.text(R.id.tv_time, (CharSequence) model.getAddTime());
+        if (DividendDetailActivity.getAdapter(activity).getCount() > 0) {
+            holder.setText( R.id.tv_type, (CharSequence) model.getDescription());
+            holder.setText(R.id.tv_time, (CharSequence) model.getAddTime());
             // Type 0 gets a leading dash and type 1 a plus sign, so an energy value of 5 shows as
             // "—5" or "+5". Any other type leaves tv_num unset.
             if(model.getAddType() ==0){
-                holder.text(R.id.tv_num, (CharSequence) ("—" + model.getEnergyValue()));
+                holder.setText(R.id.tv_num, (CharSequence) ("—" + model.getEnergyValue()));
             }else if(model.getAddType() ==1){
-                holder.text(R.id.tv_num, (CharSequence) ("+" + model.getEnergyValue()));
+                holder.setText(R.id.tv_num, (CharSequence) ("+" + model.getEnergyValue()));
             }
         }
     }

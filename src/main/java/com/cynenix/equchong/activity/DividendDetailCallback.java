@@ -31,16 +31,16 @@ class DividendDetailCallback extends BaseHttpCallback {
     if (DividendDetailActivity.getPageIndex(activity)==0){
       DividendDetailActivity.getAdapter(activity).refresh(DividendDetailActivity.getItems(activity));
       if (DividendDetailActivity.getItems(activity).size()<DividendDetailActivity.getPageSize(activity)){
-        activity.refreshLayout.j();
+        activity.refreshLayout.finishRefreshWithNoMoreData();
       }else {
-        activity.refreshLayout.c();
+        activity.refreshLayout.finishRefresh();
       }
     }else {
       DividendDetailActivity.getAdapter(activity).loadMore(DividendDetailActivity.getItems(activity));
       if (DividendDetailActivity.getItems(activity).size()<DividendDetailActivity.getPageSize(activity)){
-        activity.refreshLayout.h();
+        activity.refreshLayout.finishLoadMoreWithNoMoreData();
       }else {
-        activity.refreshLayout.f();
+        activity.refreshLayout.finishLoadMore();
       }
     }
   }
@@ -58,16 +58,16 @@ class DividendDetailCallback extends BaseHttpCallback {
     if (DividendDetailActivity.getPageIndex(activity) == 0) {//第一页
       DividendDetailActivity.getAdapter(activity).refresh(DividendDetailActivity.getItems(activity));
       if (DividendDetailActivity.getItems(activity).size()<DividendDetailActivity.getPageSize(activity)){
-        activity.refreshLayout.j();
+        activity.refreshLayout.finishRefreshWithNoMoreData();
       }else {
-        activity.refreshLayout.c();
+        activity.refreshLayout.finishRefresh();
       }
     } else {
       DividendDetailActivity.getAdapter(activity).loadMore(DividendDetailActivity.getItems(activity));
       if (DividendDetailActivity.getItems(activity).size()<DividendDetailActivity.getPageSize(activity)){
-        activity.refreshLayout.h();
+        activity.refreshLayout.finishLoadMoreWithNoMoreData();
       }else {
-        activity.refreshLayout.f();
+        activity.refreshLayout.finishLoadMore();
       }
     }
     if( code.equals("-1")){

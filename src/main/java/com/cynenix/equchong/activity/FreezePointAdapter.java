@@ -30,7 +30,7 @@ class FreezePointAdapter extends BaseRecyclerAdapter<FreezePointNumBean.ListBean
     }
 
     @Override
-    protected void convert(SmartViewHolder holder, FreezePointNumBean.ListBean bean, int position) {
+    protected void onBindViewHolder(SmartViewHolder holder, FreezePointNumBean.ListBean bean, int position) {
       if (this == null) {
         F5575b270.access$0();
       }

@@ -49,15 +49,15 @@ class FreezePointCallback extends BaseHttpCallback {
         // A list shorter than the access$4800 value picks the first layout call, otherwise the
         // second. For example, 20 of 50 versus 50 of 50.
         if(FreezePointActivity.access$4700(freezePointActivity).size() < FreezePointActivity.access$4800(freezePointActivity))
-          freezePointActivity.refreshLayout.j();
+          freezePointActivity.refreshLayout.finishRefreshWithNoMoreData();
         else
-          freezePointActivity.refreshLayout.c();
+          freezePointActivity.refreshLayout.finishRefresh();
       }else {
         FreezePointActivity.access$4200(freezePointActivity).loadMore(FreezePointActivity.access$4700(freezePointActivity));
         if (FreezePointActivity.access$4700(freezePointActivity).size() <  FreezePointActivity.access$4800(freezePointActivity))
-          freezePointActivity.refreshLayout.h();
+          freezePointActivity.refreshLayout.finishLoadMoreWithNoMoreData();
         else
-          freezePointActivity.refreshLayout.f();
+          freezePointActivity.refreshLayout.finishLoadMore();
       }
 
     }
@@ -91,16 +91,16 @@ class FreezePointCallback extends BaseHttpCallback {
       if (FreezePointActivity.access$4400(freezePointActivity) == 0) {
         FreezePointActivity.access$4200(freezePointActivity).refresh(FreezePointActivity.access$4700(freezePointActivity));
         if(FreezePointActivity.access$4700(freezePointActivity).size() < FreezePointActivity.access$4800(freezePointActivity))
-          freezePointActivity.refreshLayout.j();
+          freezePointActivity.refreshLayout.finishRefreshWithNoMoreData();
         else
-          freezePointActivity.refreshLayout.c();
+          freezePointActivity.refreshLayout.finishRefresh();
       }else {
 
         FreezePointActivity.access$4200(freezePointActivity).loadMore(FreezePointActivity.access$4700(freezePointActivity));
         if(FreezePointActivity.access$4700(freezePointActivity).size() < FreezePointActivity.access$4800(freezePointActivity))
-          freezePointActivity.refreshLayout.h();
+          freezePointActivity.refreshLayout.finishLoadMoreWithNoMoreData();
         else
-          freezePointActivity.refreshLayout.f();
+          freezePointActivity.refreshLayout.finishLoadMore();
       }
 
       if (code.equals("-1")){

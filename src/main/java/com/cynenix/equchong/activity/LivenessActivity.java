@@ -2,12 +2,14 @@ package com.cynenix.equchong.activity;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
 
 import androidx.annotation.DrawableRes;
 import androidx.annotation.Nullable;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -16,7 +18,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.cynenix.equchong.R;
 import com.cynenix.equchong.adapter.BaseRecyclerAdapter;
 import com.cynenix.equchong.customView.BrandTextView;
@@ -58,7 +60,7 @@ public class LivenessActivity extends BaseActivity {
      * The adapter is built on this list instance.
      */
     private List<DetailBeans.ActivityListBean> activityList = new ArrayList();
-    private BaseRecyclerAdapter<DetailBeans.ActivityListBean> adapter;
+    BaseRecyclerAdapter<DetailBeans.ActivityListBean> adapter;
     /**
      * This tag is attached to every bean details request.
      */
@@ -92,11 +94,11 @@ public class LivenessActivity extends BaseActivity {
         }
         SmartRefreshLayout smartRefreshLayout = this.refreshLayout;
         if (smartRefreshLayout != null) {
-            smartRefreshLayout.i();
-            this.refreshLayout.b(false);
+            smartRefreshLayout.autoRefresh();
+            this.refreshLayout.setEnableAutoLoadMore(false);
             // Both listeners are set before the first load is sent below.
-            this.refreshLayout.a(new LivenessRefreshListener(this));
-            this.refreshLayout.a(new LivenessLoadMoreListener(this));
+            this.refreshLayout.setOnRefreshListener(new LivenessRefreshListener(this));
+            this.refreshLayout.setOnLoadMoreListener(new LivenessLoadMoreListener(this));
         }
         // The first page is requested only after the list and refresh views are configured,
         // because the reply updates both.
@@ -140,45 +142,62 @@ public class LivenessActivity extends BaseActivity {
         initView();
     }
 
-    // The bodies below are executed by the protection runtime, selected by id.
     static int access$4000(LivenessActivity activity, int i) {
-        return com.security.inner.enhance.x.i(50332037, activity, i);
+        activity.pageNo = i;
+        return i;
     }
 
     static BaseRecyclerAdapter access$4200(LivenessActivity activity) {
-        return (BaseRecyclerAdapter) com.security.inner.enhance.x.l(50332038, activity);
+        return activity.adapter;
     }
 
+    /** Keeps the page's rows: the list shown next by refresh (page 1) or appended by loadMore. */
     static List access$4300(LivenessActivity activity, List list) {
-        return (List) com.security.inner.enhance.x.l(50332039, activity, list);
+        activity.activityList.clear();
+        if (list != null) {
+            activity.activityList.addAll(list);
+        }
+        return activity.activityList;
     }
 
     static int access$4400(LivenessActivity activity) {
-        return com.security.inner.enhance.x.i(50332040, activity);
+        return activity.pageNo;
     }
 
     static int access$4500(LivenessActivity activity) {
-        return com.security.inner.enhance.x.i(50332041, activity);
+        return ++activity.pageNo;
     }
 
     static void access$4600(LivenessActivity activity) {
-        com.security.inner.enhance.x.v(50332042, activity);
+        activity.loadBeanDetails();
     }
 
     static List access$4700(LivenessActivity activity) {
-        return (List) com.security.inner.enhance.x.l(50332043, activity);
+        return activity.activityList;
     }
 
     static int access$4800(LivenessActivity activity) {
-        return com.security.inner.enhance.x.i(50332044, activity);
+        return activity.pageSize;
     }
 
     @OnClick({R.id.iv_back})
     void ViewClick(View view) {
-        com.security.inner.enhance.x.v(50332045, this, view);
+        switch (view.getId()) {
+            case R.id.iv_back:
+                BackPressed();
+                break;
+        }
     }
 
+    /**
+     * If the drawable lookup returns null, the decoration keeps its default divider.
+     */
     public RecyclerView.ItemDecoration createItemDecoration(Context context, @DrawableRes int drawableId) {
-        return (RecyclerView.ItemDecoration) com.security.inner.enhance.x.l(50332046, this, context, drawableId);
+        DividerItemDecoration decoration = new DividerItemDecoration(context, DividerItemDecoration.VERTICAL);
+        Drawable drawable = ContextCompat.getDrawable(context, drawableId);
+        if (drawable != null) {
+            decoration.setDrawable(drawable);
+        }
+        return decoration;
     }
 }

@@ -47,16 +47,16 @@ class LivenessDetailCallback extends BaseHttpCallback {
         if (LivenessActivity.access$4400(this.activity) == 1) {
             LivenessActivity.access$4200(this.activity).refresh(LivenessActivity.access$4700(this.activity));
             if (LivenessActivity.access$4700(this.activity).size() < LivenessActivity.access$4800(this.activity)) {
-                this.activity.refreshLayout.j();
+                this.activity.refreshLayout.finishRefreshWithNoMoreData();
             } else {
-                this.activity.refreshLayout.c();
+                this.activity.refreshLayout.finishRefresh();
             }
         } else {
             LivenessActivity.access$4200(this.activity).loadMore(LivenessActivity.access$4700(this.activity));
             if (LivenessActivity.access$4700(this.activity).size() < LivenessActivity.access$4800(this.activity)) {
-                this.activity.refreshLayout.h();
+                this.activity.refreshLayout.finishLoadMoreWithNoMoreData();
             } else {
-                this.activity.refreshLayout.f();
+                this.activity.refreshLayout.finishLoadMore();
             }
         }
     }
@@ -87,16 +87,16 @@ class LivenessDetailCallback extends BaseHttpCallback {
         if (LivenessActivity.access$4400(this.activity) == 1) {
             LivenessActivity.access$4200(this.activity).refresh(LivenessActivity.access$4700(this.activity));
             if (LivenessActivity.access$4700(this.activity).size() < LivenessActivity.access$4800(this.activity)) {
-                this.activity.refreshLayout.j();
+                this.activity.refreshLayout.finishRefreshWithNoMoreData();
             } else {
-                this.activity.refreshLayout.c();
+                this.activity.refreshLayout.finishRefresh();
             }
         } else {
             LivenessActivity.access$4200(this.activity).loadMore(LivenessActivity.access$4700(this.activity));
             if (LivenessActivity.access$4700(this.activity).size() < LivenessActivity.access$4800(this.activity)) {
-                this.activity.refreshLayout.h();
+                this.activity.refreshLayout.finishLoadMoreWithNoMoreData();
             } else {
-                this.activity.refreshLayout.f();
+                this.activity.refreshLayout.finishLoadMore();
             }
         }
         // The expired-token check comes after the list update, so a "-1" reply still settles the

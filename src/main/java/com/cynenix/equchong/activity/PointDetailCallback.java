@@ -48,16 +48,16 @@ class PointDetailCallback extends BaseHttpCallback {
             // Fewer rows than pageSize takes this branch, e.g. 7 of 10, and a full page takes the
             // other. The same rule applies to later pages below.
             if (activity.list.size() < activity.pageSize) {
-                activity.refreshLayout.j();
+                activity.refreshLayout.finishRefreshWithNoMoreData();
             } else {
-                activity.refreshLayout.c();
+                activity.refreshLayout.finishRefresh();
             }
         } else {
             activity.pointdetailAdapter.loadMore(activity.list);
             if (activity.list.size() < activity.pageSize) {
-                activity.refreshLayout.h();
+                activity.refreshLayout.finishLoadMoreWithNoMoreData();
             } else {
-                activity.refreshLayout.f();
+                activity.refreshLayout.finishLoadMore();
             }
         }
 
@@ -86,16 +86,16 @@ class PointDetailCallback extends BaseHttpCallback {
         if (activity.page == 1) {
             activity.pointdetailAdapter.refresh(activity.list);
             if (activity.list.size() < activity.pageSize) {
-                activity.refreshLayout.j();
+                activity.refreshLayout.finishRefreshWithNoMoreData();
             } else {
-                activity.refreshLayout.c();
+                activity.refreshLayout.finishRefresh();
             }
         } else {
             activity.pointdetailAdapter.loadMore(activity.list);
             if (activity.list.size() < activity.pageSize) {
-                activity.refreshLayout.h();
+                activity.refreshLayout.finishLoadMoreWithNoMoreData();
             } else {
-                activity.refreshLayout.f();
+                activity.refreshLayout.finishLoadMore();
             }
         }
         // "-1" is handled after the redraw, so the screen is already updated when reLogin runs.

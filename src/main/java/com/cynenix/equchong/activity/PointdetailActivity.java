@@ -1,11 +1,13 @@
 package com.cynenix.equchong.activity;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.view.View;
 
 import androidx.annotation.DrawableRes;
 import androidx.annotation.Nullable;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -14,8 +16,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.security.inner.enhance.x;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.cynenix.equchong.R;
 import com.cynenix.equchong.adapter.BaseRecyclerAdapter;
 import com.cynenix.equchong.customView.BrandTextView;
@@ -52,15 +53,15 @@ public class PointdetailActivity extends BaseActivity {
      * Paging starts at 1. Each request sends page and pageSize as arg1 and arg2, e.g. page 1 with
      * 15 items.
      */
-    private int page = 1;
-    private int pageSize = 15;
+    int page = 1;
+    int pageSize = 15;
     private String TAG = "detail";
     String token;
-    private BaseRecyclerAdapter<PointNumBean.BeanListBean> pointAdapter;
+    BaseRecyclerAdapter<PointNumBean.BeanListBean> pointdetailAdapter;
 
     @BindView(R.id.refreshLayout)
     SmartRefreshLayout refreshLayout;
-    private List<PointNumBean.BeanListBean> beanList = new ArrayList<>();
+    List<PointNumBean.BeanListBean> list = new ArrayList<>();
     @BindView(R.id.tv_pointdetail)
     BrandTextView tvpointDetail;
 
@@ -83,22 +84,22 @@ public class PointdetailActivity extends BaseActivity {
         if (null != recyclerView) {
             recyclerView.setNestedScrollingEnabled(false);
             recyclerView.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
-            // beanList is created at field initialisation, so the adapter is never handed null.
-            pointAdapter = new PointDetailAdapter(this, beanList, R.layout.detail_layout);
+            // list is created at field initialisation, so the adapter is never handed null.
+            pointdetailAdapter = new PointDetailAdapter(this, list, R.layout.detail_layout);
             recyclerView.setLayoutManager(new LinearLayoutManager(this));
             recyclerView.removeItemDecorationAt(0);
-            recyclerView.setAdapter(pointAdapter);
+            recyclerView.setAdapter(pointdetailAdapter);
         }
 
 
 
         // 初始化下拉刷新
         if (null != refreshLayout) {
-            refreshLayout.i();
-            refreshLayout.b(false);
+            refreshLayout.autoRefresh();
+            refreshLayout.setEnableAutoLoadMore(false);
             // Refresh and load-more each get their own listener, and both hold this activity.
-            refreshLayout.a(new PointRefreshListener(this));
-            refreshLayout.a(new PointLoadMoreListener(this));
+            refreshLayout.setOnRefreshListener(new PointRefreshListener(this));
+            refreshLayout.setOnLoadMoreListener(new PointLoadMoreListener(this));
         }
 
         // The first load happens only after the adapter and listeners are set up.
@@ -151,46 +152,68 @@ public class PointdetailActivity extends BaseActivity {
 
     }
 
+    /** The page's rows: the list shown next by refresh (page 1) or appended by loadMore. */
+    void addShopList(List<PointNumBean.BeanListBean> rows) {
+        list.clear();
+        if (rows != null) {
+            list.addAll(rows);
+        }
+    }
+
     static int access$4000(PointdetailActivity activity, int i) {
-        return x.i(50332112, activity, i);
+        activity.page = i;
+        return i;
     }
 
     static BaseRecyclerAdapter access$4200(PointdetailActivity activity) {
-        return (BaseRecyclerAdapter) x.l(50332113, activity);
+        return activity.pointdetailAdapter;
     }
 
     static List access$4300(PointdetailActivity activity, List list) {
-        return (List) x.l(50332114, activity, list);
+        activity.addShopList(list);
+        return activity.list;
     }
 
     static int access$4400(PointdetailActivity activity) {
-        return x.i(50332115, activity);
+        return activity.page;
     }
 
     static int access$4500(PointdetailActivity activity) {
-        return x.i(50332116, activity);
+        return ++activity.page;
     }
 
     static void access$4600(PointdetailActivity activity) {
-        x.v(50332117, activity);
+        activity.loadPointDetails();
     }
 
     static List access$4700(PointdetailActivity activity) {
-        return (List) x.l(50332118, activity);
+        return activity.list;
     }
 
     static int access$4800(PointdetailActivity activity) {
-        return x.i(50332119, activity);
+        return activity.pageSize;
     }
 
 
-    // 方法体由加固运行时执行
     @OnClick(R.id.iv_back)
     void ViewClick(View view){
-        x.v(50332120, this, view);
+        switch (view.getId()) {
+            case R.id.iv_back:
+                BackPressed();
+                break;
+        }
     }
+
+    /**
+     * If the drawable lookup returns null, the decoration keeps its default divider.
+     */
     public RecyclerView.ItemDecoration createItemDecoration(Context context, @DrawableRes int resId) {
-        return (RecyclerView.ItemDecoration) x.l(50332121, this, context, resId);
+        DividerItemDecoration decoration = new DividerItemDecoration(context, DividerItemDecoration.VERTICAL);
+        Drawable drawable = ContextCompat.getDrawable(context, resId);
+        if (drawable != null) {
+            decoration.setDrawable(drawable);
+        }
+        return decoration;
     }
 
 }

@@ -26,7 +26,7 @@ class PointsDetailAdapter extends BaseRecyclerAdapter<DetailBeans.ActivityListBe
     }
 
     @Override
-    protected void bindItem(SmartViewHolder holder, DetailBeans.ActivityListBean item, int position) {
+    protected void onBindViewHolder(SmartViewHolder holder, DetailBeans.ActivityListBean item, int position) {
         if (this == null) {
             F5575b270.access$0();
         }

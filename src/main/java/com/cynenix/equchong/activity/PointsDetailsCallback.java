@@ -49,15 +49,15 @@ class PointsDetailsCallback extends BaseHttpCallback {
         // The layout call depends on whether the list holds fewer items than the access$4900
         // value. For example, 15 of 40 takes the first call and 40 of 40 the second.
         if(CityPeopleActivity.access$4800(cityPeopleActivity).size() < CityPeopleActivity.access$4900(cityPeopleActivity))
-          cityPeopleActivity.refreshLayout.j();
+          cityPeopleActivity.refreshLayout.finishRefreshWithNoMoreData();
         else
-          cityPeopleActivity.refreshLayout.c();
+          cityPeopleActivity.refreshLayout.finishRefresh();
       }else {
         CityPeopleActivity.access$4200(cityPeopleActivity).loadMore(CityPeopleActivity.access$4800(cityPeopleActivity));
         if (CityPeopleActivity.access$4800(cityPeopleActivity).size() <  CityPeopleActivity.access$4900(cityPeopleActivity))
-          cityPeopleActivity.refreshLayout.h();
+          cityPeopleActivity.refreshLayout.finishLoadMoreWithNoMoreData();
         else
-          cityPeopleActivity.refreshLayout.f();
+          cityPeopleActivity.refreshLayout.finishLoadMore();
       }
     }
 
@@ -86,16 +86,16 @@ class PointsDetailsCallback extends BaseHttpCallback {
       if (CityPeopleActivity.access$4400(cityPeopleActivity) == 1) {
         CityPeopleActivity.access$4200(cityPeopleActivity).refresh(CityPeopleActivity.access$4800(cityPeopleActivity));
         if(CityPeopleActivity.access$4800(cityPeopleActivity).size() < CityPeopleActivity.access$4900(cityPeopleActivity))
-          cityPeopleActivity.refreshLayout.j();
+          cityPeopleActivity.refreshLayout.finishRefreshWithNoMoreData();
         else
-          cityPeopleActivity.refreshLayout.c();
+          cityPeopleActivity.refreshLayout.finishRefresh();
       }else {
 
         CityPeopleActivity.access$4200(cityPeopleActivity).loadMore(CityPeopleActivity.access$4800(cityPeopleActivity));
         if(CityPeopleActivity.access$4800(cityPeopleActivity).size() < CityPeopleActivity.access$4900(cityPeopleActivity))
-          cityPeopleActivity.refreshLayout.h();
+          cityPeopleActivity.refreshLayout.finishLoadMoreWithNoMoreData();
         else
-          cityPeopleActivity.refreshLayout.f();
+          cityPeopleActivity.refreshLayout.finishLoadMore();
       }
 
       if (code.equals("-1")){

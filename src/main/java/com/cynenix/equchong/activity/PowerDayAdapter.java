@@ -19,7 +19,7 @@ import pnf.this_.object.does.not.Exist;
 
 class PowerDayAdapter extends BaseRecyclerAdapter {
     /**
-     * The record screen, which supplies api, mWeekList, powerDayAdapter and the highlighted-row
+     * The record screen, which supplies dayApiPath, weekList, powerDayAdapter and the highlighted-row
      * views.
      */
     final PowerInfoActivity activity;
@@ -34,7 +34,7 @@ class PowerDayAdapter extends BaseRecyclerAdapter {
     }
 
     @Override
-    protected void onBindItem(SmartViewHolder holder, Object itemData, int position) {
+    protected void onBindViewHolder(SmartViewHolder holder, Object itemData, int position) {
         if (this == null) {
             ExecutionGuard.reportNull();
         }
@@ -62,21 +62,21 @@ class PowerDayAdapter extends BaseRecyclerAdapter {
             String substring = data.substring(data.substring(0, data.indexOf("/")).length() + 1, data.length());
 
             String substring1 = null;
-            // api must not be null, since both this equals call and the switch below throw on
+            // dayApiPath must not be null, since both this equals call and the switch below throw on
             // null.
-            if (activity.api.equals("/api/power/week")) {
-                // For the week view the label start comes from mWeekList at the same position, so
+            if (activity.dayApiPath.equals("/api/power/week")) {
+                // For the week view the label start comes from weekList at the same position, so
                 // that list must be at least as long as the data. At position 0 substring1 stays
                 // null, but that row uses a fixed label anyway.
                 if (position != 0) {
-                    String substring2 = activity.mWeekList.get(position).substring(0, activity.mWeekList.get(position).indexOf("/"));
-                    substring1 = activity.mWeekList.get(position).substring(substring2.length() + 1, activity.mWeekList.get(position).length());
+                    String substring2 = activity.weekList.get(position).substring(0, activity.weekList.get(position).indexOf("/"));
+                    substring1 = activity.weekList.get(position).substring(substring2.length() + 1, activity.weekList.get(position).length());
                 }
             }
             // The month label is the first 7 characters, e.g. "abcdefgh" gives "abcdefg".
             String s = data.substring(0, 7);
             // The first row is the current period. It is highlighted, handed to setColor and
-            // setView1, and labelled today, this week or this month according to api. Unknown apis
+            // setView1, and labelled today, this week or this month according to dayApiPath. Unknown paths
             // leave the label unset.
             if (position == 0) {
                 activity.setColor(holder.findView(R.id.tv_day));
@@ -85,32 +85,32 @@ class PowerDayAdapter extends BaseRecyclerAdapter {
                 activity.tvDay.getPaint().setFakeBoldText(true);
                 activity.view1.setBackgroundColor(activity.getResources().getColor(R.color.text_color_my_shape_version_two));
                 //日 周 月
-                String api = activity.api;
+                String api = activity.dayApiPath;
                 switch (api) {
                     case "/api/power/day":
 
-                        holder.text(R.id.tv_day, "今日");
+                        holder.setText(R.id.tv_day, "今日");
                         break;
                     case "/api/power/week":
-                        holder.text(R.id.tv_day, "本周");
+                        holder.setText(R.id.tv_day, "本周");
                         break;
                     case "/api/power/month":
-                        holder.text(R.id.tv_day, "本月");
+                        holder.setText(R.id.tv_day, "本月");
                         break;
                     default:
                         break;
                 }
             } else {
-                switch (activity.api) {
+                switch (activity.dayApiPath) {
                     case "/api/power/day":
-                        holder.text(R.id.tv_day, substring);
+                        holder.setText(R.id.tv_day, substring);
                         break;
                     case "/api/power/week":
-                        holder.text(R.id.tv_day, "" + substring1 + "-" + substring);
+                        holder.setText(R.id.tv_day, "" + substring1 + "-" + substring);
                         break;
                     case "/api/power/month":
 
-                        holder.text(R.id.tv_day, s);
+                        holder.setText(R.id.tv_day, s);
                         break;
 
                     default:

@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
+import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.HorizontalScrollView;
@@ -32,7 +33,6 @@ import com.cynenix.equchong.util.AppUtils;
 import com.cynenix.equchong.util.CryptoUtil;
 import com.cynenix.equchong.util.ScreenUtil;
 
-import java.security.GeneralSecurityException;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.HashMap;
@@ -41,6 +41,8 @@ import java.util.Map;
 
 import javax.crypto.Cipher;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
@@ -110,16 +112,16 @@ public class PowerInfoActivity extends BaseActivity {
     @BindView(R.id.horizontalScrollView)
     HorizontalScrollView horizontalScrollView;
 
-    private BaseRecyclerAdapter<String> adapter;
+    BaseRecyclerAdapter<String> powerDayAdapter;
 
     private List<String> dayList = new ArrayList<>();
-    private List<String> weekList = new ArrayList<>();
-    private List<String> weekLabels = new ArrayList<>();
+    List<String> weekList = new ArrayList<>();
+    List<String> weekLabels = new ArrayList<>();
     private List<String> monthList = new ArrayList<>();
     /**
      * 当前明细接口路径
      */
-    private String dayApiPath ="/api/power/day";
+    String dayApiPath ="/api/power/day";
     /**
      * 当前年份
      */
@@ -134,26 +136,29 @@ public class PowerInfoActivity extends BaseActivity {
     private int day;
 
 
-    private int titleWidth;
+    int titleWidth;
 
-    private int scrollOffset;
+    int scrollOffset;
     private View currentLine;
     private TextView currentTab;
     private SmartViewHolder currentHolder;
     private boolean dataLoaded;
+    /** The highlighted period's label and underline. */
+    TextView tvDay;
+    View view1;
 
     /** 按屏幕宽度设置滚动区及首尾占位视图的宽度。 */
     private void adjustLayoutWidths() {
         ViewGroup.LayoutParams params = horizontalScrollView.getLayoutParams();
-        params.width = ScreenUtil.getScreenWidth(this)- SwitchButton.dp2px(30);
+        params.width = ScreenUtil.getScreenWidth(this)- SwitchButton.dpToPx(30);
         horizontalScrollView.setLayoutParams(params);
         ViewGroup.LayoutParams params_1 = view_title.getLayoutParams();
-        params_1.width = ScreenUtil.getScreenWidth(this)/2- SwitchButton.dp2px(50);
+        params_1.width = ScreenUtil.getScreenWidth(this)/2- SwitchButton.dpToPx(50);
         view_title.setLayoutParams(params_1);
         ViewGroup.LayoutParams params_2 = view_end.getLayoutParams();
-        params_2.width = ScreenUtil.getScreenWidth(this)/2- SwitchButton.dp2px(50);
+        params_2.width = ScreenUtil.getScreenWidth(this)/2- SwitchButton.dpToPx(50);
         view_end.setLayoutParams(params_2);
-        titleWidth = SwitchButton.dp2px(70);
+        titleWidth = SwitchButton.dpToPx(70);
     }
     @SuppressLint({"ClickableViewAccessibility", "HandlerLeak"})
     @RequiresApi(api = Build.VERSION_CODES.M)
@@ -168,7 +173,8 @@ public class PowerInfoActivity extends BaseActivity {
             String ChargeTime = MyApp.appPreferences.getString("ChargeTime","");
             String plainText = CryptoUtil.crypt( WelcomeActivity.privateKeyString, ChargeTime, Cipher.DECRYPT_MODE);
             clock_view.setCurrentValues(Integer.parseInt(plainText));
-        } catch (GeneralSecurityException e) {
+        } catch (NumberFormatException e) {
+            // CryptoUtil gives "" for a text it can't decrypt.
             e.printStackTrace();
         } catch (ClassCastException e){
             clock_view.setCurrentValues(MyApp.appPreferences.getInt("ChargeTime", 0));
@@ -178,10 +184,10 @@ public class PowerInfoActivity extends BaseActivity {
             rv_details.setNestedScrollingEnabled(false);
             DividerItemDecoration itemDecoration = new DividerItemDecoration(this, DividerItemDecoration.VERTICAL);
             rv_details.addItemDecoration(itemDecoration);
-            adapter = new PowerDayAdapter(this, dayList, R.layout.layout_power_day);
+            powerDayAdapter = new PowerDayAdapter(this, dayList, R.layout.layout_power_day);
             rv_details.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
             rv_details.removeItemDecorationAt(0);
-            rv_details.setAdapter(adapter);
+            rv_details.setAdapter(powerDayAdapter);
         }
         horizontalScrollView.setOnScrollChangeListener(new PowerScrollListener(this));
         horizontalScrollView.setOnTouchListener(new ScrollTouchListener(this));
@@ -343,7 +349,7 @@ public class PowerInfoActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_power_info);
         ButterKnife.bind(this);
-        org.greenrobot.eventbus.e_2.c().e(this);
+        EventBus.getDefault().register(this);
         token = getToken();
         loadDates();
         initView();
@@ -442,16 +448,72 @@ public class PowerInfoActivity extends BaseActivity {
 
     /** dp 转 px */
     private int dpToPx(float dp) {
-        return SwitchButton.dp2px(dp);
+        return SwitchButton.dpToPx(dp);
     }
 
+    /**
+     * 加载当前标签（日、周、月）的第一项，即今日、本周或本月的记录
+     */
     private void initData() {
+        selectItem(0);
+    }
+
+    /** The dates of the tab shown: days, weeks (their Mondays) or months. */
+    List<String> currentList() {
+        switch (dayApiPath) {
+            case "/api/power/week":
+                return weekList;
+            case "/api/power/month":
+                return monthList;
+            default:
+                return dayList;
+        }
+    }
+
+    /**
+     * Selects the index-th period of the tab shown: scrolls it to the middle, highlights its label
+     * and loads its record.
+     */
+    void selectItem(int index) {
+        List<String> list = currentList();
+        if (list.isEmpty()) {
+            return;
+        }
+        index = Math.max(0, Math.min(index, list.size() - 1));
+        horizontalScrollView.smoothScrollTo(index * titleWidth, 0);
+        RecyclerView.ViewHolder holder = rv_details.findViewHolderForAdapterPosition(index);
+        if (holder instanceof SmartViewHolder) {
+            currentHolder = (SmartViewHolder) holder;
+            setColor(currentHolder.findView(R.id.tv_day));
+            setView1(currentHolder.findView(R.id.view_line));
+            tvDay.setTextColor(getResources().getColor(R.color.text_color_my_shape_version_two));
+            tvDay.getPaint().setFakeBoldText(true);
+            view1.setBackgroundColor(getResources().getColor(R.color.text_color_my_shape_version_two));
+        }
+        requestData(dayApiPath, list.get(index).replace("/", ""));
+    }
+
+    /** Makes view the highlighted label; the one highlighted before turns plain. */
+    void setColor(View view) {
+        if (tvDay != null && tvDay != view) {
+            tvDay.setTextColor(getResources().getColor(R.color.text_black9));
+            tvDay.getPaint().setFakeBoldText(false);
+        }
+        tvDay = (TextView) view;
+    }
+
+    /** Makes view the highlighted underline; the one highlighted before is hidden. */
+    void setView1(View view) {
+        if (view1 != null && view1 != view) {
+            view1.setBackgroundColor(Color.TRANSPARENT);
+        }
+        view1 = view;
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        org.greenrobot.eventbus.e_2.c().o(this);
+        EventBus.getDefault().unregister(this);
     }
 
     private void registerListeners() {
@@ -461,8 +523,13 @@ public class PowerInfoActivity extends BaseActivity {
      * EventBus事件监听
      */
 
-    @org.greenrobot.eventbus.o(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void MessageEventBus(BeansInformation beanEventBus) {
+        // Type 0 only starts or stops the home page's animation; the others carry the day's
+        // charging seconds for the dial.
+        if (beanEventBus.getType() != 0) {
+            clock_view.setCurrentValues(beanEventBus.getChargingTime());
+        }
     }
 
 
@@ -482,10 +549,11 @@ public class PowerInfoActivity extends BaseActivity {
                 line_day.setVisibility(View.VISIBLE);
                 line_week.setVisibility(View.INVISIBLE);
                 line_month.setVisibility(View.INVISIBLE);
-                adapter = new PowerDayAdapter(this, dayList, R.layout.layout_power_day);
-                rv_details.setAdapter(adapter);
+                powerDayAdapter = new PowerDayAdapter(this, dayList, R.layout.layout_power_day);
+                rv_details.setAdapter(powerDayAdapter);
                 dayApiPath = "/api/power/day";
                 horizontalScrollView.smoothScrollTo(0, 0);
+                initData();
 
                 break;
             case R.id.tv_week:
@@ -498,10 +566,11 @@ public class PowerInfoActivity extends BaseActivity {
                 line_day.setVisibility(View.INVISIBLE);
                 line_week.setVisibility(View.VISIBLE);
                 line_month.setVisibility(View.INVISIBLE);
-                adapter = new PowerWeekAdapter(this, weekList, R.layout.layout_power_week, view_title, rl_rv);
-                rv_details.setAdapter(adapter);
+                powerDayAdapter = new PowerWeekAdapter(this, weekList, R.layout.layout_power_week, view_title, rl_rv);
+                rv_details.setAdapter(powerDayAdapter);
                 dayApiPath = "/api/power/week";
                 horizontalScrollView.smoothScrollTo(0, 0);
+                initData();
                 break;
             case R.id.tv_month:
                 if (monthList.isEmpty()) {
@@ -513,10 +582,11 @@ public class PowerInfoActivity extends BaseActivity {
                 line_day.setVisibility(View.INVISIBLE);
                 line_week.setVisibility(View.INVISIBLE);
                 line_month.setVisibility(View.VISIBLE);
-                adapter = new PowerMonthAdapter(this, monthList, R.layout.layout_power_month, view_title, rl_rv);
+                powerDayAdapter = new PowerMonthAdapter(this, monthList, R.layout.layout_power_month, view_title, rl_rv);
                 horizontalScrollView.smoothScrollTo(0, 0);
-                rv_details.setAdapter(adapter);
+                rv_details.setAdapter(powerDayAdapter);
                 dayApiPath = "/api/power/month";
+                initData();
                 break;
             case R.id.ll_battery_state:
                 Intent devices = new Intent(this, DeviceListActivity.class);

@@ -29,7 +29,7 @@ class PromoterPointDetailAdapter extends BaseRecyclerAdapter<PromoterPointAllBea
     }
 
     @Override
-    protected void convert(SmartViewHolder smartviewholder, PromoterPointAllBean.RootBean rootbean, int i)
+    protected void onBindViewHolder(SmartViewHolder smartviewholder, PromoterPointAllBean.RootBean rootbean, int i)
     {
         if(this == null)
         {
@@ -49,11 +49,11 @@ class PromoterPointDetailAdapter extends BaseRecyclerAdapter<PromoterPointAllBea
             if(rootbean.getAdd() == 0)
             {
                 smartviewholder.setText(R.id.tv_price, (new StringBuilder()).append("-").append(rootbean.getBeanCount()).toString());
-                smartviewholder.setTextColor(R.id.tv_price, R.color.text_color_keynote_version_two);
+                smartviewholder.setTextColorRes(R.id.tv_price, R.color.text_color_keynote_version_two);
             } else
             {
                 smartviewholder.setText(R.id.tv_price, (new StringBuilder()).append("+").append(rootbean.getBeanCount()).toString());
-                smartviewholder.setTextColor(R.id.tv_price, R.color.text_color_my_shape_version_two);
+                smartviewholder.setTextColorRes(R.id.tv_price, R.color.text_color_my_shape_version_two);
             }
         }
     }

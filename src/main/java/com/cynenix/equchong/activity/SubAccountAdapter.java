@@ -28,7 +28,7 @@ class SubAccountAdapter extends BaseRecyclerAdapter {
     }
 
     @Override
-    protected void convert(SmartViewHolder viewHolder, Object itemData, int position) {
+    protected void onBindViewHolder(SmartViewHolder viewHolder, Object itemData, int position) {
         if (this == null) {
             ExecutionGuard.access$0();
         }

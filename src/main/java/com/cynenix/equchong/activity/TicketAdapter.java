@@ -29,7 +29,7 @@ class TicketAdapter extends BaseRecyclerAdapter<TicketBean.GoodsListBean> {
     }
 
     @Override
-    protected void bindItem(SmartViewHolder holder, TicketBean.GoodsListBean item, int position) {
+    protected void onBindViewHolder(SmartViewHolder holder, TicketBean.GoodsListBean item, int position) {
         if (this == null) {
             F5575b270.access$0();
         }

@@ -3,6 +3,7 @@ package com.cynenix.equchong.activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -108,6 +109,16 @@ public class UserGradeActivity extends BaseActivity {
         ((f.f.a.k.f_2) ((f.f.a.k.f_2) f.f.a.c_2.f(Check.getURL() + "/api/contribution/getContributionInfo")
                 .a((Object) "getContribution")).a(params))
                 .a(new ContributionCallback(this, UserGradeActivity.this, "正在获取贡献值信息"));
+    }
+
+    /**
+     * 进度条按等级（0到5）走过的长度：level/5 of the full bar, measured in measureProgressWidth.
+     */
+    void changeProgressBinaryNum(int level) {
+        int steps = Math.max(0, Math.min(level, 5));
+        ViewGroup.LayoutParams params = iv_progress_ing.getLayoutParams();
+        params.width = progressWidth * steps / 5;
+        iv_progress_ing.setLayoutParams(params);
     }
 
     /**

@@ -33,7 +33,7 @@ class TaskAllAdapter extends BaseRecyclerAdapter<TaskKL.KuLunList> {
 
     @SuppressLint("StringFormatMatches")
     @Override
-    protected void bindItem(SmartViewHolder viewHolder, TaskKL.KuLunList kuLunList, int position) {
+    protected void onBindViewHolder(SmartViewHolder viewHolder, TaskKL.KuLunList kuLunList, int position) {
         if (this == null) {
             ExecutionGuard.fail();
         }
@@ -63,23 +63,23 @@ class TaskAllAdapter extends BaseRecyclerAdapter<TaskKL.KuLunList> {
             // Otherwise it is shown. A null name leaves the button as the recycled view had it.
             if(kuLunList.getcName()!=null){
                 if(kuLunList.getcName().equals("试炼酷轮")){
-                    viewHolder.hide(R.id.btn_exchange);
+                    viewHolder.hideView(R.id.btn_exchange);
                 }else{
                     if(kuLunList.getCurrentNumber()>=kuLunList.getMaxNum()) {
-                        viewHolder.hide(R.id.btn_exchange);
+                        viewHolder.hideView(R.id.btn_exchange);
                     }else {
-                        viewHolder.show(R.id.btn_exchange);
+                        viewHolder.showView(R.id.btn_exchange);
                     }
                 }
             }
             // A zero bean cost hides the button even if the checks above showed it. compareTo
             // treats 0 and 0.00 as equal.
             if(kuLunList.getBeanNum().compareTo(BigDecimal.ZERO)==0){
-                viewHolder.hide(R.id.btn_exchange);
+                viewHolder.hideView(R.id.btn_exchange);
             }
             // The listener is replaced on every bind, so a recycled row acts on the item it now
             // shows.
-            viewHolder.getView(R.id.btn_exchange).setOnClickListener(new ExchangeClickListener(this, kuLunList));
+            viewHolder.findView(R.id.btn_exchange).setOnClickListener(new ExchangeClickListener(this, kuLunList));
         }
     }
 }

@@ -31,7 +31,7 @@ class TaskFinishAdapter extends BaseRecyclerAdapter<TaskFinish> {
     }
 
     @Override
-    protected void bindItem(SmartViewHolder viewHolder, TaskFinish taskFinish, int position) {
+    protected void onBindViewHolder(SmartViewHolder viewHolder, TaskFinish taskFinish, int position) {
         if (this == null) {
             ExecutionGuard.fail();
         }

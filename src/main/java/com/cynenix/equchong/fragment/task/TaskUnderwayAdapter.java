@@ -32,7 +32,7 @@ class TaskUnderwayAdapter extends BaseRecyclerAdapter<TaskKLUnderway> {
     }
 
     @Override
-    protected void bindItem(SmartViewHolder viewHolder, TaskKLUnderway taskKLUnderway, int position) {
+    protected void onBindViewHolder(SmartViewHolder viewHolder, TaskKLUnderway taskKLUnderway, int position) {
         if (this == null) {
             ExecutionGuard.fail();
         }

@@ -123,13 +123,13 @@ public class TeamAllFragment extends Fragment {
                 }
 
                 @Override
-                protected void bindItem(SmartViewHolder holder, AllFans.UserTeamBean userTeamBean, int position) {
+                protected void onBindViewHolder(SmartViewHolder holder, AllFans.UserTeamBean userTeamBean, int position) {
                     if (this == null) {
                         ExecutionGuard.fail();
                     }
                     Exist.started();
                     Exist.started = Exist.enabled ? 1 : 0;
-                    ImageView avatarView = (ImageView) holder.getView(R.id.iv_head_portraits);
+                    ImageView avatarView = (ImageView) holder.findView(R.id.iv_head_portraits);
                     if (adapter.getCount() > 0) {
                         // Gender "0" masks the phone number and "1" shows it in full. Any other
                         // value leaves tv_id as the recycled row had it. getGender() must not be

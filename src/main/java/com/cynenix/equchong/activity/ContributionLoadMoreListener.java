@@ -1,0 +1,23 @@
+package com.cynenix.equchong.activity;
+
+import androidx.annotation.NonNull;
+
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+
+/**
+ * Load more: asks for the next page, which is appended to the list.
+ */
+class ContributionLoadMoreListener implements OnLoadMoreListener {
+    final ContributionActivity activity;
+
+    ContributionLoadMoreListener(ContributionActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
+        activity.pageNo++;
+        activity.loadDetails();
+    }
+}
