@@ -60,6 +60,8 @@ public final class AppServer {
         public String nickName;
         public String device;
         public String invitedBy;
+        /** Beans, points, contribution, vigour and charges (LedgerPaths). */
+        public Ledger ledger = new Ledger();
     }
 
     private AppServer(JsonObject seed) {
@@ -76,6 +78,7 @@ public final class AppServer {
             users.put(user.phone, user);
         }
         AccountPaths.register(this);
+        LedgerPaths.register(this, seed);
     }
 
     /** Starts the server on port once, seeded from stubs/server/seed.json, and points the app at it. */
