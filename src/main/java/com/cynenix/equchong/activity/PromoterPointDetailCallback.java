@@ -34,7 +34,7 @@ class PromoterPointDetailCallback extends BaseHttpCallback {
         }
 
         if (activity.getLoadType() == 0){
-            activity.getRecyclerViewAdapter().c(activity.getAllList());
+            activity.getRecyclerViewAdapter().refresh(activity.getAllList());
             // More pages remain while fewer rows than the total are loaded, e.g. 20 of 45.
             if (activity.getAllList().size() < activity.getTotalCount()) {
                 activity.refreshLayout.j();
@@ -43,7 +43,7 @@ class PromoterPointDetailCallback extends BaseHttpCallback {
             }
 
         } else {
-            activity.getRecyclerViewAdapter().b(activity.getAllList());
+            activity.getRecyclerViewAdapter().loadMore(activity.getAllList());
             if (activity.getAllList().size() < activity.getTotalCount()) {
                 activity.refreshLayout.h();
             } else {
@@ -66,7 +66,7 @@ class PromoterPointDetailCallback extends BaseHttpCallback {
         // On failure nothing is added; the current list is shown again and the same more-rows
         // check is made.
         if (activity.getLoadType()==1) {
-            activity.getRecyclerViewAdapter().c(activity.getAllList());
+            activity.getRecyclerViewAdapter().refresh(activity.getAllList());
 
             if (activity.getAllList().size() < activity.getTotalCount()) {
                 activity.refreshLayout.j();
@@ -74,7 +74,7 @@ class PromoterPointDetailCallback extends BaseHttpCallback {
                 activity.refreshLayout.c();
             }
         } else {
-            activity.getRecyclerViewAdapter().b(activity.getAllList());
+            activity.getRecyclerViewAdapter().loadMore(activity.getAllList());
 
             if (activity.getAllList().size() < activity.getTotalCount()) {
                 activity.refreshLayout.h();

@@ -23,7 +23,7 @@ class IdentifiedTeamAdapter extends BaseRecyclerAdapter<AllFans.UserTeamBean> {
     }
 
     @Override
-    protected void bindTeamUser(SmartViewHolder holder, AllFans.UserTeamBean teamUser, int position) {
+    protected void onBindViewHolder(SmartViewHolder holder, AllFans.UserTeamBean teamUser, int position) {
         // Tests the fragment adapter's total count, not this row. At 0 nothing is bound.
         if (fragment.adapter.getCount()>0) {
             // getGender must be non-null. "0" shows the masked phone and "1" the full one. Any

@@ -23,7 +23,7 @@ class UnidentifiedTeamAdapter extends BaseRecyclerAdapter<AllFans.UserTeamBean> 
     }
 
     @Override
-    protected void bindTeamUser(SmartViewHolder holder, AllFans.UserTeamBean teamUser, int position) {
+    protected void onBindViewHolder(SmartViewHolder holder, AllFans.UserTeamBean teamUser, int position) {
         // Checks the adapter's total count, not this position. With an empty list nothing is
         // bound.
         if (fragment.adapter.getCount()>0) {
