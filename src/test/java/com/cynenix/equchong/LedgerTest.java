@@ -135,6 +135,22 @@ public class LedgerTest {
     }
 
     @Test
+    public void pullToRefreshShowsWhatTheLedgerGainedSince() {
+        user.ledger.addPoints("开通蓝V", BigDecimal.valueOf(100));
+        CityPeopleActivity a = Robolectric.buildActivity(CityPeopleActivity.class).setup().get();
+        RecyclerView rv = list(a, R.id.rv_livessdetail);
+        SmartRefreshLayout layout = a.findViewById(R.id.refreshLayout);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        awaitTicking(() -> count(rv) == 1 && layout.getState() == RefreshState.None);
+
+        user.ledger.addPoints("流量消耗", BigDecimal.valueOf(-40));
+        layout.autoRefresh();
+        awaitTicking(() -> count(rv) == 2);
+        assertEquals("-40", row(rv, 0, R.id.tv_points_num));
+        assertEquals("开通蓝V", row(rv, 1, R.id.tv_detail_content));
+    }
+
+    @Test
     public void frozenBeansListOpensBillPage() {
         user.ledger.freeze("兑换冻结", "充电宝", "2", 0, BigDecimal.valueOf(30));
         user.ledger.freeze("订单取消解冻", "数据线", "1", 1, BigDecimal.valueOf(5));
