@@ -79,6 +79,8 @@ public final class AppServer {
         public String nickName;
         public String device;
         public String invitedBy;
+        /** Beans, points, contribution, vigour and charges (LedgerPaths). */
+        public Ledger ledger = new Ledger();
     }
 
     private AppServer(JsonObject seed) {
@@ -98,6 +100,7 @@ public final class AppServer {
         JdPaths.register(this, seed.getAsJsonObject("jd"));
         XrPaths.register(this, seed.getAsJsonObject("xr"));
         evvitra = EvvitraPaths.register(this, seed.getAsJsonObject("evvitra"));
+        LedgerPaths.register(this, seed);
     }
 
     /** Starts the server on port once, seeded from stubs/server/seed.json, and points the app at it. */
