@@ -49,6 +49,7 @@ public final class AppServer {
     public JsonObject update;
 
     private final Map<String, Handler> handlers = new HashMap<>();
+    private final Map<String, Handler> plainHandlers = new HashMap<>();
     private final String privateKey;
     private final Random random = new Random();
     private HttpServer http;
@@ -76,6 +77,7 @@ public final class AppServer {
             users.put(user.phone, user);
         }
         AccountPaths.register(this);
+        YdPaths.register(this, seed.getAsJsonObject("yd"));
     }
 
     /** Starts the server on port once, seeded from stubs/server/seed.json, and points the app at it. */
@@ -94,6 +96,11 @@ public final class AppServer {
 
     public void on(String path, Handler handler) {
         handlers.put(path, handler);
+    }
+
+    /** A path of an SDK's own server: its query and form arguments come plain, unsigned. */
+    public void onPlain(String path, Handler handler) {
+        plainHandlers.put(path, handler);
     }
 
     public void log(String line) {
@@ -149,7 +156,18 @@ public final class AppServer {
         String path = exchange.getRequestURI().getPath();
         JsonObject answer;
         Handler handler = handlers.get(path);
-        if (handler == null) {
+        Handler plain = plainHandlers.get(path);
+        if (plain != null) {
+            Map<String, String> args = form(exchange.getRequestBody());
+            String query = exchange.getRequestURI().getRawQuery();
+            if (query != null) {
+                args.putAll(form(new java.io.ByteArrayInputStream(query.getBytes(StandardCharsets.UTF_8))));
+            }
+            log(path + " " + args.keySet());
+            synchronized (this) {
+                answer = plain.handle(args);
+            }
+        } else if (handler == null) {
             answer = reply("404", "unknown path " + path, null);
         } else {
             Map<String, String> args = decode(form(exchange.getRequestBody()), path);

@@ -108,7 +108,7 @@ public class S2STemplateAdapter extends AdViewTemplateAdapter {
 
                 @Override
                 public void onClick() {}
-            }).setMediaId(key).buildView(width, layoutType, mAdInfoPoJoList);
+            }).setMediaId(key).buildView(adWidth, layoutType, mAdInfoPoJoList);
             if (metasList != null && !metasList.isEmpty()) {
                 if (templateListener != null){
                     templateListener.onReceived(metasList);
@@ -139,6 +139,11 @@ public class S2STemplateAdapter extends AdViewTemplateAdapter {
 
             @Override
             public void onReceiveSource(List<AdInfoPoJo> list) {
+                // An empty source is no ad; handing it back to handle() would request again forever.
+                if (list == null || list.isEmpty()) {
+                    disposeError(new YdError(0, "无广告素材"));
+                    return;
+                }
                 mAdInfoPoJoList = list;
                 handle(templateListener);
             }

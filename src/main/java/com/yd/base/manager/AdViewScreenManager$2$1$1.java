@@ -1,0 +1,46 @@
+package com.yd.base.manager;
+
+import android.view.View;
+
+import com.yd.common.helper.CommLayoutHelper;
+import com.yd.config.exception.YdError;
+
+/**
+ * The own materials of a screen ration, laid out: shown in the host's view group.
+ */
+class AdViewScreenManager$2$1$1 implements CommLayoutHelper.ViewListener {
+    final AdViewScreenManager$2$1 this$0;
+
+    AdViewScreenManager$2$1$1(AdViewScreenManager$2$1 listener) {
+        this.this$0 = listener;
+    }
+
+    @Override
+    public void onViewCreated(View view) {
+        AdViewScreenManager manager = this$0.this$0.manager;
+        if (manager.viewGroup == null) {
+            return;
+        }
+        manager.viewGroup.addView(AdViewScreenManager.access$4000(manager, manager.contextRef.get(), view));
+        manager.isResultReturn = true;
+        if (AdViewScreenManager.access$4300(manager) != null) {
+            AdViewScreenManager.access$4300(manager).onAdDisplay();
+        }
+    }
+
+    @Override
+    public void onAdClick(String clickUrl) {
+        AdViewScreenManager manager = this$0.this$0.manager;
+        if (AdViewScreenManager.access$4300(manager) != null) {
+            AdViewScreenManager.access$4300(manager).onAdClick(clickUrl);
+        }
+    }
+
+    @Override
+    public void onFailed(String error) {
+        AdViewScreenManager manager = this$0.this$0.manager;
+        if (AdViewScreenManager.access$4300(manager) != null) {
+            AdViewScreenManager.access$4300(manager).onAdFailed(new YdError(error));
+        }
+    }
+}

@@ -1,0 +1,46 @@
+package com.yd.base.manager;
+
+import android.view.View;
+
+import com.yd.common.helper.CommLayoutHelper;
+import com.yd.config.exception.YdError;
+
+/**
+ * The own materials of a spread ration, laid out: shown in the container with the "AD" label.
+ */
+class AdViewSpreadManager$1$1$1 implements CommLayoutHelper.ViewListener {
+    final AdViewSpreadManager$1$1 this$0;
+
+    AdViewSpreadManager$1$1$1(AdViewSpreadManager$1$1 listener) {
+        this.this$0 = listener;
+    }
+
+    @Override
+    public void onViewCreated(View view) {
+        AdViewSpreadManager manager = this$0.this$0.manager;
+        if (manager.viewGroup == null) {
+            return;
+        }
+        manager.viewGroup.addView(AdViewSpreadManager.access$4200(manager, manager.contextRef.get(), view));
+        manager.isResultReturn = true;
+        if (AdViewSpreadManager.access$4300(manager) != null) {
+            AdViewSpreadManager.access$4300(manager).onAdDisplay();
+        }
+    }
+
+    @Override
+    public void onAdClick(String clickUrl) {
+        AdViewSpreadManager manager = this$0.this$0.manager;
+        if (AdViewSpreadManager.access$4300(manager) != null) {
+            AdViewSpreadManager.access$4300(manager).onAdClick(clickUrl);
+        }
+    }
+
+    @Override
+    public void onFailed(String error) {
+        AdViewSpreadManager manager = this$0.this$0.manager;
+        if (AdViewSpreadManager.access$4300(manager) != null) {
+            AdViewSpreadManager.access$4300(manager).onAdFailed(new YdError(error));
+        }
+    }
+}

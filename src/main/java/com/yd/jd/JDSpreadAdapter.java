@@ -1,0 +1,38 @@
+package com.yd.jd;
+
+import com.yd.base.adapter.AdViewAdRegistry;
+import com.yd.base.adapter.AdViewSpreadAdapter;
+import com.yd.base.rest.ReportHelper;
+import com.yd.config.exception.YdError;
+import com.yd.config.utils.LogcatUtil;
+
+/**
+ * 京东's spread adapter. The 京东 SDK is not part of this build (YdConfig registers
+ * this adapter only when it finds com.jd.ad.sdk.a), so a request here reports the missing network
+ * and hands on to the next advertiser.
+ */
+public class JDSpreadAdapter extends AdViewSpreadAdapter {
+    private static final String TAG = "YdSDK-JD-Spread";
+
+    public static void load(AdViewAdRegistry registry) {
+        registry.registerClass("京东_7", JDSpreadAdapter.class);
+        LogcatUtil.d(TAG, "load");
+    }
+
+    @Override
+    public void handle() {
+        LogcatUtil.d(TAG, "handle");
+        if (!isConfigDataReady()) {
+            return;
+        }
+        ReportHelper.getInstance().reportRequest(key, uuid, ration, adCount);
+        disposeError(new YdError(0, "京东 SDK 未集成"));
+    }
+
+    @Override
+    protected void disposeError(YdError error) {
+        LogcatUtil.e(TAG, "disposeError, " + error);
+        ReportHelper.getInstance().reportError(key, uuid, ration, "20" + error.getCode(), error.getMsg());
+        onFailed();
+    }
+}

@@ -1,0 +1,38 @@
+package com.yd.ow;
+
+import com.yd.base.adapter.AdViewAdRegistry;
+import com.yd.base.adapter.AdViewVideoAdapter;
+import com.yd.base.rest.ReportHelper;
+import com.yd.config.exception.YdError;
+import com.yd.config.utils.LogcatUtil;
+
+/**
+ * OneWay's video adapter. The OneWay SDK is not part of this build (YdConfig registers
+ * this adapter only when it finds mobi.oneway.export.Ad.OnewaySdk), so a request here reports the missing network
+ * and hands on to the next advertiser.
+ */
+public class OWVideoAdapter extends AdViewVideoAdapter {
+    private static final String TAG = "YdSDK-OW-Video";
+
+    public static void load(AdViewAdRegistry registry) {
+        registry.registerClass("OneWay_5", OWVideoAdapter.class);
+        LogcatUtil.d(TAG, "load");
+    }
+
+    @Override
+    public void handle() {
+        LogcatUtil.d(TAG, "handle");
+        if (!isConfigDataReady()) {
+            return;
+        }
+        ReportHelper.getInstance().reportRequest(key, uuid, ration, adCount);
+        disposeError(new YdError(0, "OneWay SDK 未集成"));
+    }
+
+    @Override
+    protected void disposeError(YdError error) {
+        LogcatUtil.e(TAG, "disposeError, " + error);
+        ReportHelper.getInstance().reportError(key, uuid, ration, "20" + error.getCode(), error.getMsg());
+        onFailed();
+    }
+}

@@ -1,0 +1,61 @@
+package com.yd.tt;
+
+import android.view.View;
+
+import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
+import com.yd.base.rest.ReportHelper;
+import com.yd.config.utils.LogcatUtil;
+
+import java.util.List;
+
+/**
+ * Collects each rendered draw ad's view into the batch's list; when every ad of the batch is
+ * rendered the views go to the listener and the request counts as answered.
+ */
+class TtDrawVideoAdapter$1$2 implements TTNativeExpressAd.ExpressAdInteractionListener {
+    final TtDrawVideoAdapter$1 parent;
+    final List<View> models;
+    final List<TTNativeExpressAd> ads;
+
+    TtDrawVideoAdapter$1$2(TtDrawVideoAdapter$1 parent, List<View> models, List<TTNativeExpressAd> ads) {
+        this.parent = parent;
+        this.models = models;
+        this.ads = ads;
+    }
+
+    @Override
+    public void onAdClicked(View view, int type) {
+        TtDrawVideoAdapter adapter = parent.parent;
+        ReportHelper.getInstance().reportClick(TtDrawVideoAdapter.access$400(adapter), TtDrawVideoAdapter.access$500(adapter),
+                TtDrawVideoAdapter.access$600(adapter));
+        TtDrawVideoAdapter.access$300(adapter, "");
+    }
+
+    @Override
+    public void onAdShow(View view, int type) {
+        TtDrawVideoAdapter adapter = parent.parent;
+        ReportHelper.getInstance().reportValidExposure(TtDrawVideoAdapter.access$700(adapter), TtDrawVideoAdapter.access$800(adapter),
+                TtDrawVideoAdapter.access$900(adapter));
+        if (TtDrawVideoAdapter.access$1100(adapter) != null) {
+            TtDrawVideoAdapter.access$1100(adapter).onAdShow();
+        }
+    }
+
+    @Override
+    public void onRenderFail(View view, String msg, int code) {
+        LogcatUtil.d("YdSDK-TT-DrawVideo", "onRenderFail: " + code + " " + msg);
+    }
+
+    @Override
+    public void onRenderSuccess(View view, float width, float height) {
+        models.add(view);
+        if (models.size() < ads.size()) {
+            return;
+        }
+        TtDrawVideoAdapter adapter = parent.parent;
+        if (TtDrawVideoAdapter.access$1200(adapter) != null) {
+            TtDrawVideoAdapter.access$1200(adapter).onAdViewLoaded(models);
+        }
+        TtDrawVideoAdapter.access$1700(adapter);
+    }
+}
