@@ -9,6 +9,7 @@ import com.yd.base.pojo.HDStylePoJo;
 import com.yd.base.util.HDBase64Utils;
 import com.yd.base.util.HDDeviceUtil;
 import com.yd.base.util.HDSPUtil;
+import com.yd.config.ConfigLib;
 
 import java.util.Calendar;
 
@@ -134,7 +135,7 @@ public class HDBaseDataStorage {
 
     public String getDomain() {
         if (TextUtils.isEmpty(domain)) {
-            domain = HDSPUtil.getInstance().getString("Hc9Geu*hHAX?8A", "https://api.sdk.example");
+            domain = HDSPUtil.getInstance().getString("Hc9Geu*hHAX?8A", ConfigLib.getServer());
         }
         return domain;
     }

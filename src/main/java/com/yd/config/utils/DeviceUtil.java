@@ -30,6 +30,11 @@ public class DeviceUtil {
         return metrics().heightPixels;
     }
 
+    /** The host app's package, from the context YdConfig.init gave. */
+    public static String getMyPackageName() {
+        return com.yd.config.ConfigLib.getInstance().getContext().getPackageName();
+    }
+
     /** The system language as "zh-CN" style tag. */
     public static String getSysLanguage() {
         Locale locale = Locale.getDefault();

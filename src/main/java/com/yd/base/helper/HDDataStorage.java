@@ -1,0 +1,49 @@
+package com.yd.base.helper;
+
+import android.util.Base64;
+
+import com.yd.base.pojo.other.AliPayPoJo;
+
+import org.json.JSONObject;
+
+/**
+ * The task centre's stored data (HDBaseDataStorage) plus what its withdraw and video reports send.
+ */
+public class HDDataStorage extends HDBaseDataStorage {
+    private static HDDataStorage instance;
+
+    public static HDDataStorage getInstance() {
+        if (instance == null) {
+            synchronized (HDDataStorage.class) {
+                if (instance == null) {
+                    instance = new HDDataStorage();
+                }
+            }
+        }
+        return instance;
+    }
+
+    /** The Alipay profile as JSON: account and name. */
+    public JSONObject getAliPayProfileByAliPayPoJo(AliPayPoJo bean) {
+        JSONObject o = new JSONObject();
+        try {
+            o.put("account", bean.account);
+            o.put("name", bean.name);
+        } catch (Exception ignored) {
+        }
+        return o;
+    }
+
+    /** A watched video's report: video, task, channel and user as Base64 JSON. */
+    public String getBase64Info(String videoInfo, String taskId, String channel, String vuid) {
+        JSONObject o = new JSONObject();
+        try {
+            o.put("video", videoInfo);
+            o.put("task_id", taskId);
+            o.put("channel", channel);
+            o.put("vuid", vuid);
+        } catch (Exception ignored) {
+        }
+        return Base64.encodeToString(o.toString().getBytes(), Base64.NO_WRAP);
+    }
+}
