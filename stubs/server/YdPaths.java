@@ -8,6 +8,10 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Map;
+import java.util.Set;
 import java.util.Collections;
 import java.util.List;
 import java.util.UUID;
@@ -15,8 +19,34 @@ import java.util.UUID;
 public final class YdPaths {
     /** Every report as "event key advertiser", in arrival order. */
     public static final List<String> REPORTS = Collections.synchronizedList(new ArrayList<String>());
+    /** Coins the news feed paid, by virtual user id. */
+    public static final Map<String, Integer> FEED_COINS = new HashMap<>();
+    private static final Set<String> TOKENS = new HashSet<>();
 
     private YdPaths() {
+    }
+
+    /** The salt the feed's reward reports are signed with (EmApiHelper's SLOT). */
+    private static final String FEED_SALT = "YOUR_TOKEN_SALT";
+
+    private static String md5(String text) {
+        try {
+            StringBuilder hex = new StringBuilder();
+            for (byte b : java.security.MessageDigest.getInstance("MD5").digest(text.getBytes("UTF-8"))) {
+                hex.append(String.format("%02x", b & 0xff));
+            }
+            return hex.toString();
+        } catch (Exception e) {
+            return "";
+        }
+    }
+
+    private static int parse(String number) {
+        try {
+            return Integer.parseInt(number);
+        } catch (NumberFormatException e) {
+            return 1;
+        }
     }
 
     static void register(final AppServer s, final JsonObject yd) {
@@ -46,6 +76,61 @@ public final class YdPaths {
         s.onPlain("/api/ad/report", args -> {
             REPORTS.add(args.get("event") + " " + args.get("key") + " " + args.get("advertiser"));
             return AppServer.ok(null);
+        });
+
+        // The em news feed: its categories, a category's pages, the reading task and its reward.
+        final JsonObject feed = yd.getAsJsonObject("feed");
+        s.onPlain("/em/social/getYdFeedCatIds", args -> {
+            JsonObject o = new JsonObject();
+            o.add("catList", feed.get("catList"));
+            return o;
+        });
+        s.onPlain("/em/social/getYdFeed4", args -> {
+            JsonObject o = new JsonObject();
+            JsonArray page = new JsonArray();
+            JsonArray all = feed.getAsJsonObject("feeds").getAsJsonArray(String.valueOf(args.get("catId")));
+            int size = 10;
+            int from = (parse(args.get("pageIndex")) - 1) * size;
+            for (int i = Math.max(from, 0); all != null && i < all.size() && i < from + size; i++) {
+                page.add(all.get(i));
+            }
+            o.add("feeds", page);
+            return o;
+        });
+        AppServer.Handler feedTask = args -> {
+            JsonObject o = feed.getAsJsonObject("task").deepCopy();
+            String vuid = String.valueOf(args.get("vuid"));
+            int paid = FEED_COINS.containsKey(vuid) ? FEED_COINS.get(vuid) : 0;
+            int coins = o.get("coins").getAsInt();
+            o.addProperty("remainTimes", Math.max(0, o.get("remainTimes").getAsInt() - paid / coins));
+            return o;
+        };
+        s.onPlain("/em/single/task/getFeedTask", feedTask);
+        s.onPlain("/em/task/getFeedTask", feedTask);
+        s.onPlain("/em/task/getTs", args -> {
+            String token = String.valueOf(System.nanoTime());
+            TOKENS.add(token);
+            JsonObject o = new JsonObject();
+            o.addProperty("token", token);
+            return o;
+        });
+        s.onPlain("/em/single/task/feedCompleted", args -> {
+            String vuid = args.get("vuid");
+            String signed = null;
+            for (String ts : TOKENS) {
+                if (md5(args.get("channel") + vuid + ts + FEED_SALT).equals(args.get("token"))) {
+                    signed = ts;
+                }
+            }
+            if (vuid == null || vuid.isEmpty() || signed == null) {
+                return AppServer.fail("签名错误");
+            }
+            TOKENS.remove(signed);
+            int coins = feed.getAsJsonObject("task").get("coins").getAsInt();
+            FEED_COINS.put(vuid, (FEED_COINS.containsKey(vuid) ? FEED_COINS.get(vuid) : 0) + coins);
+            JsonObject data = new JsonObject();
+            data.addProperty("coins", coins);
+            return AppServer.ok(data);
         });
     }
 }

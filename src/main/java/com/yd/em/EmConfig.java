@@ -139,7 +139,7 @@ public class EmConfig {
         Exist.started();
         Exist.started = Exist.enabled ? 1 : 0;
         try {
-            Class<?> aClass = Class.forName("com.bumptech.glide.d");
+            Class<?> aClass = Class.forName("com.bumptech.glide.Glide");
             if (aClass != null) {
                 return 1;
             }
@@ -161,7 +161,7 @@ public class EmConfig {
         }
         Exist.started();
         Exist.started = Exist.enabled ? 1 : 0;
-        if (userId != null) {
+        if (!TextUtils.isEmpty(userId)) {
             return userId;
         }
         if (TextUtils.isEmpty(channelId)) {

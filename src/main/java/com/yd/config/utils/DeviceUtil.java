@@ -35,6 +35,14 @@ public class DeviceUtil {
         return com.yd.config.ConfigLib.getInstance().getContext().getPackageName();
     }
 
+    public static String getImei() {
+        return com.yd.base.util.HDDeviceUtil.getImei();
+    }
+
+    public static String getAndroidID() {
+        return com.yd.base.util.HDDeviceUtil.getAndroidID();
+    }
+
     /** The system language as "zh-CN" style tag. */
     public static String getSysLanguage() {
         Locale locale = Locale.getDefault();

@@ -4,6 +4,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.yd.em.EmConfig;
 import com.yd.em.h5.OnRewardListener;
 import com.yd.em.http.EmHttpCallbackStringListener;
+import com.yd.config.ConfigLib;
 import com.yd.em.http.EmHttpUtils;
 import com.yd.em.pojo.CatManagerPojo;
 import com.yd.em.pojo.FeedPojo;
@@ -34,7 +35,8 @@ public class EmApiHelper {
 
     private static EmApiHelper sInstance;
 
-    private static final String HOST = "https://api.newsfeed.example/";
+    // The feed server: the YD SDK's ad server setting ("yd.server"), under "/em/".
+    private static final String HOST = ConfigLib.getServer() + "/em/";
 
     public EmApiHelper() {
         if (this == null) {
@@ -335,10 +337,12 @@ public class EmApiHelper {
                 EmHttpUtils.getInstance().doPost(HOST + "single/task/feedCompleted", map, new EmHttpCallbackStringListener() {
                     @Override
                     public void onSuccess(String string) {
+                        if (rewardListener != null) rewardListener.success(string);
                     }
 
                     @Override
                     public void onError(Exception e) {
+                        if (rewardListener != null) rewardListener.failed();
                     }
                 });
             }
@@ -349,6 +353,7 @@ public class EmApiHelper {
                     Guard.access$0();
                 }
                 Exist.started();
+                if (rewardListener != null) rewardListener.failed();
             }
         });
 
@@ -409,10 +414,12 @@ public class EmApiHelper {
                 EmHttpUtils.getInstance().doPost(url, map, new EmHttpCallbackStringListener() {
                     @Override
                     public void onSuccess(String string) {
+                        if (rewardListener != null) rewardListener.success(string);
                     }
 
                     @Override
                     public void onError(Exception e) {
+                        if (rewardListener != null) rewardListener.failed();
                     }
                 });
             }
@@ -423,6 +430,7 @@ public class EmApiHelper {
                     Guard.access$0();
                 }
                 Exist.started();
+                if (rewardListener != null) rewardListener.failed();
             }
         });
 
