@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import androidx.annotation.LayoutRes;
 
+import com.yd.activity.R;
 import com.yd.base.dialog.LoadDialogFragment;
 import com.yd.base.helper.HDBaseDataStorage;
 import com.yd.base.util.log.LogUtil;
@@ -221,7 +222,7 @@ public abstract class BaseActivity extends CustomActivity {
 
         // 加载 Glide 的内部类，类不存在时忽略
         try {
-            Class.forName("com.bumptech.glide.d");
+            Class.forName("com.bumptech.glide.Glide");
         } catch (Exception ignored) {
         }
     }

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.View;
 import android.view.ViewGroup;
 
 import com.yd.base.dialog.NativeDialogFragment;
@@ -16,6 +17,7 @@ import com.yd.config.exception.YdError;
 
 import java.lang.ref.Reference;
 import java.lang.ref.WeakReference;
+import java.util.List;
 
 /**
  * Base presenter for a view of type V. Call attachView and attachContext before use; detachView
@@ -149,19 +151,24 @@ public abstract class Presenter<V>{
         // The listener may be null. Every callback checks it before forwarding.
         getAdManager().setOnVideoListener(new YdAdManager.OnVideoListener() {
             @Override
-            public void onReward() {
+            public void onVideoPrepared() {
+                getAdManager().showVideo();
+            }
+
+            @Override
+            public void onVideoReward() {
                 if (null != listener)
                     listener.onVideoReward();
             }
 
             @Override
-            public void onClose() {
+            public void onAdClose() {
                 if (null != listener)
                     listener.onAdClose();
             }
 
             @Override
-            public void onVideoFailed(YdError ydError) {
+            public void onAdFailed(YdError ydError) {
                 if (null != listener)
                     listener.onAdFailed(ydError);
             }
@@ -184,25 +191,16 @@ public abstract class Presenter<V>{
         getAdManager().requestInterstitial(activity.get(),  width, width, mediaId);
         getAdManager().setOnInterstitialListener(new YdAdManager.OnInterstitialListener(){
             @Override
-            public void onLoad() {
+            public void onAdReady() {
+                getAdManager().showInterstitial();
             }
 
             @Override
-            public void onShow() {
-
+            public void onAdClose() {
             }
 
             @Override
-            public void onClick() {
-
-            }
-
-            @Override
-            public void onClose() {
-            }
-
-            @Override
-            public void onFailed(YdError ydError) {
+            public void onAdFailed(YdError ydError) {
             }
         });
     }
@@ -227,32 +225,15 @@ public abstract class Presenter<V>{
         container.removeAllViews();
         getAdManager().setOnNativeTemplateListener(new YdAdManager.OnNativeTemplateListener() {
             @Override
-            public void onDownloadApp() {
-            }
-
-            @Override
-            public void onInstallAppFinished() {
-            }
-
-            @Override
-            public void onLoad() {}
-
-            @Override
-            public void onShow() {
-            }
-
-            @Override
-            public void onClick() {
-            }
-
-            @Override
-            public void onClose() {
-                // Closing the ad leaves the container empty.
+            public void onAdDisplay(List<View> ads) {
                 container.removeAllViews();
+                for (View ad : ads) {
+                    container.addView(ad);
+                }
             }
 
             @Override
-            public void onFailed(YdError ydError) {
+            public void onAdFailed(YdError ydError) {
                 LogUtil.printI("广告（原生模板广告）请求失败，失败原因：" + ydError.getCodeAndMessage());
             }
         });
@@ -268,12 +249,8 @@ public abstract class Presenter<V>{
         container.removeAllViews();
         getAdManager().setOnBannerListener(new YdAdManager.OnBannerListener(){
             @Override
-            public void onShow() {
-
-            }
-
-            @Override
-            public void onClick() {
+            public void onReceived(View view) {
+                container.addView(view);
             }
 
             @Override
@@ -282,12 +259,7 @@ public abstract class Presenter<V>{
             }
 
             @Override
-            public void onFailed(YdError ydError) {
-            }
-
-            @Override
-            public void onLoad() {
-
+            public void onAdFailed(YdError ydError) {
             }
         });
         // Uses the container's own context, so this path does not depend on attachContext.
