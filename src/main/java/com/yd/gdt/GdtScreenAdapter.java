@@ -77,11 +77,10 @@ public class GdtScreenAdapter extends AdViewScreenAdapter implements NativeExpre
         }
         //适用于key是否包锁屏字段
         if (key.contains("lock")) {
-            // The width passes through px2dip before reaching ADSize. The height is passed as
-            // returned by getHeight.
+            // ADSize is in dp: both the width and the height pass through px2dip.
             NativeExpressAD ad = new NativeExpressAD(activityRef.get(), new ADSize(
                     DeviceUtil.px2dip(viewGroup.getWidth()),
-                    viewGroup.getHeight()
+                    DeviceUtil.px2dip(viewGroup.getHeight())
             ), adPlace.appId, adPlace.adPlaceId, this);
             ad.setVideoOption(new VideoOption.Builder()
                     .setAutoPlayPolicy(VideoOption.AutoPlayPolicy.WIFI) // WIFI 环境下可以自动播放视频

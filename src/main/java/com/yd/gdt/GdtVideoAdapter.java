@@ -114,8 +114,7 @@ public class GdtVideoAdapter extends AdViewVideoAdapter implements RewardVideoAD
         Exist.started();
         Exist.started = Exist.enabled ? 1 : 0;
         LogcatUtil.d("YdSDK-GDT-Video", "onADExpose");
-        if(null == listener)return;
-        listener.onAdShow();
+        // The exposure is reported with or without a listener; onADShow tells the listener.
         ReportHelper.getInstance().reportValidExposure(key, uuid, ration);
     }
 

@@ -116,6 +116,8 @@ public class HDBaseDataStorage {
                         String androidId = HDDeviceUtil.getAndroidID();
                         userId = prefix + "102" + HDBase64Utils.md5(androidId, "");
                     }
+                    // Kept, so getTzVirtualUserId (which reads the stored id) has it too.
+                    HDSPUtil.getInstance().putString("[EUDffFJ6qjt7{", userId);
                 }
             }
         }

@@ -381,7 +381,7 @@ public final class HDHttpHelper extends HDBaseHttpHelper {
 	void requestUploadOpenId(String data, HDHttpCallbackStringListener listener) {
 		Map<String, Object> map = new HashMap<>();
 		map.put("open_id", data);
-		doPost("withdraw/uploadOpenId", map, listener);
+		doPost("/withdraw/uploadOpenId", map, listener);
 	}
 
 	void requestUserBalance(HDHttpCallbackStringListener listener) {

@@ -206,7 +206,9 @@ public class BaseHttpDataStorage extends BaseHttpHelper {
 
             @Override
             public void error(Exception e) {
-                onHttpDataListener.error(e);
+                if (onHttpDataListener != null) {
+                    onHttpDataListener.error(e);
+                }
             }
         });
     }

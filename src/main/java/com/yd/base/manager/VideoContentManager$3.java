@@ -66,6 +66,8 @@ class VideoContentManager$3
     }
     Exist.started();
     Exist.started = Exist.enabled ? 1 : 0;
-    val$bannerListener.onVideoStatus(status);
+    if (val$bannerListener != null) {
+      val$bannerListener.onVideoStatus(status);
+    }
   }
 }
