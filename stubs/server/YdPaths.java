@@ -19,6 +19,10 @@ import java.util.UUID;
 public final class YdPaths {
     /** Every report as "event key advertiser", in arrival order. */
     public static final List<String> REPORTS = Collections.synchronizedList(new ArrayList<String>());
+    /** Coins the task centre paid, by virtual user id. */
+    public static final Map<String, Integer> TASK_COINS = new HashMap<>();
+    /** Tasks each virtual user completed today, as "vuid task". */
+    private static final Set<String> DONE = new HashSet<>();
     /** Coins the news feed paid, by virtual user id. */
     public static final Map<String, Integer> FEED_COINS = new HashMap<>();
     private static final Set<String> TOKENS = new HashSet<>();
@@ -26,6 +30,8 @@ public final class YdPaths {
     private YdPaths() {
     }
 
+    /** The salt the task completions are signed with (BaseHttpDataStorage's token). */
+    private static final String TASK_SALT = "!@#_123_sda_12!_qwe_%!2_";
     /** The salt the feed's reward reports are signed with (EmApiHelper's SLOT). */
     private static final String FEED_SALT = "YOUR_TOKEN_SALT";
 
@@ -77,6 +83,47 @@ public final class YdPaths {
             REPORTS.add(args.get("event") + " " + args.get("key") + " " + args.get("advertiser"));
             return AppServer.ok(null);
         });
+
+        // The task centre: its ad settings, task clicks, time tokens and task completions.
+        final JsonObject tasks = yd.getAsJsonObject("tasks");
+        s.onPlain("/task/thirdConfigure", args -> AppServer.ok(tasks.get("adSettings")));
+        s.onPlain("/task/click", args -> {
+            JsonObject data = new JsonObject();
+            data.addProperty("taptap_click", args.get("task_id") + "@" + args.get("position"));
+            return AppServer.ok(data);
+        });
+        s.onPlain("/task/getTs", args -> {
+            String ts = String.valueOf(System.currentTimeMillis() / 1000);
+            TOKENS.add(ts);
+            JsonObject o = new JsonObject();
+            o.addProperty("time", Long.parseLong(ts));
+            return o;
+        });
+        AppServer.Handler completed = args -> {
+            String vuid = args.get("vuid");
+            String signed = null;
+            for (String ts : TOKENS) {
+                if (md5(args.get("channel") + vuid + ts + TASK_SALT).equals(args.get("token"))) {
+                    signed = ts;
+                }
+            }
+            if (vuid == null || vuid.isEmpty() || signed == null) {
+                return AppServer.fail("签名错误");
+            }
+            TOKENS.remove(signed);
+            String task = String.valueOf(args.get("task_id"));
+            JsonObject data = new JsonObject();
+            int coins = DONE.add(vuid + " " + task) && tasks.getAsJsonObject("coins").has(task)
+                    ? tasks.getAsJsonObject("coins").get(task).getAsInt() : 0;
+            TASK_COINS.put(vuid, (TASK_COINS.containsKey(vuid) ? TASK_COINS.get(vuid) : 0) + coins);
+            data.addProperty("coins", coins);
+            data.addProperty("task_id", task);
+            return AppServer.ok(data);
+        };
+        for (String path : new String[]{"/task/new/completed", "/checkin/task/completed", "/prize/task/completed",
+                "/smokeprize/task/completed", "/single/task/completed", "/single/task/feedCompleted"}) {
+            s.onPlain(path, completed);
+        }
 
         // The em news feed: its categories, a category's pages, the reading task and its reward.
         final JsonObject feed = yd.getAsJsonObject("feed");

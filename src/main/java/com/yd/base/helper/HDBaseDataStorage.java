@@ -352,7 +352,8 @@ public class HDBaseDataStorage {
             HDSPUtil.getInstance().remove("[EUDffFJ6qjt7{");
         }
 
-        HDSPUtil.getInstance().putString("[EUDffFJ6qjt7{", newUserId);
+        // The id kept is the one in force: the given vuid, or the one built from the channel.
+        HDSPUtil.getInstance().putString("[EUDffFJ6qjt7{", userId);
         HDSPUtil.getInstance().putString("*R93zYH/FutYBB", newChannel);
     }
 
