@@ -19,6 +19,8 @@ import java.util.UUID;
 public final class YdPaths {
     /** Every report as "event key advertiser", in arrival order. */
     public static final List<String> REPORTS = Collections.synchronizedList(new ArrayList<String>());
+    /** Each user's vigour (A1-20): total, today, and today's count of each task, by phone. */
+    public static final Map<String, Map<String, Integer>> VIGOUR = new HashMap<>();
     /** Coins the task centre paid, by virtual user id. */
     public static final Map<String, Integer> TASK_COINS = new HashMap<>();
     /** Tasks each virtual user completed today, as "vuid task". */
@@ -28,6 +30,17 @@ public final class YdPaths {
     private static final Set<String> TOKENS = new HashSet<>();
 
     private YdPaths() {
+    }
+
+    private static Map<String, Integer> vigourOf(String phone) {
+        Map<String, Integer> v = VIGOUR.get(phone);
+        if (v == null) {
+            v = new HashMap<>();
+            v.put("total", 0);
+            v.put("today", 0);
+            VIGOUR.put(phone, v);
+        }
+        return v;
     }
 
     /** The salt the task completions are signed with (BaseHttpDataStorage's token). */
@@ -83,6 +96,51 @@ public final class YdPaths {
             REPORTS.add(args.get("event") + " " + args.get("key") + " " + args.get("advertiser"));
             return AppServer.ok(null);
         });
+
+        // The app's vigour tasks (A1-20): the user's vigour and tasks, and a finished task's pay.
+        final JsonObject energy = yd.getAsJsonObject("energy");
+        s.on("/api/energy/infoList", args -> {
+            AppServer.User user = s.userOf(args.get("arg0"));
+            if (user == null) {
+                return AppServer.expired();
+            }
+            Map<String, Integer> v = vigourOf(user.phone);
+            JsonObject data = new JsonObject();
+            data.addProperty("totalVigour", v.get("total"));
+            data.addProperty("todayVigour", v.get("today"));
+            data.addProperty("videoKey", energy.get("videoKey").getAsString());
+            for (Map.Entry<String, JsonElement> e : energy.getAsJsonObject("tasks").entrySet()) {
+                JsonObject task = e.getValue().getAsJsonObject().deepCopy();
+                task.addProperty("times", v.containsKey(e.getKey()) ? v.get(e.getKey()) : 0);
+                data.add(e.getKey(), task);
+            }
+            return AppServer.ok(data);
+        });
+        for (final String name : new String[]{"video", "share", "question"}) {
+            s.on("/api/energy/" + name, args -> {
+                AppServer.User user = s.userOf(args.get("arg0"));
+                if (user == null) {
+                    return AppServer.expired();
+                }
+                JsonObject task = energy.getAsJsonObject("tasks").getAsJsonObject(name);
+                Map<String, Integer> v = vigourOf(user.phone);
+                int times = v.containsKey(name) ? v.get(name) : 0;
+                if (times >= task.get("limit").getAsInt()) {
+                    return AppServer.fail("今日任务已完成");
+                }
+                int reward = task.get("reward").getAsInt();
+                int first = v.get("total") == 0 ? energy.get("firstBonus").getAsInt() : 0;
+                v.put(name, times + 1);
+                v.put("total", v.get("total") + reward + first);
+                v.put("today", v.get("today") + reward + first);
+                JsonObject data = new JsonObject();
+                data.addProperty("total", reward);
+                data.addProperty("first", first);
+                data.addProperty("today", reward);
+                data.addProperty("times", times + 1);
+                return AppServer.ok(data);
+            });
+        }
 
         // The task centre: its ad settings, task clicks, time tokens and task completions.
         final JsonObject tasks = yd.getAsJsonObject("tasks");

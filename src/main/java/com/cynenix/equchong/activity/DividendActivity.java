@@ -1,12 +1,16 @@
 package com.cynenix.equchong.activity;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
+import android.os.SystemClock;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.Nullable;
 
@@ -14,19 +18,24 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.security.inner.enhance.x;
 import com.cynenix.equchong.R;
 import com.cynenix.equchong.model.Check;
 import com.cynenix.equchong.model.DividendInfo;
 import com.cynenix.equchong.model.DividendUpdataInfo;
 import com.cynenix.equchong.model.GameBean;
+import com.cynenix.equchong.model.ReturnValue;
+import com.cynenix.equchong.http.BaseHttpCallback;
+import com.cynenix.equchong.util.JsonUtil;
+import com.yd.config.exception.YdError;
 import com.cynenix.equchong.util.AppUtils;
 import com.cynenix.equchong.util.ScreenUtil;
 import com.yd.ydsdk.YdVideo;
 import com.yd.ydsdk.YdVideoContent;
+import com.yd.ydsdk.manager.YdConfig;
 
 import f.f.a.c_2;
 import f.f.a.j.d_2;
+import f.f.a.j.g_2;
 import f.f.a.k.f_2;
 
 import java.util.HashMap;
@@ -119,7 +128,7 @@ public class DividendActivity extends BaseActivity {
         }
         Exist.started();
         Exist.started = Exist.enabled ? 1 : 0;
-        Map<String, Object> map = new HashMap<>();
+        Map<String, String> map = new HashMap<>();
         map.put("arg0", MyApp.sharedPreferences.getString("EQuChongToken", ""));
 
         // The same path string is passed to the signing helper and appended to the base URL. If
@@ -161,53 +170,220 @@ public class DividendActivity extends BaseActivity {
         loadEnergyInfo();
     }
 
-    // The bodies below run inside the protection runtime, selected by method id.
+    /** A finished task's vigour: the total gains its delta and the first-time bonus, today its delta. */
     private void applyVigourDelta(int totalDelta, int firstDelta, int todayDelta) {
-        x.v(50331950, this, totalDelta, firstDelta, todayDelta);
+        if (dividendInfo == null) {
+            return;
+        }
+        setAllVigour(parseVigour(tv_vigour_all) + totalDelta + firstDelta);
+        setTodayVigour(parseVigour(tv_vigour_today) + todayDelta + firstDelta);
     }
 
-    private void applyDividendInfo(DividendInfo info) {
-        x.v(50331953, this, info);
+    private static int parseVigour(TextView view) {
+        try {
+            return Integer.parseInt(view.getText().toString().trim());
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
+    /** Shows the totals and the three task rows: title, done/limit and what each pays. */
+    void applyDividendInfo(DividendInfo info) {
+        if (info == null) {
+            return;
+        }
+        dividendInfo = info;
+        setAllVigour(info.getTotalVigour());
+        setTodayVigour(info.getTodayVigour());
+        fillTask(info.getVideo(), tv_video, tv_video_count, tv_video_description);
+        fillTask(info.getShare(), tv_share, tv_share_count, tv_share_description);
+        fillTask(info.getQuestion(), tv_question, tv_question_count, tv_question_description);
+        if (info.getVideo() != null) {
+            videoTitle = info.getVideo().getTitle();
+        }
+    }
+
+    private static void fillTask(DividendInfo.Task task, TextView title, TextView count, TextView description) {
+        if (task == null) {
+            return;
+        }
+        title.setText(task.getTitle());
+        count.setText(task.getTimes() + "/" + task.getLimit());
+        description.setText(task.getDescription() + " +" + task.getReward());
     }
 
     private void showMessage(String message) {
-        x.v(50331959, this, message);
+        Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
     }
 
-    private void showError(String tips) {
-        x.v(50331961, this, tips);
+    void showError(String tips) {
+        Toast.makeText(this, TextUtils.isEmpty(tips) ? "网络请求失败，请稍后再试" : tips, Toast.LENGTH_SHORT).show();
     }
 
     private void setTodayVigour(int total) {
-        x.v(50331962, this, total);
+        tv_vigour_today.setText(String.valueOf(total));
     }
 
     private void setAllVigour(int total) {
-        x.v(50331964, this, total);
+        tv_vigour_all.setText(String.valueOf(total));
     }
 
 
     @Override
     protected void startPage(Class clazz) {
-        x.v(50331965, this, clazz);
+        startActivity(new Intent(this, clazz));
     }
 
+    /** The reward dialog: the vigour the finished task paid. */
     public void openRewardDialog(final Activity activity, int count) {
-        x.v(50331966, this, activity, count);
+        if (activity == null || activity.isFinishing()) {
+            return;
+        }
+        new AlertDialog.Builder(activity)
+                .setTitle("恭喜获得")
+                .setMessage("+" + count + " 活力值")
+                .setPositiveButton("知道了", null)
+                .show();
     }
 
+    /** How often the video task is done today, against its limit. */
     public void updateTimes(int mTimes) {
-        x.v(50331967, this, mTimes);
+        if (dividendInfo == null || dividendInfo.getVideo() == null) {
+            return;
+        }
+        tv_video_count.setText(mTimes + "/" + dividendInfo.getVideo().getLimit());
     }
 
+    /** Back from the share sheet: the share task counts. */
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
-        x.v(50331968, this, requestCode, resultCode, data);
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == REQUEST_SHARE) {
+            finishTask("/api/energy/share", "share");
+        }
     }
 
     @Override
     protected void onDestroy() {
-        x.v(50331969, this);
+        if (ydVideo != null) {
+            ydVideo.destroy();
+            ydVideo = null;
+        }
+        if (videoContent != null) {
+            videoContent.destroy();
+            videoContent = null;
+        }
+        super.onDestroy();
+    }
+
+    private static final int REQUEST_SHARE = 0x51;
+
+    private boolean taskDone(DividendInfo.Task task, String doneText) {
+        if (task != null && task.getTimes() >= task.getLimit()) {
+            showMessage(doneText);
+            return true;
+        }
+        return false;
+    }
+
+    /** Reports a finished task; the answer adds its vigour and opens the reward dialog. */
+    private void finishTask(String path, String task) {
+        Map<String, String> map = new HashMap<>();
+        map.put("arg0", MyApp.sharedPreferences.getString("EQuChongToken", ""));
+        map.put("arg1", task);
+        d_2 postParams = AppUtils.buildSignedParams(map, path);
+        ((f_2) c_2.f(Check.getURL() + path).a(postParams)).a(new TaskReply(this, task));
+    }
+
+    private void watchVideo() {
+        if (dividendInfo == null || taskDone(dividendInfo.getVideo(), "今日视频任务已完成")) {
+            return;
+        }
+        // The YD SDK starts once; later calls return at once.
+        YdConfig.getInstance().init(getApplicationContext());
+        if (ydVideo != null) {
+            ydVideo.destroy();
+        }
+        ydVideo = new YdVideo.Builder(this).setKey(dividendInfo.getVideoKey()).setVideoListener(new VideoTask(this)).build();
+        ydVideo.requestRewardVideo();
+    }
+
+    private void share() {
+        if (dividendInfo == null || taskDone(dividendInfo.getShare(), "今日分享任务已完成")) {
+            return;
+        }
+        Intent send = new Intent(Intent.ACTION_SEND);
+        send.setType("text/plain");
+        send.putExtra(Intent.EXTRA_TEXT, "E充邀请码：" + getInviteCode());
+        startActivityForResult(Intent.createChooser(send, "分享"), REQUEST_SHARE);
+    }
+
+    private void answerQuestion() {
+        if (dividendInfo == null || taskDone(dividendInfo.getQuestion(), "今日答题任务已完成")) {
+            return;
+        }
+        finishTask("/api/energy/question", "question");
+    }
+
+    /** The reward video of the video task: shown when loaded, reported when it rewards. */
+    static final class VideoTask implements YdVideo.VideoListener {
+        private final DividendActivity activity;
+
+        VideoTask(DividendActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onVideoPrepared() {
+            if (activity.ydVideo != null) {
+                activity.ydVideo.show();
+            }
+        }
+
+        @Override
+        public void onVideoReward() {
+            activity.finishTask("/api/energy/video", "video");
+        }
+
+        @Override
+        public void onAdClose() {
+        }
+
+        @Override
+        public void onAdFailed(YdError error) {
+            activity.showMessage("视频加载失败，请稍后再试");
+        }
+    }
+
+    /** The answer to a finished task. */
+    static final class TaskReply extends BaseHttpCallback {
+        private final DividendActivity activity;
+        private final String task;
+
+        TaskReply(DividendActivity activity, String task) {
+            super(activity, "");
+            this.activity = activity;
+            this.task = task;
+        }
+
+        @Override
+        public void onSuccess(g_2<String> response) {
+            ReturnValue returnBean = JsonUtil.parseReturnValue(response.a());
+            if ("1".equals(returnBean.getCode())) {
+                DividendUpdataInfo info = JsonUtil.fromJson2(returnBean.getData(), DividendUpdataInfo.class);
+                activity.dividendUpdataInfo = info;
+                activity.applyVigourDelta(info.getTotal(), info.getFirst(), info.getToday());
+                if ("video".equals(task)) {
+                    activity.updateTimes(info.getTimes());
+                }
+                activity.openRewardDialog(activity, info.getTotal() + info.getFirst());
+                activity.loadEnergyInfo();
+            } else if ("-1".equals(returnBean.getCode())) {
+                activity.reLogin();
+            } else {
+                activity.showError(returnBean.getMessage());
+            }
+        }
     }
 
     /**
@@ -217,11 +393,44 @@ public class DividendActivity extends BaseActivity {
     @OnClick({2131232750, 2131232289, 2131232282, 2131232285, 2131232284, 2131231000, 2131233572, 2131233671,
             2131233448, 2131231527})
     void viewClick(View view) {
-        x.v(50331970, this, view);
+        // Fast double taps count once.
+        long now = SystemClock.elapsedRealtime();
+        if (lastActionTime != 0 && now - lastActionTime < 800) {
+            return;
+        }
+        lastActionTime = now;
+        switch (view.getId()) {
+            case R.id.iv_back:
+                finish();
+                break;
+            case R.id.baseRightTv:
+                new AlertDialog.Builder(this).setTitle("活力值说明")
+                        .setMessage("完成看视频、分享、答题任务可获得活力值，活力值越高，每日分得的糖豆越多。")
+                        .setPositiveButton("知道了", null).show();
+                break;
+            case R.id.ll_vigour:
+            case R.id.rl_vigour:
+            case R.id.tv_detail:
+                startActivity(new Intent().setClassName(this, "com.cynenix.equchong.activity.DividendDetailActivity"));
+                break;
+            case R.id.ll_video:
+            case R.id.tv_video:
+                watchVideo();
+                break;
+            case R.id.ll_share:
+                share();
+                break;
+            case R.id.ll_question:
+            case R.id.tv_question:
+                answerQuestion();
+                break;
+            default:
+                break;
+        }
     }
 
     @Override
     public void onDataChanged() {
-        x.v(50331971, this);
+        loadEnergyInfo();
     }
 }
