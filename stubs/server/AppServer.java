@@ -101,6 +101,7 @@ public final class AppServer {
         XrPaths.register(this, seed.getAsJsonObject("xr"));
         evvitra = EvvitraPaths.register(this, seed.getAsJsonObject("evvitra"));
         LedgerPaths.register(this, seed);
+        YdPaths.register(this, seed.getAsJsonObject("yd"));
     }
 
     /** Starts the server on port once, seeded from stubs/server/seed.json, and points the app at it. */

@@ -114,6 +114,19 @@ final class StandInAdNative implements TTAdNative {
         }
 
         @Override
+        public int getInteractionType() {
+            return TTAdConstant.INTERACTION_TYPE_LANDING_PAGE;
+        }
+
+        @Override
+        public void setVideoAdListener(ExpressVideoAdListener listener) {
+        }
+
+        @Override
+        public void setDownloadListener(TTAppDownloadListener listener) {
+        }
+
+        @Override
         public void destroy() {
             listener = null;
         }
@@ -123,6 +136,7 @@ final class StandInAdNative implements TTAdNative {
             MAIN.post(() -> {
                 if (listener != null) {
                     listener.onRenderSuccess(view, 300, 120);
+                    listener.onAdShow(view, TTAdConstant.INTERACTION_TYPE_LANDING_PAGE);
                 }
             });
         }

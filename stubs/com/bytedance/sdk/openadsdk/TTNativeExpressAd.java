@@ -15,6 +15,12 @@ public interface TTNativeExpressAd {
 
     View getExpressAdView();
 
+    int getInteractionType();
+
+    void setVideoAdListener(ExpressVideoAdListener listener);
+
+    void setDownloadListener(TTAppDownloadListener listener);
+
     void setExpressInteractionListener(ExpressAdInteractionListener listener);
 
     void setExpressInteractionListener(AdInteractionListener listener);
@@ -26,6 +32,24 @@ public interface TTNativeExpressAd {
     void setDislikeDialog(TTDislikeDialogAbstract dialog);
 
     void setDislikeCallback(Activity activity, TTAdDislike.DislikeInteractionCallback callback);
+
+    interface ExpressVideoAdListener {
+        void onVideoLoad();
+
+        void onVideoError(int errorCode, int extraCode);
+
+        void onVideoAdStartPlay();
+
+        void onVideoAdPaused();
+
+        void onVideoAdContinuePlay();
+
+        void onProgressUpdate(long current, long duration);
+
+        void onVideoAdComplete();
+
+        void onClickRetry();
+    }
 
     interface ExpressAdInteractionListener {
         void onAdClicked(View view, int type);

@@ -2,6 +2,8 @@
 // answers n placeholder views, or onNoAD without an app id or a placement id.
 package com.qq.e.ads.nativ;
 
+import com.qq.e.ads.cfg.VideoOption;
+
 import android.content.Context;
 
 import com.qq.e.comm.util.AdError;
@@ -25,6 +27,9 @@ public class NativeExpressAD {
 
     public NativeExpressAD(Context context, ADSize size, String posId, NativeExpressADListener listener) {
         this(context, size, StandInAds.INIT_APP_ID, posId, listener);
+    }
+
+    public void setVideoOption(VideoOption option) {
     }
 
     public void loadAD(final int count) {

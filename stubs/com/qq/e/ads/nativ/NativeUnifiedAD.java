@@ -1,6 +1,8 @@
 // Stand-in for the GDT (Tencent Youlianghui) ad SDK, which can't be had: the self-render native loader.
 package com.qq.e.ads.nativ;
 
+import com.qq.e.ads.cfg.BrowserType;
+
 import android.content.Context;
 
 import com.qq.e.comm.util.AdError;
@@ -17,6 +19,22 @@ public class NativeUnifiedAD {
     public NativeUnifiedAD(Context context, String posId, NativeADUnifiedListener listener) {
         this.posId = posId;
         this.listener = listener;
+    }
+
+    public NativeUnifiedAD(Context context, String appId, String posId, NativeADUnifiedListener listener) {
+        this(context, posId, listener);
+    }
+
+    public void setBrowserType(BrowserType type) {
+    }
+
+    public void setMaxVideoDuration(int seconds) {
+    }
+
+    public void setVideoADContainerRender(int render) {
+    }
+
+    public void setVideoPlayPolicy(int policy) {
     }
 
     public void loadData(final int count) {

@@ -15,4 +15,7 @@ public interface SplashADListener {
     void onADTick(long millisUntilFinished);
 
     void onADExposure();
+
+    default void onADLoaded(long expireTimestamp) {
+    }
 }

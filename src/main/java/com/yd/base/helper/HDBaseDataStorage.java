@@ -9,6 +9,7 @@ import com.yd.base.pojo.HDStylePoJo;
 import com.yd.base.util.HDBase64Utils;
 import com.yd.base.util.HDDeviceUtil;
 import com.yd.base.util.HDSPUtil;
+import com.yd.config.ConfigLib;
 
 import java.util.Calendar;
 
@@ -115,6 +116,8 @@ public class HDBaseDataStorage {
                         String androidId = HDDeviceUtil.getAndroidID();
                         userId = prefix + "102" + HDBase64Utils.md5(androidId, "");
                     }
+                    // Kept, so getTzVirtualUserId (which reads the stored id) has it too.
+                    HDSPUtil.getInstance().putString("[EUDffFJ6qjt7{", userId);
                 }
             }
         }
@@ -134,7 +137,7 @@ public class HDBaseDataStorage {
 
     public String getDomain() {
         if (TextUtils.isEmpty(domain)) {
-            domain = HDSPUtil.getInstance().getString("Hc9Geu*hHAX?8A", "https://api.sdk.example");
+            domain = HDSPUtil.getInstance().getString("Hc9Geu*hHAX?8A", ConfigLib.getServer());
         }
         return domain;
     }
@@ -349,7 +352,8 @@ public class HDBaseDataStorage {
             HDSPUtil.getInstance().remove("[EUDffFJ6qjt7{");
         }
 
-        HDSPUtil.getInstance().putString("[EUDffFJ6qjt7{", newUserId);
+        // The id kept is the one in force: the given vuid, or the one built from the channel.
+        HDSPUtil.getInstance().putString("[EUDffFJ6qjt7{", userId);
         HDSPUtil.getInstance().putString("*R93zYH/FutYBB", newChannel);
     }
 

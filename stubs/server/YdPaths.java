@@ -1,0 +1,241 @@
+// Part of the server stand-in (see AppServer): the YD ad SDK's own ad server. It answers the
+// ration of a media key (which networks serve it, in what order, and the own S2S materials), the
+// own materials of a key, and keeps the SDK's event reports. Media keys come from seed.json "yd".
+package server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Map;
+import java.util.Set;
+import java.util.Collections;
+import java.util.List;
+import java.util.UUID;
+
+public final class YdPaths {
+    /** Every report as "event key advertiser", in arrival order. */
+    public static final List<String> REPORTS = Collections.synchronizedList(new ArrayList<String>());
+    /** Each user's vigour (A1-20): total, today, and today's count of each task, by phone. */
+    public static final Map<String, Map<String, Integer>> VIGOUR = new HashMap<>();
+    /** Coins the task centre paid, by virtual user id. */
+    public static final Map<String, Integer> TASK_COINS = new HashMap<>();
+    /** Tasks each virtual user completed today, as "vuid task". */
+    private static final Set<String> DONE = new HashSet<>();
+    /** Coins the news feed paid, by virtual user id. */
+    public static final Map<String, Integer> FEED_COINS = new HashMap<>();
+    private static final Set<String> TOKENS = new HashSet<>();
+
+    private YdPaths() {
+    }
+
+    private static Map<String, Integer> vigourOf(String phone) {
+        Map<String, Integer> v = VIGOUR.get(phone);
+        if (v == null) {
+            v = new HashMap<>();
+            v.put("total", 0);
+            v.put("today", 0);
+            VIGOUR.put(phone, v);
+        }
+        return v;
+    }
+
+    /** The salt the task completions are signed with (BaseHttpDataStorage's token). */
+    private static final String TASK_SALT = "!@#_123_sda_12!_qwe_%!2_";
+    /** The salt the feed's reward reports are signed with (EmApiHelper's SLOT). */
+    private static final String FEED_SALT = "YOUR_TOKEN_SALT";
+
+    private static String md5(String text) {
+        try {
+            StringBuilder hex = new StringBuilder();
+            for (byte b : java.security.MessageDigest.getInstance("MD5").digest(text.getBytes("UTF-8"))) {
+                hex.append(String.format("%02x", b & 0xff));
+            }
+            return hex.toString();
+        } catch (Exception e) {
+            return "";
+        }
+    }
+
+    private static int parse(String number) {
+        try {
+            return Integer.parseInt(number);
+        } catch (NumberFormatException e) {
+            return 1;
+        }
+    }
+
+    static void register(final AppServer s, final JsonObject yd) {
+        final JsonObject media = yd.getAsJsonObject("media");
+
+        s.onForm("/api/ad/config", args -> {
+            JsonObject place = media.getAsJsonObject(String.valueOf(args.get("key")));
+            if (place == null) {
+                return AppServer.fail("广告位不存在");
+            }
+            JsonObject data = new JsonObject();
+            data.addProperty("uuid", UUID.randomUUID().toString());
+            data.add("advertiser", place.has("advertiser") ? place.get("advertiser") : new JsonArray());
+            data.add("adInfos", place.has("adInfos") ? place.get("adInfos") : new JsonArray());
+            return AppServer.ok(data);
+        });
+
+        s.onForm("/api/ad/s2s", args -> {
+            JsonObject place = media.getAsJsonObject(String.valueOf(args.get("key")));
+            if (place == null) {
+                return AppServer.fail("广告位不存在");
+            }
+            JsonElement s2s = place.get("s2s");
+            return AppServer.ok(s2s == null ? new JsonArray() : s2s);
+        });
+
+        s.onForm("/api/ad/report", args -> {
+            REPORTS.add(args.get("event") + " " + args.get("key") + " " + args.get("advertiser"));
+            return AppServer.ok(null);
+        });
+
+        // The app's vigour tasks (A1-20): the user's vigour and tasks, and a finished task's pay.
+        final JsonObject energy = yd.getAsJsonObject("energy");
+        s.on("/api/energy/infoList", args -> {
+            AppServer.User user = s.userOf(args.get("arg0"));
+            if (user == null) {
+                return AppServer.expired();
+            }
+            Map<String, Integer> v = vigourOf(user.phone);
+            JsonObject data = new JsonObject();
+            data.addProperty("totalVigour", v.get("total"));
+            data.addProperty("todayVigour", v.get("today"));
+            data.addProperty("videoKey", energy.get("videoKey").getAsString());
+            for (Map.Entry<String, JsonElement> e : energy.getAsJsonObject("tasks").entrySet()) {
+                JsonObject task = e.getValue().getAsJsonObject().deepCopy();
+                task.addProperty("times", v.containsKey(e.getKey()) ? v.get(e.getKey()) : 0);
+                data.add(e.getKey(), task);
+            }
+            return AppServer.ok(data);
+        });
+        for (final String name : new String[]{"video", "share", "question"}) {
+            s.on("/api/energy/" + name, args -> {
+                AppServer.User user = s.userOf(args.get("arg0"));
+                if (user == null) {
+                    return AppServer.expired();
+                }
+                JsonObject task = energy.getAsJsonObject("tasks").getAsJsonObject(name);
+                Map<String, Integer> v = vigourOf(user.phone);
+                int times = v.containsKey(name) ? v.get(name) : 0;
+                if (times >= task.get("limit").getAsInt()) {
+                    return AppServer.fail("今日任务已完成");
+                }
+                int reward = task.get("reward").getAsInt();
+                int first = v.get("total") == 0 ? energy.get("firstBonus").getAsInt() : 0;
+                v.put(name, times + 1);
+                v.put("total", v.get("total") + reward + first);
+                v.put("today", v.get("today") + reward + first);
+                JsonObject data = new JsonObject();
+                data.addProperty("total", reward);
+                data.addProperty("first", first);
+                data.addProperty("today", reward);
+                data.addProperty("times", times + 1);
+                return AppServer.ok(data);
+            });
+        }
+
+        // The task centre: its ad settings, task clicks, time tokens and task completions.
+        final JsonObject tasks = yd.getAsJsonObject("tasks");
+        s.onForm("/task/thirdConfigure", args -> AppServer.ok(tasks.get("adSettings")));
+        s.onForm("/task/click", args -> {
+            JsonObject data = new JsonObject();
+            data.addProperty("taptap_click", args.get("task_id") + "@" + args.get("position"));
+            return AppServer.ok(data);
+        });
+        s.onForm("/task/getTs", args -> {
+            String ts = String.valueOf(System.currentTimeMillis() / 1000);
+            TOKENS.add(ts);
+            JsonObject o = new JsonObject();
+            o.addProperty("time", Long.parseLong(ts));
+            return o;
+        });
+        AppServer.FormHandler completed = args -> {
+            String vuid = args.get("vuid");
+            String signed = null;
+            for (String ts : TOKENS) {
+                if (md5(args.get("channel") + vuid + ts + TASK_SALT).equals(args.get("token"))) {
+                    signed = ts;
+                }
+            }
+            if (vuid == null || vuid.isEmpty() || signed == null) {
+                return AppServer.fail("签名错误");
+            }
+            TOKENS.remove(signed);
+            String task = String.valueOf(args.get("task_id"));
+            JsonObject data = new JsonObject();
+            int coins = DONE.add(vuid + " " + task) && tasks.getAsJsonObject("coins").has(task)
+                    ? tasks.getAsJsonObject("coins").get(task).getAsInt() : 0;
+            TASK_COINS.put(vuid, (TASK_COINS.containsKey(vuid) ? TASK_COINS.get(vuid) : 0) + coins);
+            data.addProperty("coins", coins);
+            data.addProperty("task_id", task);
+            return AppServer.ok(data);
+        };
+        for (String path : new String[]{"/task/new/completed", "/checkin/task/completed", "/prize/task/completed",
+                "/smokeprize/task/completed", "/single/task/completed", "/single/task/feedCompleted"}) {
+            s.onForm(path, completed);
+        }
+
+        // The em news feed: its categories, a category's pages, the reading task and its reward.
+        final JsonObject feed = yd.getAsJsonObject("feed");
+        s.onForm("/em/social/getYdFeedCatIds", args -> {
+            JsonObject o = new JsonObject();
+            o.add("catList", feed.get("catList"));
+            return o;
+        });
+        s.onForm("/em/social/getYdFeed4", args -> {
+            JsonObject o = new JsonObject();
+            JsonArray page = new JsonArray();
+            JsonArray all = feed.getAsJsonObject("feeds").getAsJsonArray(String.valueOf(args.get("catId")));
+            int size = 10;
+            int from = (parse(args.get("pageIndex")) - 1) * size;
+            for (int i = Math.max(from, 0); all != null && i < all.size() && i < from + size; i++) {
+                page.add(all.get(i));
+            }
+            o.add("feeds", page);
+            return o;
+        });
+        AppServer.FormHandler feedTask = args -> {
+            JsonObject o = feed.getAsJsonObject("task").deepCopy();
+            String vuid = String.valueOf(args.get("vuid"));
+            int paid = FEED_COINS.containsKey(vuid) ? FEED_COINS.get(vuid) : 0;
+            int coins = o.get("coins").getAsInt();
+            o.addProperty("remainTimes", Math.max(0, o.get("remainTimes").getAsInt() - paid / coins));
+            return o;
+        };
+        s.onForm("/em/single/task/getFeedTask", feedTask);
+        s.onForm("/em/task/getFeedTask", feedTask);
+        s.onForm("/em/task/getTs", args -> {
+            String token = String.valueOf(System.nanoTime());
+            TOKENS.add(token);
+            JsonObject o = new JsonObject();
+            o.addProperty("token", token);
+            return o;
+        });
+        s.onForm("/em/single/task/feedCompleted", args -> {
+            String vuid = args.get("vuid");
+            String signed = null;
+            for (String ts : TOKENS) {
+                if (md5(args.get("channel") + vuid + ts + FEED_SALT).equals(args.get("token"))) {
+                    signed = ts;
+                }
+            }
+            if (vuid == null || vuid.isEmpty() || signed == null) {
+                return AppServer.fail("签名错误");
+            }
+            TOKENS.remove(signed);
+            int coins = feed.getAsJsonObject("task").get("coins").getAsInt();
+            FEED_COINS.put(vuid, (FEED_COINS.containsKey(vuid) ? FEED_COINS.get(vuid) : 0) + coins);
+            JsonObject data = new JsonObject();
+            data.addProperty("coins", coins);
+            return AppServer.ok(data);
+        });
+    }
+}
