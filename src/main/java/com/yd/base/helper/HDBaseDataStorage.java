@@ -263,11 +263,10 @@ public class HDBaseDataStorage {
     }
 
     public void putAdVideoTimeout(int num) {
-        // A timeout of 0 is stored as -1, which the getter also treats as "not loaded". Every read
-        // then goes back to storage and returns -1, and the default 15 applies only when nothing
-        // is stored.
+        // A timeout of 0 means "not set": the default 15 is stored, as the error count's 0
+        // becomes its default 3.
         if (num == 0) {
-            num = -1;
+            num = 15;
         }
         this.adVideoTimeout = num;
         HDSPUtil.getInstance().putInt("o;7XYBoiGb{2", adVideoTimeout);
@@ -294,17 +293,15 @@ public class HDBaseDataStorage {
      * 日期变化时重置已保存的视频错误次数
      */
     public void clearAdVideoConfig() {
-        // Calendar.DATE is the day of the month (1–31), so the stored count is reset only when
-        // that number changes. Day 5 of one month and day 5 of the next count as the same day.
+        // The day is the year's day and the year, so each new day resets the stored count.
         adVideoCurrentErrorNum = -1;
         Calendar calendar = Calendar.getInstance();
-        int date = calendar.get(Calendar.DATE);
+        int date = calendar.get(Calendar.YEAR) * 1000 + calendar.get(Calendar.DAY_OF_YEAR);
         int oldDate = HDSPUtil.getInstance().getInt("b>r46sk.qidt", -1);
         if (oldDate != date) {
             HDSPUtil.getInstance().putInt("b>r46sk.qidt", date);
-            // Storing -1 matches the getter's "not loaded" value, so until the next increment
-            // every read goes back to storage and returns -1.
-            HDSPUtil.getInstance().putInt("8bU6fHCc#co@", -1);
+            // A new day starts with no errors.
+            HDSPUtil.getInstance().putInt("8bU6fHCc#co@", 0);
         }
     }
 

@@ -50,6 +50,7 @@ public class YdFloatLayout extends RelativeLayout {
 
     public YdFloatLayout(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
+        mTouchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
     }
 
     /**
