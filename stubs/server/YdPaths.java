@@ -43,6 +43,8 @@ public final class YdPaths {
         return v;
     }
 
+    /** The salt the task centre's claims are signed with (HDHttpHelper's). */
+    private static final String SIGN_SALT = "SIGN_SALT_PLACEHOLDER";
     /** The salt the task completions are signed with (BaseHttpDataStorage's token). */
     private static final String TASK_SALT = "!@#_123_sda_12!_qwe_%!2_";
     /** The salt the feed's reward reports are signed with (EmApiHelper's SLOT). */
@@ -178,6 +180,24 @@ public final class YdPaths {
             data.addProperty("task_id", task);
             return AppServer.ok(data);
         };
+        // The idiom quiz's stage rewards: signed with a time token, each stage paid once a user.
+        s.onPlain("/task/stagedIdiom", args -> {
+            String vuid = args.get("vuid");
+            String signed = null;
+            for (String ts : TOKENS) {
+                if (md5(args.get("channel") + vuid + ts + SIGN_SALT).equals(args.get("token"))) {
+                    signed = ts;
+                }
+            }
+            if (vuid == null || vuid.isEmpty() || signed == null) {
+                return AppServer.fail("签名错误");
+            }
+            TOKENS.remove(signed);
+            if (!DONE.add(vuid + " idiom " + args.get("stage"))) {
+                return AppServer.fail("奖励已领取");
+            }
+            return AppServer.ok(null);
+        });
         for (String path : new String[]{"/task/new/completed", "/checkin/task/completed", "/prize/task/completed",
                 "/smokeprize/task/completed", "/single/task/completed", "/single/task/feedCompleted"}) {
             s.onPlain(path, completed);

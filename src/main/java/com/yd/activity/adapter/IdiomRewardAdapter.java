@@ -57,9 +57,9 @@ public class IdiomRewardAdapter extends RecyclerView.Adapter {
         int progress = idiomRewardPoJo.progress;
 
         String rewardProgress = "累计答对 " + openNumber + " 题";
-        // Shows the target count until progress equals openNumber exactly. With openNumber 10,
-        // progress 7 shows "累计答对 10 题"; progress 10 shows the claim or claimed text.
-        if (progress == openNumber) {
+        // Shows the target count until progress reaches openNumber. With openNumber 10, progress 7
+        // shows "累计答对 10 题"; progress 10 or more shows the claim or claimed text.
+        if (progress >= openNumber) {
             rewardProgress = isCanSubmit ? "请领奖励" : "已领取奖励";
         }
 
@@ -67,8 +67,8 @@ public class IdiomRewardAdapter extends RecyclerView.Adapter {
         holder.rewardTextView.setText(reward);
         holder.progressBar.setMax(openNumber);
         holder.progressBar.setProgress(progress);
-        // Enabled only for an unclaimed stage whose progress exactly equals the target.
-        holder.submitButton.setEnabled(isCanSubmit && progress == openNumber);
+        // Enabled only for an unclaimed stage whose progress has reached the target.
+        holder.submitButton.setEnabled(isCanSubmit && progress >= openNumber);
         holder.submitButton.setText(isCanSubmit ? "领取" : "已领取");
 
         if (!isCanSubmit) {

@@ -3,6 +3,7 @@ package com.yd.base.helper;
 import android.util.Base64;
 
 import com.yd.base.pojo.other.AliPayPoJo;
+import com.yd.base.util.HDSPUtil;
 
 import org.json.JSONObject;
 
@@ -21,6 +22,20 @@ public class HDDataStorage extends HDBaseDataStorage {
             }
         }
         return instance;
+    }
+
+    /** The task list position the user opened (reports and rewards name it). */
+    public int getTaskPosition() {
+        return HDSPUtil.getInstance().getInt("hd_task_position", 0);
+    }
+
+    public void setTaskPosition(int position) {
+        HDSPUtil.getInstance().putInt("hd_task_position", position);
+    }
+
+    /** The task centre's coin name, as its configuration gives it. */
+    public String getCurrency() {
+        return HDSPUtil.getInstance().getString("hd_currency", "金币");
     }
 
     /** The Alipay profile as JSON: account and name. */
