@@ -181,7 +181,7 @@ public final class YdPaths {
             return AppServer.ok(data);
         };
         // The idiom quiz's stage rewards: signed with a time token, each stage paid once a user.
-        s.onPlain("/task/stagedIdiom", args -> {
+        s.onForm("/task/stagedIdiom", args -> {
             String vuid = args.get("vuid");
             String signed = null;
             for (String ts : TOKENS) {
