@@ -47,6 +47,8 @@ public final class AppServer {
     public final Map<String, String> smsCodes = new HashMap<>();
     public final List<String> log = Collections.synchronizedList(new ArrayList<String>());
     public JsonObject update;
+    /** Files served as they are by GET (the update package), by path. */
+    public final Map<String, byte[]> files = new HashMap<>();
 
     private final Map<String, Handler> handlers = new HashMap<>();
     private final String privateKey;
@@ -76,6 +78,7 @@ public final class AppServer {
             users.put(user.phone, user);
         }
         AccountPaths.register(this);
+        MinePaths.register(this, seed.getAsJsonObject("mine"));
     }
 
     /** Starts the server on port once, seeded from stubs/server/seed.json, and points the app at it. */
@@ -86,6 +89,9 @@ public final class AppServer {
             server.http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
             server.http.createContext("/", server::serve);
             server.http.start();
+            // The update package is served here, so its address names this server's port.
+            String url = server.update.get("url").getAsString();
+            server.update.addProperty("url", "http://127.0.0.1:" + port + java.net.URI.create(url).getPath());
             running = server;
             System.setProperty("equchong.server", "http://127.0.0.1:" + port);
         }
@@ -147,6 +153,15 @@ public final class AppServer {
 
     private void serve(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath();
+        byte[] file = files.get(path);
+        if (file != null) {
+            exchange.getResponseHeaders().set("Content-Type", "application/octet-stream");
+            exchange.sendResponseHeaders(200, file.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(file);
+            }
+            return;
+        }
         JsonObject answer;
         Handler handler = handlers.get(path);
         if (handler == null) {

@@ -8,6 +8,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.annotation.Nullable;
+import androidx.appcompat.app.AlertDialog;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -15,7 +16,12 @@ import butterknife.OnClick;
 
 import com.cynenix.equchong.R;
 import com.cynenix.equchong.customView.BrandTextView;
+import com.cynenix.equchong.model.Check;
 import com.cynenix.equchong.model.UpdateInfo;
+import com.cynenix.equchong.util.AppUtils;
+
+import java.util.HashMap;
+import java.util.Map;
 
 public class AboutUsActivity extends BaseActivity {
 
@@ -67,11 +73,43 @@ public class AboutUsActivity extends BaseActivity {
         }
     }
 
+    /**
+     * Asks the download server for the newest version, as the start-up check does: the platform
+     * name, signed under the single key "data". VersionCheckCallback compares the answer.
+     */
     private void checkUpdate() {
+        Map<String, String> map = new HashMap<>();
+        map.put("arg0", "android");
+        String data = AppUtils.buildSignedData(map, "/api/update/getUpdateInfo");
+        f.f.a.j.d_2 params = new f.f.a.j.d_2();
+        params.a("data", data);
+        f.f.a.c_2.f(Check.getURLDownload() + "/api/update/getUpdateInfo")
+                .a((Object) "UpdateInfo")
+                .a(params)
+                .a(new VersionCheckCallback(this, this, "正在获取数据"));
     }
 
 
+    /** A newer version than the installed one is offered; otherwise the user hears it is current. */
     private void handleUpdateInfo(UpdateInfo info) {
+        if (info.getVersion() > AppUtils.getPackageInfo(this).versionCode) {
+            showUpdateDialog(info);
+        } else {
+            showMessage("当前已是最新版本");
+        }
+    }
+
+    /**
+     * Offers the new version; "update now" hands its address to UpdateService, which downloads
+     * the package and opens the installer.
+     */
+    void showUpdateDialog(UpdateInfo info) {
+        new AlertDialog.Builder(this)
+                .setTitle(getString(R.string.update_title, info.getVersionName()))
+                .setMessage(info.getContent())
+                .setPositiveButton(R.string.update_now, new UpdateStartListener(this, info))
+                .setNegativeButton(R.string.cancel, null)
+                .show();
     }
 
     private void showMessage(String msg) {

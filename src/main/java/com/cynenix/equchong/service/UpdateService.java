@@ -9,6 +9,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
+import android.os.Environment;
 import android.os.IBinder;
 
 import androidx.core.app.NotificationCompat;
@@ -17,6 +18,8 @@ import androidx.core.content.FileProvider;
 import com.cynenix.equchong.R;
 
 import java.io.File;
+
+import okhttp3.Request;
 
 import pnf.this_.object.does.not.Exist;
 import pnf.this_.object.does.not.ExecutionGuard;
@@ -49,7 +52,8 @@ public class UpdateService extends Service {
         Exist.started = Exist.enabled ? 1 : 0;
         Intent intent = new Intent(Intent.ACTION_VIEW);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {//Android 7.0 获取安装APK
-            Uri apkUri = FileProvider.getUriForFile(context, "com.cynenix.beichenphoto.provider",
+            // The authority is the one this app declares for its FileProvider.
+            Uri apkUri = FileProvider.getUriForFile(context, "com.cynenix.equchong.provider",
                     apkFile);
             // NEW_TASK is required because startActivity is called from a Service context, not an
             // Activity.
@@ -135,11 +139,46 @@ public class UpdateService extends Service {
         return super.onStartCommand(intent, flags, startId);
     }
 
+    /**
+     * Downloads the package at downloadUrl into the app's download folder under apkName, showing
+     * the progress notification; ApkDownloadCallback moves the progress and installs the file.
+     */
     private void handleUrl(final String downloadUrl) {
         if (this == null) {
             ExecutionGuard.access$0();
         }
         Exist.started();
+        File dir = context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS);
+        if (dir == null) {
+            dir = context.getFilesDir();
+        }
+        dir.mkdirs();
+        apkFile = new File(dir, apkName);
+        showProgressNotification();
+        f.f.a.c_2.client().newCall(new Request.Builder().url(downloadUrl).build())
+                .enqueue(new ApkDownloadCallback(this, apkFile));
+    }
+
+    /** Moves the progress bar of the download notification to percent. */
+    void updateProgress(int percent) {
+        if (notificationBuilder != null) {
+            notification = notificationBuilder.setProgress(100, percent, false).build();
+        } else {
+            notification = compatBuilder.setProgress(100, percent, false).build();
+        }
+        notificationManager.notify(3, notification);
+    }
+
+    /** The download is complete: the installer takes the file over and the service ends. */
+    void onDownloaded() {
+        installApk();
+        stopSelf();
+    }
+
+    /** The download failed: the notification goes and the service ends. */
+    void onDownloadFailed() {
+        notificationManager.cancel(3);
+        stopSelf();
     }
 
     @Override

@@ -25,8 +25,11 @@ public class AppUtils {
      * Signs a request for path: the parameters with a timestamp and an MD5 sign over the sorted
      * pairs and the path, as JSON encrypted with the server's public key.
      */
-    public static String buildSignedData(Map<String, String> params, String path) {
-        TreeMap<String, String> sorted = new TreeMap<>(params);
+    public static String buildSignedData(Map<String, ?> params, String path) {
+        TreeMap<String, String> sorted = new TreeMap<>();
+        for (Map.Entry<String, ?> entry : params.entrySet()) {
+            sorted.put(entry.getKey(), String.valueOf(entry.getValue()));
+        }
         sorted.put("timestamp", String.valueOf(System.currentTimeMillis()));
         sorted.put("sign", sign(sorted, path));
         String json = new JSONObject(sorted).toString();
@@ -46,7 +49,7 @@ public class AppUtils {
     }
 
     /** The signed request as the form parameter "data". */
-    public static d_2 buildSignedParams(Map<String, String> params, String path) {
+    public static d_2 buildSignedParams(Map<String, ?> params, String path) {
         d_2 form = new d_2();
         form.a("data", buildSignedData(params, path));
         return form;

@@ -1,0 +1,78 @@
+package com.cynenix.equchong;
+
+import static com.cynenix.equchong.AppTestSupport.await;
+import static com.cynenix.equchong.AppTestSupport.awaitToast;
+import static com.cynenix.equchong.AppTestSupport.click;
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.View;
+
+
+import com.cynenix.equchong.activity.AboutUsActivity;
+import com.cynenix.equchong.service.UpdateService;
+
+import java.io.File;
+import java.nio.file.Files;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import server.AppServer;
+
+/** The manual version check in About and the update download (A1-05, A2-25). */
+@RunWith(RobolectricTestRunner.class)
+public class UpdateTest {
+    private AppServer server;
+    private AboutUsActivity activity;
+    private View about;
+
+    @Before
+    public void setUp() {
+        server = AppTestSupport.server();
+        // The Mine tab opens About without extras.
+        activity = Robolectric.buildActivity(AboutUsActivity.class, new Intent()).setup().get();
+        about = activity.getWindow().getDecorView();
+    }
+
+    @Test
+    public void currentVersionIsReported() {
+        server.update.addProperty("version", 1);
+        click(about, R.id.tv_update);
+        assertEquals("当前版本号:1.0,已是最新版本", awaitToast());
+        assertFalse(ShadowDialog.getLatestDialog() instanceof androidx.appcompat.app.AlertDialog);
+    }
+
+    @Test
+    public void newerVersionIsDownloadedAndHandedToTheInstaller() throws Exception {
+        server.update.addProperty("version", 2);
+        server.update.addProperty("versionName", "2.0");
+        click(about, R.id.rl_update);
+        await(() -> ShadowDialog.getLatestDialog() instanceof androidx.appcompat.app.AlertDialog);
+        androidx.appcompat.app.AlertDialog dialog = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        Intent started = shadowOf(activity).getNextStartedService();
+        assertEquals(UpdateService.class.getName(), started.getComponent().getClassName());
+        assertEquals(server.update.get("url").getAsString(), started.getStringExtra("URL"));
+
+        UpdateService service = Robolectric.buildService(UpdateService.class, started).create().startCommand(0, 1).get();
+        await(() -> shadowOf(service).isStoppedBySelf());
+        Intent install = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, install.getAction());
+        assertEquals("application/vnd.android.package-archive", install.getType());
+        File apk = new File(service.getExternalFilesDir("Download"), "quchong2.apk");
+        byte[] served = server.files.get(java.net.URI.create(server.update.get("url").getAsString()).getPath());
+        assertArrayEquals(served, Files.readAllBytes(apk.toPath()));
+    }
+}
