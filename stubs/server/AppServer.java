@@ -75,6 +75,9 @@ public final class AppServer {
             user.inviteCode = u.get("inviteCode").getAsString();
             user.nickName = u.get("nickName").getAsString();
             user.device = u.get("device").getAsString();
+            if (u.has("invitedBy")) {
+                user.invitedBy = u.get("invitedBy").getAsString();
+            }
             users.put(user.phone, user);
         }
         AccountPaths.register(this);

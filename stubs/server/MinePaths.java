@@ -1,6 +1,6 @@
-// Part of the server stand-in (see AppServer): the business-circle tab (banner, city switch,
-// nearby merchants), the Mine tab (user and merchant top info, points permission) and the update
-// package download.
+// Part of the server stand-in (see AppServer): the Mine tab (the user's and the merchant's top
+// summaries, the points permission, the feature switches, the trade permission), the business
+// circle (banner, city switch, nearby merchants) and the update package download.
 package server;
 
 import com.google.gson.JsonArray;
@@ -8,15 +8,118 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.nio.charset.StandardCharsets;
+import java.util.LinkedHashMap;
+import java.util.Map;
 
 final class MinePaths {
     private MinePaths() {
     }
 
     static void register(final AppServer s, final JsonObject seed) {
+        // Each user's Mine-tab summary (points, level, statuses), by phone; a user without one
+        // starts from zero.
+        final Map<String, JsonObject> profiles = new LinkedHashMap<>();
+        for (Map.Entry<String, JsonElement> e : seed.getAsJsonObject("profiles").entrySet()) {
+            profiles.put(e.getKey(), e.getValue().getAsJsonObject());
+        }
+        // The merchants, by the phone of the user who owns the shop.
+        final Map<String, JsonObject> merchants = new LinkedHashMap<>();
+        for (JsonElement e : seed.getAsJsonArray("merchants")) {
+            merchants.put(e.getAsJsonObject().get("owner").getAsString(), e.getAsJsonObject());
+        }
+        final JsonObject switches = seed.getAsJsonObject("switches");
+
+        s.on("/api/userInfo/getUserTop", args -> {
+            AppServer.User user = s.userOf(args.get("arg0"));
+            if (user == null) {
+                return AppServer.expired();
+            }
+            JsonObject top = profileOf(profiles, user).deepCopy();
+            top.addProperty("nicekName", user.nickName);
+            top.addProperty("inviteCode", user.inviteCode);
+            int fans = 0;
+            for (AppServer.User u : s.users.values()) {
+                if (user.phone.equals(u.invitedBy)) {
+                    fans++;
+                }
+            }
+            top.addProperty("fsTotalNum", String.valueOf(fans));
+            top.addProperty("merchantInfo", merchants.containsKey(user.phone)
+                    ? merchants.get(user.phone).get("status").getAsString() : top.get("merchantInfo").getAsString());
+            JsonObject data = new JsonObject();
+            data.add("data", top);
+            return AppServer.ok(data);
+        });
+
+        s.on("/api/merchant/getMerchantInFoTop", args -> {
+            AppServer.User user = s.userOf(args.get("arg0"));
+            if (user == null) {
+                return AppServer.expired();
+            }
+            JsonObject merchant = merchants.get(user.phone);
+            if (merchant == null) {
+                return AppServer.fail("您还不是商家");
+            }
+            JsonObject top = merchant.deepCopy();
+            top.remove("owner");
+            top.remove("status");
+            JsonObject data = new JsonObject();
+            data.add("merchantInFoTop", top);
+            return AppServer.ok(data);
+        });
+
+        s.on("/api/points/hasPermission", args -> {
+            AppServer.User user = s.userOf(args.get("arg0"));
+            if (user == null) {
+                return AppServer.expired();
+            }
+            return AppServer.reply("1", "成功", new com.google.gson.JsonPrimitive(
+                    profileOf(profiles, user).get("starLevel").getAsInt() >= 3 ? "1" : "0"));
+        });
+
+        s.on("/api/switch/global", args -> {
+            if (s.userOf(args.get("arg0")) == null) {
+                return AppServer.expired();
+            }
+            JsonElement on = switches.get(args.get("arg1"));
+            return on != null && on.getAsBoolean() ? AppServer.ok(null) : AppServer.fail("该功能暂未开放");
+        });
+
+        s.on("/api/trade/getTradeFlag", args -> {
+            AppServer.User user = s.userOf(args.get("arg0"));
+            if (user == null) {
+                return AppServer.expired();
+            }
+            JsonObject merchant = merchants.get(user.phone);
+            return merchant != null && "1".equals(merchant.get("status").getAsString())
+                    ? AppServer.ok(null) : AppServer.fail("您暂无交易权限");
+        });
+
         // The update package: a stand-in file named by the update info's address.
         String url = s.update.get("url").getAsString();
         s.files.put(java.net.URI.create(url).getPath(),
                 ("EQuChong package, version " + s.update.get("version")).getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static JsonObject profileOf(Map<String, JsonObject> profiles, AppServer.User user) {
+        JsonObject profile = profiles.get(user.phone);
+        if (profile == null) {
+            profile = new JsonObject();
+            profile.addProperty("beanNum", 0);
+            profile.addProperty("frozen", 0);
+            profile.addProperty("basicActivity", 0);
+            profile.addProperty("additionActivity", 0);
+            profile.addProperty("contribution", 0);
+            profile.addProperty("level", "0");
+            profile.addProperty("starLevel", "0");
+            profile.addProperty("city", "0");
+            profile.addProperty("promoter", "0");
+            profile.addProperty("merchantInfo", "0");
+            profile.addProperty("realStatus", "0");
+            profile.addProperty("markCommodityCount", "0");
+            profile.addProperty("url", "");
+            profiles.put(user.phone, profile);
+        }
+        return profile;
     }
 }

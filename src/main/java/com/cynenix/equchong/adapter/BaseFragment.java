@@ -84,7 +84,7 @@ public class BaseFragment extends Fragment {
         Exist.started = Exist.enabled ? 1 : 0;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             view.setPadding(0,
-                    com.lzy.imagepicker.b.e_2.b(this.getContext()), 0, 0);
+                    ScreenUtil.getStatusBarHeight(this.getContext()), 0, 0);
         }
     }
 

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -36,43 +37,7 @@ import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.cynenix.equchong.R;
 import com.cynenix.equchong.activity.AboutUsActivity;
-import com.cynenix.equchong.activity.AuthenticationActivity;
-import com.cynenix.equchong.activity.CityParnterActivity;
-import com.cynenix.equchong.activity.CityPeopleActivity;
-import com.cynenix.equchong.activity.ContributionActivity;
-import com.cynenix.equchong.activity.FreezePointActivity;
-import com.cynenix.equchong.activity.FriendsShareActivity;
-import com.cynenix.equchong.activity.LivenessActivity;
 import com.cynenix.equchong.activity.MyApp;
-import com.cynenix.equchong.activity.MyTeamActivity;
-import com.cynenix.equchong.activity.PersonalInformationActivity;
-import com.cynenix.equchong.activity.PointdetailActivity;
-import com.cynenix.equchong.activity.PowerInfoActivity;
-import com.cynenix.equchong.activity.PromoterRegActivity;
-import com.cynenix.equchong.activity.PromoterShareActivity;
-import com.cynenix.equchong.activity.ServiceCenter;
-import com.cynenix.equchong.activity.SettingActivity;
-import com.cynenix.equchong.activity.ShopCenterInfoActivity;
-import com.cynenix.equchong.activity.ShopCenterListActivity;
-import com.cynenix.equchong.activity.ShopRegActivity;
-import com.cynenix.equchong.activity.ShopRegCommitAuditingActivity;
-import com.cynenix.equchong.activity.ShopRegCommitAuditingFailedActivity;
-import com.cynenix.equchong.activity.ShopWithdrawActivity;
-import com.cynenix.equchong.activity.SubAccountActivity;
-import com.cynenix.equchong.activity.UserCodeActivity;
-import com.cynenix.equchong.activity.UserGradeActivity;
-import com.cynenix.equchong.activity.business.MineOrderActivity;
-import com.cynenix.equchong.activity.business.StateMentListActivity;
-import com.cynenix.equchong.activity.home.MessageActivity;
-import com.cynenix.equchong.activity.mine.AskPortableActivity;
-import com.cynenix.equchong.activity.mine.CollectionActivity;
-import com.cynenix.equchong.activity.mine.FeedBackListActivity;
-import com.cynenix.equchong.activity.mine.LogoutActivity;
-import com.cynenix.equchong.activity.mine.LogoutStatusActivity;
-import com.cynenix.equchong.activity.mine.ShopManagerActivity;
-import com.cynenix.equchong.activity.mine.ShopOrderActivity;
-import com.cynenix.equchong.activity.mine.ShopPersonActivity;
-import com.cynenix.equchong.activity.task.TaskActivity;
 import com.cynenix.equchong.adapter.BaseFragment;
 import com.cynenix.equchong.constants.AppConfig;
 import com.cynenix.equchong.customView.BrandTextView;
@@ -212,6 +177,7 @@ public class MyFragment extends BaseFragment implements OnRefreshLoadMoreListene
     String shopFeedback; //店铺驳回原因
     String cityPartner; //城市合伙人状态
     String promoterStatus;
+    String realStatus;
     ShopCenterInfo shopCenterInfo;
     MyInfoBean myInfo;
     /**
@@ -252,7 +218,7 @@ public class MyFragment extends BaseFragment implements OnRefreshLoadMoreListene
         applyStatusBarHeight(view_title);
         view_title.setBackgroundColor(getHostActivity().getResources().getColor(R.color.text_color_my_shape_version_two));
         refreshLayout.setOnRefreshLoadMoreListener(this);
-        refreshLayout.o(false);
+        refreshLayout.setEnableLoadMore(false);
         requestPermission();
 
         // Scales from 70% to 110% around the view's centre. With REVERSE and INFINITE it grows for
@@ -302,8 +268,8 @@ public class MyFragment extends BaseFragment implements OnRefreshLoadMoreListene
                 view_title.setBackgroundColor(getHostActivity().getResources().getColor(R.color.text_color_my_shape_version_two));
                 rlUser.setVisibility(View.VISIBLE);
                 rlShop.setVisibility(View.GONE);
-                classicsHeader.a_6(getResources().getColor(R.color.color_f5f5f5));
-                classicsHeader.e(getResources().getColor(R.color.text_color_my_shape_version_two));
+                classicsHeader.setPrimaryColor(getResources().getColor(R.color.color_f5f5f5));
+                classicsHeader.setAccentColor(getResources().getColor(R.color.text_color_my_shape_version_two));
                 break;
             case R.id.change_shop://商户按钮
                 try {
@@ -312,7 +278,7 @@ public class MyFragment extends BaseFragment implements OnRefreshLoadMoreListene
                     // open LogoutStatusActivity instead of switching to shop mode, the same set
                     // handled under layout_shop.
                     if (shopStatus.equals("7") || shopStatus.equals("8") || shopStatus.equals("9")) {
-                        Intent intent1 = new Intent(getContext(), LogoutStatusActivity.class);
+                        Intent intent1 = screenIntent("mine.LogoutStatusActivity");
                         intent1.putExtra("status", shopStatus);
                         intent1.putExtra("feedback",myInfo.getData().getFeedback());
                         startActivity(intent1);
@@ -322,46 +288,46 @@ public class MyFragment extends BaseFragment implements OnRefreshLoadMoreListene
                         view_title.setBackgroundColor(getHostActivity().getResources().getColor(R.color.white));
                         rlShop.setVisibility(View.VISIBLE);
                         rlUser.setVisibility(View.GONE);
-                        classicsHeader.a_6(getResources().getColor(R.color.color_aaa));
-                        classicsHeader.e(getResources().getColor(R.color.color_f5f5f5));
+                        classicsHeader.setPrimaryColor(getResources().getColor(R.color.color_aaa));
+                        classicsHeader.setAccentColor(getResources().getColor(R.color.color_f5f5f5));
                     }
                 }catch (Exception e){
                     e.printStackTrace();
                 }
                 break;
             case R.id.iv_head_portraits:
-                intent = new Intent(getActivity(), PersonalInformationActivity.class);
+                intent = screenIntent("PersonalInformationActivity");
                 intent.putExtra("url", avatarUrl);
                 // Request code 1001 is the only one handled in onActivityResult.
                 startActivityForResult(intent, 1001);
                 break;
 
             case R.id.iv_head_level:
-                intent = new Intent(getActivity(), UserGradeActivity.class);
+                intent = screenIntent("UserGradeActivity");
                 startActivity(intent);
                 break;
             case R.id.iv_inform:
             case R.id.ll_inform:
-                openActivity(MessageActivity.class);
+                startActivity(screenIntent("home.MessageActivity"));
                 break;
             case R.id.ll_Setting:
-                intent = new Intent(getActivity(), SettingActivity.class);
+                intent = screenIntent("SettingActivity");
                 startActivity(intent);
                 break;
             case R.id.ll_QRcode_people:
-                openActivity(UserCodeActivity.class);
+                startActivity(screenIntent("UserCodeActivity"));
                 break;
             case R.id.ll_city_people:
                 // Without this right the tap only shows a toast and no screen opens.
                 if(cityPeopleEnabled) {
-                    intent2 = new Intent(getActivity(), CityPeopleActivity.class);
+                    intent2 = screenIntent("CityPeopleActivity");
                     startActivity(intent2);
                 }else {
                     ToastUtils.showToast("您的账号尚未开通蓝V权益！");
                 }
                 break;
             case R.id.ll_my_task:
-                intent = new Intent(getActivity(), TaskActivity.class);
+                intent = screenIntent("task.TaskActivity");
                 startActivity(intent);
                 break;
             case R.id.ll_about_us:
@@ -369,7 +335,7 @@ public class MyFragment extends BaseFragment implements OnRefreshLoadMoreListene
                 startActivity(intent);
                 break;
             case R.id.ll_my_order:
-                intent = new Intent(getActivity(), MineOrderActivity.class);
+                intent = screenIntent("business.MineOrderActivity");
                 startActivity(intent);
                 break;
             case R.id.ll_my_video:
@@ -378,15 +344,15 @@ public class MyFragment extends BaseFragment implements OnRefreshLoadMoreListene
                 requestSwitch("shortVideoSwitch");
                 break;
             case R.id.ll_authentication:
-                intent = new Intent(getActivity(), AuthenticationActivity.class);
+                intent = screenIntent("AuthenticationActivity");
                 startActivity(intent);
                 break;
             case R.id.layout_points_detail:
-                intent = new Intent(getActivity(), PointdetailActivity.class);
+                intent = screenIntent("PointdetailActivity");
                 startActivity(intent);
                 break;
             case R.id.layout_points_detail_freeze:
-                openActivity(FreezePointActivity.class);
+                startActivity(screenIntent("FreezePointActivity"));
                 break;
             case R.id.iv_freeze_question:
                 showFreezeQuestionDialog();
@@ -402,7 +368,7 @@ public class MyFragment extends BaseFragment implements OnRefreshLoadMoreListene
                 break;
 
             case R.id.ll_my_team:
-                intent = new Intent(getActivity(), MyTeamActivity.class);
+                intent = screenIntent("MyTeamActivity");
                 startActivity(intent);
                 break;
             case R.id.rl_dividend:
@@ -416,13 +382,13 @@ public class MyFragment extends BaseFragment implements OnRefreshLoadMoreListene
                 }
                 break;
             case R.id.ll_my_collection:
-                openActivity(CollectionActivity.class);
+                startActivity(screenIntent("mine.CollectionActivity"));
                 break;
             case R.id.tv_shopperson:
-                openActivity(ShopPersonActivity.class);
+                startActivity(screenIntent("mine.ShopPersonActivity"));
                 break;
             case R.id.tv_shopcenterinfo:
-                intent = new Intent(getHostActivity(), ShopCenterInfoActivity.class);
+                intent = screenIntent("ShopCenterInfoActivity");
                 // Until the merchant info has loaded, the tap does nothing.
                 if (shopCenterInfo!=null){
                     intent.putExtra("SHOPINFO", shopCenterInfo);
@@ -433,28 +399,28 @@ public class MyFragment extends BaseFragment implements OnRefreshLoadMoreListene
                 requestTradeFlag();
                 break;
             case R.id.tv_newshopmanager:
-                openActivity(ShopManagerActivity.class);
+                startActivity(screenIntent("mine.ShopManagerActivity"));
                 break;
             case R.id.tv_order:
-                openActivity(ShopOrderActivity.class);
+                startActivity(screenIntent("mine.ShopOrderActivity"));
                 break;
             case R.id.tv_zmanager:
-                openActivity(SubAccountActivity.class);
+                startActivity(screenIntent("SubAccountActivity"));
                 break;
             case R.id.tv_shopwithdraw:
-                openActivity(ShopWithdrawActivity.class);
+                startActivity(screenIntent("ShopWithdrawActivity"));
                 break;
             case R.id.tv_details:
-                openActivity(StateMentListActivity.class);
+                startActivity(screenIntent("business.StateMentListActivity"));
                 break;
             case R.id.tv_askportable:
-                openActivity(AskPortableActivity.class);
+                startActivity(screenIntent("mine.AskPortableActivity"));
                 break;
             case R.id.tv_logout:
-                openActivity(LogoutActivity.class);
+                startActivity(screenIntent("mine.LogoutActivity"));
                 break;
             case R.id.question:
-                intent = new Intent(context, ServiceCenter.class);
+                intent = screenIntent("ServiceCenter");
                 intent.putExtra("type", "sercenter");
                 startActivity(intent);
                 break;
@@ -467,26 +433,26 @@ public class MyFragment extends BaseFragment implements OnRefreshLoadMoreListene
                         if (shopStatus.equals("0")) {
                             //这里是没有申请成为商家
                             //判断是否打开定位
-                            if(AppConfig.currentLocation!=null) {
-                                intent = new Intent(getActivity(), ShopRegActivity.class);
+                            if(!TextUtils.isEmpty(AppConfig.cityName)) {
+                                intent = screenIntent("ShopRegActivity");
                                 startActivity(intent);
                             }else{
                                 ToastUtils.showToast("请打开手机定位");
                             }
                         } else if (shopStatus.equals("1")) {
                             //商户
-                            intent = new Intent(getActivity(), ShopCenterListActivity.class);
+                            intent = screenIntent("ShopCenterListActivity");
                             startActivity(intent);
                         } else if (shopStatus.equals("2")) {
                             //审核中
-                            intent = new Intent(getActivity(), ShopRegCommitAuditingActivity.class).putExtra("shopreg_progress",0);
+                            intent = screenIntent("ShopRegCommitAuditingActivity").putExtra("shopreg_progress",0);
                             startActivity(intent);
                         } else if (shopStatus.equals("3")) {
                             //注销
                             Toast.makeText(context, "店铺注销后一年内不可再次申请商家", Toast.LENGTH_SHORT).show();
                         } else if (shopStatus.equals("4")) {
                             //审核未通过
-                            intent = new Intent(getActivity(), ShopRegCommitAuditingFailedActivity.class);
+                            intent = screenIntent("ShopRegCommitAuditingFailedActivity");
                             intent.putExtra("feedback", shopFeedback);
                             startActivity(intent);
 
@@ -496,12 +462,12 @@ public class MyFragment extends BaseFragment implements OnRefreshLoadMoreListene
 
                         } else if(shopStatus.equals("6")){
                             LogUtil2.e("zhz","审核通过，未冻结糖豆");
-                            intent = new Intent(getActivity(), ShopRegCommitAuditingActivity.class).putExtra("shopreg_progress",1);
+                            intent = screenIntent("ShopRegCommitAuditingActivity").putExtra("shopreg_progress",1);
                             startActivity(intent);
 
                         } else if (shopStatus.equals("7") || shopStatus.equals("8") || shopStatus.equals("9")) {
                             //账号冻结
-                            Intent intent1 = new Intent(getContext(), LogoutStatusActivity.class);
+                            Intent intent1 = screenIntent("mine.LogoutStatusActivity");
                             intent1.putExtra("status", shopStatus);
                             intent1.putExtra("feedback",myInfo.getData().getFeedback());
                             startActivity(intent1);
@@ -521,15 +487,15 @@ public class MyFragment extends BaseFragment implements OnRefreshLoadMoreListene
 
                         if (promoterStatus.equals("0")) {
                             //这里是没有申请成为推广员
-                            if(AppConfig.currentLocation!=null) {
-                                intent = new Intent(getActivity(), PromoterRegActivity.class);
+                            if(!TextUtils.isEmpty(AppConfig.cityName)) {
+                                intent = screenIntent("PromoterRegActivity");
                                 startActivity(intent);
                             }else{
                                 ToastUtils.showToast("请打开手机定位");
                             }
                         } else if (promoterStatus.equals("1")) {
                             //已经是推广员
-                            intent = new Intent(getActivity(), PromoterShareActivity.class);
+                            intent = screenIntent("PromoterShareActivity");
                             startActivity(intent);
                         } else if (promoterStatus.equals("5")) {
                             //维护中
@@ -543,22 +509,22 @@ public class MyFragment extends BaseFragment implements OnRefreshLoadMoreListene
                 }
                 break;
             case R.id.layout_feedback:
-                openActivity(FeedBackListActivity.class);
+                startActivity(screenIntent("mine.FeedBackListActivity"));
                 break;
             case R.id.layout_liveness:
-                intent = new Intent(getActivity(), LivenessActivity.class);
+                intent = screenIntent("LivenessActivity");
                 startActivity(intent);
                 break;
             case R.id.layout_contribution_value:
-                intent = new Intent(context, ContributionActivity.class);
+                intent = screenIntent("ContributionActivity");
                 startActivity(intent);
                 break;
             case R.id.layout_share:
-                intent = new Intent(getActivity(), FriendsShareActivity.class);
+                intent = screenIntent("FriendsShareActivity");
                 startActivity(intent);
                 break;
             case R.id.layout_city_partner:
-                intent = new Intent(getActivity(), CityParnterActivity.class);
+                intent = screenIntent("CityParnterActivity");
                 intent.putExtra("cityPartner", cityPartner);
                 startActivity(intent);
                 break;
@@ -570,12 +536,12 @@ public class MyFragment extends BaseFragment implements OnRefreshLoadMoreListene
         super.onActivityResult(requestCode, resultCode, data);
         // Only a successful return from the profile screen is handled, and data is read without a
         // null check. The nickname comes from the result, but the avatar is reloaded from
-        // AppConfig.headImageUrl.
+        // AppConfig.avatarUrl.
         if (requestCode == 1001 && resultCode == Activity.RESULT_OK) {
             Bundle bundle = data.getExtras();
             String nickName = bundle.getString("nickName");
             tvNickname.setText(nickName);
-            Glide.with(getContext()).load(AppConfig.headImageUrl).into(ivHeadPortraits);
+            Glide.with(getContext()).load(AppConfig.avatarUrl).into(ivHeadPortraits);
         }
     }
 
@@ -595,8 +561,8 @@ public class MyFragment extends BaseFragment implements OnRefreshLoadMoreListene
             currentMode=TYPE_SHOP;
             rlShop.setVisibility(View.VISIBLE);
             rlUser.setVisibility(View.GONE);
-            classicsHeader.a_6(getResources().getColor(R.color.color_aaa));
-            classicsHeader.e(getResources().getColor(R.color.white));
+            classicsHeader.setPrimaryColor(getResources().getColor(R.color.color_aaa));
+            classicsHeader.setAccentColor(getResources().getColor(R.color.white));
             switchToShop=false;
             currentMode =TYPE_SHOP;
         }
@@ -621,7 +587,7 @@ public class MyFragment extends BaseFragment implements OnRefreshLoadMoreListene
         // This flag is checked and cleared both here and in loadTopInfo. Whichever sees it first
         // opens PowerInfoActivity, so the screen opens once per time the flag is set.
         if(AppConfig.showPowerInfo==true){
-            openActivity(PowerInfoActivity.class);
+            startActivity(screenIntent("PowerInfoActivity"));
             AppConfig.showPowerInfo=false;
         }
     }
@@ -637,7 +603,7 @@ public class MyFragment extends BaseFragment implements OnRefreshLoadMoreListene
         if (firstStart) {
             firstStart = false;
         } else {
-            refreshLayout.i();
+            refreshLayout.autoRefresh();
         }
     }
 
@@ -658,16 +624,16 @@ public class MyFragment extends BaseFragment implements OnRefreshLoadMoreListene
                 view_title.setBackgroundColor(getHostActivity().getResources().getColor(R.color.white));
                 rlShop.setVisibility(View.VISIBLE);
                 rlUser.setVisibility(View.GONE);
-                classicsHeader.a_6(getResources().getColor(R.color.color_aaa));
-                classicsHeader.e(getResources().getColor(R.color.color_f5f5f5));
+                classicsHeader.setPrimaryColor(getResources().getColor(R.color.color_aaa));
+                classicsHeader.setAccentColor(getResources().getColor(R.color.color_f5f5f5));
                 break;
             case "change1":
                 currentMode = "person";
                 view_title.setBackgroundColor(getHostActivity().getResources().getColor(R.color.text_color_my_shape_version_two));
                 rlUser.setVisibility(View.VISIBLE);
                 rlShop.setVisibility(View.GONE);
-                classicsHeader.a_6(getResources().getColor(R.color.color_f5f5f5));
-                classicsHeader.e(getResources().getColor(R.color.text_color_my_shape_version_two));
+                classicsHeader.setPrimaryColor(getResources().getColor(R.color.color_f5f5f5));
+                classicsHeader.setAccentColor(getResources().getColor(R.color.text_color_my_shape_version_two));
                 break;
         }
 
@@ -717,7 +683,7 @@ public class MyFragment extends BaseFragment implements OnRefreshLoadMoreListene
         }
         // Opens PowerInfoActivity once on any load while the flag is set, then clears it.
         if(AppConfig.showPowerInfo){
-            openActivity(PowerInfoActivity.class);
+            startActivity(screenIntent("PowerInfoActivity"));
             AppConfig.showPowerInfo=false;
         }
     }
@@ -737,11 +703,11 @@ public class MyFragment extends BaseFragment implements OnRefreshLoadMoreListene
                 .a(new VersionCheckCallback(this, getActivity(), "正在获取数据"));
     }
 
-    private void showUpdateDialog(UpdateInfo message) {
-        String updateContent = message.getVersionContent();
+    void showUpdateDialog(UpdateInfo message) {
+        String updateContent = message.getContent();
         // The label is "quchong" plus the version, so version "2.1" becomes "quchong2.1".
         UpdateFragment.showFragment(getActivity(), true,
-                message.getDownloadUrl(), "quchong"+message.getVersion(), updateContent, "com.cynenix.equchong");
+                message.getUrl(), "quchong"+message.getVersion(), updateContent, "com.cynenix.equchong");
     }
 
     /**
@@ -793,6 +759,83 @@ public class MyFragment extends BaseFragment implements OnRefreshLoadMoreListene
                 .a((Object) "Permission")
                 .a(params)
                 .a(new PermissionCallback(this,getActivity(),""));
+    }
+
+    /**
+     * A screen of this hub by its class name under the activity package ("mine.LogoutActivity").
+     * The screens of other parts are named, not linked, so this tab builds and runs while they are
+     * joined one by one; each opens once it is declared in the manifest.
+     */
+    private Intent screenIntent(String className) {
+        return new Intent().setClassName(getHostActivity(), "com.cynenix.equchong.activity." + className);
+    }
+
+    static Context access$4200(MyFragment fragment) {
+        return fragment.context;
+    }
+
+    MyInfoBean getMyInfo() {
+        return myInfo;
+    }
+
+    void setMyInfo(MyInfoBean myInfo) {
+        this.myInfo = myInfo;
+    }
+
+    /** The real-name status; "1" marks a verified user. */
+    void setRealStatus(String realStatus) {
+        this.realStatus = realStatus;
+    }
+
+    /** The saved login token, or null when none is saved. */
+    String getAppToken() {
+        return MyApp.sharedPreferences.getString("EQuChongToken", null);
+    }
+
+    void setCityPartner(String cityPartner) {
+        this.cityPartner = cityPartner;
+    }
+
+    String getAvatarUrl() {
+        return avatarUrl;
+    }
+
+    void setAvatarUrl(String avatarUrl) {
+        this.avatarUrl = avatarUrl;
+    }
+
+    String getPromoterStatus() {
+        return promoterStatus;
+    }
+
+    void setPromoter(String promoterStatus) {
+        this.promoterStatus = promoterStatus;
+    }
+
+    String getShopStatus() {
+        return shopStatus;
+    }
+
+    /** The user's shop application status ("0" none, "1" merchant, "2" in review, ...). */
+    void setMerchantInfo(String shopStatus) {
+        this.shopStatus = shopStatus;
+    }
+
+    void setFeedback(String feedback) {
+        this.shopFeedback = feedback;
+    }
+
+    ShopCenterInfo getShopCenterInfo() {
+        return shopCenterInfo;
+    }
+
+    void setShopCenterInfo(ShopCenterInfo shopCenterInfo) {
+        this.shopCenterInfo = shopCenterInfo;
+    }
+
+    /** The shop's star score, shown as stars in shop mode. */
+    void setShopStarLevel(String starLevel) {
+        updateStars(starLevel);
     }
 
     private void showFreezeQuestionDialog(){

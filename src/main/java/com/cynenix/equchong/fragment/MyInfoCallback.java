@@ -50,7 +50,7 @@ class MyInfoCallback extends BaseHttpCallback {
         Exist.started = Exist.enabled ? 1 : 0;
         // This refresh-layout call comes before parsing, so it still runs when parsing or a later
         // step throws.
-        this.fragment.refreshLayout.c();
+        this.fragment.refreshLayout.finishRefresh();
         final String json = response.a();
         LogUtil2.e("xyz我的页面基础信息", json);
         final ReturnValue returnValue = JsonUtil.parseReturnValue(json);
@@ -168,7 +168,7 @@ class MyInfoCallback extends BaseHttpCallback {
             AppConfig.avatarUrl=this.fragment.getAvatarUrl();
             // An empty or null avatar URL falls back to the bundled default image.
             if(this.fragment.getAvatarUrl()!=null&&!this.fragment.getAvatarUrl().equals("")){
-                com.bumptech.glide.d_2.c(this.fragment.getContext()).load_2(this.fragment.getAvatarUrl()).a(this.fragment.ivHeadPortraits);
+                com.bumptech.glide.Glide.with(this.fragment.getContext()).load(this.fragment.getAvatarUrl()).into(this.fragment.ivHeadPortraits);
             }
             else {
                 this.fragment.ivHeadPortraits.setImageResource(R.mipmap.ic_head_portraits);
@@ -232,7 +232,7 @@ class MyInfoCallback extends BaseHttpCallback {
         Exist.started();
         Exist.started = Exist.enabled ? 1 : 0;
         super.onError(response);
-        this.fragment.refreshLayout.c();
+        this.fragment.refreshLayout.finishRefresh();
         LogUtil2.e("接口调取失败：" + response.i());
     }
 }

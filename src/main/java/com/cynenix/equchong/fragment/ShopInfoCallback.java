@@ -48,7 +48,7 @@ class ShopInfoCallback extends BaseHttpCallback {
         try {
             final String json = response.a();
             // Runs before the code check, so it happens for every response code.
-            this.fragment.refreshLayout.c();
+            this.fragment.refreshLayout.finishRefresh();
             final ReturnValue returnValue = JsonUtil.parseReturnValue(json);
             final String code = returnValue.getCode();
             LogUtil2.e("xyz获取商家返回值",json);
@@ -114,6 +114,6 @@ class ShopInfoCallback extends BaseHttpCallback {
         }
         Exist.started();
         super.onError(response);
-        this.fragment.refreshLayout.c();
+        this.fragment.refreshLayout.finishRefresh();
     }
 }

@@ -5,6 +5,14 @@ import android.content.Context;
 import android.net.Uri;
 import android.widget.ImageView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.disklrucache.DiskLruCache;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.engine.cache.SafeKeyGenerator;
+import com.bumptech.glide.load.model.GlideUrl;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.signature.EmptySignature;
+import com.bumptech.glide.util.Util;
 import com.cynenix.equchong.R;
 
 import java.io.File;
@@ -21,16 +29,16 @@ public class GlideImageLoader implements com.lzy.imagepicker.a.a_2 {
     @Override
     public void a(Activity activity,String path,ImageView imageView,int width, int height) {//显示图片的回调
 
-        com.bumptech.glide.f.g_2 options = new com.bumptech.glide.f.g_2();
-        options.h(R.mipmap.image_pictures_failure); 					// load fails to show
-        options.c(R.mipmap.image_picture_loading); 					//loading a picture to show
-        options.a(com.bumptech.glide.load.b.q_2.e);
+        RequestOptions options = new RequestOptions();
+        options.error(R.mipmap.image_pictures_failure); 					// load fails to show
+        options.placeholder(R.mipmap.image_picture_loading); 					//loading a picture to show
+        options.diskCacheStrategy(DiskCacheStrategy.AUTOMATIC);
         // Matching is by substring, so any path containing "http", even a local one, is loaded as
         // a URL string. Everything else is wrapped as a file Uri.
         if(path.contains("http")||path.contains("https")){
-            com.bumptech.glide.d_2.a(activity).load_2(path).a(options).a(imageView);
+            Glide.with(activity).load(path).apply(options).into(imageView);
         }else {
-            com.bumptech.glide.d_2.a(activity).a_7(Uri.fromFile(new File(path))).a(options).a(imageView);
+            Glide.with(activity).load(Uri.fromFile(new File(path))).apply(options).into(imageView);
         }
 
     }
@@ -38,14 +46,14 @@ public class GlideImageLoader implements com.lzy.imagepicker.a.a_2 {
     @Override
     public void b(Activity activity,String path,ImageView imageView,int width, int height) {//显示图片的回调
 
-        com.bumptech.glide.f.g_2 options = new com.bumptech.glide.f.g_2();
-        options.h(R.mipmap.image_pictures_failure); 					// load fails to show
-        options.c(R.mipmap.image_picture_loading); 					//loading a picture to show
-        options.a(com.bumptech.glide.load.b.q_2.e);
+        RequestOptions options = new RequestOptions();
+        options.error(R.mipmap.image_pictures_failure); 					// load fails to show
+        options.placeholder(R.mipmap.image_picture_loading); 					//loading a picture to show
+        options.diskCacheStrategy(DiskCacheStrategy.AUTOMATIC);
         if(path.contains("http")||path.contains("https")){
-            com.bumptech.glide.d_2.a(activity).load_2(path).a(options).a(imageView);
+            Glide.with(activity).load(path).apply(options).into(imageView);
         }else {
-            com.bumptech.glide.d_2.a(activity).a_7(Uri.fromFile(new File(path))).a(options).a(imageView);
+            Glide.with(activity).load(Uri.fromFile(new File(path))).apply(options).into(imageView);
         }
 
     }
@@ -68,14 +76,14 @@ public class GlideImageLoader implements com.lzy.imagepicker.a.a_2 {
         if (ActivityChecker.isDestroyed(activity)) {
             return;
         }
-        com.bumptech.glide.f.g_2 options = new com.bumptech.glide.f.g_2();
-        options.h(R.mipmap.image_pictures_failure); 					// load fails to show
-        options.c(R.mipmap.image_picture_loading); 					//loading a picture to show
-        options.a(com.bumptech.glide.load.b.q_2.e);
+        RequestOptions options = new RequestOptions();
+        options.error(R.mipmap.image_pictures_failure); 					// load fails to show
+        options.placeholder(R.mipmap.image_picture_loading); 					//loading a picture to show
+        options.diskCacheStrategy(DiskCacheStrategy.AUTOMATIC);
         if(uri.contains("http")||uri.contains("https")){
-            com.bumptech.glide.d_2.a(activity).load_2(uri).a(options).a(imageView);
+            Glide.with(activity).load(uri).apply(options).into(imageView);
         }else {
-            com.bumptech.glide.d_2.a(activity).a_7(Uri.fromFile(new File(uri))).a(options).a(imageView);
+            Glide.with(activity).load(Uri.fromFile(new File(uri))).apply(options).into(imageView);
         }
 
     }
@@ -86,9 +94,9 @@ public class GlideImageLoader implements com.lzy.imagepicker.a.a_2 {
         if (ActivityChecker.isDestroyed(activity)) {
             return;
         }
-        com.bumptech.glide.f.g_2 options = new com.bumptech.glide.f.g_2();
-        options.a(com.bumptech.glide.load.b.q_2.e);
-        com.bumptech.glide.d_2.a(activity).load_2(uri).a(options).a(imageView);
+        RequestOptions options = new RequestOptions();
+        options.diskCacheStrategy(DiskCacheStrategy.AUTOMATIC);
+        Glide.with(activity).load(uri).apply(options).into(imageView);
     }
     /**
      * @param context
@@ -96,9 +104,9 @@ public class GlideImageLoader implements com.lzy.imagepicker.a.a_2 {
      * @return java.io.File
      */
     public static File getCachedImageFile(Context context, final String url) {
-        // Rebuilds the cache key from the URL and a.
-        final DataCacheKey key= new DataCacheKey(new com.bumptech.glide.load.c.l(url), com.bumptech.glide.g.b_2.a());
-        final String safeKey = new com.bumptech.glide.load.b.b.s().a(key);
+        // Rebuilds the cache key from the URL and the empty signature.
+        final DataCacheKey key= new DataCacheKey(new GlideUrl(url), EmptySignature.obtain());
+        final String safeKey = new SafeKeyGenerator().getSafeKey(key);
         final int APP_VERSION = 1;
         final int VALUE_COUNT = 1;
         final long DIRECTORY_SIZE = 100000000;
@@ -106,10 +114,10 @@ public class GlideImageLoader implements com.lzy.imagepicker.a.a_2 {
         try {
             // Reopens "image_manager_disk_cache" with version 1, one value per entry and a
             // 100000000-byte limit (about 95.4 MiB). Returns null on a miss or an IOException.
-            final com.bumptech.glide.b.b_2 diskLruCache = com.bumptech.glide.b.b_2.a(new File(context.getCacheDir(), "image_manager_disk_cache"), APP_VERSION, VALUE_COUNT, DIRECTORY_SIZE);
-            final com.bumptech.glide.b.b_2.d_2 value = diskLruCache.c(safeKey);
+            final DiskLruCache diskLruCache = DiskLruCache.open(new File(context.getCacheDir(), "image_manager_disk_cache"), APP_VERSION, VALUE_COUNT, DIRECTORY_SIZE);
+            final DiskLruCache.Value value = diskLruCache.get(safeKey);
             // Index 0 is the only value, since VALUE_COUNT is 1.
-            return value != null ? value.a(0) : null;
+            return value != null ? value.getFile(0) : null;
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -127,21 +135,21 @@ public class GlideImageLoader implements com.lzy.imagepicker.a.a_2 {
         if (ActivityChecker.isDestroyed(activity)) {
             return;
         }
-        com.bumptech.glide.f.g_2 options = new com.bumptech.glide.f.g_2();
-        options.a(com.bumptech.glide.load.b.q_2.e);
+        RequestOptions options = new RequestOptions();
+        options.diskCacheStrategy(DiskCacheStrategy.AUTOMATIC);
         // Loading an empty string into the view replaces whatever request it held.
-        com.bumptech.glide.d_2.a(activity).load_2("").a(options).a(imageView);
+        Glide.with(activity).load("").apply(options).into(imageView);
     }
 
     public static void displayImageWithContext(Context context, String path, ImageView imageView) {
         try {
-            com.bumptech.glide.f.g_2 options = new com.bumptech.glide.f.g_2();
-            options.h(R.mipmap.image_pictures_failure); // load fails to show
-            options.c(R.mipmap.image_picture_loading); //loading a picture to show
-            options.a(com.bumptech.glide.load.b.q_2.e);
+            RequestOptions options = new RequestOptions();
+            options.error(R.mipmap.image_pictures_failure); // load fails to show
+            options.placeholder(R.mipmap.image_picture_loading); //loading a picture to show
+            options.diskCacheStrategy(DiskCacheStrategy.AUTOMATIC);
             // Uses the Context entry point without an activity check. Any exception is printed and
             // null-free silence follows.
-            com.bumptech.glide.d_2.c(context).load_2(path).a(options).a(imageView);
+            Glide.with(context).load(path).apply(options).into(imageView);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -149,11 +157,11 @@ public class GlideImageLoader implements com.lzy.imagepicker.a.a_2 {
     }
 
     public static File downloadImageFile(Context context, String path) {
-        new com.bumptech.glide.f.g_2().a(com.bumptech.glide.load.b.q_2.a);
+        new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL);
         try {
             LogUtil2.e("download","开始图片下载");
             // Integer.MIN_VALUE 表示按原始尺寸加载
-            File imageFile = (File) com.bumptech.glide.d_2.c(context).load_2(path).a(Integer.MIN_VALUE, Integer.MIN_VALUE).get();
+            File imageFile = Glide.with(context).asFile().load(path).submit(Integer.MIN_VALUE, Integer.MIN_VALUE).get();
             return imageFile;
         } catch (ExecutionException e) {
             e.printStackTrace();
@@ -169,14 +177,14 @@ public class GlideImageLoader implements com.lzy.imagepicker.a.a_2 {
         try {
             // 创建摘要对象 传入算法类型
             mDigest = MessageDigest.getInstance("SHA-256");
-            // Update order matters: a() is fed first, then the URL. The ".0" suffix names the
+            // Update order matters: the empty signature is fed first, then the URL. The ".0" suffix names the
             // entry's first value file. Any exception yields null.
-            com.bumptech.glide.g.b_2.a().a(mDigest);
-            new com.bumptech.glide.load.c.l(url).a(mDigest);
+            EmptySignature.obtain().updateDiskCacheKey(mDigest);
+            new GlideUrl(url).updateDiskCacheKey(mDigest);
             // 完成 哈希计算
 
             byte[] bytes = mDigest.digest();
-            String cacheKey = com.bumptech.glide.util.l.a(bytes);
+            String cacheKey = Util.sha256BytesToHex(bytes);
             destFileName = cacheKey+".0";
         } catch (Exception e) {
             // 出错时返回 null
