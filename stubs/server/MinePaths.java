@@ -95,10 +95,91 @@ final class MinePaths {
                     ? AppServer.ok(null) : AppServer.fail("您暂无交易权限");
         });
 
+        final JsonArray stores = seed.getAsJsonArray("stores");
+        final JsonArray banners = seed.getAsJsonArray("banners");
+        final JsonArray openCities = seed.getAsJsonArray("openCities");
+
+        // The business-circle banner of a city (arg1; "天津" names 天津市).
+        s.on("/api/shangquan/commodityApi/getFlashCommodity", args -> {
+            JsonArray list = new JsonArray();
+            for (JsonElement e : banners) {
+                if (sameCity(e.getAsJsonObject().get("city").getAsString(), args.get("arg1"))) {
+                    JsonObject banner = e.getAsJsonObject().deepCopy();
+                    banner.remove("city");
+                    list.add(banner);
+                }
+            }
+            JsonObject data = new JsonObject();
+            data.add("list", list);
+            return AppServer.ok(data);
+        });
+
+        // Whether the business circle is open in a city: data 1 or 0.
+        s.on("/api/switch/city", args -> {
+            boolean open = false;
+            for (JsonElement e : openCities) {
+                open |= sameCity(e.getAsString(), args.get("arg1"));
+            }
+            return AppServer.reply("1", "成功", new com.google.gson.JsonPrimitive(open ? 1 : 0));
+        });
+
+        // The stores of a city (arg3) nearest first from the point (arg1 longitude, arg2 latitude),
+        // page arg4 (from 0) of arg5.
+        s.on("/api/shangquan/merchantInfoApi/getAllMerchant", args -> {
+            double lon = parse(args.get("arg1"));
+            double lat = parse(args.get("arg2"));
+            java.util.List<JsonObject> found = new java.util.ArrayList<>();
+            for (JsonElement e : stores) {
+                JsonObject store = e.getAsJsonObject();
+                if (sameCity(store.get("city").getAsString(), args.get("arg3"))) {
+                    JsonObject row = store.deepCopy();
+                    row.addProperty("km", km(lat, lon, store.get("lat").getAsDouble(), store.get("lon").getAsDouble()));
+                    found.add(row);
+                }
+            }
+            found.sort((a, b) -> Double.compare(a.get("km").getAsDouble(), b.get("km").getAsDouble()));
+            int page = Integer.parseInt(args.get("arg4"));
+            int size = Integer.parseInt(args.get("arg5"));
+            JsonArray list = new JsonArray();
+            for (int i = page * size; i < Math.min(found.size(), (page + 1) * size); i++) {
+                JsonObject row = found.get(i);
+                row.addProperty("distance", String.format(java.util.Locale.US, "%.1fkm", row.remove("km").getAsDouble()));
+                row.remove("lon");
+                row.remove("lat");
+                row.remove("city");
+                list.add(row);
+            }
+            JsonObject data = new JsonObject();
+            data.add("list", list);
+            return AppServer.ok(data);
+        });
+
         // The update package: a stand-in file named by the update info's address.
         String url = s.update.get("url").getAsString();
         s.files.put(java.net.URI.create(url).getPath(),
                 ("EQuChong package, version " + s.update.get("version")).getBytes(StandardCharsets.UTF_8));
+    }
+
+    /** "天津" and "天津市" name the same city; an empty name names none. */
+    static boolean sameCity(String a, String b) {
+        return a != null && b != null && !a.isEmpty() && !b.isEmpty() && (a.startsWith(b) || b.startsWith(a));
+    }
+
+    private static double parse(String number) {
+        try {
+            return Double.parseDouble(number);
+        } catch (RuntimeException e) {
+            return 0;
+        }
+    }
+
+    /** The distance in km between two points. */
+    static double km(double lat1, double lon1, double lat2, double lon2) {
+        double dLat = Math.toRadians(lat2 - lat1);
+        double dLon = Math.toRadians(lon2 - lon1);
+        double a = Math.sin(dLat / 2) * Math.sin(dLat / 2) + Math.cos(Math.toRadians(lat1))
+                * Math.cos(Math.toRadians(lat2)) * Math.sin(dLon / 2) * Math.sin(dLon / 2);
+        return 6371 * 2 * Math.atan2(Math.sqrt(a), Math.sqrt(1 - a));
     }
 
     private static JsonObject profileOf(Map<String, JsonObject> profiles, AppServer.User user) {

@@ -67,11 +67,16 @@ public class SmartRefreshLayout extends LinearLayout implements RefreshLayout {
         if (enableRefresh && !refreshing) {
             refreshing = true;
             showHeader(true);
-            if (refreshListener != null) {
-                refreshListener.onRefresh(this);
-            }
+            // Like the header's pull animation, the listener hears of it a moment later.
+            post(this::notifyRefresh);
         }
         return this;
+    }
+
+    private void notifyRefresh() {
+        if (refreshing && refreshListener != null) {
+            refreshListener.onRefresh(this);
+        }
     }
 
     @Override

@@ -1,21 +1,19 @@
 package com.cynenix.equchong.customView;
 
 import android.content.Context;
+import android.graphics.Typeface;
 import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-/** The app's text view for titles and brand texts. */
+/** The app's text in its brand style (bold). */
 public class BrandTextView extends AppCompatTextView {
     public BrandTextView(Context context) {
-        super(context);
+        this(context, null);
     }
 
     public BrandTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public BrandTextView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
+        setTypeface(Typeface.DEFAULT_BOLD);
     }
 }

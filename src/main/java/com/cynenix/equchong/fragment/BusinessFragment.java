@@ -17,13 +17,10 @@ import butterknife.Unbinder;
 
 import com.amap.api.location.AMapLocationClient;
 import com.amap.api.location.AMapLocationClientOption;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.cynenix.equchong.R;
-import com.cynenix.equchong.activity.BuyFolwActivity;
-import com.cynenix.equchong.activity.announcement.CarouselActivity;
-import com.cynenix.equchong.activity.business.SearchStoreActivity;
-import com.cynenix.equchong.activity.business.StoreActivity;
-import com.cynenix.equchong.activity.business.StoreShopDetailActivity;
 import com.cynenix.equchong.adapter.BaseFragment;
 import com.cynenix.equchong.adapter.business.BusinessAdapter;
 import com.cynenix.equchong.constants.AppConfig;
@@ -105,8 +102,24 @@ public class BusinessFragment extends BaseFragment implements BusinessCallBack, 
         this.hotCityLoaded = false;
     }
 
+    /**
+     * Finds the banner and shows the store list: the adapter is created here over storeList, the
+     * list that onStoreList fills, so the stores appear.
+     */
     private void initData() {
         this.banner = (BannerView) this.rootView.findViewById(R.id.bannerView);
+        RecyclerView storeView = this.rootView.findViewById(R.id.recyclerView);
+        storeView.setLayoutManager(new LinearLayoutManager(this.getContext()));
+        this.adapter = new BusinessAdapter(this.getContext(), this.storeList);
+        storeView.setAdapter(this.adapter);
+    }
+
+    /**
+     * A screen of another part by its class name under the activity package; it opens once that
+     * screen is joined and declared in the manifest.
+     */
+    private Intent screenIntent(String className) {
+        return new Intent().setClassName(this.getContext(), "com.cynenix.equchong.activity." + className);
     }
 
     /**
@@ -143,7 +156,7 @@ public class BusinessFragment extends BaseFragment implements BusinessCallBack, 
      */
     private void applyLocatedCity() {
         this.hotCityLoaded = false;
-        this.city = AppConfig.city;
+        this.city = AppConfig.cityName;
         this.latitude = AppConfig.latitude;
         this.longitude = AppConfig.longitude;
         tvCity.setText(this.city);
@@ -190,16 +203,16 @@ public class BusinessFragment extends BaseFragment implements BusinessCallBack, 
         // Written before the refresh call so that later reads of isHotCity see the located-city
         // mode.
         SharedPrefsUtil.putBoolean(getContext(), "isHotCity", false);
-        refreshLayout.i();
-        LogUtil2.e("商圈的当前", this.city+",,,"+ AppConfig.city);
+        refreshLayout.autoRefresh();
+        LogUtil2.e("商圈的当前", this.city+",,,"+ AppConfig.cityName);
          if(SharedPrefsUtil.getBoolean(getContext(),"isHotCity",false)){
              if("天津市".equals(this.city) || "天津市".contains(this.city)){
-                 adapter.setHot("1");
+                 adapter.setIsHot("1");
              }else {
-                 adapter.setHot("0");
+                 adapter.setIsHot("0");
              }
          }else {
-             adapter.setHot("0");
+             adapter.setIsHot("0");
          }
     }
 
@@ -207,7 +220,7 @@ public class BusinessFragment extends BaseFragment implements BusinessCallBack, 
      * Page 0 makes onStoreList replace the list instead of appending. The size of 10 must match
      * the full-page check in onStoreList.
      */
-    public void refreshData(com.scwang.smartrefresh.layout.a.j_2 refreshlayout) {
+    public void refreshData(com.scwang.smartrefresh.layout.api.RefreshLayout refreshlayout) {
         this.page = 0;
         if (SharedPrefsUtil.getBoolean(this.getContext(), "isHotCity", false)) {
 
@@ -217,24 +230,29 @@ public class BusinessFragment extends BaseFragment implements BusinessCallBack, 
             this.model.getAllMerchant("天津", "117.097192", "39.093639", this.page, 10, this.getActivity(), this);
         } else {
             LogUtil2.e("经纬度",AppConfig.longitude+",,"+ AppConfig.latitude);
-            LogUtil2.e("经纬度1",AppConfig.city+",,"+ AppConfig.latitude);
-            this.model.getFlashCommodity(AppConfig.city, "" + AppConfig.longitude, this.getActivity(), this);
-            this.model.getAllMerchant(AppConfig.city, "" + AppConfig.longitude, "" + AppConfig.latitude, this.page, 10, this.getActivity(), this);
+            LogUtil2.e("经纬度1",AppConfig.cityName+",,"+ AppConfig.latitude);
+            this.model.getFlashCommodity(AppConfig.cityName, "" + AppConfig.longitude, this.getActivity(), this);
+            this.model.getAllMerchant(AppConfig.cityName, "" + AppConfig.longitude, "" + AppConfig.latitude, this.page, 10, this.getActivity(), this);
 
             SharedPrefsUtil.putBoolean(getContext(), "isHotCity", false);
         }
 
     }
 
-    public void loadMore(com.scwang.smartrefresh.layout.a.j_2 refreshlayout) {
+    public void loadMore(com.scwang.smartrefresh.layout.api.RefreshLayout refreshlayout) {
         // Incremented before the request so it asks for the next page and onStoreList appends.
+        // The next page comes from the same city as the first: Tianjin in hot mode.
         ++this.page;
-        this.model.getAllMerchant(AppConfig.city, "" + AppConfig.longitude, "" + AppConfig.latitude, this.page, 10, this.getActivity(), this);
-        refreshLayout.f();
+        if (SharedPrefsUtil.getBoolean(this.getContext(), "isHotCity", false)) {
+            this.model.getAllMerchant("天津", "117.097192", "39.093639", this.page, 10, this.getActivity(), this);
+        } else {
+            this.model.getAllMerchant(AppConfig.cityName, "" + AppConfig.longitude, "" + AppConfig.latitude, this.page, 10, this.getActivity(), this);
+        }
+        refreshLayout.finishLoadMore();
     }
 
     public void onSearchClick(View view) {
-        SearchStoreActivity.start(this.getContext(), this.city);
+        startActivity(screenIntent("business.SearchStoreActivity").putExtra("edHint", this.city));
     }
 
     /**
@@ -243,13 +261,13 @@ public class BusinessFragment extends BaseFragment implements BusinessCallBack, 
      */
     public void onCityClick(View view) {
         if (lastSearchedCity != null) {
-            if ("天津市".equals(AppConfig.city) || "天津市".contains(AppConfig.city)) {
+            if ("天津市".equals(AppConfig.cityName) || "天津市".contains(AppConfig.cityName)) {
                 if (!SharedPrefsUtil.getBoolean(this.getContext(), "isHotCity", false)) {
-                    ToastUtils.show("你已经在热门城市了");
+                    ToastUtils.showToast("你已经在热门城市了");
                     SharedPrefsUtil.putBoolean(getContext(), "isHotCity", false);
                     return;
                 } else {
-                    cityDialog.setContent("是否切换至当前城市", AppConfig.city);
+                    cityDialog.setContent("是否切换至当前城市", AppConfig.cityName);
                     cityDialog.setOnConfirmListener(new CityDialogConfirmListener(this));
                     cityDialog.show();
                 }
@@ -267,7 +285,7 @@ public class BusinessFragment extends BaseFragment implements BusinessCallBack, 
                 String city = cityBean1.getCity();
                 // Matches when a hot-city name is a substring of the located name, so a shorter
                 // entry such as 天津 matches 天津市.
-                if (AppConfig.city.contains(city)) {
+                if (AppConfig.cityName.contains(city)) {
                     model = cityBean1;
                     break;
                 }
@@ -277,15 +295,15 @@ public class BusinessFragment extends BaseFragment implements BusinessCallBack, 
 
                 if (SharedPrefsUtil.getBoolean(this.getContext(), "isHotCity", false)) {
 
-                    cityDialog.setContent("是否切换至当前城市", AppConfig.city);
+                    cityDialog.setContent("是否切换至当前城市", AppConfig.cityName);
                     cityDialog.setOnConfirmListener(new LocatedCityDialogListener(this));
                     cityDialog.show();
                 } else {
                     applyHotCity();
-                    ToastUtils.show("你已经在热门城市了");
+                    ToastUtils.showToast("你已经在热门城市了");
                 }
             } else {
-                cityDialog.setContent("是否切换至当前城市", AppConfig.city);
+                cityDialog.setContent("是否切换至当前城市", AppConfig.cityName);
                 cityDialog.setOnConfirmListener(new CitySwitchDialogListener(this));
                 cityDialog.show();
 
@@ -306,16 +324,16 @@ public class BusinessFragment extends BaseFragment implements BusinessCallBack, 
     public void onLocatedCityFallback(String cityName) {
         applyLocatedCity();
         SharedPrefsUtil.putBoolean(getContext(), "isHotCity", false);
-        refreshLayout.i();
-        LogUtil2.e("商圈的当前", this.city+",,,"+ AppConfig.city);
+        refreshLayout.autoRefresh();
+        LogUtil2.e("商圈的当前", this.city+",,,"+ AppConfig.cityName);
         if(SharedPrefsUtil.getBoolean(getContext(),"isHotCity",false)){
             if("天津市".equals(this.city) || "天津市".contains(this.city)){
-                adapter.setHot("1");
+                adapter.setIsHot("1");
             }else {
-                adapter.setHot("0");
+                adapter.setIsHot("0");
             }
         }else {
-            adapter.setHot("0");
+            adapter.setIsHot("0");
         }
     }
 
@@ -325,16 +343,16 @@ public class BusinessFragment extends BaseFragment implements BusinessCallBack, 
         // also enables the lastSearchedCity branch in onCityClick.
         lastSearchedCity = "天津市";
         SharedPrefsUtil.putBoolean(getContext(), "isHotCity", false);
-        refreshLayout.i();
-        LogUtil2.e("商圈的当前", this.city+",,,"+ AppConfig.city);
+        refreshLayout.autoRefresh();
+        LogUtil2.e("商圈的当前", this.city+",,,"+ AppConfig.cityName);
         if(SharedPrefsUtil.getBoolean(getContext(),"isHotCity",false)){
             if("天津市".equals(this.city) || "天津市".contains(this.city)){
-                adapter.setHot("1");
+                adapter.setIsHot("1");
             }else {
-                adapter.setHot("0");
+                adapter.setIsHot("0");
             }
         }else {
-            adapter.setHot("0");
+            adapter.setIsHot("0");
         }
 
 
@@ -345,16 +363,16 @@ public class BusinessFragment extends BaseFragment implements BusinessCallBack, 
         // Stored as true before the read below, so the Tianjin name check decides between "1" and
         // "0".
         SharedPrefsUtil.putBoolean(getContext(), "isHotCity", true);
-        refreshLayout.i();
-        LogUtil2.e("商圈的热门", this.city+",,,"+ AppConfig.city);
+        refreshLayout.autoRefresh();
+        LogUtil2.e("商圈的热门", this.city+",,,"+ AppConfig.cityName);
         if(SharedPrefsUtil.getBoolean(getContext(),"isHotCity",false)){
             if("天津市".equals(this.city) || "天津市".contains(this.city)){
-                adapter.setHot("1");
+                adapter.setIsHot("1");
             }else {
-                adapter.setHot("0");
+                adapter.setIsHot("0");
             }
         }else {
-            adapter.setHot("0");
+            adapter.setIsHot("0");
         }
     }
 
@@ -368,13 +386,13 @@ public class BusinessFragment extends BaseFragment implements BusinessCallBack, 
             // allows applyHotCity to run again.
             if (SharedPrefsUtil.getBoolean(getContext(), "isHotCity", false)) {
                 applyHotCity();
-            } else if (TextUtils.isEmpty(AppConfig.city)) {
+            } else if (TextUtils.isEmpty(AppConfig.cityName)) {
                 tvCity.setText("定位中");
                 this.hotCityLoaded = false;
-            } else if (!AppConfig.city.equals(this.lastSearchedCity)) {
+            } else if (!AppConfig.cityName.equals(this.lastSearchedCity)) {
                 // Remembered before the lookup, so repeated calls with the same located city
                 // change nothing.
-                this.lastSearchedCity = AppConfig.city;
+                this.lastSearchedCity = AppConfig.cityName;
 
                 List cityList = AppConfig.getHotCities();
                 HotCityBean model = null;
@@ -382,7 +400,7 @@ public class BusinessFragment extends BaseFragment implements BusinessCallBack, 
                     HotCityBean cityBean = (HotCityBean) aCityList;
 
                     String city = cityBean.getCity();
-                    if (AppConfig.city.contains(city)) {
+                    if (AppConfig.cityName.contains(city)) {
                         model = cityBean;
                         break;
                     }
@@ -403,7 +421,7 @@ public class BusinessFragment extends BaseFragment implements BusinessCallBack, 
     @Override
     public void onStoreList(MainShopBean storeListMode, int code) {
         try {
-            this.refreshLayout.c();
+            this.refreshLayout.finishRefresh();
             if (code == 1) {
                 if (this.page == 0) {
                     this.storeList.clear();
@@ -424,9 +442,9 @@ public class BusinessFragment extends BaseFragment implements BusinessCallBack, 
                     // A full page of 10 and a short page are handled differently. More than 10
                     // items matches neither branch.
                     if (storeListMode.getData().getList().size() == 10) {
-                        this.refreshLayout.o(true);
+                        this.refreshLayout.setEnableLoadMore(true);
                     } else if (storeListMode.getData().getList().size() < 10) {
-                        this.refreshLayout.o(false);
+                        this.refreshLayout.setEnableLoadMore(false);
                     }
                 }
             }
@@ -453,7 +471,7 @@ public class BusinessFragment extends BaseFragment implements BusinessCallBack, 
     @Override
     public void onComment(BusinessBannerBean bannerBean, int code) {
         try {
-            this.refreshLayout.c();
+            this.refreshLayout.finishRefresh();
             if (code == 1) {
                 int margin = DensityUtil2.dp2px(15);
                 // The banner is inset by 15 dp on each side. If dp2px(15) is 45 on a 1080 px
@@ -470,8 +488,8 @@ public class BusinessFragment extends BaseFragment implements BusinessCallBack, 
                     this.bannerImages.add(((BusinessBannerBean.DataBean.ListBean) bannerBean.getData().getList().get(i)).getPic());
                 }
 
-                this.banner.setIndicator(R.drawable.home_indicator_s, R.drawable.home_indicator_h);
-                this.banner.setImages(this.bannerImages).setSizeConfig(new BannerSizeConfig(screenWidth, newHeight, margin)).setOnBannerClickListener(new BannerItemClickListener(this, bannerBean)).start();
+                this.banner.setIndicatorImages(R.drawable.home_indicator_s, R.drawable.home_indicator_h);
+                this.banner.setImageUrls(this.bannerImages).setSizeConfig(new BannerSizeConfig(screenWidth, newHeight, margin)).setOnBannerClickListener(new BannerItemClickListener(this, bannerBean)).start();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -485,31 +503,32 @@ public class BusinessFragment extends BaseFragment implements BusinessCallBack, 
             switch (((BusinessBannerBean.DataBean.ListBean) bannerBean.getData().getList().get(i)).getJumpFlag()) {
                 case 1:
                     if (((BusinessBannerBean.DataBean.ListBean) bannerBean.getData().getList().get(i)).getUrl() != null) {
-                        Intent intentCarousel = new Intent(this.getContext(), CarouselActivity.class);
+                        Intent intentCarousel = screenIntent("announcement.CarouselActivity");
                         intentCarousel.putExtra("url", ((BusinessBannerBean.DataBean.ListBean) bannerBean.getData().getList().get(i)).getUrl());
                         this.startActivity(intentCarousel);
                     } else {
-                        ToastUtils.show("该轮播暂无链接内容");
+                        ToastUtils.showToast("该轮播暂无链接内容");
                     }
                     break;
                 case 2:
-                    Intent intent2 = new Intent(this.getContext(), StoreActivity.class);
+                    // StoreActivity reads its hot flag as "isHot".
+                    Intent intent2 = screenIntent("business.StoreActivity");
                     if (SharedPrefsUtil.getBoolean(getContext(), "isHotCity", false)) {
                         // "hot" is "1" only in hot mode with a Tianjin city name.
                         if ("天津市".equals(this.city) || "天津市".contains(this.city)) {
-                            intent2.putExtra("hot", "1");
+                            intent2.putExtra("isHot", "1");
                         } else {
-                            intent2.putExtra("hot", "0");
+                            intent2.putExtra("isHot", "0");
                         }
                     } else {
-                        intent2.putExtra("hot", "0");
+                        intent2.putExtra("isHot", "0");
 
                     }
                     intent2.putExtra("merchantId", "" + ((BusinessBannerBean.DataBean.ListBean) bannerBean.getData().getList().get(i)).getMerchantId());
                     this.getContext().startActivity(intent2);
                     break;
                 case 3:
-                    Intent intent1 = new Intent(this.getContext(), StoreShopDetailActivity.class);
+                    Intent intent1 = screenIntent("business.StoreShopDetailActivity");
                     if (SharedPrefsUtil.getBoolean(getContext(), "isHotCity", false)) {
                         if ("天津市".equals(this.city) || "天津市".contains(this.city)) {
                             intent1.putExtra("hot", "1");
@@ -526,12 +545,12 @@ public class BusinessFragment extends BaseFragment implements BusinessCallBack, 
                 case 4:
                     break;
                 default:
-                    ToastUtils.show("该轮播暂无链接内容");
+                    ToastUtils.showToast("该轮播暂无链接内容");
                     break;
                 // Listed after default, which does not change matching. Being the last case, it
                 // needs no break.
                 case 5:
-                    Intent intent = new Intent(this.getContext(), BuyFolwActivity.class);
+                    Intent intent = screenIntent("BuyFolwActivity");
 
                     intent.putExtra("jumpWebUrl", ((BusinessBannerBean.DataBean.ListBean) bannerBean.getData().getList().get(i)).getUrl());
                     this.getContext().startActivity(intent);
@@ -539,7 +558,7 @@ public class BusinessFragment extends BaseFragment implements BusinessCallBack, 
         } catch (Exception e) {
             // Any failure, such as an out-of-range index, shows the same message as a missing
             // link.
-            ToastUtils.show("该轮播暂无链接内容");
+            ToastUtils.showToast("该轮播暂无链接内容");
             e.printStackTrace();
         }
     }
@@ -553,22 +572,22 @@ public class BusinessFragment extends BaseFragment implements BusinessCallBack, 
             updateCity();
             if (SharedPrefsUtil.getBoolean(getContext(), "isHotCity", false)) {
                 if ("天津市".equals(city) || "天津市".contains(city)) {
-                    adapter.setHot("1");
+                    adapter.setIsHot("1");
                 } else {
-                    adapter.setHot("0");
+                    adapter.setIsHot("0");
                 }
 
             }
 
-            this.model.switchCity(AppConfig.city, this.getActivity(), this);
+            this.model.switchCity(AppConfig.cityName, this.getActivity(), this);
             // This hint can arrive before the view is bound, when refreshLayout is still null.
             if (this.refreshLayout != null) {
-                this.refreshLayout.i();
-                this.refreshLayout.b(false);
-                this.refreshLayout.o(false);
+                this.refreshLayout.autoRefresh();
+                this.refreshLayout.setNoMoreData(false);
+                this.refreshLayout.setEnableLoadMore(false);
                 // Listeners are registered again each time the tab becomes visible.
-                this.refreshLayout.a(new RefreshListener2(this));
-                this.refreshLayout.a(new LoadMoreListener(this));
+                this.refreshLayout.setOnRefreshListener(new RefreshListener2(this));
+                this.refreshLayout.setOnLoadMoreListener(new LoadMoreListener(this));
             }
         }
 

@@ -2,11 +2,8 @@ package com.cynenix.equchong.util;
 
 import android.app.Activity;
 
-/** Whether a screen can still be used for dialogs and image loads. */
+/** Whether a screen can still show things. */
 public class ActivityChecker {
-    private ActivityChecker() {
-    }
-
     public static boolean isDestroyed(Activity activity) {
         return activity == null || activity.isFinishing() || activity.isDestroyed();
     }

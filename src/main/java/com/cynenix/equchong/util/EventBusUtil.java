@@ -2,11 +2,8 @@ package com.cynenix.equchong.util;
 
 import org.greenrobot.eventbus.EventBus;
 
-/** The app's EventBus calls; registering twice is harmless. */
+/** The app's EventBus calls; registering twice or unregistering a stranger is harmless. */
 public class EventBusUtil {
-    private EventBusUtil() {
-    }
-
     public static void register(Object subscriber) {
         if (!EventBus.getDefault().isRegistered(subscriber)) {
             EventBus.getDefault().register(subscriber);

@@ -12,7 +12,6 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import com.cynenix.equchong.R;
-import com.cynenix.equchong.activity.business.StoreActivity;
 import com.cynenix.equchong.adapter.base.HeaderAndFooterWrapper;
 import com.cynenix.equchong.adapter.base.ViewHolder;
 import com.cynenix.equchong.model.MainShopBean;
@@ -70,7 +69,7 @@ public class BusinessAdapter extends HeaderAndFooterWrapper {
 
     @Override
     @SuppressLint("ResourceType")
-    protected void bindItem(ViewHolder holder, Object item, int position) {
+    protected void convert(ViewHolder holder, Object item, int position) {
         bindShop(holder, (MainShopBean.DataBean.ListBean) item, position);
     }
 
@@ -103,7 +102,7 @@ public class BusinessAdapter extends HeaderAndFooterWrapper {
         if (item.getStoreImg() != null) {
             // The logo is 70dp square with 5dp rounded corners and is only requested when a URL is
             // present.
-            ImageLoader.loadRounded(getContext(), item.getStoreImg(), DensityUtil.dp2px(70), DensityUtil.dp2px(70), im_shop, DensityUtil.dp2px(5));
+            ImageLoader.loadRoundedImage(getContext(), item.getStoreImg(), DensityUtil.dp2px(70), DensityUtil.dp2px(70), im_shop, DensityUtil.dp2px(5));
         }
         holder.itemView.setOnClickListener(new ShopClickListener(this, item));
         // starLevel is turned into text once, so the label and the star count come from the same
@@ -160,7 +159,7 @@ public class BusinessAdapter extends HeaderAndFooterWrapper {
     }
 
     public void openStore(MainShopBean.DataBean.ListBean item, View view) {
-        Intent intent = new Intent(getContext(), StoreActivity.class);
+        Intent intent = new Intent().setClassName(getContext(), "com.cynenix.equchong.activity.business.StoreActivity");
         // The merchant id is sent as a string built from userId.
         intent.putExtra("merchantId", item.getUserId() + "");
         intent.putExtra("isHot", isHot);
