@@ -21,7 +21,7 @@ import com.cynenix.equchong.constants.AppConfig;
 import com.cynenix.equchong.fragment.BusinessFragment;
 import com.cynenix.equchong.util.SharedPrefsUtil;
 import com.cynenix.equchong.util.viewpager.banner.BannerView;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import org.junit.Before;
 import org.junit.Test;

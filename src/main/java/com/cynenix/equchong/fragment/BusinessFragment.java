@@ -19,7 +19,7 @@ import com.amap.api.location.AMapLocationClient;
 import com.amap.api.location.AMapLocationClientOption;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.cynenix.equchong.R;
 import com.cynenix.equchong.adapter.BaseFragment;
 import com.cynenix.equchong.adapter.business.BusinessAdapter;
@@ -220,7 +220,7 @@ public class BusinessFragment extends BaseFragment implements BusinessCallBack, 
      * Page 0 makes onStoreList replace the list instead of appending. The size of 10 must match
      * the full-page check in onStoreList.
      */
-    public void refreshData(com.scwang.smartrefresh.layout.api.RefreshLayout refreshlayout) {
+    public void refreshData(com.scwang.smart.refresh.layout.api.RefreshLayout refreshlayout) {
         this.page = 0;
         if (SharedPrefsUtil.getBoolean(this.getContext(), "isHotCity", false)) {
 
@@ -239,7 +239,7 @@ public class BusinessFragment extends BaseFragment implements BusinessCallBack, 
 
     }
 
-    public void loadMore(com.scwang.smartrefresh.layout.api.RefreshLayout refreshlayout) {
+    public void loadMore(com.scwang.smart.refresh.layout.api.RefreshLayout refreshlayout) {
         // Incremented before the request so it asks for the next page and onStoreList appends.
         // The next page comes from the same city as the first: Tianjin in hot mode.
         ++this.page;

@@ -2,8 +2,8 @@ package com.cynenix.equchong.fragment;
 
 import androidx.annotation.NonNull;
 
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 
 /** Pulling the business tab's store list up loads its next page. */
 class LoadMoreListener implements OnLoadMoreListener {

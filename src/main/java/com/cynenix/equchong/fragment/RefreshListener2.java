@@ -2,8 +2,8 @@ package com.cynenix.equchong.fragment;
 
 import androidx.annotation.NonNull;
 
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 /** Pulling the business tab's store list down reloads the banner and its first page. */
 class RefreshListener2 implements OnRefreshListener {

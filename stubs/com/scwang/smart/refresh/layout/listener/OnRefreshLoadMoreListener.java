@@ -1,5 +1,5 @@
 // Stand-in for SmartRefreshLayout's combined listener (see api.RefreshLayout).
-package com.scwang.smartrefresh.layout.listener;
+package com.scwang.smart.refresh.layout.listener;
 
 public interface OnRefreshLoadMoreListener extends OnRefreshListener, OnLoadMoreListener {
 }

@@ -1,6 +1,6 @@
 // Stand-in for SmartRefreshLayout's classic header (see api.RefreshLayout): a line of text shown
 // while the layout refreshes.
-package com.scwang.smartrefresh.layout.header;
+package com.scwang.smart.refresh.header;
 
 import android.content.Context;
 import android.util.AttributeSet;

@@ -1,9 +1,9 @@
 // Stand-in for SmartRefreshLayout's load-more listener (see api.RefreshLayout).
-package com.scwang.smartrefresh.layout.listener;
+package com.scwang.smart.refresh.layout.listener;
 
 import androidx.annotation.NonNull;
 
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 public interface OnLoadMoreListener {
     void onLoadMore(@NonNull RefreshLayout refreshLayout);

@@ -1,8 +1,9 @@
-// Stand-in for SmartRefreshLayout (SmartRefreshLayout 1.x; the served 2.0.x kernel is built on the
-// support library and does not load next to androidx): a vertical layout around a header and the
-// content. Pulling down at the content's top refreshes, pulling up at its end loads more; both call
-// the listeners, and the header shows until finishRefresh.
-package com.scwang.smartrefresh.layout;
+// Stand-in for SmartRefreshLayout (the published 2.0.x AARs are built against the old
+// android.support libraries, which the program does not have): a vertical layout around a header
+// and the content. Pulling down at the content's top refreshes; pulling up at its end, or
+// scrolling the content to its end, loads more; both call the listeners, once at a time, and the
+// header shows until finishRefresh.
+package com.scwang.smart.refresh.layout;
 
 import android.content.Context;
 import android.util.AttributeSet;
@@ -11,11 +12,11 @@ import android.view.View;
 import android.view.ViewConfiguration;
 import android.widget.LinearLayout;
 
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.header.ClassicsHeader;
-import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
-import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.header.ClassicsHeader;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 public class SmartRefreshLayout extends LinearLayout implements RefreshLayout {
     private OnRefreshListener refreshListener;
@@ -43,6 +44,7 @@ public class SmartRefreshLayout extends LinearLayout implements RefreshLayout {
         return this;
     }
 
+    @Override
     public SmartRefreshLayout setOnLoadMoreListener(OnLoadMoreListener listener) {
         loadMoreListener = listener;
         return this;
@@ -52,6 +54,24 @@ public class SmartRefreshLayout extends LinearLayout implements RefreshLayout {
         refreshListener = listener;
         loadMoreListener = listener;
         return this;
+    }
+
+    /** Scrolling the content to its end also loads more. */
+    @Override
+    public void onViewAdded(View child) {
+        super.onViewAdded(child);
+        if (!(child instanceof ClassicsHeader)) {
+            child.setOnScrollChangeListener(new EndListener());
+        }
+    }
+
+    private final class EndListener implements OnScrollChangeListener {
+        @Override
+        public void onScrollChange(View v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
+            if (scrollY != oldScrollY && !v.canScrollVertically(1)) {
+                autoLoadMore();
+            }
+        }
     }
 
     public boolean isRefreshing() {
@@ -80,14 +100,21 @@ public class SmartRefreshLayout extends LinearLayout implements RefreshLayout {
     }
 
     @Override
-    public RefreshLayout autoLoadMore() {
-        if (enableLoadMore && !noMoreData && !loading) {
-            loading = true;
-            if (loadMoreListener != null) {
-                loadMoreListener.onLoadMore(this);
-            }
+    public boolean autoLoadMore() {
+        if (!enableLoadMore || noMoreData || loading || loadMoreListener == null) {
+            return false;
         }
-        return this;
+        loading = true;
+        loadMoreListener.onLoadMore(this);
+        return true;
+    }
+
+    public boolean isEnableLoadMore() {
+        return enableLoadMore;
+    }
+
+    public boolean isEnableRefresh() {
+        return enableRefresh;
     }
 
     @Override
