@@ -21,12 +21,6 @@ import butterknife.Unbinder;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.cynenix.equchong.R;
-import com.cynenix.equchong.activity.BuyFolwActivity;
-import com.cynenix.equchong.activity.announcement.CarouselActivity;
-import com.cynenix.equchong.activity.business.SearchStoreActivity;
-import com.cynenix.equchong.activity.business.StoreActivity;
-import com.cynenix.equchong.activity.business.StoreShopDetailActivity;
-import com.cynenix.equchong.activity.home.MessageActivity;
 import com.cynenix.equchong.adapter.BaseFragment;
 import com.cynenix.equchong.adapter.business.FragmentAdapter;
 import com.cynenix.equchong.constants.AppConfig;
@@ -108,7 +102,7 @@ public class NewsBusinessFragment extends BaseFragment implements BusinessCallBa
      * 控件初始化
      */
     private void initView() {
-        initTitleBar(viTop);
+        applyStatusBarHeight(viTop);
         cityDialog = new CityChangeDialog(getContext());
         businessModel = new BusinessModeImpl();
         bannerUrls = new ArrayList<>();
@@ -135,9 +129,9 @@ public class NewsBusinessFragment extends BaseFragment implements BusinessCallBa
     private void applyLocatedCity() {
         cityLocated = false;
         //使用定位城市的经纬度
-        currentCity = AppConfig.locationCity;
-        latitude = AppConfig.locationLatitude;
-        longitude = AppConfig.locationLongitude;
+        currentCity = AppConfig.cityName;
+        latitude = AppConfig.latitude;
+        longitude = AppConfig.longitude;
         tvCity.setText(currentCity);
     }
 
@@ -165,27 +159,27 @@ public class NewsBusinessFragment extends BaseFragment implements BusinessCallBa
     }
 
     public void onMessageClick(View view) {
-        openActivity(MessageActivity.class);
+        startActivity(screenIntent("home.MessageActivity"));
     }
 
     public void onSearchClick(View v) {
-        SearchStoreActivity.start(getContext(), "");
+        startActivity(screenIntent("business.SearchStoreActivity").putExtra("edHint", ""));
     }
 
     //点击城市
     public void onCityClick(View view) {
         // This branch is skipped until refreshCity has recorded a located city in lastCircleCity.
         if (lastCircleCity != null) {
-            if ("天津市".equals(AppConfig.locationCity) || "天津市".contains(AppConfig.locationCity)) {
+            if ("天津市".equals(AppConfig.cityName) || "天津市".contains(AppConfig.cityName)) {
                 boolean isHotCity = SharedPrefsUtil.getBoolean(getContext(), "isHotCity", false);//是否切换到热门
                 if (isHotCity) {
-                    cityDialog.setContent("是否切换至当前城市", AppConfig.locationCity);
+                    cityDialog.setContent("是否切换至当前城市", AppConfig.cityName);
                     // The same dialog instance is reused, so each branch installs its own confirm
                     // listener, replacing the previous one before showing.
                     cityDialog.setOnConfirmListener(confirm -> {
                         if (confirm) {
                             //切换到当前定位城市
-                            switchToLocatedCity(AppConfig.locationCity);
+                            switchToLocatedCity(AppConfig.cityName);
 
                         }
                         cityDialog.dismiss();
@@ -209,7 +203,7 @@ public class NewsBusinessFragment extends BaseFragment implements BusinessCallBa
             HotCityBean hotBean = null;
             for (HotCityBean cityBean : hotCityBeans) {
                 String city = cityBean.getCity();
-                if (AppConfig.locationCity.contains(city)) {
+                if (AppConfig.cityName.contains(city)) {
                     //当前定位城市是热门城市
                     hotBean = cityBean;
                     break;
@@ -220,11 +214,11 @@ public class NewsBusinessFragment extends BaseFragment implements BusinessCallBa
                 //是热门城市，点击切换城市
                 isHotCity = SharedPrefsUtil.getBoolean(getContext(), "isHotCity", false);
                 if (isHotCity) {
-                    cityDialog.setContent("是否切换至当前城市", AppConfig.locationCity);
+                    cityDialog.setContent("是否切换至当前城市", AppConfig.cityName);
                     cityDialog.setOnConfirmListener(confirm -> {
                         if (confirm) {
                             //切换到指定城市(定位城市)
-                            switchToCircleCity(AppConfig.locationCity);
+                            switchToCircleCity(AppConfig.cityName);
 
                         }
                         cityDialog.dismiss();
@@ -239,11 +233,11 @@ public class NewsBusinessFragment extends BaseFragment implements BusinessCallBa
 
             } else {
                 //否则不是热门城市，点击切换至当前城市
-                cityDialog.setContent("是否切换至当前城市", AppConfig.locationCity);
+                cityDialog.setContent("是否切换至当前城市", AppConfig.cityName);
                 cityDialog.setOnConfirmListener(confirm -> {
                     if (confirm) {
                         //切换到当前定位城市
-                        switchToLocatedCity(AppConfig.locationCity);
+                        switchToLocatedCity(AppConfig.cityName);
 
                     }
                     cityDialog.dismiss();
@@ -261,8 +255,9 @@ public class NewsBusinessFragment extends BaseFragment implements BusinessCallBa
             cityDialog.setOnConfirmListener(confirm -> {
                 if (confirm) {
                     //切换到热门城市
+                    // The hot city is applied (loadHotCityData), as the question offers.
                     HotCityBean bean = AppConfig.getHotCities().get(0);
-                    switchToHotCircle(bean.getCity());
+                    loadHotCityData(bean.getCity());
 
                 }
                 cityDialog.dismiss();
@@ -280,9 +275,9 @@ public class NewsBusinessFragment extends BaseFragment implements BusinessCallBa
         applyHotCity();
         SharedPrefsUtil.putBoolean(getContext(), "isHotCity", true);
         swipeRefresh.setRefreshing(true);
-        LogUtil2.e("商圈的热门55", currentCity + ",,," + AppConfig.locationCity);
+        LogUtil2.e("商圈的热门55", currentCity + ",,," + AppConfig.cityName);
 
-        businessModel.getFlashCommodity("天津市", AppConfig.locationLongitude + "", getActivity(), this);
+        businessModel.getFlashCommodity("天津市", AppConfig.longitude + "", getActivity(), this);
         hotBottomFragmentA.changeCity("天津市");
         hotBottomFragmentB.changeCity("天津市");
         // The two coordinate strings are passed in the same longitude, latitude order as the
@@ -325,7 +320,7 @@ public class NewsBusinessFragment extends BaseFragment implements BusinessCallBa
                     bannerUrls.add(response.getData().getList().get(i).getPic());
                 }
 
-                bannerView.setIndicator(R.drawable.home_indicator_s, R.drawable.home_indicator_h);
+                bannerView.setIndicatorImages(R.drawable.home_indicator_s, R.drawable.home_indicator_h);
                 bannerView.setImageUrls(bannerUrls)
                         .setSizeConfig(new BannerSizeConfig(swidth, sHeight, padding))
                         .setOnBannerClickListener(position -> onBannerClick(response, position))
@@ -375,14 +370,14 @@ public class NewsBusinessFragment extends BaseFragment implements BusinessCallBa
         if (SharedPrefsUtil.getBoolean(getContext(), "isHotCity", false)) {
             tvCity.setText("天津市");
         } else {
-            if (TextUtils.isEmpty(AppConfig.locationCity)) {
+            if (TextUtils.isEmpty(AppConfig.cityName)) {
                 tvCity.setText("定位中");
                 cityLocated = false;
             } else {
                 //定位城市变化时重新判断
-                if (!AppConfig.locationCity.equals(lastCircleCity)) {
+                if (!AppConfig.cityName.equals(lastCircleCity)) {
                     LogUtil2.e("热门商圈1111111", "1111111111");
-                    lastCircleCity = AppConfig.locationCity;
+                    lastCircleCity = AppConfig.cityName;
                     //是否是热门商圈
                     List<HotCityBean> hotBeanList = AppConfig.getHotCities();
                     HotCityBean hotBeanItem = null;
@@ -390,7 +385,7 @@ public class NewsBusinessFragment extends BaseFragment implements BusinessCallBa
                         String hotCityText = hotCityBean.getCity();
                         // Matching is by substring, so a located name that contains a hot city's
                         // name counts as that city. locationCity must be non-null here.
-                        if (AppConfig.locationCity.contains(hotCityText)) {
+                        if (AppConfig.cityName.contains(hotCityText)) {
                             //当前城市是热门服务城市
                             hotBeanItem = hotCityBean;
                             break;
@@ -409,7 +404,7 @@ public class NewsBusinessFragment extends BaseFragment implements BusinessCallBa
                 }
                 // This overwrites whatever applyHotCity or applyLocatedCity put in the label, so
                 // the label always shows the located city on this path.
-                tvCity.setText(AppConfig.locationCity);
+                tvCity.setText(AppConfig.cityName);
             }
         }
 
@@ -428,30 +423,30 @@ public class NewsBusinessFragment extends BaseFragment implements BusinessCallBa
         super.setUserVisibleHint(isVisibleToUser);
         if (isVisibleToUser) {
             refreshCity();
-            businessModel.switchCity(AppConfig.locationCity, getActivity(), this);
+            businessModel.switchCity(AppConfig.cityName, getActivity(), this);
             // Must run before the changeCity calls below, which use the static pages without a
             // null check.
-            initFragments(AppConfig.locationCity, AppConfig.locationLongitude + "", AppConfig.locationLatitude + "");
-            lastCity = AppConfig.locationCity;
-            lastLongitudeText = AppConfig.locationLongitude + "";
-            lastLatitudeText = AppConfig.locationLatitude + "";
+            initFragments(AppConfig.cityName, AppConfig.longitude + "", AppConfig.latitude + "");
+            lastCity = AppConfig.cityName;
+            lastLongitudeText = AppConfig.longitude + "";
+            lastLatitudeText = AppConfig.latitude + "";
             LogUtil2.e("12.21测试", SharedPrefsUtil.getBoolean(getContext(), "isHotCity", false) + "");
             boolean isHotCity = SharedPrefsUtil.getBoolean(getContext(), "isHotCity", false);
             if (isHotCity) {
                 //热门城市 天津市
-                businessModel.getFlashCommodity("天津市", AppConfig.locationLongitude + "", getActivity(), this);
+                businessModel.getFlashCommodity("天津市", AppConfig.longitude + "", getActivity(), this);
                 hotBottomFragmentA.changeCity("天津市");
                 hotBottomFragmentB.changeCity("天津市");
                 shopFragment.changeCity("天津市", "117.097192", "39.093639");
             } else {
                 try {
-                    LogUtil2.e("经纬度", AppConfig.locationLongitude + ",," + AppConfig.locationLatitude);
-                    LogUtil2.e("经纬度1", AppConfig.locationCity + ",," + AppConfig.locationLatitude);
-                    businessModel.getFlashCommodity(AppConfig.locationCity, AppConfig.locationLongitude + "", getActivity(), this);
-                    if (AppConfig.locationCity != null && !AppConfig.locationCity.equals("")) {
-                        hotBottomFragmentA.changeCity(AppConfig.locationCity);
-                        hotBottomFragmentB.changeCity(AppConfig.locationCity);
-                        shopFragment.changeCity(AppConfig.locationCity, AppConfig.locationLongitude + "", AppConfig.locationLatitude + "");
+                    LogUtil2.e("经纬度", AppConfig.longitude + ",," + AppConfig.latitude);
+                    LogUtil2.e("经纬度1", AppConfig.cityName + ",," + AppConfig.latitude);
+                    businessModel.getFlashCommodity(AppConfig.cityName, AppConfig.longitude + "", getActivity(), this);
+                    if (AppConfig.cityName != null && !AppConfig.cityName.equals("")) {
+                        hotBottomFragmentA.changeCity(AppConfig.cityName);
+                        hotBottomFragmentB.changeCity(AppConfig.cityName);
+                        shopFragment.changeCity(AppConfig.cityName, AppConfig.longitude + "", AppConfig.latitude + "");
 
                     }
                     SharedPrefsUtil.putBoolean(getContext(), "isHotCity", false);
@@ -459,7 +454,7 @@ public class NewsBusinessFragment extends BaseFragment implements BusinessCallBa
                     hotBottomFragmentA = null;
                     hotBottomFragmentB = null;
                     shopFragment = null;
-                    initFragments(AppConfig.locationCity, AppConfig.locationLongitude + "", AppConfig.locationLatitude + "");
+                    initFragments(AppConfig.cityName, AppConfig.longitude + "", AppConfig.latitude + "");
                     e.printStackTrace();
                 }
             }
@@ -477,18 +472,18 @@ public class NewsBusinessFragment extends BaseFragment implements BusinessCallBa
                 boolean isHotCity = SharedPrefsUtil.getBoolean(getContext(), "isHotCity", false);
                 if (isHotCity) {
                     //热门城市 天津市
-                    businessModel.getFlashCommodity("天津市", AppConfig.locationLongitude + "", getActivity(), this);
+                    businessModel.getFlashCommodity("天津市", AppConfig.longitude + "", getActivity(), this);
                     hotBottomFragmentA.changeCity("天津市");
                     hotBottomFragmentB.changeCity("天津市");
                     shopFragment.changeCity("天津市", "117.097192", "39.093639");
                 } else {
-                    LogUtil2.e("经纬度", AppConfig.locationLongitude + ",," + AppConfig.locationLatitude);
-                    LogUtil2.e("经纬度1", AppConfig.locationCity + ",," + AppConfig.locationLatitude);
-                    businessModel.getFlashCommodity(AppConfig.locationCity, AppConfig.locationLongitude + "", getActivity(), this);
-                    if (AppConfig.locationCity != null && !AppConfig.locationCity.equals("")) {
-                        hotBottomFragmentA.changeCity(AppConfig.locationCity);
-                        hotBottomFragmentB.changeCity(AppConfig.locationCity);
-                        shopFragment.changeCity(AppConfig.locationCity, AppConfig.locationLongitude + "", AppConfig.locationLatitude + "");
+                    LogUtil2.e("经纬度", AppConfig.longitude + ",," + AppConfig.latitude);
+                    LogUtil2.e("经纬度1", AppConfig.cityName + ",," + AppConfig.latitude);
+                    businessModel.getFlashCommodity(AppConfig.cityName, AppConfig.longitude + "", getActivity(), this);
+                    if (AppConfig.cityName != null && !AppConfig.cityName.equals("")) {
+                        hotBottomFragmentA.changeCity(AppConfig.cityName);
+                        hotBottomFragmentB.changeCity(AppConfig.cityName);
+                        shopFragment.changeCity(AppConfig.cityName, AppConfig.longitude + "", AppConfig.latitude + "");
                     }
                     // After a located-city reload the hot-city preference is cleared, so the next
                     // refresh stays on the located city.
@@ -515,13 +510,13 @@ public class NewsBusinessFragment extends BaseFragment implements BusinessCallBa
         applyLocatedCity();
         SharedPrefsUtil.putBoolean(getContext(), "isHotCity", false);
         swipeRefresh.setRefreshing(true);
-        LogUtil2.e("商圈的当前22", this.currentCity + ",,," + AppConfig.locationCity);
+        LogUtil2.e("商圈的当前22", this.currentCity + ",,," + AppConfig.cityName);
 
-        hotBottomFragmentA.changeCity(AppConfig.locationCity);
-        hotBottomFragmentB.changeCity(AppConfig.locationCity);
-        shopFragment.changeCity(AppConfig.locationCity, AppConfig.locationLongitude + "", AppConfig.locationLatitude + "");
+        hotBottomFragmentA.changeCity(AppConfig.cityName);
+        hotBottomFragmentB.changeCity(AppConfig.cityName);
+        shopFragment.changeCity(AppConfig.cityName, AppConfig.longitude + "", AppConfig.latitude + "");
 
-        businessModel.getFlashCommodity(AppConfig.locationCity, AppConfig.locationLongitude + "", getActivity(), this);
+        businessModel.getFlashCommodity(AppConfig.cityName, AppConfig.longitude + "", getActivity(), this);
         //热门城市 天津市
         boolean isHotCity = SharedPrefsUtil.getBoolean(getContext(), "isHotCity", false);
         if (isHotCity && !"天津市".equals(this.currentCity)) {
@@ -540,13 +535,13 @@ public class NewsBusinessFragment extends BaseFragment implements BusinessCallBa
         lastCircleCity = "天津市";
         SharedPrefsUtil.putBoolean(getContext(), "isHotCity", false);
         swipeRefresh.setRefreshing(true);
-        LogUtil2.e("商圈的当前33", currentCity + ",,," + AppConfig.locationCity);
+        LogUtil2.e("商圈的当前33", currentCity + ",,," + AppConfig.cityName);
 
-        hotBottomFragmentA.changeCity(AppConfig.locationCity);
-        hotBottomFragmentB.changeCity(AppConfig.locationCity);
-        shopFragment.changeCity(AppConfig.locationCity, AppConfig.locationLongitude + "", AppConfig.locationLatitude + "");
+        hotBottomFragmentA.changeCity(AppConfig.cityName);
+        hotBottomFragmentB.changeCity(AppConfig.cityName);
+        shopFragment.changeCity(AppConfig.cityName, AppConfig.longitude + "", AppConfig.latitude + "");
 
-        businessModel.getFlashCommodity(AppConfig.locationCity, AppConfig.locationLongitude + "", getActivity(), this);
+        businessModel.getFlashCommodity(AppConfig.cityName, AppConfig.longitude + "", getActivity(), this);
         //热门城市 天津市
         boolean isHotCity = SharedPrefsUtil.getBoolean(getContext(), "isHotCity", false);
         if (isHotCity && !"天津市".equals(currentCity)) {
@@ -558,14 +553,14 @@ public class NewsBusinessFragment extends BaseFragment implements BusinessCallBa
         applyLocatedCity();
         SharedPrefsUtil.putBoolean(getContext(), "isHotCity", false);
         swipeRefresh.setRefreshing(true);
-        LogUtil2.e("商圈的当前44", currentCity + ",,," + AppConfig.locationCity);
+        LogUtil2.e("商圈的当前44", currentCity + ",,," + AppConfig.cityName);
 
 
-        hotBottomFragmentA.changeCity(AppConfig.locationCity);
-        hotBottomFragmentB.changeCity(AppConfig.locationCity);
-        shopFragment.changeCity(AppConfig.locationCity, AppConfig.locationLongitude + "", AppConfig.locationLatitude + "");
+        hotBottomFragmentA.changeCity(AppConfig.cityName);
+        hotBottomFragmentB.changeCity(AppConfig.cityName);
+        shopFragment.changeCity(AppConfig.cityName, AppConfig.longitude + "", AppConfig.latitude + "");
 
-        businessModel.getFlashCommodity(AppConfig.locationCity, AppConfig.locationLongitude + "", getActivity(), this);
+        businessModel.getFlashCommodity(AppConfig.cityName, AppConfig.longitude + "", getActivity(), this);
 
         //热门城市 天津市
         boolean isHotCity = SharedPrefsUtil.getBoolean(getContext(), "isHotCity", false);
@@ -575,6 +570,14 @@ public class NewsBusinessFragment extends BaseFragment implements BusinessCallBa
     }
 
     private void initData() {
+    }
+
+    /**
+     * A screen of another part by its class name under the activity package; it opens once that
+     * screen is joined and declared in the manifest.
+     */
+    private Intent screenIntent(String className) {
+        return new Intent().setClassName(getContext(), "com.cynenix.equchong.activity." + className);
     }
 
     public void onBannerClick(BusinessBannerBean response, int position) {
@@ -587,7 +590,7 @@ public class NewsBusinessFragment extends BaseFragment implements BusinessCallBa
             switch (jumpFlag) {
                 case 1:
                     if (response.getData().getList().get(position).getUrl() != null) {
-                        Intent intent = new Intent(getContext(), CarouselActivity.class);
+                        Intent intent = screenIntent("announcement.CarouselActivity");
                         intent.putExtra("url", response.getData().getList().get(position).getUrl());
                         startActivity(intent);
                     } else {
@@ -595,19 +598,19 @@ public class NewsBusinessFragment extends BaseFragment implements BusinessCallBa
                     }
                     break;
                 case 2:
-                    Intent intent2 = new Intent(getContext(), StoreActivity.class);
+                    Intent intent2 = screenIntent("business.StoreActivity");
                     intent2.putExtra("merchantId", response.getData().getList().get(position).getMerchantId() + "");
                     getContext().startActivity(intent2);
                     break;
                 case 3:
-                    Intent intent3 = new Intent(getContext(), StoreShopDetailActivity.class);
+                    Intent intent3 = screenIntent("business.StoreShopDetailActivity");
                     intent3.putExtra("commodityId", response.getData().getList().get(position).getCommodityId() + "");
                     getContext().startActivity(intent3);
                     break;
                 case 4:
                     break;
                 case 5:
-                    Intent intent5 = new Intent(getContext(), BuyFolwActivity.class);
+                    Intent intent5 = screenIntent("BuyFolwActivity");
                     intent5.putExtra("jumpWebUrl", response.getData().getList().get(position).getUrl());
                     getContext().startActivity(intent5);
                     break;
@@ -630,9 +633,9 @@ public class NewsBusinessFragment extends BaseFragment implements BusinessCallBa
     public void onComment(int response, int status) {
         if (status == 1) {
             if (response == 1) {
-                AppConfig.cityAvailable = true;
+                AppConfig.cityEnabled = true;
             } else {
-                AppConfig.cityAvailable = false;
+                AppConfig.cityEnabled = false;
             }
         }
     }

@@ -1,10 +1,9 @@
 package com.cynenix.equchong.model;
 
-/** A reply of the store page (data.data); the store screen and its lists read its fields. */
+/** A page of a store's goods (news layout): the whole reply, parsed by Gson; its fields are added as its screens read them. */
 public class NewsStoreShopBean {
     private String code;
     private String message;
-    private DataBeanX data;
 
     public String getCode() {
         return code;
@@ -12,20 +11,5 @@ public class NewsStoreShopBean {
 
     public String getMessage() {
         return message;
-    }
-
-    public DataBeanX getData() {
-        return data;
-    }
-
-    public static class DataBeanX {
-        private DataBean data;
-
-        public DataBean getData() {
-            return data;
-        }
-
-        public static class DataBean {
-        }
     }
 }

@@ -1,6 +1,6 @@
 package com.cynenix.equchong.model;
 
-/** A reply of the goods and order screens; their screens read its fields. */
+/** One goods' detail: the whole reply, parsed by Gson; its fields are added as its screens read them. */
 public class StoreShopDetailBean {
     private String code;
     private String message;
