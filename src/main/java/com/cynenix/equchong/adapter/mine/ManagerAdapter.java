@@ -12,8 +12,6 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.cynenix.equchong.R;
-import com.cynenix.equchong.activity.mine.AddBannerActivity;
-import com.cynenix.equchong.activity.mine.AddShopActivity;
 import com.cynenix.equchong.adapter.base.RecyclerBaseAdapter;
 import com.cynenix.equchong.adapter.base.ViewHolder;
 import com.cynenix.equchong.model.ShopManagerBean;
@@ -167,7 +165,7 @@ public class ManagerAdapter extends RecyclerBaseAdapter {
     public void openEditShop(ShopManagerBean.ListBean bean, View view) {
         // Passes the id as a String under "arg2" with no "type" extra, which is what separates
         // plain editing from openShopDetail.
-        Intent intent = new Intent(getContext(), AddShopActivity.class);
+        Intent intent = new Intent().setClassName(getContext(), "com.cynenix.equchong.activity.mine.AddShopActivity");
         intent.putExtra("arg2", bean.getId() + "");
         getContext().startActivity(intent);
     }
@@ -176,7 +174,7 @@ public class ManagerAdapter extends RecyclerBaseAdapter {
      * 以 type=1 打开商品编辑页
      */
     public void openShopDetail(ShopManagerBean.ListBean bean, View view) {
-        Intent intent = new Intent(getContext(), AddShopActivity.class);
+        Intent intent = new Intent().setClassName(getContext(), "com.cynenix.equchong.activity.mine.AddShopActivity");
         intent.putExtra("arg2", bean.getId() + "");
         // "type" is sent as the String "1", not as an int.
         intent.putExtra("type", "1");
@@ -187,7 +185,7 @@ public class ManagerAdapter extends RecyclerBaseAdapter {
      * 图片轮播
      */
     public void openBannerSetting(ShopManagerBean.ListBean bean, View view) {
-        Intent intent = new Intent(getContext(), AddBannerActivity.class);
+        Intent intent = new Intent().setClassName(getContext(), "com.cynenix.equchong.activity.mine.AddBannerActivity");
         // This screen takes the id under "id", not "arg2".
         intent.putExtra("id", bean.getId() + "");
         getContext().startActivity(intent);

@@ -1,5 +1,6 @@
 package com.cynenix.equchong.fragment.mine;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
@@ -11,11 +12,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.Unbinder;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j_2;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.cynenix.equchong.R;
 import com.cynenix.equchong.activity.MyApp;
-import com.cynenix.equchong.activity.mine.AddShopActivity;
 import com.cynenix.equchong.adapter.mine.ManagerAdapter;
 import com.cynenix.equchong.base.BaseLazyFragment;
 import com.cynenix.equchong.model.Check;
@@ -79,7 +79,7 @@ public class ShopManagerFragment extends BaseLazyFragment{
     }
 
 
-    public void refresh(j_2 refreshLayout) {
+    public void refresh(RefreshLayout refreshLayout) {
         if (this == null) {
             ExecutionGuard.access$0();
         }
@@ -89,7 +89,7 @@ public class ShopManagerFragment extends BaseLazyFragment{
         loadData();
     }
 
-    public void loadMore(j_2 refreshLayout) {
+    public void loadMore(RefreshLayout refreshLayout) {
         if (this == null) {
             ExecutionGuard.access$0();
         }
@@ -97,7 +97,7 @@ public class ShopManagerFragment extends BaseLazyFragment{
         // The page must be incremented before loadData reads it.
         page++;
         loadData();
-        this.refreshLayout.f();
+        this.refreshLayout.finishLoadMore();
     }
 
 
@@ -106,7 +106,7 @@ public class ShopManagerFragment extends BaseLazyFragment{
             ExecutionGuard.access$0();
         }
         Exist.started();
-        openActivity(AddShopActivity.class);
+        startActivity(new Intent().setClassName(getContext(), "com.cynenix.equchong.activity.mine.AddShopActivity"));
     }
 
 
@@ -151,11 +151,11 @@ public class ShopManagerFragment extends BaseLazyFragment{
         // Uses the adapter created in initView. Without it this line would throw.
         adapter.setListener(new ShopManagerItemListener(this));
         if (refreshLayout != null) {
-            refreshLayout.i();
-            refreshLayout.b(false);
-            refreshLayout.o(false);
-            refreshLayout.a(new LoadMoreListener(this));
-            refreshLayout.a(new RefreshListener(this));
+            refreshLayout.autoRefresh();
+            refreshLayout.setNoMoreData(false);
+            refreshLayout.setEnableLoadMore(false);
+            refreshLayout.setOnLoadMoreListener(new LoadMoreListener(this));
+            refreshLayout.setOnRefreshListener(new RefreshListener(this));
         }
         adapter.setOnItemClickListener(new ShopManagerEditListener(this));
 

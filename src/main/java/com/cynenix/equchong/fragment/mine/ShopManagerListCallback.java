@@ -39,7 +39,7 @@ class ShopManagerListCallback extends BaseHttpCallback{
         Exist.started = Exist.enabled ? 1 : 0;
         // The refresh layout is used only when bound, both here and in the success path.
         if (fragment.refreshLayout != null) {
-            fragment.refreshLayout.c();
+            fragment.refreshLayout.finishRefresh();
         }
         super.onError(response);
     }
@@ -52,7 +52,7 @@ class ShopManagerListCallback extends BaseHttpCallback{
         Exist.started();
         Exist.started = Exist.enabled ? 1 : 0;
         if (fragment.refreshLayout != null) {
-            fragment.refreshLayout.c();
+            fragment.refreshLayout.finishRefresh();
         }
         try {
             String body = response.a();
@@ -84,7 +84,7 @@ class ShopManagerListCallback extends BaseHttpCallback{
                     fragment.recyclerView.setVisibility(View.VISIBLE);
                     // A null list or fewer than 10 items passes false. A full page of 10, matching
                     // loadData's page size, passes true.
-                    fragment.refreshLayout.o((shopManagerBean.getList() == null || shopManagerBean.getList().size() < 10) ? false : true);
+                    fragment.refreshLayout.setEnableLoadMore((shopManagerBean.getList() == null || shopManagerBean.getList().size() < 10) ? false : true);
                 }
             } else {
                 ToastUtils.showToast(returnValue.getMessage());
