@@ -94,8 +94,8 @@ public class BusinessTest {
     public void bannerOfTheCityOpensItsStore() {
         openTab("天津市", 39.093639, 117.097192);
         BannerView banner = tab.findViewById(R.id.bannerView);
-        await(() -> banner.getPageCount() == 2 && banner.getPageAt(0) != null);
-        banner.getPageAt(0).performClick();
+        await(() -> banner.getCount() == 2);
+        banner.clickPage(0);
         Intent store = shadowOf(host).getNextStartedActivity();
         assertEquals("com.cynenix.equchong.activity.business.StoreActivity", store.getComponent().getClassName());
         assertEquals("2001", store.getStringExtra("merchantId"));

@@ -84,7 +84,8 @@ public class MineTest {
     @Test
     public void merchantSwitchesToShopSummary() {
         openMine(login("13800000002"));
-        await(() -> mine.findViewById(R.id.change_shop).getVisibility() == View.VISIBLE);
+        await(() -> !text(R.id.tv_shop).isEmpty());
+        assertEquals(View.VISIBLE, mine.findViewById(R.id.change_shop).getVisibility());
         assertEquals("商家中心", text(R.id.tv_shop));
         click(mine, R.id.change_shop);
         assertEquals(View.VISIBLE, mine.findViewById(R.id.rl_shop).getVisibility());
@@ -140,7 +141,8 @@ public class MineTest {
     @Test
     public void userWithoutPermissionIsRefusedCityPeople() {
         openMine(login("13800000002"));
-        await(() -> mine.findViewById(R.id.change_shop).getVisibility() == View.VISIBLE);
+        await(() -> !text(R.id.tv_shop).isEmpty());
+        assertEquals(View.VISIBLE, mine.findViewById(R.id.change_shop).getVisibility());
         ShadowToast.reset();
         click(mine, R.id.ll_city_people);
         assertEquals("您的账号尚未开通蓝V权益！", awaitToast());

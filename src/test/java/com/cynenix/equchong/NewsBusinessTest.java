@@ -75,7 +75,7 @@ public class NewsBusinessTest {
         assertEquals("天津市", city());
         assertEquals(3, ((ViewPager) tab.findViewById(R.id.viewPager)).getAdapter().getCount());
         BannerView banner = tab.findViewById(R.id.bannerView);
-        await(() -> banner.getPageCount() == 2);
+        await(() -> banner.getCount() == 2);
         await(() -> nearby() != null && nearby().getAdapter().getItemCount() == 10);
         assertTrue(AppConfig.cityEnabled);
 

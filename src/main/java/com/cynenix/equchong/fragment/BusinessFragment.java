@@ -489,7 +489,7 @@ public class BusinessFragment extends BaseFragment implements BusinessCallBack, 
                 }
 
                 this.banner.setIndicatorImages(R.drawable.home_indicator_s, R.drawable.home_indicator_h);
-                this.banner.setImageUrls(this.bannerImages).setSizeConfig(new BannerSizeConfig(screenWidth, newHeight, margin)).setOnBannerClickListener(new BannerItemClickListener(this, bannerBean)).start();
+                this.banner.setData(this.bannerImages).setSizeConfig(new BannerSizeConfig(screenWidth, newHeight, margin)).setListener(new BannerItemClickListener(this, bannerBean)).start();
             }
         } catch (Exception e) {
             e.printStackTrace();

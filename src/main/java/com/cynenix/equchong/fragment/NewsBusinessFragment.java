@@ -321,9 +321,9 @@ public class NewsBusinessFragment extends BaseFragment implements BusinessCallBa
                 }
 
                 bannerView.setIndicatorImages(R.drawable.home_indicator_s, R.drawable.home_indicator_h);
-                bannerView.setImageUrls(bannerUrls)
+                bannerView.setData(bannerUrls)
                         .setSizeConfig(new BannerSizeConfig(swidth, sHeight, padding))
-                        .setOnBannerClickListener(position -> onBannerClick(response, position))
+                        .setListener(position -> onBannerClick(response, position))
                         .start();
             }
         } catch (Exception e) {

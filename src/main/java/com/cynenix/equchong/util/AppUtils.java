@@ -10,6 +10,7 @@ import f.f.a.j.d_2;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.LinkedHashMap;
 import java.util.Locale;
 import java.util.Map;
 import java.util.TreeMap;
@@ -52,6 +53,13 @@ public class AppUtils {
     public static d_2 buildSignedParams(Map<String, ?> params, String path) {
         d_2 form = new d_2();
         form.a("data", buildSignedData(params, path));
+        return form;
+    }
+
+    /** The signed request as the form map {"data": ...} that HttpClient.sendRequest posts. */
+    public static LinkedHashMap<String, Object> buildSignedMap(LinkedHashMap<String, Object> params, String path) {
+        LinkedHashMap<String, Object> form = new LinkedHashMap<>();
+        form.put("data", buildSignedData(params, path));
         return form;
     }
 

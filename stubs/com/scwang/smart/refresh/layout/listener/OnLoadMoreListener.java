@@ -1,4 +1,4 @@
-// Stand-in for SmartRefreshLayout's load-more listener (see api.RefreshLayout).
+// Stand-in for SmartRefreshLayout's load-more listener (see RefreshLayout).
 package com.scwang.smart.refresh.layout.listener;
 
 import androidx.annotation.NonNull;

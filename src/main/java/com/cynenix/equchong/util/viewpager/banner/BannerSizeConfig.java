@@ -1,10 +1,10 @@
 package com.cynenix.equchong.util.viewpager.banner;
 
-/** A banner's page size and the margin beside it, in pixels. */
+/** A banner page's width and height, and the margin at each side, in pixels. */
 public class BannerSizeConfig {
-    final int width;
-    final int height;
-    final int margin;
+    public final int width;
+    public final int height;
+    public final int margin;
 
     public BannerSizeConfig(int width, int height, int margin) {
         this.width = width;

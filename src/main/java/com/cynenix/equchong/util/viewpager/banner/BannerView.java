@@ -1,6 +1,8 @@
 package com.cynenix.equchong.util.viewpager.banner;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.View;
@@ -19,25 +21,25 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * A picture carousel: pages of images from their addresses, a row of dots that marks the shown
- * page, a tap on a page reported with its position, and a turn to the next page every few seconds
- * once started.
+ * An image banner: pages of pictures that turn every few seconds, a row of dots for the current
+ * page, and a click listener that gets the page's index.
  */
-public class BannerView extends FrameLayout implements ViewPager.OnPageChangeListener, Runnable {
-    private static final long TURN_MS = 3000;
-
-    /** A tap on the page at position. */
+public class BannerView extends FrameLayout {
     public interface OnBannerClickListener {
         void onBannerClick(int position);
     }
 
+    private static final long TURN_MS = 3000;
+
     private final ViewPager pager;
     private final LinearLayout dots;
+    private final Handler handler = new Handler(Looper.getMainLooper());
+    private final Runnable turner = new Turner();
     private final List<String> urls = new ArrayList<>();
+    private OnBannerClickListener listener;
+    private BannerSizeConfig sizeConfig;
     private int selectedDot;
     private int normalDot;
-    private BannerSizeConfig sizeConfig;
-    private OnBannerClickListener listener;
 
     public BannerView(Context context) {
         this(context, null);
@@ -48,20 +50,17 @@ public class BannerView extends FrameLayout implements ViewPager.OnPageChangeLis
         pager = new ViewPager(context);
         addView(pager, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         dots = new LinearLayout(context);
-        LayoutParams dotsParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT,
-                Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
-        addView(dots, dotsParams);
-        pager.addOnPageChangeListener(this);
+        addView(dots, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT,
+                Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL));
+        pager.addOnPageChangeListener(new DotUpdater());
     }
 
-    /** The dot images of the shown page and of the others. */
-    public BannerView setIndicatorImages(int selected, int normal) {
+    public void setIndicatorImages(int selected, int normal) {
         selectedDot = selected;
         normalDot = normal;
-        return this;
     }
 
-    public BannerView setImageUrls(List<String> imageUrls) {
+    public BannerView setData(List<String> imageUrls) {
         urls.clear();
         urls.addAll(imageUrls);
         return this;
@@ -72,73 +71,95 @@ public class BannerView extends FrameLayout implements ViewPager.OnPageChangeLis
         return this;
     }
 
-    public BannerView setOnBannerClickListener(OnBannerClickListener listener) {
+    public BannerView setListener(OnBannerClickListener listener) {
         this.listener = listener;
         return this;
     }
 
-    /** Shows the pages from the first and starts turning them. */
+    public int getCount() {
+        return urls.size();
+    }
+
+    public int getCurrentItem() {
+        return pager.getCurrentItem();
+    }
+
+    /** Shows page 0 and starts turning. */
     public void start() {
-        removeCallbacks(this);
+        handler.removeCallbacks(turner);
+        if (sizeConfig != null) {
+            ViewGroup.LayoutParams lp = getLayoutParams();
+            if (lp != null) {
+                lp.height = sizeConfig.height;
+                setLayoutParams(lp);
+            }
+        }
         pager.setAdapter(new Pages());
         dots.removeAllViews();
         for (int i = 0; i < urls.size(); i++) {
             ImageView dot = new ImageView(getContext());
-            dot.setPadding(4, 4, 4, 4);
+            dot.setPadding(6, 6, 6, 6);
             dots.addView(dot);
         }
-        markDot(0);
+        showDot(0);
         if (urls.size() > 1) {
-            postDelayed(this, TURN_MS);
+            handler.postDelayed(turner, TURN_MS);
         }
     }
 
-    public int getPageCount() {
-        return urls.size();
-    }
-
-    /** The page view at position, once the pager has made it. */
-    public View getPageAt(int position) {
-        return pager.findViewWithTag(position);
-    }
-
-    private void markDot(int position) {
-        for (int i = 0; i < dots.getChildCount(); i++) {
-            int image = i == position ? selectedDot : normalDot;
-            if (image != 0) {
-                ((ImageView) dots.getChildAt(i)).setImageResource(image);
-            }
-        }
-    }
-
-    @Override
-    public void run() {
-        if (urls.size() > 1) {
-            pager.setCurrentItem((pager.getCurrentItem() + 1) % urls.size(), true);
-            postDelayed(this, TURN_MS);
+    /** Taps page position, as the user would. */
+    public void clickPage(int position) {
+        if (listener != null) {
+            listener.onBannerClick(position);
         }
     }
 
     @Override
     protected void onDetachedFromWindow() {
-        removeCallbacks(this);
+        handler.removeCallbacks(turner);
         super.onDetachedFromWindow();
     }
 
-    @Override
-    public void onPageSelected(int position) {
-        markDot(position);
+    private void showDot(int position) {
+        for (int i = 0; i < dots.getChildCount(); i++) {
+            int res = i == position ? selectedDot : normalDot;
+            if (res != 0) {
+                ((ImageView) dots.getChildAt(i)).setImageResource(res);
+            }
+        }
     }
 
-    @Override
-    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+    private final class Turner implements Runnable {
+        @Override
+        public void run() {
+            if (urls.size() > 1) {
+                pager.setCurrentItem((pager.getCurrentItem() + 1) % urls.size(), true);
+                handler.postDelayed(this, TURN_MS);
+            }
+        }
     }
 
-    @Override
-    public void onPageScrollStateChanged(int state) {
+    private final class DotUpdater extends ViewPager.SimpleOnPageChangeListener {
+        @Override
+        public void onPageSelected(int position) {
+            showDot(position);
+        }
     }
 
-    private final class Pages extends PagerAdapter implements OnClickListener {
+    private final class PageClick implements OnClickListener {
+        private final int position;
+
+        PageClick(int position) {
+            this.position = position;
+        }
+
+        @Override
+        public void onClick(View v) {
+            clickPage(position);
+        }
+    }
+
+    private final class Pages extends PagerAdapter {
         @Override
         public int getCount() {
             return urls.size();
@@ -152,28 +173,20 @@ public class BannerView extends FrameLayout implements ViewPager.OnPageChangeLis
         @NonNull
         @Override
         public Object instantiateItem(@NonNull ViewGroup container, int position) {
-            ImageView page = new ImageView(getContext());
-            page.setScaleType(ImageView.ScaleType.CENTER_CROP);
-            page.setTag(position);
-            page.setOnClickListener(this);
+            ImageView image = new ImageView(container.getContext());
+            image.setScaleType(ImageView.ScaleType.CENTER_CROP);
             if (sizeConfig != null) {
-                page.setPadding(sizeConfig.margin, 0, sizeConfig.margin, 0);
+                image.setPadding(sizeConfig.margin, 0, sizeConfig.margin, 0);
             }
-            ImageLoader.loadImage(getContext(), urls.get(position), 0, page);
-            container.addView(page);
-            return page;
+            ImageLoader.loadImage(container.getContext(), urls.get(position), 0, image);
+            image.setOnClickListener(new PageClick(position));
+            container.addView(image);
+            return image;
         }
 
         @Override
         public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
             container.removeView((View) object);
-        }
-
-        @Override
-        public void onClick(View v) {
-            if (listener != null) {
-                listener.onBannerClick((Integer) v.getTag());
-            }
         }
     }
 }
