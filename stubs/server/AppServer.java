@@ -165,6 +165,12 @@ public final class AppServer {
             }
             return;
         }
+        if ("GET".equals(exchange.getRequestMethod())) {
+            // A download of a file that is not here.
+            exchange.sendResponseHeaders(404, -1);
+            exchange.close();
+            return;
+        }
         JsonObject answer;
         Handler handler = handlers.get(path);
         if (handler == null) {

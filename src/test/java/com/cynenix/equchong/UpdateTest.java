@@ -75,4 +75,16 @@ public class UpdateTest {
         byte[] served = server.files.get(java.net.URI.create(server.update.get("url").getAsString()).getPath());
         assertArrayEquals(served, Files.readAllBytes(apk.toPath()));
     }
+
+    @Test
+    public void failedDownloadEndsWithoutInstalling() {
+        String url = server.update.get("url").getAsString();
+        Intent intent = new Intent(activity, UpdateService.class)
+                .putExtra("app_name", "quchong3").putExtra("URL", url.replace("app.apk", "missing.apk"));
+        UpdateService service = Robolectric.buildService(UpdateService.class, intent).create().startCommand(0, 1).get();
+        await(() -> shadowOf(service).isStoppedBySelf());
+        assertEquals("下载失败，请稍后再试", AppTestSupport.awaitToast());
+        assertFalse(new File(service.getExternalFilesDir("Download"), "quchong3.apk").exists());
+        assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
 }
