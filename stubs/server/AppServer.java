@@ -63,6 +63,8 @@ public final class AppServer {
     public interface FormHandler {
         JsonElement handle(Map<String, String> args);
     }
+    /** Files served as they are by GET (the update package), by path. */
+    public final Map<String, byte[]> files = new HashMap<>();
 
     private final Map<String, Handler> handlers = new HashMap<>();
     private final Map<String, RawHandler> rawHandlers = new HashMap<>();
@@ -94,6 +96,9 @@ public final class AppServer {
             user.inviteCode = u.get("inviteCode").getAsString();
             user.nickName = u.get("nickName").getAsString();
             user.device = u.get("device").getAsString();
+            if (u.has("invitedBy")) {
+                user.invitedBy = u.get("invitedBy").getAsString();
+            }
             users.put(user.phone, user);
         }
         AccountPaths.register(this);
@@ -102,6 +107,7 @@ public final class AppServer {
         evvitra = EvvitraPaths.register(this, seed.getAsJsonObject("evvitra"));
         LedgerPaths.register(this, seed);
         YdPaths.register(this, seed.getAsJsonObject("yd"));
+        MinePaths.register(this, seed.getAsJsonObject("mine"));
     }
 
     /** Starts the server on port once, seeded from stubs/server/seed.json, and points the app at it. */
@@ -112,6 +118,9 @@ public final class AppServer {
             server.http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
             server.http.createContext("/", server::serve);
             server.http.start();
+            // The update package is served here, so its address names this server's port.
+            String url = server.update.get("url").getAsString();
+            server.update.addProperty("url", "http://127.0.0.1:" + port + java.net.URI.create(url).getPath());
             running = server;
             System.setProperty("equchong.server", "http://127.0.0.1:" + port);
         }
@@ -194,6 +203,21 @@ public final class AppServer {
         String path = exchange.getRequestURI().getPath();
         if (rawHandlers.containsKey(path)) {
             serveRaw(exchange, rawHandlers.get(path));
+            return;
+        }
+        byte[] file = files.get(path);
+        if (file != null) {
+            exchange.getResponseHeaders().set("Content-Type", "application/octet-stream");
+            exchange.sendResponseHeaders(200, file.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(file);
+            }
+            return;
+        }
+        if ("GET".equals(exchange.getRequestMethod())) {
+            // A download of a file that is not here.
+            exchange.sendResponseHeaders(404, -1);
+            exchange.close();
             return;
         }
         JsonObject answer;

@@ -76,8 +76,7 @@ public class EvvitraAdTest {
         await(() -> events.has("splashShown:"));
         assertTrue(events.heard.toString(), events.heard.contains("splashShown:K_5501"));
         assertEquals(1, container.getChildCount());
-        assertTrue(server.evvitra.events.contains("req:sp-main:gdt"));
-        assertTrue(server.evvitra.events.contains("resp:sp-main:ks"));
+        await(() -> server.evvitra.events.contains("req:sp-main:gdt") && server.evvitra.events.contains("resp:sp-main:ks"));
         assertFalse(events.has("splashFailed"));
         pass(3100);
         assertTrue(events.heard.contains("splashClosed:K_5501"));
