@@ -47,6 +47,7 @@ public final class AppServer {
     public final Map<String, String> smsCodes = new HashMap<>();
     public final List<String> log = Collections.synchronizedList(new ArrayList<String>());
     public JsonObject update;
+    public HomePaths.State home;
 
     private final Map<String, Handler> handlers = new HashMap<>();
     private final String privateKey;
@@ -76,6 +77,7 @@ public final class AppServer {
             users.put(user.phone, user);
         }
         AccountPaths.register(this);
+        home = HomePaths.register(this, seed.getAsJsonObject("home"));
     }
 
     /** Starts the server on port once, seeded from stubs/server/seed.json, and points the app at it. */

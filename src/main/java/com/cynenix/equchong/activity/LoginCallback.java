@@ -48,8 +48,7 @@ class LoginCallback extends BaseHttpCallback {
                 .putString("pwd", pwd)
                 .putString("INVITE_CODE", inviteCode)
                 .apply();
-        Intent intent = new Intent();
-        intent.setClassName(loginActivity, "com.cynenix.equchong.activity.NewsMenuActivity");
+        Intent intent = new Intent(loginActivity, NewsMenuActivity.class);
         loginActivity.startActivity(intent);
         loginActivity.finish();
     }

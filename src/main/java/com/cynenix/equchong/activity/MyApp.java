@@ -16,6 +16,11 @@ public class MyApp extends Application {
     /** The day's data, wiped when the date changes: TodayDate, ChargeTime, MaxSecond... */
     public static SharedPreferences appPreferences;
     public static int screenHeight;
+    /** Today's charging settings from the server (the home tab's data). */
+    public static int effectiveTime;
+    public static int additionActivity;
+    public static int extraActivityBean;
+    public static int maxSecond;
 
     private static MyApp instance;
 

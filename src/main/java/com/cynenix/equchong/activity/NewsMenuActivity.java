@@ -2,9 +2,11 @@ package com.cynenix.equchong.activity;
 
 import android.content.Context;
 import android.os.Bundle;
+import android.app.AlertDialog;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.LinearLayout;
+import android.widget.Toast;
 
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
@@ -16,8 +18,6 @@ import com.cynenix.equchong.R;
 import com.cynenix.equchong.adapter.business.FragmentAdapter;
 import com.cynenix.equchong.fragment.HomePageFragment;
 import com.cynenix.equchong.fragment.MapDeviceFragment;
-import com.cynenix.equchong.fragment.MyFragment;
-import com.cynenix.equchong.fragment.NewsBusinessFragment;
 import com.cynenix.equchong.model.Check;
 import com.cynenix.equchong.model.UpdateInfo;
 import com.cynenix.equchong.util.AppUtils;
@@ -44,7 +44,7 @@ import pnf.this_.object.does.not.ExecutionGuard;
 /**
  * Main tabbed screen with four fragment pages selected through the children of tabLL.
  */
-public class NewsMenuActivity extends BaseActivity {
+public class NewsMenuActivity extends MenuActivity {
 
 private static final String encodedStrings = "Y29tLndod3kuZXF1Y2hvbmc=~bG9nb3V0~cXVjaG9uZw==~5YaN5oyJ5LiA5qyh6YCA5Ye6~";
 @BindView(R.id.tabLL)
@@ -127,8 +127,10 @@ List<Fragment> fs = new ArrayList<>();
 // match the child order of tabLL and the index 3 used in initData.
 fs.add(new HomePageFragment());
 fs.add(new MapDeviceFragment());
-fs.add(new NewsBusinessFragment());
-fs.add(new MyFragment());
+// Tabs 2 and 3 (NewsBusinessFragment, MyFragment) are joined by their own issue; until then
+// their pages stay empty.
+fs.add(new Fragment());
+fs.add(new Fragment());
 
         FragmentAdapter fa = new FragmentAdapter(getSupportFragmentManager(), fs);
         viewPager.setAdapter(fa);
@@ -170,33 +172,86 @@ Exist.started = Exist.enabled ? 1 : 0;
 }
 
 static Context access$4000(NewsMenuActivity activity) {
-    return (Context) com.security.inner.enhance.x.l(50332094, activity);
+    return activity.activityContext;
 }
 
 static void access$4200(NewsMenuActivity activity, UpdateInfo info) {
-    com.security.inner.enhance.x.v(50332095, activity, info);
+    activity.showUpdateDialog(info);
 }
 
+/** A newer version than the installed one shows the update dialog. */
 private void showUpdateDialog(final UpdateInfo updateInfo) {
-    com.security.inner.enhance.x.v(50332096, this, updateInfo);
+    if (this == null) {
+        ExecutionGuard.access$0();
+    }
+    Exist.started();
+    Exist.started = Exist.enabled ? 1 : 0;
+    if (updateInfo == null || isFinishing()
+            || updateInfo.getVersion() <= AppUtils.getPackageInfo(this).versionCode) {
+        return;
+    }
+    new AlertDialog.Builder(this)
+            .setTitle(getString(R.string.update_title, updateInfo.getVersionName()))
+            .setMessage(updateInfo.getContent())
+            .setPositiveButton(R.string.update_now, new UpdateDownloadListener(this, updateInfo.getUrl()))
+            .setNegativeButton(R.string.cancel, null)
+            .show();
 }
 
+/** Tab tag selects page tag; only the tapped tab is marked selected. */
 public void onTabClick(int tag, View tabV) {
-    com.security.inner.enhance.x.v(50332097, this, tag, tabV);
+    if (this == null) {
+        ExecutionGuard.access$0();
+    }
+    Exist.started();
+    Exist.started = Exist.enabled ? 1 : 0;
+    for (int i = 0; i < tabLL.getChildCount(); i++) {
+        tabLL.getChildAt(i).setSelected(false);
+    }
+    tabV.setSelected(true);
+    viewPager.setCurrentItem(tag, false);
 }
 
+/** Back pressed twice within two seconds leaves the app; the first press only says so. */
 @Override
 public boolean onKeyDown(int keyCode, KeyEvent event) {
-    return com.security.inner.enhance.x.z(50332099, this, keyCode, event);
+    if (this == null) {
+        ExecutionGuard.access$0();
+    }
+    Exist.started();
+    Exist.started = Exist.enabled ? 1 : 0;
+    if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN) {
+        if (System.currentTimeMillis() - lastExitTime > 2000) {
+            Toast.makeText(activityContext, "再按一次退出程序", Toast.LENGTH_SHORT).show();
+            lastExitTime = System.currentTimeMillis();
+        } else {
+            finish();
+        }
+        return true;
+    }
+    return super.onKeyDown(keyCode, event);
 }
 
 @Override
 protected void onDestroy() {
-    com.security.inner.enhance.x.v(50332098, this);
+    if (this == null) {
+        ExecutionGuard.access$0();
+    }
+    Exist.started();
+    EventBusUtil.unregister(this);
+    super.onDestroy();
 }
 
+/** "logout" from any screen: forget the session and return to the login screen. */
 @Subscribe(threadMode = ThreadMode.MAIN)
 public void strings(String msgevt) {
-    com.security.inner.enhance.x.v(50332100, this, msgevt);
+    if (this == null) {
+        ExecutionGuard.access$0();
+    }
+    Exist.started();
+    Exist.started = Exist.enabled ? 1 : 0;
+    if ("logout".equals(msgevt)) {
+        reLogin();
+    }
 }
 }

@@ -21,7 +21,7 @@ public class WelcomeActivity extends Activity {
         if (token.isEmpty()) {
             intent.setClass(this, LoginActivity.class);
         } else {
-            intent.setClassName(this, "com.cynenix.equchong.activity.NewsMenuActivity");
+            intent.setClass(this, NewsMenuActivity.class);
         }
         startActivity(intent);
         finish();

@@ -37,18 +37,8 @@ import com.amap.api.services.geocoder.RegeocodeQuery;
 import com.example.library.banner.BannerLayout;
 import com.google.android.material.appbar.AppBarLayout;
 import com.cynenix.equchong.R;
-import com.cynenix.equchong.activity.BuyFolwActivity;
-import com.cynenix.equchong.activity.CdbActivity;
-import com.cynenix.equchong.activity.EBike;
-import com.cynenix.equchong.activity.FriendsShareActivity;
 import com.cynenix.equchong.activity.MyApp;
-import com.cynenix.equchong.activity.PowerInfoActivity;
 import com.cynenix.equchong.activity.WelcomeActivity;
-import com.cynenix.equchong.activity.announcement.CarouselActivity;
-import com.cynenix.equchong.activity.business.StoreActivity;
-import com.cynenix.equchong.activity.business.StoreShopDetailActivity;
-import com.cynenix.equchong.activity.home.CandyBushActivity;
-import com.cynenix.equchong.activity.home.MessageActivity;
 import com.cynenix.equchong.adapter.BaseFragment;
 import com.cynenix.equchong.adapter.BannerAdapter2;
 import com.cynenix.equchong.adapter.business.FragmentAdapter;
@@ -58,7 +48,7 @@ import com.cynenix.equchong.customView.ColorArcProgressBar;
 import com.cynenix.equchong.customView.DialogWindow;
 import com.cynenix.equchong.customView.dialog.CommonDialogBuilder;
 import com.cynenix.equchong.customView.verticalbannerview.VerticalBannerView;
-import com.cynenix.equchong.fragment.home.HomeBottomFragment;
+import com.cynenix.equchong.fragment.home.NewsHomeBottomFragment;
 import com.cynenix.equchong.model.Check;
 import com.cynenix.equchong.model.DialogModel;
 import com.cynenix.equchong.model.HomeBannerBean;
@@ -72,7 +62,7 @@ import com.cynenix.equchong.model.eventbus.LocationSuc;
 import com.cynenix.equchong.model.impl.BusinessModeImpl;
 import com.cynenix.equchong.model.impl.HomeModelmpl;
 import com.cynenix.equchong.model.mode.HomeModel;
-import com.cynenix.equchong.net.HttpHelper;
+import com.cynenix.equchong.http.HttpClient;
 import com.cynenix.equchong.service.AutomaticSubmissionServices;
 import com.cynenix.equchong.util.AppUtils;
 import com.cynenix.equchong.util.CryptoUtil;
@@ -95,14 +85,15 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import net.http.client.HttpClient;
-import net.http.client.params.RequestParams;
 import net.lucode.hackware.magicindicator.MagicIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+
+import f.f.a.c_2;
+import f.f.a.j.d_2;
 
 import pl.droidsonroids.gif.GifDrawable;
 import pl.droidsonroids.gif.GifImageView;
@@ -221,10 +212,14 @@ public class HomePageFragment extends BaseFragment implements HomeCandybushCallB
     List<String> bannerImageUrls = new ArrayList<>();
     private static final int REQUEST_CODE_WRITE_SETTINGS = 1000;
 
-    private HomeBottomFragment hotFragment = null;
-    private HomeBottomFragment recommendFragment = null;
+    private NewsHomeBottomFragment hotFragment = null;
+    private NewsHomeBottomFragment recommendFragment = null;
 
     Handler handler = new HomePageHandler(this);
+    /** The picture strip's pictures (the location-failure fallback, the carousels). */
+    List<String> bannerList = new ArrayList<>();
+    /** The located province. */
+    String province = "";
     AMapLocationListener locationListener = new LocationChangeListener(this);
     int candyImageSize;
     @Override
@@ -348,7 +343,7 @@ public class HomePageFragment extends BaseFragment implements HomeCandybushCallB
         ImageView iv_pass = (ImageView) view2.findViewById(R.id.iv_pass);
         // An empty URL keeps the background from the dialog layout.
         if (!dialogModel.getUrl().isEmpty()) {
-            ImageLoader.load(getHostActivity(), dialogModel.getUrl(), 0, iv_dialog5);
+            ImageLoader.loadImage(getHostActivity(), dialogModel.getUrl(), 0, iv_dialog5);
         }
         iv_pass.setOnClickListener(new PowerSavingSkipListener(this, dialog5));
         rl_savepower_button.setOnClickListener(new JumpFlagClickListener(this, dialog5));
@@ -379,13 +374,12 @@ public class HomePageFragment extends BaseFragment implements HomeCandybushCallB
     final void getDialog() {
         Map<String, Object> data = new HashMap<>();
         data.put("arg0", token);
-        RequestParams params = AppUtils.buildSignedParams(data, "/api/attention/getAttention");
+        d_2 params = AppUtils.buildSignedParams(data, "/api/attention/getAttention");
         LogUtil2.e("dbg获取弹窗参数", "/api/attention/getAttention");
-        HttpClient
-                .request(Check.getURL() + "/api/attention/getAttention")
-                .tag(requestTag)
-                .params(params)
-                .execute(new GetAttentionCallback(this, getActivity(), ""));
+        c_2.f(Check.getURL() + "/api/attention/getAttention")
+                .a((Object) requestTag)
+                .a(params)
+                .a(new GetAttentionCallback(this, getActivity(), ""));
     }
 
     /**
@@ -395,12 +389,11 @@ public class HomePageFragment extends BaseFragment implements HomeCandybushCallB
         Map<String, Object> data = new HashMap<>();
         data.put("arg0", token);
         data.put("arg1", pageIndex);
-        RequestParams params = AppUtils.buildSignedParams(data, "/api/attention/addHistory");
-        HttpClient
-                .request(Check.getURL() + "/api/attention/addHistory")
-                .tag(requestTag)
-                .params(params)
-                .execute(new SendCallback(this, getActivity(), ""));
+        d_2 params = AppUtils.buildSignedParams(data, "/api/attention/addHistory");
+        c_2.f(Check.getURL() + "/api/attention/addHistory")
+                .a((Object) requestTag)
+                .a(params)
+                .a(new SendCallback(this, getActivity(), ""));
     }
 
     /**
@@ -408,7 +401,7 @@ public class HomePageFragment extends BaseFragment implements HomeCandybushCallB
      */
     final boolean isServiceRunning(String serviceClassName) {
         ActivityManager activityManager = (ActivityManager) (getActivity().getApplicationContext().getSystemService(Context.ACTIVITY_SERVICE));
-        ArrayList<ActivityManager.RunningServiceInfo> runningServiceInfos = (ArrayList<ActivityManager.RunningServiceInfo>) activityManager.getRunningServices(30);
+        List<ActivityManager.RunningServiceInfo> runningServiceInfos = activityManager.getRunningServices(30);
         for (int i = 0; i < runningServiceInfos.size(); i++) {
             if (runningServiceInfos.get(i).service.getClassName().toString().equals(serviceClassName)) {
                 return true;
@@ -446,13 +439,13 @@ public class HomePageFragment extends BaseFragment implements HomeCandybushCallB
                 checkWriteSettingsPermission();
                 break;
             case R.id.iv_inform:
-                openActivity(MessageActivity.class);
+                startActivity(new Intent().setClassName(getHostActivity(), "com.cynenix.equchong.activity.home.MessageActivity"));
                 break;
             case R.id.iv_scan:
                 getTradeFlag();
                 break;
             case R.id.iv_share:
-                startActivity(new Intent(getActivity(), FriendsShareActivity.class));
+                startActivity(new Intent().setClassName(getActivity(), "com.cynenix.equchong.activity.FriendsShareActivity"));
                 break;
             case R.id.iv_mall:
                 // The task launcher opens only when getInviteCode() returns a non-empty string.
@@ -462,22 +455,22 @@ public class HomePageFragment extends BaseFragment implements HomeCandybushCallB
                 break;
             case R.id.tv_cdb:
             case R.id.ll_cdb:
-                startActivity(new Intent(getActivity(), CdbActivity.class));
+                startActivity(new Intent().setClassName(getActivity(), "com.cynenix.equchong.activity.CdbActivity"));
                 break;
             case R.id.tv_bushmore:
                 // Compared as a string. Any value other than "1" shows the "not open" toast.
                 if (candyBushState.equals("1")) {
-                    openActivity(CandyBushActivity.class);
+                    startActivity(new Intent().setClassName(getHostActivity(), "com.cynenix.equchong.activity.home.CandyBushActivity"));
                 }else {
                     ToastUtils.showToast("暂未开放");
                 }
                 break;
             case R.id.ll_power_info:
-                openActivity(PowerInfoActivity.class);
+                startActivity(new Intent().setClassName(getHostActivity(), "com.cynenix.equchong.activity.PowerInfoActivity"));
                 break;
             case R.id.ll_automobile:
             case R.id.ll_electrombile:
-                startActivity(new Intent(getActivity(), EBike.class));
+                startActivity(new Intent().setClassName(getActivity(), "com.cynenix.equchong.activity.EBike"));
                 break;
             case R.id.iv_house://短视频
                 switchGlobal("shortVideoSwitch");
@@ -544,7 +537,7 @@ public class HomePageFragment extends BaseFragment implements HomeCandybushCallB
         data.put("arg1", cacheTime);
 
         LinkedHashMap<String, Object> paramsJson = AppUtils.buildSignedMap(data, "/api/charge");
-        HttpHelper.request(getContext(), true, Check.getURL() + "/api/charge", paramsJson, new ChargeCallback(this, cahrgeTime));
+        HttpClient.sendRequest(getContext(), true, Check.getURL() + "/api/charge", paramsJson, new ChargeCallback(this, cahrgeTime));
 
     }
 
@@ -595,24 +588,22 @@ public class HomePageFragment extends BaseFragment implements HomeCandybushCallB
         Map<String, Object> data = new HashMap<>();
         data.put("arg0", MyApp.sharedPreferences.getString("EQuChongToken", ""));
         data.put("arg1", name);
-        RequestParams params = AppUtils.buildSignedParams(data, "/api/switch/global");
-        HttpClient
-                .request(Check.getURL() + "/api/switch/global")
-                .tag("MENU")
-                .params(params)
-                .execute(new SwitchGlobalCallback(this, getHostActivity(), "", name));
+        d_2 params = AppUtils.buildSignedParams(data, "/api/switch/global");
+        c_2.f(Check.getURL() + "/api/switch/global")
+                .a((Object) "MENU")
+                .a(params)
+                .a(new SwitchGlobalCallback(this, getHostActivity(), "", name));
     }
 
     private void getTradeFlag() {
         Map<String, Object> data = new HashMap<>();
         data.put("arg0", token);
-        RequestParams params = AppUtils.buildSignedParams(data, "/api/trade/getTradeFlag");
+        d_2 params = AppUtils.buildSignedParams(data, "/api/trade/getTradeFlag");
         LogUtil2.e("dbg获取参数", "/api/trade/getTradeFlag");
-        HttpClient
-                .request(Check.getURL() + "/api/trade/getTradeFlag")
-                .tag("MENU")
-                .params(params)
-                .execute(new TradeFlagCallback(this, getHostActivity(), "正在获取交易权限"));
+        c_2.f(Check.getURL() + "/api/trade/getTradeFlag")
+                .a((Object) "MENU")
+                .a(params)
+                .a(new TradeFlagCallback(this, getHostActivity(), "正在获取交易权限"));
     }
 
     /**
@@ -621,12 +612,11 @@ public class HomePageFragment extends BaseFragment implements HomeCandybushCallB
     private void getTopNotice() {
         Map<String, Object> data = new HashMap<>();
         data.put("arg0", token);
-        RequestParams params = AppUtils.buildSignedParams(data, "/api/notice/getTopNotice");
-        HttpClient
-                .request(Check.getURL() + "/api/notice/getTopNotice")
-                .tag(requestTag)
-                .params(params)
-                .execute(new TopNoticeCallback(this, getActivity(), ""));
+        d_2 params = AppUtils.buildSignedParams(data, "/api/notice/getTopNotice");
+        c_2.f(Check.getURL() + "/api/notice/getTopNotice")
+                .a((Object) requestTag)
+                .a(params)
+                .a(new TopNoticeCallback(this, getActivity(), ""));
     }
 
     /**
@@ -635,12 +625,11 @@ public class HomePageFragment extends BaseFragment implements HomeCandybushCallB
     private void getCityByRedis() {
         Map<String, Object> data = new HashMap<>();
         data.put("arg0", token);
-        RequestParams params = AppUtils.buildSignedParams(data, "/api/attention/getCityByRedis");
-        HttpClient
-                .request(Check.getURL() + "/api/attention/getCityByRedis")
-                .tag(requestTag)
-                .params(params)
-                .execute(new SpecialCityCallback(this, getActivity(), ""));
+        d_2 params = AppUtils.buildSignedParams(data, "/api/attention/getCityByRedis");
+        c_2.f(Check.getURL() + "/api/attention/getCityByRedis")
+                .a((Object) requestTag)
+                .a(params)
+                .a(new SpecialCityCallback(this, getActivity(), ""));
     }
     /**
      * Keeps the first occurrence of each entry, in order. Example: [A, B, A, C] becomes [A, B, C].
@@ -675,7 +664,7 @@ public class HomePageFragment extends BaseFragment implements HomeCandybushCallB
      * 当前城市是否在开城范围内
      */
     private void switchCity2() {
-        new BusinessModeImpl().switchCity(AppConfig.currentCity, getHostActivity(), new SwitchCityCallback(this));
+        new BusinessModeImpl().switchCity(AppConfig.cityName, getHostActivity(), new SwitchCityCallback(this));
     }
 
     /**
@@ -757,29 +746,29 @@ public class HomePageFragment extends BaseFragment implements HomeCandybushCallB
                         llCandy3.setOnClickListener(v -> ToastUtils.showToast("暂未开放"));
                         break;
                     case 1:
-                        ImageLoader.loadSized(getContext(), model.getData().getData().get(0).getPicture1(), candyImageSize, candyImageSize, imCandy1, DensityUtil.dp2px(4));
+                        ImageLoader.loadRoundedImage(getContext(), model.getData().getData().get(0).getPicture1(), candyImageSize, candyImageSize, imCandy1, DensityUtil.dp2px(4));
                         tvCandytitle1.setText(model.getData().getData().get(0).getName());
                         tvprice1.setText(model.getData().getData().get(0).getCandy() + "糖豆");
                         llCandy1.setOnClickListener(new CandyClickListener6(this, model));
                         break;
                     case 2:
-                        ImageLoader.loadSized(getContext(), model.getData().getData().get(0).getPicture1(), candyImageSize, candyImageSize, imCandy1, DensityUtil.dp2px(4));
+                        ImageLoader.loadRoundedImage(getContext(), model.getData().getData().get(0).getPicture1(), candyImageSize, candyImageSize, imCandy1, DensityUtil.dp2px(4));
                         tvCandytitle1.setText(model.getData().getData().get(0).getName());
                         tvprice1.setText(model.getData().getData().get(0).getCandy() + "糖豆");
-                        ImageLoader.loadSized(getContext(), model.getData().getData().get(1).getPicture1(), candyImageSize, candyImageSize, imCandy2, DensityUtil.dp2px(4));
+                        ImageLoader.loadRoundedImage(getContext(), model.getData().getData().get(1).getPicture1(), candyImageSize, candyImageSize, imCandy2, DensityUtil.dp2px(4));
                         tvCandytitle2.setText(model.getData().getData().get(1).getName());
                         tvprice2.setText(model.getData().getData().get(1).getCandy() + "糖豆");
                         llCandy1.setOnClickListener(new CandyClickListener4(this, model));
                         llCandy2.setOnClickListener(new CandyClickListener5(this, model));
                         break;
                     case 3:
-                        ImageLoader.loadSized(getContext(), model.getData().getData().get(0).getPicture1(), candyImageSize, candyImageSize, imCandy1, DensityUtil.dp2px(4));
+                        ImageLoader.loadRoundedImage(getContext(), model.getData().getData().get(0).getPicture1(), candyImageSize, candyImageSize, imCandy1, DensityUtil.dp2px(4));
                         tvCandytitle1.setText(model.getData().getData().get(0).getName());
                         tvprice1.setText(model.getData().getData().get(0).getCandy() + "糖豆");
-                        ImageLoader.loadSized(getContext(), model.getData().getData().get(1).getPicture1(), candyImageSize, candyImageSize, imCandy2, DensityUtil.dp2px(4));
+                        ImageLoader.loadRoundedImage(getContext(), model.getData().getData().get(1).getPicture1(), candyImageSize, candyImageSize, imCandy2, DensityUtil.dp2px(4));
                         tvCandytitle2.setText(model.getData().getData().get(1).getName());
                         tvprice2.setText(model.getData().getData().get(1).getCandy() + "糖豆");
-                        ImageLoader.loadSized(getContext(), model.getData().getData().get(2).getPicture1(), candyImageSize, candyImageSize, imCandy3, DensityUtil.dp2px(4));
+                        ImageLoader.loadRoundedImage(getContext(), model.getData().getData().get(2).getPicture1(), candyImageSize, candyImageSize, imCandy3, DensityUtil.dp2px(4));
                         tvCandytitle3.setText(model.getData().getData().get(2).getName());
                         tvprice3.setText(model.getData().getData().get(2).getCandy() + "糖豆");
                         llCandy1.setOnClickListener(new CandyClickListener1(this, model));
@@ -817,13 +806,13 @@ public class HomePageFragment extends BaseFragment implements HomeCandybushCallB
      * Uses the item at index 2, so the list must hold at least three entries.
      */
     public void openFirstCandyShop(HomeCandyBushBean model, View view) {
-        Intent intent = new Intent(getContext(), StoreShopDetailActivity.class);
+        Intent intent = new Intent().setClassName(getContext(), "com.cynenix.equchong.activity.business.StoreShopDetailActivity");
         intent.putExtra("commodityId", model.getData().getData().get(2).getId() + "");
         getContext().startActivity(intent);
     }
 
     public void openFirstCandy(HomeCandyBushBean model, View view) {
-        Intent intent = new Intent(getContext(), StoreShopDetailActivity.class);
+        Intent intent = new Intent().setClassName(getContext(), "com.cynenix.equchong.activity.business.StoreShopDetailActivity");
         intent.putExtra("commodityId", model.getData().getData().get(0).getId() + "");
         getContext().startActivity(intent);
     }
@@ -831,13 +820,13 @@ public class HomePageFragment extends BaseFragment implements HomeCandybushCallB
      * Uses the item at index 1, so the list must hold at least two entries.
      */
     public void openSecondCandy(HomeCandyBushBean model, View view) {
-        Intent intent = new Intent(getContext(), StoreShopDetailActivity.class);
+        Intent intent = new Intent().setClassName(getContext(), "com.cynenix.equchong.activity.business.StoreShopDetailActivity");
         intent.putExtra("commodityId", model.getData().getData().get(1).getId() + "");
         getContext().startActivity(intent);
     }
 
     public void openFirstCandyDetail(HomeCandyBushBean model, View view) {
-        Intent intent = new Intent(getContext(), StoreShopDetailActivity.class);
+        Intent intent = new Intent().setClassName(getContext(), "com.cynenix.equchong.activity.business.StoreShopDetailActivity");
         intent.putExtra("commodityId", model.getData().getData().get(0).getId() + "");
         getContext().startActivity(intent);
 
@@ -847,14 +836,14 @@ public class HomePageFragment extends BaseFragment implements HomeCandybushCallB
      * Uses the item at index 1, so the list must hold at least two entries.
      */
     public void openSecondCandyShop(HomeCandyBushBean model, View view) {
-        Intent intent = new Intent(getContext(), StoreShopDetailActivity.class);
+        Intent intent = new Intent().setClassName(getContext(), "com.cynenix.equchong.activity.business.StoreShopDetailActivity");
         intent.putExtra("commodityId", model.getData().getData().get(1).getId() + "");
         getContext().startActivity(intent);
 
     }
 
     public void openFirstCandyItem(HomeCandyBushBean model, View view) {
-        Intent intent = new Intent(getContext(), StoreShopDetailActivity.class);
+        Intent intent = new Intent().setClassName(getContext(), "com.cynenix.equchong.activity.business.StoreShopDetailActivity");
         intent.putExtra("commodityId", model.getData().getData().get(0).getId() + "");
         getContext().startActivity(intent);
     }
@@ -973,7 +962,7 @@ public class HomePageFragment extends BaseFragment implements HomeCandybushCallB
                             // Only flag 1 checks for a null URL. Flag 5 passes the URL through as
                             // it is.
                             if (localInformation.getData().getHomeCenter().get(position).getUrl() != null) {
-                                Intent intent = new Intent(getContext(), CarouselActivity.class);
+                                Intent intent = new Intent().setClassName(getContext(), "com.cynenix.equchong.activity.announcement.CarouselActivity");
                                 intent.putExtra("url", localInformation.getData().getHomeCenter().get(position).getUrl());
                                 startActivity(intent);
                             }else {
@@ -981,17 +970,17 @@ public class HomePageFragment extends BaseFragment implements HomeCandybushCallB
                             }
                             break;
                         case 2:
-                            Intent intent = new Intent(getContext(), StoreActivity.class);//门店
+                            Intent intent = new Intent().setClassName(getContext(), "com.cynenix.equchong.activity.business.StoreActivity");//门店
                             intent.putExtra("merchantId", localInformation.getData().getHomeCenter().get(position).getMerchantId() + "");
                             getContext().startActivity(intent);
                             break;
                         case 3:
-                            Intent intent1 = new Intent(getContext(), StoreShopDetailActivity.class);//门店商品
+                            Intent intent1 = new Intent().setClassName(getContext(), "com.cynenix.equchong.activity.business.StoreShopDetailActivity");//门店商品
                             intent1.putExtra("commodityId", localInformation.getData().getHomeCenter().get(position).getCommodityId() + "");
                             getContext().startActivity(intent1);
                             break;
                         case 5:
-                            Intent intent3 = new Intent(getContext(), BuyFolwActivity.class);
+                            Intent intent3 = new Intent().setClassName(getContext(), "com.cynenix.equchong.activity.BuyFolwActivity");
                             intent3.putExtra("jumpWebUrl", localInformation.getData().getHomeCenter().get(position).getUrl());
                             getContext().startActivity(intent3);
                             break;
@@ -1035,8 +1024,8 @@ public class HomePageFragment extends BaseFragment implements HomeCandybushCallB
             }else {
                 String[] tabNames = {"秒杀爆品", "精品推荐"};
                 List<Fragment> list = new ArrayList<>();
-                hotFragment=HomeBottomFragment.newInstance("0",city);
-                recommendFragment = HomeBottomFragment.newInstance("1",city);
+                hotFragment=NewsHomeBottomFragment.newInstance("0",city);
+                recommendFragment = NewsHomeBottomFragment.newInstance("1",city);
                 list.add(hotFragment);
                 list.add(recommendFragment);
                 FragmentAdapter adapter= new FragmentAdapter(getChildFragmentManager(), list);
@@ -1073,12 +1062,11 @@ public class HomePageFragment extends BaseFragment implements HomeCandybushCallB
         Map<String, Object> data = new HashMap<>();
         data.put("arg0", token);
         data.put("arg1", city);
-        RequestParams params = AppUtils.buildSignedParams(data, "/api/carousel/getCarousels");
-        HttpClient
-                .request(Check.getURL() + "/api/carousel/getCarousels")
-                .tag(requestTag)
-                .params(params)
-                .execute(new CarouselCallback(this, getActivity(), ""));
+        d_2 params = AppUtils.buildSignedParams(data, "/api/carousel/getCarousels");
+        c_2.f(Check.getURL() + "/api/carousel/getCarousels")
+                .a((Object) requestTag)
+                .a(params)
+                .a(new CarouselCallback(this, getActivity(), ""));
     }
 
     /**
@@ -1108,12 +1096,11 @@ public class HomePageFragment extends BaseFragment implements HomeCandybushCallB
     public void getAppCalData(int type) {
         Map<String, Object> data = new HashMap<>();
         data.put("arg0", token);
-        RequestParams params = AppUtils.buildSignedParams(data, "/api/cal/getAppCalData");
-        HttpClient
-                .request(Check.getURL() + "/api/cal/getAppCalData")
-                .tag(requestTag)
-                .params(params)
-                .execute(new HomeDataCallback(this, getActivity(), "", type));
+        d_2 params = AppUtils.buildSignedParams(data, "/api/cal/getAppCalData");
+        c_2.f(Check.getURL() + "/api/cal/getAppCalData")
+                .a((Object) requestTag)
+                .a(params)
+                .a(new HomeDataCallback(this, getActivity(), "", type));
     }
 
     /**
@@ -1147,9 +1134,9 @@ public class HomePageFragment extends BaseFragment implements HomeCandybushCallB
         // An empty URL opens the built-in share screen. Otherwise the URL opens in
         // CarouselActivity.
         if (model.getData().getInviteFriends().getUrl().equals("")){
-            startActivity(new Intent(getActivity(), FriendsShareActivity.class));
+            startActivity(new Intent().setClassName(getActivity(), "com.cynenix.equchong.activity.FriendsShareActivity"));
         } else {
-            Intent intent = new Intent(getContext(), CarouselActivity.class);
+            Intent intent = new Intent().setClassName(getContext(), "com.cynenix.equchong.activity.announcement.CarouselActivity");
             intent.putExtra("url", model.getData().getInviteFriends().getUrl());
             startActivity(intent);
         }
@@ -1161,7 +1148,7 @@ public class HomePageFragment extends BaseFragment implements HomeCandybushCallB
         if (model.getData().getLoveHouse().getUrl().equals("")){
             switchGlobal("shortVideoSwitch");
         } else {
-            Intent intent = new Intent(getContext(), CarouselActivity.class);
+            Intent intent = new Intent().setClassName(getContext(), "com.cynenix.equchong.activity.announcement.CarouselActivity");
             intent.putExtra("url", model.getData().getLoveHouse().getUrl());
             startActivity(intent);
         }
@@ -1174,7 +1161,7 @@ public class HomePageFragment extends BaseFragment implements HomeCandybushCallB
                 switchGlobal("energySwitch");
             }
         } else {
-            Intent intent = new Intent(getContext(), CarouselActivity.class);
+            Intent intent = new Intent().setClassName(getContext(), "com.cynenix.equchong.activity.announcement.CarouselActivity");
             intent.putExtra("url", model.getData().getLuckDraw().getUrl());
             startActivity(intent);
         }
@@ -1187,5 +1174,135 @@ public class HomePageFragment extends BaseFragment implements HomeCandybushCallB
         if (enable != swipeRefresh.isEnabled()) {
             swipeRefresh.setEnabled(enable);
         }
+    }
+
+    // Members that the tab's listeners and reply handlers call.
+
+    static String getCityName(HomePageFragment fragment) {
+        return fragment.city == null ? "" : fragment.city;
+    }
+
+    static void setCityName(HomePageFragment fragment, String name) {
+        fragment.city = name == null ? "" : name;
+    }
+
+    static String getProvinceName(HomePageFragment fragment) {
+        return fragment.province == null ? "" : fragment.province;
+    }
+
+    static void setProvinceName(HomePageFragment fragment, String name) {
+        fragment.province = name == null ? "" : name;
+    }
+
+    static String getDistrictName(HomePageFragment fragment) {
+        return fragment.district == null ? "" : fragment.district;
+    }
+
+    static void setDistrictName(HomePageFragment fragment, String name) {
+        fragment.district = name == null ? "" : name;
+    }
+
+    /**
+     * The device is located: the city becomes the title and the city whose home data loads, then
+     * the special places and the open-city check are asked for.
+     */
+    static void refreshCityData(HomePageFragment fragment) {
+        if (fragment.getHostActivity() == null || fragment.tvTitle == null) {
+            return;
+        }
+        fragment.address = getCityName(fragment);
+        fragment.tvTitle.setText(fragment.address);
+        fragment.onLocationSuccess();
+    }
+
+    /** The title shows name, or that locating failed when there is none. */
+    static void updateCityTitle(HomePageFragment fragment, String name) {
+        if (fragment.tvTitle == null) {
+            return;
+        }
+        if (name == null || name.isEmpty()) {
+            fragment.tvTitle.setText("定位失败");
+            fragment.tvTitle.setOnClickListener(new RetryLocateClickListener(fragment));
+        } else {
+            fragment.tvTitle.setText(name);
+        }
+    }
+
+    static void reverseGeocode(HomePageFragment fragment, double lat, double lng) {
+        fragment.reverseGeocode(lat, lng);
+    }
+
+    static DialogModel getHomeData(HomePageFragment fragment) {
+        return fragment.dialogModel;
+    }
+
+    static void switchGlobal(HomePageFragment fragment, String name) {
+        fragment.switchGlobal(name);
+    }
+
+    static boolean isServiceRunning(HomePageFragment fragment, String serviceClassName) {
+        return fragment.isServiceRunning(serviceClassName);
+    }
+
+    static Context getContext(HomePageFragment fragment) {
+        return fragment.context;
+    }
+
+    static Intent createServiceIntent(HomePageFragment fragment) {
+        return fragment.submissionIntent;
+    }
+
+    /** Pull to refresh: today's data (without restarting the service), the notices and the content. */
+    static void refresh(HomePageFragment fragment) {
+        fragment.refreshAll(1);
+        fragment.loadHomeData(fragment.address);
+        fragment.swipeRefresh.setRefreshing(false);
+    }
+
+    /** Locate again. */
+    static void access$4700(HomePageFragment fragment) {
+        fragment.initLocation();
+    }
+
+    static int access$4800(HomePageFragment fragment) {
+        return fragment.pageIndex;
+    }
+
+    static Context access$5700(HomePageFragment fragment) {
+        return fragment.context;
+    }
+
+    static void access$7300(HomePageFragment fragment, SpecialCityBean bean) {
+        fragment.setSpecialCities(bean);
+    }
+
+    /** The located province, district and city, and the special provinces and places. */
+    static String access$4200(HomePageFragment fragment) {
+        return getProvinceName(fragment);
+    }
+
+    static String access$4300(HomePageFragment fragment) {
+        return getDistrictName(fragment);
+    }
+
+    static String access$5200(HomePageFragment fragment) {
+        return getCityName(fragment);
+    }
+
+    static List<String> access$4500(HomePageFragment fragment) {
+        return fragment.provinces;
+    }
+
+    static List<String> access$4600(HomePageFragment fragment) {
+        return fragment.cities;
+    }
+
+    /** The place that the title shows is the one whose home data loads; a new one reloads it. */
+    static void access$6000(HomePageFragment fragment, String place) {
+        if (place == null || place.isEmpty() || place.equals(fragment.address)) {
+            return;
+        }
+        fragment.address = place;
+        fragment.loadHomeData(place);
     }
 }

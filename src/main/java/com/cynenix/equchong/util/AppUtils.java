@@ -10,6 +10,7 @@ import f.f.a.j.d_2;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.LinkedHashMap;
 import java.util.Locale;
 import java.util.Map;
 import java.util.TreeMap;
@@ -25,8 +26,11 @@ public class AppUtils {
      * Signs a request for path: the parameters with a timestamp and an MD5 sign over the sorted
      * pairs and the path, as JSON encrypted with the server's public key.
      */
-    public static String buildSignedData(Map<String, String> params, String path) {
-        TreeMap<String, String> sorted = new TreeMap<>(params);
+    public static String buildSignedData(Map<String, ?> params, String path) {
+        TreeMap<String, String> sorted = new TreeMap<>();
+        for (Map.Entry<String, ?> entry : params.entrySet()) {
+            sorted.put(entry.getKey(), String.valueOf(entry.getValue()));
+        }
         sorted.put("timestamp", String.valueOf(System.currentTimeMillis()));
         sorted.put("sign", sign(sorted, path));
         String json = new JSONObject(sorted).toString();
@@ -46,9 +50,16 @@ public class AppUtils {
     }
 
     /** The signed request as the form parameter "data". */
-    public static d_2 buildSignedParams(Map<String, String> params, String path) {
+    public static d_2 buildSignedParams(Map<String, ?> params, String path) {
         d_2 form = new d_2();
         form.a("data", buildSignedData(params, path));
+        return form;
+    }
+
+    /** The signed request as the form map {"data": ...} that HttpClient.sendRequest posts. */
+    public static LinkedHashMap<String, Object> buildSignedMap(LinkedHashMap<String, Object> params, String path) {
+        LinkedHashMap<String, Object> form = new LinkedHashMap<>();
+        form.put("data", buildSignedData(params, path));
         return form;
     }
 

@@ -2,6 +2,7 @@ package com.cynenix.equchong.util;
 
 import java.io.ByteArrayOutputStream;
 import java.nio.charset.StandardCharsets;
+import java.security.GeneralSecurityException;
 import java.security.Key;
 import java.security.KeyFactory;
 import java.security.interfaces.RSAKey;
@@ -17,6 +18,24 @@ import javax.crypto.Cipher;
  */
 public class CryptoUtil {
     private static final String ALGORITHM = "RSA/ECB/PKCS1Padding";
+
+    /** crypt in ENCRYPT_MODE (1); a failure is thrown. */
+    public static String encrypt(String publicKey, String text, int mode) throws GeneralSecurityException {
+        String out = crypt(publicKey, text, mode);
+        if (out.isEmpty()) {
+            throw new GeneralSecurityException("encrypt failed");
+        }
+        return out;
+    }
+
+    /** crypt in DECRYPT_MODE (2); text that the key does not open is thrown as a failure. */
+    public static String decrypt(String privateKey, String text, int mode) throws GeneralSecurityException {
+        String out = text == null || text.isEmpty() ? "" : crypt(privateKey, text, mode);
+        if (out.isEmpty()) {
+            throw new GeneralSecurityException("decrypt failed");
+        }
+        return out;
+    }
 
     public static String crypt(String key, String text, int mode) {
         try {

@@ -14,8 +14,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.Unbinder;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j_2;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.cynenix.equchong.R;
 import com.cynenix.equchong.adapter.home.HomeAdapter;
 import com.cynenix.equchong.base.BaseLazyFragment;
@@ -88,14 +88,14 @@ public class NewsHomeBottomFragment extends BaseLazyFragment implements HomeCand
      * The page is advanced before the request, so after pages 0 and 1 this asks for page 2. The
      * page size is 6 here and in every other request this class makes.
      */
-    public void loadMore(j_2 refreshLayout) {
+    public void loadMore(RefreshLayout refreshLayout) {
         if (this == null) {
             ExecutionGuard.access$0();
         }
         Exist.started();
         Exist.started = Exist.enabled ? 1 : 0;
         page++;
-        this.refreshLayout.f();
+        this.refreshLayout.finishLoadMore();
         model.getCommodity(type, city, page, 6, getActivity(), this);
     }
 
@@ -156,7 +156,8 @@ public class NewsHomeBottomFragment extends BaseLazyFragment implements HomeCand
         }
         Exist.started();
         Exist.started = Exist.enabled ? 1 : 0;
-        loadMore();
+        // The page has arrived: the pull-up indicator stops (loadMore would ask for the next page).
+        refreshLayout.finishLoadMore();
         try {
             List<HomeCandyBushBean.DataBeanX.DataBean> data1 = new ArrayList<>();
             if (code == 1) {
@@ -195,7 +196,7 @@ public class NewsHomeBottomFragment extends BaseLazyFragment implements HomeCand
                             } else {
                                 adapter.addData(data);
                             }
-                            refreshLayout.o(data.size() < 6 ? false : true);
+                            refreshLayout.setEnableLoadMore(data.size() < 6 ? false : true);
                         }
                     }
                 } else {
@@ -260,8 +261,8 @@ public class NewsHomeBottomFragment extends BaseLazyFragment implements HomeCand
         Exist.started = Exist.enabled ? 1 : 0;
         // When refreshLayout was not bound, no load-more listener is attached.
         if (refreshLayout != null) {
-            refreshLayout.t(false);
-            refreshLayout.a(new HomeLoadMoreListener(this));
+            refreshLayout.setEnableRefresh(false);
+            refreshLayout.setOnLoadMoreListener(new HomeLoadMoreListener(this));
         }
     }
 

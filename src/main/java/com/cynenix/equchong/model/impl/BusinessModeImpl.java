@@ -295,7 +295,7 @@ public class BusinessModeImpl implements BusinessModel {
         arrays.put("arg1", id);
         d_2 params = AppUtils.buildSignedParams(arrays, "/api/switch/city");
         // Unlike every other request here, this one goes to Check.getURL() instead of Check.URLsq
-        // and is handled by BaseHttpCallback.
-        c_2.f(Check.getURL() + "/api/switch/city").a((Object) "ConvertCode").a(params).a(new BaseHttpCallback(this, activity, "", callBack));
+        // and is handled by SwitchCityCallback.
+        c_2.f(Check.getURL() + "/api/switch/city").a((Object) "ConvertCode").a(params).a(new SwitchCityCallback(this, activity, "", callBack));
     }
 }

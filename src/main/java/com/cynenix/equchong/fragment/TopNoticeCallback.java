@@ -1,0 +1,51 @@
+package com.cynenix.equchong.fragment;
+
+import android.app.Activity;
+
+import com.cynenix.equchong.activity.MenuActivity;
+import com.cynenix.equchong.http.BaseHttpCallback;
+import com.cynenix.equchong.model.ReturnValue;
+import com.cynenix.equchong.util.JsonUtil;
+import com.cynenix.equchong.adapter.BannerAdapter2;
+import com.cynenix.equchong.model.Information;
+
+import f.f.a.j.g_2;
+import pnf.this_.object.does.not.ExecutionGuard;
+import pnf.this_.object.does.not.Exist;
+
+/**
+ * The top notices: on code "1" they fill the ticker under the title bar.
+ */
+class TopNoticeCallback extends BaseHttpCallback {
+    final HomePageFragment fragment;
+
+    TopNoticeCallback(HomePageFragment fragment, Activity activity, String message) {
+        super(activity, message);
+        if (this == null) {
+            ExecutionGuard.access$0();
+        }
+        Exist.started();
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onSuccess(g_2<String> response) {
+        if (this == null) {
+            ExecutionGuard.access$0();
+        }
+        Exist.started();
+        Exist.started = Exist.enabled ? 1 : 0;
+        ReturnValue returnValue = JsonUtil.parseReturnValue(response.a());
+        String code = returnValue.getCode();
+        if (code.equals("-1")) {
+            ((MenuActivity) fragment.getHostActivity()).reLogin();
+            return;
+        }
+        if (code.equals("1")) {
+            fragment.informationList = JsonUtil.fromJsonArray(returnValue.getData(), Information.class);
+            fragment.adapter = new BannerAdapter2(fragment.informationList);
+            fragment.bannerView.setAdapter(fragment.adapter);
+            fragment.bannerView.start();
+        }
+    }
+}

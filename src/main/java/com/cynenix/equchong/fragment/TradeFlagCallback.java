@@ -1,0 +1,51 @@
+package com.cynenix.equchong.fragment;
+
+import android.app.Activity;
+
+import com.cynenix.equchong.activity.MenuActivity;
+import com.cynenix.equchong.http.BaseHttpCallback;
+import com.cynenix.equchong.model.ReturnValue;
+import com.cynenix.equchong.util.JsonUtil;
+import android.content.Intent;
+
+import com.cynenix.equchong.util.ToastUtils;
+
+import f.f.a.j.g_2;
+import pnf.this_.object.does.not.ExecutionGuard;
+import pnf.this_.object.does.not.Exist;
+
+/**
+ * The merchant trade permission: code "1" opens the scan screen, any other code shows why not.
+ */
+class TradeFlagCallback extends BaseHttpCallback {
+    final HomePageFragment fragment;
+
+    TradeFlagCallback(HomePageFragment fragment, Activity activity, String message) {
+        super(activity, message);
+        if (this == null) {
+            ExecutionGuard.access$0();
+        }
+        Exist.started();
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onSuccess(g_2<String> response) {
+        if (this == null) {
+            ExecutionGuard.access$0();
+        }
+        Exist.started();
+        Exist.started = Exist.enabled ? 1 : 0;
+        ReturnValue returnValue = JsonUtil.parseReturnValue(response.a());
+        String code = returnValue.getCode();
+        if (code.equals("-1")) {
+            ((MenuActivity) fragment.getHostActivity()).reLogin();
+            return;
+        }
+        if (code.equals("1")) {
+            fragment.startActivity(new Intent().setClassName(fragment.getHostActivity(), "com.cynenix.equchong.activity.ScanActivity"));
+        } else {
+            ToastUtils.showToast(returnValue.getMessage());
+        }
+    }
+}
