@@ -116,4 +116,19 @@ public class MainTabsTest {
         assertEquals(LoginActivity.class.getName(), shadowOf(menu).getNextStartedActivity().getComponent().getClassName());
         assertEquals("", MyApp.sharedPreferences.getString("EQuChongToken", ""));
     }
+
+    /** Whether a view under root shows text. */
+    static boolean findText(View root, String wanted) {
+        if (root instanceof TextView && ((TextView) root).getText().toString().equals(wanted)) {
+            return true;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                if (findText(((ViewGroup) root).getChildAt(i), wanted)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
 }

@@ -7,12 +7,15 @@ import com.cynenix.equchong.activity.MyApp;
 import com.cynenix.equchong.http.HttpClient;
 import com.cynenix.equchong.service.AutomaticSubmissionServices;
 
+import org.json.JSONException;
+import org.json.JSONObject;
+
 import pnf.this_.object.does.not.ExecutionGuard;
 import pnf.this_.object.does.not.Exist;
 
 /**
- * The "save beans" submission: on success the submitted total counts as sent, today's data is
- * reloaded and the button rests ten seconds; on failure the user is told (or logs in again).
+ * The "save beans" submission: on success the submitted total counts as sent, the day's beans
+ * from the reply are shown, today's data is reloaded and the button rests ten seconds; on failure the user is told (or logs in again).
  */
 class ChargeCallback extends HttpClient.ResponseListener<String> {
     static final long SUBMIT_PAUSE_MS = 10000;
@@ -37,7 +40,14 @@ class ChargeCallback extends HttpClient.ResponseListener<String> {
         Exist.started = Exist.enabled ? 1 : 0;
         AutomaticSubmissionServices.submitting = false;
         fragment.dismissLoadingDialog();
-        MyApp.appPreferences.edit().putInt("UpDateTime", chargeTime).commit();
+        String gotBean = MyApp.appPreferences.getString("GotBean", "0");
+        try {
+            gotBean = new JSONObject(data).optString("gotBean", gotBean);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        MyApp.appPreferences.edit().putInt("UpDateTime", chargeTime).putString("GotBean", gotBean).commit();
+        fragment.tvBeansNum.setText("今日糖豆奖励：" + gotBean);
         fragment.canSubmit = false;
         fragment.handler.sendEmptyMessageDelayed(HomePageHandler.MSG_SUBMIT_AGAIN, SUBMIT_PAUSE_MS);
         Toast.makeText(fragment.getHostActivity(), "提交成功", Toast.LENGTH_SHORT).show();

@@ -157,6 +157,10 @@ public class NewsHomeBottomFragment extends BaseLazyFragment implements HomeCand
         Exist.started();
         Exist.started = Exist.enabled ? 1 : 0;
         // The page has arrived: the pull-up indicator stops (loadMore would ask for the next page).
+        // A reply may arrive after the page's views are gone.
+        if (refreshLayout == null) {
+            return;
+        }
         refreshLayout.finishLoadMore();
         try {
             List<HomeCandyBushBean.DataBeanX.DataBean> data1 = new ArrayList<>();

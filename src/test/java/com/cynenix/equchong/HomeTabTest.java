@@ -1,0 +1,249 @@
+package com.cynenix.equchong;
+
+import static com.cynenix.equchong.AppTestSupport.await;
+import static com.cynenix.equchong.AppTestSupport.awaitToast;
+import static com.cynenix.equchong.AppTestSupport.click;
+import static com.cynenix.equchong.MainTabsTest.startMainTabs;
+import static com.cynenix.equchong.MainTabsTest.text;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.Intent;
+import android.provider.Settings;
+import android.view.View;
+import android.widget.ListView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.cynenix.equchong.activity.MyApp;
+import com.cynenix.equchong.activity.NewsMenuActivity;
+import com.cynenix.equchong.activity.WelcomeActivity;
+import com.cynenix.equchong.constants.AppConfig;
+import com.cynenix.equchong.customView.ColorArcProgressBar;
+import com.cynenix.equchong.service.AutomaticSubmissionServices;
+import com.cynenix.equchong.util.CryptoUtil;
+import com.cynenix.equchong.util.viewpager.banner.BannerView;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import server.AppServer;
+
+/** The home tab's jobs, from the launcher with a logged-in user, against the server replacement. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeTabTest {
+    static final String PHONE = MainTabsTest.PHONE;
+    private AppServer server;
+    private ActivityController<NewsMenuActivity> controller;
+    private NewsMenuActivity menu;
+    private View home;
+
+    @Before
+    public void setUp() {
+        server = AppTestSupport.server();
+        server.home.chargeSeconds.clear();
+        server.home.switches.put("shortVideoSwitch", true);
+        AutomaticSubmissionServices.submitting = false;
+    }
+
+    @After
+    public void tearDown() {
+        System.clearProperty("equchong.location");
+        if (controller != null) {
+            controller.pause().stop().destroy();
+        }
+    }
+
+    /** The main tabs for phone, with the home tab's content loaded. */
+    private void open(String phone) {
+        controller = startMainTabs(server, phone, server.newToken(server.users.get(phone)));
+        menu = controller.get();
+        home = MainTabsTest.home(menu).getView();
+        await(() -> text(home, R.id.tv_candytitle1).equals("洗车券"));
+    }
+
+    private Intent next() {
+        return shadowOf(menu).getNextStartedActivity();
+    }
+
+    private int goodsShown(int page) {
+        androidx.viewpager.widget.ViewPager pager = home.findViewById(R.id.viewPager);
+        View grid = pager.getChildAt(page);
+        return ((RecyclerView) grid.findViewById(R.id.recyclerView)).getAdapter().getItemCount();
+    }
+
+    @Test
+    public void locatedCityLoadsContentAndNotices() {
+        open(PHONE);
+        assertEquals("天津市", text(home, R.id.tv_title));
+        assertEquals("天津市", AppConfig.cityName);
+        assertTrue(AppConfig.cityEnabled);
+        assertEquals("5糖豆", text(home, R.id.tv_price2));
+        assertEquals("电动车充电卡", text(home, R.id.tv_candytitle3));
+        assertEquals(4, ((BannerView) home.findViewById(R.id.bannerView)).getCount());
+        await(() -> home.findViewById(R.id.banner_view).toString() != null
+                && MainTabsTest.findText(home.findViewById(R.id.banner_view), "E充新版本上线"));
+
+        click(home, R.id.iv_inform);
+        assertEquals("com.cynenix.equchong.activity.home.MessageActivity", next().getComponent().getClassName());
+    }
+
+    @Test
+    public void bannerTilesAndGoodsRouteByJumpFlag() {
+        open(PHONE);
+        BannerView banner = home.findViewById(R.id.bannerView);
+        banner.clickPage(0);
+        Intent link = next();
+        assertEquals("com.cynenix.equchong.activity.announcement.CarouselActivity", link.getComponent().getClassName());
+        assertEquals("http://127.0.0.1/activity.html", link.getStringExtra("url"));
+        banner.clickPage(1);
+        assertEquals("11", next().getStringExtra("merchantId"));
+        banner.clickPage(2);
+        Intent goods = next();
+        assertEquals("com.cynenix.equchong.activity.business.StoreShopDetailActivity", goods.getComponent().getClassName());
+        assertEquals("101", goods.getStringExtra("commodityId"));
+        banner.clickPage(3);
+        assertEquals("http://127.0.0.1/flow.html", next().getStringExtra("jumpWebUrl"));
+
+        click(home, R.id.ll_candy2);
+        assertEquals("102", next().getStringExtra("commodityId"));
+        click(home, R.id.iv_share1);
+        assertEquals("com.cynenix.equchong.activity.FriendsShareActivity", next().getComponent().getClassName());
+    }
+
+    @Test
+    public void goodsGridShowsSixAPageAndTabs() {
+        open(PHONE);
+        await(() -> goodsShown(0) == 6);
+        SmartRefreshLayout refresh = ((androidx.viewpager.widget.ViewPager) home.findViewById(R.id.viewPager))
+                .getChildAt(0).findViewById(R.id.refreshLayout);
+        refresh.autoLoadMore();
+        await(() -> goodsShown(0) == 7);
+
+        View tabs = home.findViewById(R.id.tabLayout);
+        ((android.view.ViewGroup) ((android.view.ViewGroup) tabs).getChildAt(0)).getChildAt(1).performClick();
+        await(() -> ((androidx.viewpager.widget.ViewPager) home.findViewById(R.id.viewPager)).getChildCount() > 1
+                && goodsShown(1) == 1);
+    }
+
+    @Test
+    public void todaysChargeShowsAndStartsSubmissionService() {
+        server.home.chargeSeconds.put(PHONE, 600);
+        open(PHONE);
+        await(() -> text(home, R.id.tv_beans_num).equals("今日糖豆奖励：10"));
+        assertEquals(600f, ((ColorArcProgressBar) home.findViewById(R.id.clock_view)).getCurrentValues(), 0);
+        assertEquals(600, MyApp.appPreferences.getInt("UpDateTime", 0));
+        Intent service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        assertEquals(AutomaticSubmissionServices.class.getName(), service.getComponent().getClassName());
+    }
+
+    @Test
+    public void saveBeansSubmitsUnsentSeconds() throws Exception {
+        server.home.chargeSeconds.put(PHONE, 600);
+        open(PHONE);
+        await(() -> MyApp.appPreferences.getInt("UpDateTime", 0) == 600);
+        click(home, R.id.btn_save_beans1);
+        assertEquals("暂无可提交信息...", ShadowToast.getTextOfLatestToast());
+
+        MyApp.appPreferences.edit().putString("ChargeTime",
+                CryptoUtil.encrypt(WelcomeActivity.publicKeyString, "900", 1)).commit();
+        ShadowToast.reset();
+        click(home, R.id.btn_save_beans1);
+        assertEquals("提交成功", awaitToast());
+        assertEquals(900, (int) server.home.chargeSeconds.get(PHONE));
+        await(() -> text(home, R.id.tv_beans_num).equals("今日糖豆奖励：15"));
+
+        click(home, R.id.btn_save_beans1);
+        assertEquals("提交太快了，请稍后尝试...", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void powerSavingLowersBrightnessAndShowsAttention() {
+        open(PHONE);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_SETTINGS);
+        Settings.System.putInt(menu.getContentResolver(), Settings.System.SCREEN_BRIGHTNESS, 120);
+        await(() -> server.log.stream().anyMatch(l -> l.startsWith("/api/attention/getAttention")));
+        click(home, R.id.btn_power_saving1);
+        assertEquals(60, Settings.System.getInt(menu.getContentResolver(), Settings.System.SCREEN_BRIGHTNESS, 0));
+        View dialog = ShadowDialog.getLatestDialog().findViewById(R.id.rl_savepower_button);
+        dialog.performClick();
+        await(() -> shadowOf(menu).peekNextStartedActivity() != null);
+        assertEquals("com.cynenix.equchong.activity.DividendActivity", next().getComponent().getClassName());
+    }
+
+    @Test
+    public void featureSwitchOpensOrRefuses() {
+        open(PHONE);
+        Application app = RuntimeEnvironment.getApplication();
+        click(home, R.id.iv_house);
+        await(() -> shadowOf(app).getBroadcastIntents().stream()
+                .anyMatch(i -> "yd.intent.action.task_main".equals(i.getAction())));
+
+        server.home.switches.put("shortVideoSwitch", false);
+        ShadowToast.reset();
+        click(home, R.id.iv_house);
+        assertEquals("暂未开放", awaitToast());
+    }
+
+    @Test
+    public void tradePermissionGuardsScan() {
+        AppServer.User other = new AppServer.User();
+        other.phone = "13700000009";
+        other.pwd = "123456";
+        other.inviteCode = "EQC009";
+        other.nickName = other.phone;
+        other.device = "";
+        server.users.put(other.phone, other);
+        open(other.phone);
+        click(home, R.id.iv_scan);
+        assertEquals("您暂无交易权限", awaitToast());
+        controller.pause().stop().destroy();
+
+        open(PHONE);
+        click(home, R.id.iv_scan);
+        await(() -> shadowOf(menu).peekNextStartedActivity() != null);
+        assertEquals("com.cynenix.equchong.activity.ScanActivity", next().getComponent().getClassName());
+    }
+
+    @Test
+    public void cityNotOpenIsToldAndHasNoBanner() {
+        System.setProperty("equchong.location", "22.54,113.93,广东省,深圳市,南山区");
+        controller = startMainTabs(server, PHONE, server.newToken(server.users.get(PHONE)));
+        menu = controller.get();
+        home = MainTabsTest.home(menu).getView();
+        assertEquals("您所在地区暂未开放", awaitToast());
+        assertEquals("深圳市", text(home, R.id.tv_title));
+        assertTrue(!AppConfig.cityEnabled);
+        await(() -> home.findViewById(R.id.bannerView).getVisibility() == View.GONE
+                && text(home, R.id.tv_candytitle1).equals("趣充旗舰店1"));
+    }
+
+    @Test
+    public void failedLocationSaysSo() {
+        System.setProperty("equchong.location", "fail");
+        controller = startMainTabs(server, PHONE, server.newToken(server.users.get(PHONE)));
+        menu = controller.get();
+        home = MainTabsTest.home(menu).getView();
+        await(() -> text(home, R.id.tv_title).equals("定位失败"));
+    }
+
+    @Test
+    public void mapTabListsNearbyDevices() {
+        open(PHONE);
+        ((android.view.ViewGroup) menu.findViewById(R.id.tabLL)).getChildAt(1).performClick();
+        ListView list = menu.findViewById(R.id.lv_devices);
+        await(() -> list.getAdapter().getCount() == 2);
+        assertTrue(list.getAdapter().getItem(0).toString().startsWith("西青区充电站"));
+    }
+}
