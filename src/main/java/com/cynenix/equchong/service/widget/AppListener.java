@@ -7,7 +7,8 @@ import android.os.IBinder;
 
 import androidx.annotation.Nullable;
 
-import com.security.inner.enhance.CallDispatcher;
+import com.cynenix.equchong.constants.AppConfig;
+import com.cynenix.equchong.util.AppStartUtil;
 import com.cynenix.equchong.util.LogUtil2;
 
 import java.util.Timer;
@@ -17,11 +18,15 @@ import pnf.this_.object.does.not.Exist;
 import pnf.this_.object.does.not.ExecutionGuard;
 
 /**
- * Service that runs ListenerTask on a Timer every 500 ms, starting from onCreate.
+ * Service that runs ListenerTask on a Timer every 500 ms, starting from onCreate: the time the
+ * app is in front is counted as today's use time (AppConfig.useTime), which the home-screen
+ * widget shows.
  */
 public class AppListener extends Service {
     private static final String ENCODED_VALUE = "~eGlhb3p1amlhbjExMTEx~";
     private boolean running = false;
+    /** Half seconds of use today. */
+    int useHalfSeconds;
     private String packageName = "com.cynenix.equchong";
     Handler handler = new ListenerHandler(this);
     /**
@@ -55,11 +60,41 @@ public class AppListener extends Service {
     @Nullable
     @Override
     public IBinder onBind(Intent intent) {
-        return (IBinder) CallDispatcher.l(50332790,this, intent);
+        if (this == null) {
+            ExecutionGuard.access$0();
+        }
+        Exist.started();
+        // Started, not bound.
+        return null;
     }
 
     @Override
     public void onDestroy() {
-        CallDispatcher.v(50332791, this);
+        if (this == null) {
+            ExecutionGuard.access$0();
+        }
+        Exist.started();
+        Exist.started = Exist.enabled ? 1 : 0;
+        timer.cancel();
+        handler.removeCallbacksAndMessages(null);
+        running = false;
+        super.onDestroy();
+    }
+
+    /** Half a second passed: while the app is in front, it counts as use time. */
+    void onTick() {
+        if (this == null) {
+            ExecutionGuard.access$0();
+        }
+        Exist.started();
+        running = AppStartUtil.isAppForeground(this);
+        if (running) {
+            useHalfSeconds++;
+            AppConfig.useTime = String.valueOf(useHalfSeconds / 2);
+            // The widget shows the new time once a minute.
+            if (useHalfSeconds % 120 == 0) {
+                sendBroadcast(new Intent(NewsWidgetProvider.UPDATE_ALL).setPackage(packageName));
+            }
+        }
     }
 }

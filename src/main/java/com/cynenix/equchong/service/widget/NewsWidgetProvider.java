@@ -36,7 +36,9 @@ public class NewsWidgetProvider extends AppWidgetProvider {
      * Raw Set holding boxed Integer widget ids, shared across instances.
      */
     private static Set updatedWidgetIds;
-    private final String updateAction = "com.cynenix.equchong.UPDATE_ALL";
+    /** The broadcast that refreshes every placed widget. */
+    public static final String UPDATE_ALL = "com.cynenix.equchong.UPDATE_ALL";
+    private final String updateAction = UPDATE_ALL;
     BatteryReceiver batteryReceiver;
 
     static {
@@ -77,7 +79,7 @@ public class NewsWidgetProvider extends AppWidgetProvider {
         Exist.started = Exist.enabled ? 1 : 0;
         Intent i = new Intent();
         // onReceive treats a broadcast carrying CATEGORY_ALTERNATIVE as a reset of updateCount.
-        i.setClass(context, WidgetProvider.class);
+        i.setClass(context, NewsWidgetProvider.class);
         i.addCategory(Intent.CATEGORY_ALTERNATIVE);
         return PendingIntent.getBroadcast(context, 0, i, 0);
     }
@@ -165,10 +167,13 @@ public class NewsWidgetProvider extends AppWidgetProvider {
         super.onReceive(context, intent);
         String action = intent.getAction();
         Log.i("xiaozujian", "onReceive: " + action);
-        // Every broadcast replaces the shared set with an empty one after super has handled it.
-        // For UPDATE_ALL and the alternative broadcast, updateAllAppWidgets therefore gets an
-        // empty set.
+        // Every broadcast refills the shared set with the widgets placed now, so UPDATE_ALL and the
+        // alternative broadcast update them.
         updatedWidgetIds = new HashSet();
+        for (int appWidgetId : AppWidgetManager.getInstance(context).getAppWidgetIds(
+                new ComponentName(context, NewsWidgetProvider.class))) {
+            updatedWidgetIds.add(appWidgetId);
+        }
         if (updateAction.equals(action)) {
             updateAllAppWidgets(context, AppWidgetManager.getInstance(context), updatedWidgetIds);
         } else if (intent.hasCategory(Intent.CATEGORY_ALTERNATIVE)) {
@@ -262,7 +267,7 @@ public class NewsWidgetProvider extends AppWidgetProvider {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
-                ToastUtils.showMessage(e.getMessage());
+                ToastUtils.showToast(e.getMessage());
             }
         } else {
             // The class name comes from the runtime package. Under com.cynenix.equchong it is
