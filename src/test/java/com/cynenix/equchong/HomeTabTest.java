@@ -246,4 +246,30 @@ public class HomeTabTest {
         await(() -> list.getAdapter().getCount() == 2);
         assertTrue(list.getAdapter().getItem(0).toString().startsWith("西青区充电站"));
     }
+
+    @Test
+    public void rotationFlagOffHidesBanner() {
+        server.home.seed.getAsJsonObject("homeInfo").addProperty("homeCenterRotation", false);
+        try {
+            open(PHONE);
+            assertEquals(View.GONE, home.findViewById(R.id.bannerView).getVisibility());
+        } finally {
+            server.home.seed.getAsJsonObject("homeInfo").addProperty("homeCenterRotation", true);
+        }
+    }
+
+    @Test
+    public void powerSavingWithoutGrantAsksForIt() {
+        open(PHONE);
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.WRITE_SETTINGS);
+        shadowOf(menu.getSystemService(android.app.AppOpsManager.class)).setMode(android.app.AppOpsManager.OPSTR_WRITE_SETTINGS,
+                android.os.Process.myUid(), menu.getPackageName(), android.app.AppOpsManager.MODE_ERRORED);
+        Settings.System.putInt(menu.getContentResolver(), Settings.System.SCREEN_BRIGHTNESS, 120);
+        click(home, R.id.btn_power_saving1);
+        android.app.AlertDialog ask = (android.app.AlertDialog) ShadowDialog.getLatestDialog();
+        ask.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        await(() -> shadowOf(menu).peekNextStartedActivity() != null);
+        assertEquals(Settings.ACTION_MANAGE_WRITE_SETTINGS, next().getAction());
+        assertEquals(120, Settings.System.getInt(menu.getContentResolver(), Settings.System.SCREEN_BRIGHTNESS, 0));
+    }
 }

@@ -860,12 +860,10 @@ public class HomePageFragment extends BaseFragment implements HomeCandybushCallB
                 } else {
                     newbannerView.setVisibility(View.GONE);
                 }
-                // This check runs after the rotation flag, so the final visibility follows the
-                // item count alone. Example: the flag is false with 3 items gives VISIBLE.
+                // With no items the banner is hidden as well; items alone do not show a banner that
+                // the rotation flag hides.
                 if (model.getData().getHomeCenter().size() == 0) {
                     newbannerView.setVisibility(View.GONE);
-                } else {
-                    newbannerView.setVisibility(View.VISIBLE);
                 }
 
                 // An empty picture URL falls back to a bundled icon. The failure branch below uses
