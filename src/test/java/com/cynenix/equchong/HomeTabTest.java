@@ -272,4 +272,22 @@ public class HomeTabTest {
         assertEquals(Settings.ACTION_MANAGE_WRITE_SETTINGS, next().getAction());
         assertEquals(120, Settings.System.getInt(menu.getContentResolver(), Settings.System.SCREEN_BRIGHTNESS, 0));
     }
+
+    @Test
+    public void submissionServiceCountsChargingAndSubmits() throws Exception {
+        // The service as the home tab starts it, for a logged-in user with nothing charged today.
+        MyApp.sharedPreferences.edit().putString("EQuChongToken", server.newToken(server.users.get(PHONE))).commit();
+        MyApp.appPreferences.edit().putInt("MaxSecond", 7200).putInt("UpDateTime", 0)
+                .putString("ChargeTime", CryptoUtil.encrypt(WelcomeActivity.publicKeyString, "0", 1)).commit();
+        Intent plugged = new Intent(Intent.ACTION_BATTERY_CHANGED).putExtra(android.os.BatteryManager.EXTRA_PLUGGED, 1);
+        RuntimeEnvironment.getApplication().sendStickyBroadcast(plugged);
+        org.robolectric.android.controller.ServiceController<AutomaticSubmissionServices> service =
+                org.robolectric.Robolectric.buildService(AutomaticSubmissionServices.class).create();
+        // Five minutes plugged in: the seconds are counted, then submitted.
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(310));
+        await(() -> server.home.chargeSeconds.getOrDefault(PHONE, 0) > 290);
+        int sent = server.home.chargeSeconds.get(PHONE);
+        await(() -> MyApp.appPreferences.getInt("UpDateTime", 0) == sent);
+        service.destroy();
+    }
 }

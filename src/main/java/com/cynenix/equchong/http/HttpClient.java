@@ -17,7 +17,7 @@ import okhttp3.Request;
 /**
  * Posts a form (the signed map of AppUtils.buildSignedMap) and answers on the main thread: a reply
  * with code 1 gives its data to onSuccess, anything else gives the code and message to onError.
- * A url already running is not sent twice.
+ * A url already running is not sent twice (the second listener gets code -3).
  */
 public class HttpClient {
     public abstract static class ResponseListener<T> {
@@ -34,6 +34,8 @@ public class HttpClient {
     public static void sendRequest(Context context, boolean showError, String url,
                                    LinkedHashMap<String, Object> params, ResponseListener listener) {
         if (runningMap.containsKey(url)) {
+            // The same request is under way: this one ends at once, quietly.
+            INSTANCE.main.post(new Failure(context, false, listener, -3, "请求进行中"));
             return;
         }
         runningMap.put(url, true);
