@@ -230,6 +230,16 @@ public class HomeTabTest {
     }
 
     @Test
+    public void specialPlaceIsTitledByItsDistrict() {
+        // A county-level city: the fix has no city, so the names come from reverse geocoding.
+        System.setProperty("equchong.location", "19.25,110.47,海南省,,琼海市");
+        controller = startMainTabs(server, PHONE, server.newToken(server.users.get(PHONE)));
+        menu = controller.get();
+        home = MainTabsTest.home(menu).getView();
+        await(() -> text(home, R.id.tv_title).equals("琼海市"));
+    }
+
+    @Test
     public void failedLocationSaysSo() {
         System.setProperty("equchong.location", "fail");
         controller = startMainTabs(server, PHONE, server.newToken(server.users.get(PHONE)));
