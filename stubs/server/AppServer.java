@@ -65,6 +65,7 @@ public final class AppServer {
     }
     /** Files served as they are by GET (the update package), by path. */
     public final Map<String, byte[]> files = new HashMap<>();
+    public HomePaths.State home;
 
     private final Map<String, Handler> handlers = new HashMap<>();
     private final Map<String, RawHandler> rawHandlers = new HashMap<>();
@@ -108,6 +109,7 @@ public final class AppServer {
         LedgerPaths.register(this, seed);
         YdPaths.register(this, seed.getAsJsonObject("yd"));
         MinePaths.register(this, seed.getAsJsonObject("mine"));
+        home = HomePaths.register(this, seed.getAsJsonObject("home"));
     }
 
     /** Starts the server on port once, seeded from stubs/server/seed.json, and points the app at it. */

@@ -77,24 +77,6 @@ final class MinePaths {
                     profileOf(profiles, user).get("starLevel").getAsInt() >= 3 ? "1" : "0"));
         });
 
-        s.on("/api/switch/global", args -> {
-            if (s.userOf(args.get("arg0")) == null) {
-                return AppServer.expired();
-            }
-            JsonElement on = switches.get(args.get("arg1"));
-            return on != null && on.getAsBoolean() ? AppServer.ok(null) : AppServer.fail("该功能暂未开放");
-        });
-
-        s.on("/api/trade/getTradeFlag", args -> {
-            AppServer.User user = s.userOf(args.get("arg0"));
-            if (user == null) {
-                return AppServer.expired();
-            }
-            JsonObject merchant = merchants.get(user.phone);
-            return merchant != null && "1".equals(merchant.get("status").getAsString())
-                    ? AppServer.ok(null) : AppServer.fail("您暂无交易权限");
-        });
-
         final JsonArray stores = seed.getAsJsonArray("stores");
         final JsonArray banners = seed.getAsJsonArray("banners");
         final JsonArray openCities = seed.getAsJsonArray("openCities");
@@ -112,15 +94,6 @@ final class MinePaths {
             JsonObject data = new JsonObject();
             data.add("list", list);
             return AppServer.ok(data);
-        });
-
-        // Whether the business circle is open in a city: data 1 or 0.
-        s.on("/api/switch/city", args -> {
-            boolean open = false;
-            for (JsonElement e : openCities) {
-                open |= sameCity(e.getAsString(), args.get("arg1"));
-            }
-            return AppServer.reply("1", "成功", new com.google.gson.JsonPrimitive(open ? 1 : 0));
         });
 
         // The stores of a city (arg3) nearest first from the point (arg1 longitude, arg2 latitude),

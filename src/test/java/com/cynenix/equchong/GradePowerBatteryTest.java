@@ -114,7 +114,7 @@ public class GradePowerBatteryTest {
             assertEquals("/api/power/" + tab, server.log.get(server.log.size() - 1).split(" ")[0]);
         }
 
-        EventBus.getDefault().post(new BeansInformation(1, true, 3, 1500));
+        EventBus.getDefault().post(new BeansInformation(1, true, "3", 1500));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1500f, dial.getCurrentValues(), 0f);
     }

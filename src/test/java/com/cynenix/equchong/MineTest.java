@@ -119,8 +119,9 @@ public class MineTest {
 
         // A closed feature switch shows the server's reason; an open one opens the feature.
         ShadowToast.reset();
+        server.home.switches.put("gameSwitch", false);
         click(mine, R.id.ll_my_game);
-        assertEquals("该功能暂未开放", awaitToast());
+        assertEquals("暂未开放", awaitToast());
         click(mine, R.id.rl_dividend);
         await(() -> shadowOf(host).peekNextStartedActivity() != null);
         assertEquals("com.cynenix.equchong.activity.DividendActivity", nextScreen());

@@ -2,26 +2,32 @@ package com.cynenix.equchong.fragment;
 
 import androidx.viewpager.widget.ViewPager;
 
-/** The business-circle pager's page changes, shown by the tab titles above it. */
+import net.lucode.hackware.magicindicator.MagicIndicator;
+
+/** A pager's page changes, shown by the tab titles above it (the Home goods grid, the business circle). */
 class PageChangeListener implements ViewPager.OnPageChangeListener {
-    final NewsBusinessFragment fragment;
+    final MagicIndicator tabLayout;
+
+    PageChangeListener(HomePageFragment fragment) {
+        this.tabLayout = fragment.tabLayout;
+    }
 
     PageChangeListener(NewsBusinessFragment fragment) {
-        this.fragment = fragment;
+        this.tabLayout = fragment.tabLayout;
     }
 
     @Override
     public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
-        fragment.tabLayout.onPageScrolled(position, positionOffset, positionOffsetPixels);
+        tabLayout.onPageScrolled(position, positionOffset, positionOffsetPixels);
     }
 
     @Override
     public void onPageSelected(int position) {
-        fragment.tabLayout.onPageSelected(position);
+        tabLayout.onPageSelected(position);
     }
 
     @Override
     public void onPageScrollStateChanged(int state) {
-        fragment.tabLayout.onPageScrollStateChanged(state);
+        tabLayout.onPageScrollStateChanged(state);
     }
 }

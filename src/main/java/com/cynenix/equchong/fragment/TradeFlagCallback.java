@@ -22,6 +22,17 @@ class TradeFlagCallback extends BaseHttpCallback {
     final BaseFragment fragment;
     final String screen;
 
+    /** From the Home tab's scan entry: opens the scan screen. */
+    TradeFlagCallback(HomePageFragment fragment, Activity activity, String message) {
+        super(activity, message);
+        if (this == null) {
+            ExecutionGuard.access$0();
+        }
+        Exist.started();
+        this.fragment = fragment;
+        this.screen = "com.cynenix.equchong.activity.ScanActivity";
+    }
+
     TradeFlagCallback(MyFragment fragment, Activity activity, String message) {
         super(activity, message);
         if (this == null) {

@@ -1,16 +1,16 @@
 package com.cynenix.equchong.model.eventbus;
 
 /**
- * Posted on the EventBus while charging: type 0 only starts or stops the animation, other types
- * also carry the day's bean reward and charging seconds.
+ * Charging news for the home tab: type 0 only starts or stops the charging animation; any other
+ * type carries today's beans and charging seconds.
  */
 public class BeansInformation {
-    private int type;
-    private boolean animation;
-    private int beansNum;
-    private int chargingTime;
+    private final int type;
+    private final boolean animation;
+    private final String beansNum;
+    private final float chargingTime;
 
-    public BeansInformation(int type, boolean animation, int beansNum, int chargingTime) {
+    public BeansInformation(int type, boolean animation, String beansNum, float chargingTime) {
         this.type = type;
         this.animation = animation;
         this.beansNum = beansNum;
@@ -25,11 +25,11 @@ public class BeansInformation {
         return animation;
     }
 
-    public int getBeansNum() {
+    public String getBeansNum() {
         return beansNum;
     }
 
-    public int getChargingTime() {
+    public float getChargingTime() {
         return chargingTime;
     }
 }
