@@ -25,8 +25,8 @@ final class CashRecordCallback
 	@Override
 	public void onFail(int paramInt, String paramString1, String paramString2)
 	{
-		AppUtil.log(GameHttpUtils.access$4000(), "Response fail:" + paramInt + "++errorMessage:" + paramString1);
-		AppUtil.log(GameHttpUtils.access$4000(), "Response fail:" + paramString2);
+		AppUtil.log(GameHttpUtils.TAG, "Response fail:" + paramInt + "++errorMessage:" + paramString1);
+		AppUtil.log(GameHttpUtils.TAG, "Response fail:" + paramString2);
 		// With a null callback, a failure is only logged.
 		if (this.callback != null)
 			this.callback.onFail(paramInt, paramString1);
@@ -34,8 +34,8 @@ final class CashRecordCallback
 	@Override
 	public void onSuccess(String paramString1, String paramString2)
 	{
-		AppUtil.log(GameHttpUtils.access$4000(), "onSuccess:" + paramString1);
-		AppUtil.log(GameHttpUtils.access$4000(), "stringUrl:" + paramString2);
+		AppUtil.log(GameHttpUtils.TAG, "onSuccess:" + paramString1);
+		AppUtil.log(GameHttpUtils.TAG, "stringUrl:" + paramString2);
 		if (!TextUtils.isEmpty(paramString1))
 		{
 			Object localObject;
@@ -50,7 +50,7 @@ final class CashRecordCallback
 				// Code 24 marks a parse failure. An exception thrown by the callback's own
 				// onSuccess also lands here and is reported the same way.
 				this.callback.onFail(24, "json转换异常");
-				AppUtil.log(GameHttpUtils.access$4000(), "json转换异常:" + localException);
+				AppUtil.log(GameHttpUtils.TAG, "json转换异常:" + localException);
 				return;
 			}
 		}

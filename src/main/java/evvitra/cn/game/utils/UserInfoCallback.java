@@ -25,7 +25,7 @@ final class UserInfoCallback
 	@Override
 	public void onFail(int paramInt, String paramString1, String paramString2)
 	{
-		AppUtil.log(GameHttpUtils.access$4000(), "Response fail:" + paramInt + "++errorMessage:" + paramString1);
+		AppUtil.log(GameHttpUtils.TAG, "Response fail:" + paramInt + "++errorMessage:" + paramString1);
 		// With a null callback, a failure is only logged.
 		if (this.callback != null)
 			this.callback.onFail(paramInt, paramString1);
@@ -33,7 +33,7 @@ final class UserInfoCallback
 	@Override
 	public void onSuccess(String paramString1, String paramString2)
 	{
-		AppUtil.log(GameHttpUtils.access$4000(), "onSuccess:" + paramString1);
+		AppUtil.log(GameHttpUtils.TAG, "onSuccess:" + paramString1);
 		if (!TextUtils.isEmpty(paramString1))
 		{
 			Object localObject;
@@ -48,7 +48,7 @@ final class UserInfoCallback
 				// Code 24 is sent for bad JSON and also for any exception thrown by the callback's
 				// onSuccess.
 				this.callback.onFail(24, "json转换异常");
-				AppUtil.log(GameHttpUtils.access$4000(), "json转换异常:" + localException);
+				AppUtil.log(GameHttpUtils.TAG, "json转换异常:" + localException);
 				return;
 			}
 		}

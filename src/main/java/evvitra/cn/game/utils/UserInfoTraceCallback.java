@@ -25,7 +25,7 @@ final class UserInfoTraceCallback
 	@Override
 	public void onFail(int paramInt, String paramString1, String paramString2)
 	{
-		AppUtil.log(GameHttpUtils.access$4000(), "Response fail:" + paramInt + "++errorMessage:" + paramString1);
+		AppUtil.log(GameHttpUtils.TAG, "Response fail:" + paramInt + "++errorMessage:" + paramString1);
 		// With a null callback, a failure is only logged.
 		if (this.callback != null)
 			this.callback.onFail(paramInt, paramString1);
@@ -33,8 +33,8 @@ final class UserInfoTraceCallback
 	@Override
 	public void onSuccess(String paramString1, String paramString2)
 	{
-		AppUtil.log(GameHttpUtils.access$4000(), "userInfo onSuccess:" + paramString2);
-		AppUtil.log(GameHttpUtils.access$4000(), "userInfo onSuccess:" + paramString1);
+		AppUtil.log(GameHttpUtils.TAG, "userInfo onSuccess:" + paramString2);
+		AppUtil.log(GameHttpUtils.TAG, "userInfo onSuccess:" + paramString1);
 		if (!TextUtils.isEmpty(paramString1))
 		{
 			Object localObject;
@@ -48,7 +48,7 @@ final class UserInfoTraceCallback
 			{
 				// Code 24 covers bad JSON and any exception thrown by the callback's onSuccess.
 				this.callback.onFail(24, "json转换异常");
-				AppUtil.log(GameHttpUtils.access$4000(), "json转换异常:" + localException);
+				AppUtil.log(GameHttpUtils.TAG, "json转换异常:" + localException);
 				return;
 			}
 		}

@@ -25,8 +25,8 @@ final class UserInfoUrlCallback
 	@Override
 	public void onFail(int paramInt, String paramString1, String paramString2)
 	{
-		AppUtil.log(GameHttpUtils.access$4000(), "Response fail:" + paramInt + "++errorMessage:" + paramString1);
-		AppUtil.log(GameHttpUtils.access$4000(), "Response failstringUrl:" + paramString2);
+		AppUtil.log(GameHttpUtils.TAG, "Response fail:" + paramInt + "++errorMessage:" + paramString1);
+		AppUtil.log(GameHttpUtils.TAG, "Response failstringUrl:" + paramString2);
 		// With a null callback, a failure is only logged.
 		if (this.callback != null)
 			this.callback.onFail(paramInt, paramString1);
@@ -34,8 +34,8 @@ final class UserInfoUrlCallback
 	@Override
 	public void onSuccess(String paramString1, String paramString2)
 	{
-		AppUtil.log(GameHttpUtils.access$4000(), "onSuccess:" + paramString2);
-		AppUtil.log(GameHttpUtils.access$4000(), "onSuccess:" + paramString1);
+		AppUtil.log(GameHttpUtils.TAG, "onSuccess:" + paramString2);
+		AppUtil.log(GameHttpUtils.TAG, "onSuccess:" + paramString1);
 		if (!TextUtils.isEmpty(paramString1))
 		{
 			Object localObject;
@@ -49,7 +49,7 @@ final class UserInfoUrlCallback
 			{
 				// Code 24 covers bad JSON and any exception thrown by the callback's onSuccess.
 				this.callback.onFail(24, "json转换异常");
-				AppUtil.log(GameHttpUtils.access$4000(), "json转换异常:" + localException);
+				AppUtil.log(GameHttpUtils.TAG, "json转换异常:" + localException);
 				return;
 			}
 		}
