@@ -20,7 +20,7 @@ public class UnifiedInterstitialAD {
         this.listener = listener;
     }
 
-    public UnifiedInterstitialAD(Activity activity, String posId, String appId, UnifiedInterstitialADListener listener) {
+    public UnifiedInterstitialAD(Activity activity, String appId, String posId, UnifiedInterstitialADListener listener) {
         this(activity, posId, listener);
     }
 

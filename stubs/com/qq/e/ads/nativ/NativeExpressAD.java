@@ -21,7 +21,7 @@ public class NativeExpressAD {
         this.listener = listener;
     }
 
-    public NativeExpressAD(Context context, ADSize size, String posId, String appId, NativeExpressADListener listener) {
+    public NativeExpressAD(Context context, ADSize size, String appId, String posId, NativeExpressADListener listener) {
         this(context, size, posId, listener);
     }
 

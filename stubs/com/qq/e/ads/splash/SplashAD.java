@@ -20,7 +20,7 @@ public class SplashAD {
         this.listener = listener;
     }
 
-    public SplashAD(Activity activity, View skipContainer, String posId, String appId, SplashADListener listener, int fetchDelay) {
+    public SplashAD(Activity activity, View skipContainer, String appId, String posId, SplashADListener listener, int fetchDelay) {
         this(activity, skipContainer, posId, listener, fetchDelay);
     }
 

@@ -37,14 +37,14 @@ public class GdtGameAdapter extends BaseSdkAd {
     @Override
     public void getSplash(ViewGroup container, final EvvitraSplashViewListener listener) {
         container.setOnTouchListener(new GdtSplashTouchListener(this));
-        new SplashAD(activity, null, slotId, appId, new GdtSplashListener(this, listener), 0).fetchAndShowIn(container);
+        new SplashAD(activity, null, appId, slotId, new GdtSplashListener(this, listener), 0).fetchAndShowIn(container);
     }
 
     @Override
     public void getBannerView(ViewGroup container, EvvitraBannerViewListener listener) {
         Log.e(tag, "getBannerView+++++" + slotId + "+++" + appId);
         container.setOnTouchListener(new GdtBannerTouchListener(this));
-        bannerView = new UnifiedBannerView(activity, slotId, appId, new GdtBannerListener(this, listener));
+        bannerView = new UnifiedBannerView(activity, appId, slotId, new GdtBannerListener(this, listener));
         bannerView.loadAD();
         // The banner view is added right after loadAD, before onADReceive confirms an ad.
         container.addView(bannerView);
@@ -53,7 +53,7 @@ public class GdtGameAdapter extends BaseSdkAd {
     @Override
     public void getNative(EvvitraGameNativeListener listener) {
         ADSize size = new ADSize(ADSize.FULL_WIDTH, ADSize.AUTO_HEIGHT);
-        NativeExpressAD nativeExpressAD = new NativeExpressAD(activity, size, slotId, appId, new GdtNativeListener(this, listener));
+        NativeExpressAD nativeExpressAD = new NativeExpressAD(activity, size, appId, slotId, new GdtNativeListener(this, listener));
         // Requests exactly one ad; GdtNativeListener uses only the first view returned.
         nativeExpressAD.loadAD(1);
     }
@@ -68,7 +68,7 @@ public class GdtGameAdapter extends BaseSdkAd {
         // The container is kept for the interstitial. Unlike the banner, nothing is attached to it
         // here.
         this.container = container;
-        interstitialAd = new UnifiedInterstitialAD(activity, slotId, appId, new GdtSpotAdListener(this, listener));
+        interstitialAd = new UnifiedInterstitialAD(activity, appId, slotId, new GdtSpotAdListener(this, listener));
         interstitialAd.loadAD();
     }
 
