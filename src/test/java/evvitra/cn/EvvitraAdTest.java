@@ -25,7 +25,23 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import android.app.Dialog;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+
+import java.util.List;
+
+import org.robolectric.shadows.ShadowDialog;
+
 import evvitra.cn.base.core.EvvitraBaseADManager;
+import evvitra.cn.inter.javabean.NativeDrawAd;
+import evvitra.cn.inter.javabean.NativeFeedsData;
+import evvitra.cn.manager.content.ContentOpenManager;
+import evvitra.cn.manager.draw.DrawManager;
+import evvitra.cn.manager.natives.NativeManager;
+import evvitra.cn.manager.natives.NativeManagerSelfRender;
+import evvitra.cn.manager.spot.SpotManager;
 import evvitra.cn.manager.banner.BannerManager;
 import evvitra.cn.manager.core.EvvitraMulAdManager;
 import evvitra.cn.manager.splash.SplashManager;
@@ -60,6 +76,11 @@ public class EvvitraAdTest {
         SplashManager.getInstance().onDestroy();
         BannerManager.initBanner().onDestroy();
         VideoManager.getInstance().onDestroy();
+        SpotManager.initSpot().onDestroy();
+        NativeManager.initNative().onDestroy();
+        NativeManagerSelfRender.initNative().onDestroy();
+        DrawManager.initDraw().onDestroy();
+        ContentOpenManager.initContent().onDestroy();
     }
 
     private static void pass(long ms) {
@@ -149,5 +170,57 @@ public class EvvitraAdTest {
         BannerManager.initBanner().setBannerContainer(null).showBannerView(activity, "bn-main", events);
         await(() -> !events.heard.isEmpty());
         assertTrue(events.heard.get(0), events.heard.get(0).endsWith(":11") || events.heard.get(0).endsWith(":10"));
+    }
+
+    /** C-08: InMobi has no interstitial, OneWay's opens over the screen. */
+    @Test
+    public void spotShowsTheNextNetworksInterstitial() {
+        SpotManager.initSpot().showSpotView(activity, "spot-main", events);
+        await(() -> events.has("spotShown:") || events.has("spotFailed"));
+        assertTrue(events.heard.toString(), events.heard.contains("spotShown:ONEWAY_ow-spot"));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog != null && dialog.isShowing());
+    }
+
+    /** C-10: Baidu serves no express native here and hands on; Kuaishou's feed view reaches the host. */
+    @Test
+    @SuppressWarnings("unchecked")
+    public void nativeHandsOnFromANetworkWithoutNatives() {
+        NativeManager.initNative().showNativeView(activity, "nt-main", events);
+        await(() -> events.has("nativeLoaded:") || events.has("nativeFailed"));
+        assertTrue(events.heard.toString(), events.heard.contains("nativeLoaded:K_5601"));
+        assertTrue(events.ad instanceof View);
+    }
+
+    /** C-11: a self-rendered native ad's texts come to the host as NativeFeedsData. */
+    @Test
+    @SuppressWarnings("unchecked")
+    public void selfRenderNativeGivesTheAdsTexts() {
+        NativeManagerSelfRender.initNative().showNativeView(activity, "sr-main", events);
+        await(() -> events.has("nativeLoaded:") || events.has("nativeFailed"));
+        assertTrue(events.heard.toString(), events.has("nativeLoaded:G_sr-gdt"));
+        NativeFeedsData data = (NativeFeedsData) events.ad;
+        assertEquals("GDT ad sr-gdt", data.getNativead().getTitle());
+    }
+
+    /** C-12: Kuaishou has no draw ads, Pangle's two come with their views. */
+    @Test
+    @SuppressWarnings("unchecked")
+    public void drawAdsComeWithTheirViews() {
+        DrawManager.initDraw().setAdCount(2).loadDrawAd(activity, "dr-main", events);
+        await(() -> events.has("drawLoaded:") || events.has("drawFailed"));
+        assertTrue(events.heard.toString(), events.heard.contains("drawLoaded:T_dr-1"));
+        List<NativeDrawAd> ads = (List<NativeDrawAd>) events.ad;
+        assertEquals(2, ads.size());
+        assertTrue(ads.get(0).getDrawAdView() != null);
+    }
+
+    /** C-13: the content page is a fragment the host attaches. */
+    @Test
+    public void contentPageIsAFragment() {
+        ContentOpenManager.initContent().getContentView(activity, "ct-main", events);
+        await(() -> events.has("content"));
+        assertEquals("contentLoaded", events.heard.get(0));
+        assertTrue(events.ad instanceof Fragment);
     }
 }

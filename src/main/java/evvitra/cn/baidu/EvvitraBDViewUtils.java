@@ -125,7 +125,8 @@ public class EvvitraBDViewUtils extends EvvitraBaseViewManager {
 
     @Override
     public void getNative(int width, int height, EvvitraNativeViewListener evvitraNativeViewListener, NativeAdStatusChangeListener nativeAdStatusChangeListener) {
-
+        // No ad of this kind here: hand on to the next network (an empty body stalled the list).
+        getRequestFailedToNextAD(placementKey, 102, "暂无广告");
     }
 
 
@@ -133,7 +134,8 @@ public class EvvitraBDViewUtils extends EvvitraBaseViewManager {
      * 自渲染展示
      */
     public void getNativeSelfRender(int width, int height, EvvitraNativeViewListener evvitraNativeViewListener, NativeAdStatusChangeListener nativeAdStatusChangeListener) {
-
+        // No ad of this kind here: hand on to the next network (an empty body stalled the list).
+        getRequestFailedToNextAD(placementKey, 102, "暂无广告");
     }
 
     @Override

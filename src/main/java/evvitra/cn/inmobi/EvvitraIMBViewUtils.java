@@ -258,10 +258,13 @@ public class EvvitraIMBViewUtils extends EvvitraBaseViewManager {
 
     @Override
     public void getNative(int width, int height, EvvitraNativeViewListener evvitraNativeViewListener, NativeAdStatusChangeListener bAdStatusChangeListener) {
-
+        // No ad of this kind here: hand on to the next network (an empty body stalled the list).
+        getRequestFailedToNextAD(placementKey, 102, "暂无广告");
     }
 
     public void getNativeSelfRender(int width, int height, EvvitraNativeViewListener evvitraNativeViewListener, NativeAdStatusChangeListener bAdStatusChangeListener) {
+        // No ad of this kind here: hand on to the next network (an empty body stalled the list).
+        getRequestFailedToNextAD(placementKey, 102, "暂无广告");
     }
 
     /**

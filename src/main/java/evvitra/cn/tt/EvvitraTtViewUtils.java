@@ -264,7 +264,8 @@ public class EvvitraTtViewUtils extends EvvitraBaseViewManager {
             NullGuard.onNullThis();
         }
         Exist.started();
-
+        // No ad of this kind here: hand on to the next network (an empty body stalled the list).
+        getRequestFailedToNextAD(cachePrefix, 102, "暂无广告");
     }
 
     //穿山甲插屏

@@ -399,7 +399,7 @@ public class SpotManager extends EvvitraMultiManager {
         }
         if (activity == null) {
             if (spotViewListener != null) {
-                spotViewListener.onSpotShowFailed(adSpaceId, 11, "广告未添加布局容器");
+                spotViewListener.onSpotShowFailed(adSpaceId, 19, "Context is NUll,检查上下文对象");
             }
             return instance;
         }
@@ -428,7 +428,7 @@ public class SpotManager extends EvvitraMultiManager {
         }
         if (activity == null) {
             if (spotViewListener != null) {
-                spotViewListener.onSpotShowFailed(adSpaceId, 11, "广告未添加布局容器");
+                spotViewListener.onSpotShowFailed(adSpaceId, 19, "Context is NUll,检查上下文对象");
             }
             return instance;
         }
