@@ -97,8 +97,7 @@ public class EvvitraAdTest {
         await(() -> events.has("splashShown:"));
         assertTrue(events.heard.toString(), events.heard.contains("splashShown:K_5501"));
         assertEquals(1, container.getChildCount());
-        assertTrue(server.evvitra.events.contains("req:sp-main:gdt"));
-        assertTrue(server.evvitra.events.contains("resp:sp-main:ks"));
+        await(() -> server.evvitra.events.contains("req:sp-main:gdt") && server.evvitra.events.contains("resp:sp-main:ks"));
         assertFalse(events.has("splashFailed"));
         pass(3100);
         assertTrue(events.heard.contains("splashClosed:K_5501"));
@@ -123,7 +122,7 @@ public class EvvitraAdTest {
         splash.showSplashView(activity, "sp-nested", events);
         await(() -> events.has("splashShown:") || events.has("splashFailed"));
         assertTrue(events.heard.toString(), events.heard.contains("splashShown:V_own-sp"));
-        assertTrue(server.evvitra.events.contains("req:sp-m:96"));
+        await(() -> server.evvitra.events.contains("req:sp-m:96"));
     }
 
     /** C-09: Sigmob has no video, GDT's loads; shown, it plays through and earns the reward. */
@@ -148,7 +147,7 @@ public class EvvitraAdTest {
         pass(100);
         assertEquals(events.heard.toString(), 1, events.heard.size());
         assertTrue(events.heard.get(0).startsWith("bannerFailed:JD_nofill-jd"));
-        assertTrue(server.evvitra.events.contains("req:bn-none:baidu"));
+        await(() -> server.evvitra.events.contains("req:bn-none:baidu"));
     }
 
     /** A slot with no list on the server (20), an unknown network (102), no container (11). */

@@ -51,7 +51,8 @@ public class EvvitraBaseADManager {
     }
 
     /**
-     * Reads the app and device fields, the saved rules and the OAID, and starts the crash log.
+     * Reads the app and device fields, the saved rules and the OAID. The crash log is the host's
+     * choice (CrashReporter.getInstance().init).
      */
     public void init(Application application) {
         this.application = application;
@@ -76,7 +77,6 @@ public class EvvitraBaseADManager {
         if (saved instanceof EvvitraRuleJavabean) {
             evvitraRuleJavabeans = (EvvitraRuleJavabean) saved;
         }
-        CrashReporter.getInstance().init(application);
         EvvitraOaManager.getInstance().init(application, new OaidCallback(this));
     }
 
