@@ -17,7 +17,10 @@ import java.util.List;
 import java.util.Map;
 
 public final class EvvitraPaths {
-    /** Each tracking url fired, as "event:tagid:network", and each crash report, as "err:text". */
+    /**
+     * Each tracking url fired, as "event:tagid:network", each crash report, as "err:text", and the
+     * networks each media reported with its rule request, as "sdk:appid:ids".
+     */
     public final List<String> events = Collections.synchronizedList(new ArrayList<String>());
     private final JsonObject seed;
 
@@ -74,6 +77,7 @@ public final class EvvitraPaths {
         if (!token.equals(args.get("token"))) {
             return status(2, null);
         }
+        events.add("sdk:" + appid + ":" + args.get("sdk"));
         JsonObject apps = seed.getAsJsonObject("apps");
         if (appid == null || !apps.has(appid)) {
             return status(1, null);

@@ -222,4 +222,19 @@ public class EvvitraAdTest {
         assertEquals("contentLoaded", events.heard.get(0));
         assertTrue(events.ad instanceof Fragment);
     }
+
+    /** C-01, C-05: init reports the networks found in the app with the rule request; absent ones (Bird 171, Meishu 173) are left out. */
+    @Test
+    public void initReportsTheNetworksPresent() {
+        await(() -> server.evvitra.events.toString().contains("sdk:evv-media:"));
+        String report = null;
+        for (String e : server.evvitra.events) {
+            if (e.startsWith("sdk:evv-media:")) {
+                report = e;
+            }
+        }
+        assertTrue(String.valueOf(report), report != null && report.contains("40") && report.contains("145") && report.contains("200"));
+        assertFalse(report.contains("171") || report.contains("173"));
+        assertEquals("sp-main", EvvitraBaseADManager.getInstance().checkRule("home_splash", EvvitraBaseADManager.HttpMethodType.MA, 2));
+    }
 }
