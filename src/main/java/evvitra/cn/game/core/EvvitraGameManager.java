@@ -22,9 +22,11 @@ import pnf.this_.object.does.not.NullGuard;
 
 import evvitra.cn.base.core.DeviceInfo;
 import evvitra.cn.base.core.EvvitraBaseADManager;
+import evvitra.cn.base.network.util.EvvitraHttpUtil;
 import evvitra.cn.base.utils.AppUtil;
 import evvitra.cn.game.custom.fragment.RewardFragment;
 import evvitra.cn.game.game.EvvitraFragment;
+import evvitra.cn.game.game.EvvitraGameActivity;
 import evvitra.cn.game.game.EvvitraJsActivity;
 import evvitra.cn.game.game.inter.EvvitraClickCallback;
 import evvitra.cn.game.game.inter.EvvitraGameInfosCallback;
@@ -356,6 +358,11 @@ public class EvvitraGameManager {
             NullGuard.fail();
         }
         Exist.started();
+        // A known game (getGameInfoList filled the list) opens at its click url in the player.
+        if (hasGame(gameId)) {
+            setGameId(gameId);
+            EvvitraGameActivity.open(act, clickUrl);
+        }
     }
 
     public String getVdid() {
@@ -498,7 +505,7 @@ public class EvvitraGameManager {
         Request.Builder builder = new Request.Builder();
         // A null mediaId is appended as the text "null".
         String url = "http://api.gamecenter.example/list?vmedia=" + mediaId;
-        builder.url(url);
+        builder.url(EvvitraHttpUtil.toServer(url));
         builder.get();
         okHttpClient.newCall(builder.build()).enqueue(new GameInfoListCallback(this, infosCallback));
 

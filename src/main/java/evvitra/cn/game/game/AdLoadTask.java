@@ -21,21 +21,21 @@ import evvitra.cn.game.game.javabean.GameAdJavaBean;
         @Override
         public void run() {
             // Loading is closed before the empty check, so it goes away even when no ad follows.
-            scriptInterface.activity.closeLoading();
+            scriptInterface.gameActivity.closeLoading();
 
             // Empty or null JSON stops here and leaves the mask view as it was.
             if (TextUtils.isEmpty(adJson)) {
                 return;
             }
 
-            if (scriptInterface.activity.maskView != null) {
-                scriptInterface.activity.maskView.setVisibility(View.INVISIBLE);
+            if (scriptInterface.gameActivity.maskView != null) {
+                scriptInterface.gameActivity.maskView.setVisibility(View.INVISIBLE);
             }
 
             GameAdJavaBean adass = scriptInterface.fomatGameAd(adJson);
             // Types 2 and 3 overwrite the parsed tag, app and vsdk values with fixed ones. Any
             // other type keeps the parsed values.
-            int vRandomNumber = scriptInterface.activity.adSdkType;
+            int vRandomNumber = scriptInterface.gameActivity.adChannel;
             if (vRandomNumber == 2) {
                 adass.setTagid("YOUR_TAG_ID");
                 adass.setAppid("YOUR_APP_ID");
@@ -47,13 +47,13 @@ import evvitra.cn.game.game.javabean.GameAdJavaBean;
             }
             if (EvvitraSplashManager.init().isAutoLoad()) {
                 AppUtil.log("EvvitraGameActivity", "isAutoLoad:" + EvvitraSplashManager.init().isAutoLoad());
-                scriptInterface.activity.showAd(adass);
+                scriptInterface.gameActivity.showAd(adass);
             } else {
                 AppUtil.log("EvvitraGameActivity", "LoadAd:" + adass.getTagid());
                 // The exposure callback is registered before LoadAd, so it is already in place
                 // when loading finishes.
-                EvvitraSplashManager.init().setExposureCallBack(scriptInterface.activity);
-                EvvitraSplashManager.init().LoadAd(scriptInterface.activity, adass.getTagid(), adass);
+                EvvitraSplashManager.init().setExposureCallBack(scriptInterface.gameActivity);
+                EvvitraSplashManager.init().LoadAd(scriptInterface.gameActivity, adass.getTagid(), adass);
             }
         }
     }

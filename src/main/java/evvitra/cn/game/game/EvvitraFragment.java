@@ -17,6 +17,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
 import evvitra.cn.base.utils.AppUtil;
+import evvitra.cn.base.network.util.EvvitraHttpUtil;
 import evvitra.cn.game.R;
 import evvitra.cn.game.core.EvvitraGameManager;
 import evvitra.cn.game.game.javabean.GameListJavaBean;
@@ -98,7 +99,7 @@ public class EvvitraFragment extends Fragment {
         AppUtil.log("EvvitraFragment", "initLoad: http://api.gamecenter.example/list?vmedia=" + vmedia + "&vdid=" + EvvitraGameManager.getInstance().getVdid());
         OkHttpClient client = new OkHttpClient();
         Request.Builder builder = new Request.Builder();
-        builder.url("http://api.gamecenter.example/list?vmedia=" + vmedia + "&vdid=" + EvvitraGameManager.getInstance().getVdid());
+        builder.url(EvvitraHttpUtil.toServer("http://api.gamecenter.example/list?vmedia=" + vmedia + "&vdid=" + EvvitraGameManager.getInstance().getVdid()));
         builder.get();
         Request request = builder.build();
         // enqueue runs the callback on an OkHttp background thread, so the callback posts its view
@@ -150,7 +151,7 @@ public class EvvitraFragment extends Fragment {
      *
      * @param listBean data
      */
-    private void bindGameLists(GameListJavaBean listBean) {
+    void bindGameLists(GameListJavaBean listBean) {
         // Both grids use 3 columns. Only the top grid gets vmedia; the other gets an empty string.
         // If getList() is null, neither grid is set up.
         if (listBean.getList() != null) {

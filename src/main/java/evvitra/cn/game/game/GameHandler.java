@@ -32,18 +32,18 @@ class GameHandler extends Handler {
         Exist.started = Exist.enabled ? 1 : 0;
         // Re-posts itself every second while the count is positive; at zero the custom reward fails.
         if (msg.what == 0) {
-            EvvitraGameActivity.access$4000(this.activity);
-            if (EvvitraGameActivity.access$4500(this.activity) > 0) {
-                EvvitraGameActivity.access$4600(this.activity).sendEmptyMessageDelayed(0, 1000);
+            this.activity.tickCountdown();
+            if (this.activity.countdownSeconds > 0) {
+                this.activity.handler.sendEmptyMessageDelayed(0, 1000);
             } else {
                 // rewardState is reset to 0 before the failure callback runs, so that callback
                 // already sees the reset state.
                 activity.rewardState = 0;
-                EvvitraGameActivity.access$4700(this.activity).evvitraCustomRewardFail();
+                this.activity.customRewardCallBack.evvitraCustomRewardFail();
             }
         }
         // This log runs for every message, including what values other than 0, which are otherwise
         // ignored.
-        Log.e("mira", "handleMessage: " + EvvitraGameActivity.access$4500(this.activity));
+        Log.e("mira", "handleMessage: " + this.activity.countdownSeconds);
     }
 }

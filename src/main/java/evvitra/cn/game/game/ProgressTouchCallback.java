@@ -24,8 +24,8 @@ import evvitra.cn.game.game.inter.EvvitraClickCallback;
                     activity.progressView.setWava(activity.currentTime * 100 / activity.oneTask);
                 }
                 if (activity.currentTime >= activity.oneTask) {
-                    activity.progressView.finishProgress();
-                    // Clamped at oneTask, so every later touch calls finishProgress again without
+                    activity.progressView.setWava(100);
+                    // Clamped at oneTask, so every later touch calls setWava(100) again without
                     // going past the total.
                     activity.currentTime = activity.oneTask;
                 }

@@ -1,5 +1,8 @@
 package evvitra.cn.game.reward;
 
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
+
 import android.graphics.Bitmap;
 import android.text.TextUtils;
 import android.view.ViewGroup;
@@ -11,7 +14,7 @@ import evvitra.cn.game.core.EvvitraGameManager;
  * Glide target that shows a loaded icon, makes its view square and sends the list-page exposure
  * report at most once per adapter.
  */
-class GridItemImageTarget extends com.bumptech.glide.f.a.o {
+class GridItemImageTarget extends SimpleTarget<Bitmap> {
     final  EvvitraRewardAdapter adapter;
     final  EvvitraRewardAdapter.ImageHolder holder;
 
@@ -22,18 +25,18 @@ class GridItemImageTarget extends com.bumptech.glide.f.a.o {
     }
 
     @Override
-    public void a(Object obj, com.bumptech.glide.f.b.f transition) {
-        showBitmap((Bitmap) obj, transition);
+    public void onResourceReady(Bitmap obj, Transition<? super Bitmap> transition) {
+        showBitmap(obj, transition);
     }
 
-    public void showBitmap(Bitmap bitmap, com.bumptech.glide.f.b.f<? super Bitmap> transition) {
+    public void showBitmap(Bitmap bitmap, Transition<? super Bitmap> transition) {
 
 
         // Grid orientation passes false to setBitmap; every other item type passes true.
         if (adapter.gameItemType.equals(EvvitraRewardAdapter.GameItemType.GAME_GRID_ORIENTATION)) {
-            this.holder.iconView.setBitmap(bitmap, false);
+            this.holder.iconView.setImage(bitmap, false);
         } else {
-            this.holder.iconView.setBitmap(bitmap, true);
+            this.holder.iconView.setImage(bitmap, true);
         }
         ViewGroup.LayoutParams layoutParams = this.holder.iconView.getLayoutParams();
         // Height copies width so the icon is square, e.g. a width of 200 gives a height of 200.

@@ -1,5 +1,8 @@
 package evvitra.cn.game.reward;
 
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
+
 import android.graphics.Bitmap;
 import android.text.TextUtils;
 
@@ -9,7 +12,7 @@ import evvitra.cn.game.core.EvvitraGameManager;
 /**
  * Glide target for list items that reports the more-page exposure at most once per adapter.
  */
-class ListItemImageTarget extends com.bumptech.glide.f.a.o {
+class ListItemImageTarget extends SimpleTarget<Bitmap> {
     final   EvvitraRewardAdapter adapter;
     final  EvvitraRewardAdapter.BannerHolder2 holder;
 
@@ -20,13 +23,13 @@ class ListItemImageTarget extends com.bumptech.glide.f.a.o {
     }
 
     @Override
-    public void a(Object obj, com.bumptech.glide.f.b.f transition) {
-        showBitmap((Bitmap) obj, transition);
+    public void onResourceReady(Bitmap obj, Transition<? super Bitmap> transition) {
+        showBitmap(obj, transition);
     }
 
-    public void showBitmap(Bitmap bitmap, com.bumptech.glide.f.b.f<? super Bitmap> transition) {
+    public void showBitmap(Bitmap bitmap, Transition<? super Bitmap> transition) {
 
-        this.holder.iconView.setBitmap(bitmap, false);
+        this.holder.iconView.setImage(bitmap, false);
         //获取 MediaId 用于拼接上报地址
         String mediaID = EvvitraGameManager.getInstance().getMediaID();
         //----添加上报

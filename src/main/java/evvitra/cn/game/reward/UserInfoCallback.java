@@ -54,7 +54,7 @@ class UserInfoCallback implements EvvitraNetCallBack {
             fragment.tvGoldNum.setText("" + (goldBalance > 0 ? goldBalance : 0) + "金币");
             fragment.tvRmbNum.setText("约" + String.format("%.2f", (goldBalance > 0 ? (goldBalance * 0.01) * 100 / 10000f : 0)) + "元");
             fragment.tvRmbNum.setText("约" + String.format("%.2f", (goldBalance > 0 ? (goldBalance * 0.01) * 100 / 10000f : 0)) + "元");
-            com.bumptech.glide.d_2.a(fragment.getActivity()).load_2(missionList.getData().getUser().getAvatar()).a(com.bumptech.glide.f.g_2.a(new com.bumptech.glide.load.d.a.l())).a(fragment.ivHead);
+            com.bumptech.glide.Glide.with(fragment.getActivity()).load(missionList.getData().getUser().getAvatar()).apply(com.bumptech.glide.request.RequestOptions.bitmapTransform(new com.bumptech.glide.load.resource.bitmap.CircleCrop())).into(fragment.ivHead);
             fragment.updateUserInfo(missionList);
         }
     }

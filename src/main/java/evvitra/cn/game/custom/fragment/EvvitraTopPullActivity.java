@@ -21,10 +21,10 @@ import evvitra.cn.game.ui.BottomToTopFinishLayout;
  * built from a ListBean passed in the intent.
  */
 public class EvvitraTopPullActivity extends AppCompatActivity{
-    private RewardCustomBean.ListBean rewardBean;
+    RewardCustomBean.ListBean rewardBean;
     private BottomToTopFinishLayout finishLayout;
-    private EvvitraRoundRectImageView bigImage;
-    private EvvitraRoundRectImageView smallImage;
+    EvvitraRoundRectImageView bigImage;
+    EvvitraRoundRectImageView smallImage;
     private TextView gameNameText;
     private TextView detailText;
     private TextView actionButton;

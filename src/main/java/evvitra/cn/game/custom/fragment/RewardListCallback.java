@@ -34,14 +34,14 @@ import evvitra.cn.game.utils.SpUtil;
             // Failure shows the retry view and hides the body. Each view is null-checked, so a
             // view that is not set is simply skipped.
             AppUtil.log(RewardFragment.TAG, "Response fail:" + errorCode + "++errorMessage:" + errorMessage);
-            if (fragment.mLlLoadSingle != null) fragment.mLlLoadSingle.setVisibility(View.VISIBLE);
-            if (fragment.clBody != null) fragment.clBody.setVisibility(View.GONE);
-            if (fragment.refreshLayout != null) fragment.refreshLayout.setVisibility(View.VISIBLE);
+            if (fragment.progressBar != null) fragment.progressBar.setVisibility(View.VISIBLE);
+            if (fragment.gameList != null) fragment.gameList.setVisibility(View.GONE);
+            if (fragment.retryLayout != null) fragment.retryLayout.setVisibility(View.VISIBLE);
         }
 
         @Override
         public void onSuccess(String reult, String requestPatameters) {
-            if (fragment.mLlLoadSingle != null) fragment.mLlLoadSingle.setVisibility(View.GONE);
+            if (fragment.progressBar != null) fragment.progressBar.setVisibility(View.GONE);
             AppUtil.log(RewardFragment.TAG, "onSuccess:" + reult);
             AppUtil.log(RewardFragment.TAG, "stringUrl:" + requestPatameters);
             // Gson returns null for an empty body, which the next check handles. Malformed JSON
@@ -56,7 +56,7 @@ import evvitra.cn.game.utils.SpUtil;
             // finds today's date already stored, so it hides the daily tip.
             for (int i = 0; i < customBean.getList().size(); i++) {
                 if (ViewTagKeys.topPullTypeKey.equals(customBean.getList().get(i).getType())) {
-                    fragment.initSlideAd(customBean.getList().get(i));
+                    fragment.rewardBean = customBean.getList().get(i);
                     String nowTime = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
                     SpUtil time = new SpUtil(fragment.getActivity(), "time");
                     // The stored value is empty on first run, so it never equals today and the tip
@@ -64,10 +64,10 @@ import evvitra.cn.game.utils.SpUtil;
                     String time1 = time.getString("time", "");
                     // first time today
                     if (!nowTime.equals(time1)) {
-                        fragment.dailyTipView.setVisibility(View.VISIBLE);
-                        fragment.onNewDay();
+                        fragment.pullLayout.setVisibility(View.VISIBLE);
+                        fragment.bindRewardView();
                     } else {
-                        fragment.dailyTipView.setVisibility(View.GONE);
+                        fragment.pullLayout.setVisibility(View.GONE);
                     }
                     // The date is written after the comparison. Writing it first would make every
                     // check match and always hide the tip.
@@ -76,12 +76,12 @@ import evvitra.cn.game.utils.SpUtil;
             }
             // The adapter is built even when no top-pull item exists. An empty list gives an empty
             // adapter.
-            fragment.mCustomAdAdapter = new RewardListAdapter(customBean.getList(), fragment.getActivity(), fragment.getActivity(), fragment.getChildFragmentManager(), RewardFragment.adapterExtra);
-            fragment.getTopList().setLayoutManager(fragment.mLayoutManagerLevel);
-            fragment.getTopList().setAdapter(fragment.mCustomAdAdapter);
+            fragment.listAdapter = new RewardListAdapter(customBean.getList(), fragment.getActivity(), fragment.getActivity(), fragment.getChildFragmentManager(), fragment);
+            fragment.gameList.setLayoutManager(fragment.layoutManager);
+            fragment.gameList.setAdapter(fragment.listAdapter);
             // set DefaultItemAnimator animation
-            fragment.getTopList().setItemAnimator(new DefaultItemAnimator());
-            fragment.getTopList().setHasFixedSize(true);
-            fragment.getTopList().setNestedScrollingEnabled(false);
+            fragment.gameList.setItemAnimator(new DefaultItemAnimator());
+            fragment.gameList.setHasFixedSize(true);
+            fragment.gameList.setNestedScrollingEnabled(false);
         }
     }

@@ -1,0 +1,27 @@
+package evvitra.cn.game.custom.fragment;
+
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
+
+/**
+ * The pull-down card's small icon, once loaded.
+ */
+class FragmentSmallImageListener extends CustomTarget<Bitmap> {
+    final RewardFragment fragment;
+
+    FragmentSmallImageListener(RewardFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
+        fragment.smallImage.setImage(resource, false);
+    }
+
+    @Override
+    public void onLoadCleared(Drawable placeholder) {
+    }
+}

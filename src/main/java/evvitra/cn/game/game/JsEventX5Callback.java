@@ -1,0 +1,19 @@
+package evvitra.cn.game.game;
+
+import evvitra.cn.base.utils.AppUtil;
+
+/**
+ * The page's answer to a script the game screen ran; it is only logged.
+ */
+class JsEventX5Callback implements com.tencent.smtt.sdk.ValueCallback<String> {
+    final JsEventRunnable runnable;
+
+    JsEventX5Callback(JsEventRunnable runnable) {
+        this.runnable = runnable;
+    }
+
+    @Override
+    public void onReceiveValue(String value) {
+        AppUtil.log("EvvitraGameActivity", runnable.script + " -> " + value);
+    }
+}
