@@ -22,6 +22,8 @@ public final class EvvitraPaths {
      * networks each media reported with its rule request, as "sdk:appid:ids".
      */
     public final List<String> events = Collections.synchronizedList(new ArrayList<String>());
+    /** The game centre's part of this server. */
+    public GamePaths game;
     private final JsonObject seed;
 
     private EvvitraPaths(JsonObject seed) {
@@ -41,6 +43,7 @@ public final class EvvitraPaths {
             p.events.add("err:" + args.get("err"));
             return status(0, null);
         });
+        p.game = GamePaths.register(s, p, seed.getAsJsonObject("game"));
         return p;
     }
 
