@@ -141,6 +141,8 @@ public class EvvitraGameTest {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);
         View userRow = list.findViewById(R.id.ll_uer_login);
+        assertEquals("今日推荐", ((TextView) page.findViewById(R.id.evvitra_title)).getText().toString());
+        assertEquals(View.VISIBLE, page.findViewById(R.id.evvitra_pull_linear).getVisibility());
         assertEquals("请登录", ((TextView) list.findViewById(R.id.tv_user_name)).getText().toString());
         pause(1100);
         userRow.performClick();
@@ -156,6 +158,22 @@ public class EvvitraGameTest {
         await(register::isFinishing);
         assertEquals(1001, shadowOf(register).getResultCode());
         assertEquals("139****2222", EvvitraGameUtil.userInfo.getData().getUser_name());
+    }
+
+    /** C-18: the old reward centre shows the logged-in user's gold and the media's games by category. */
+    @Test
+    public void oldRewardCentreShowsGoldAndGames() {
+        EvvitraGameUtil.saveUserInfo(host, new com.google.gson.Gson().fromJson("{\"code\":0,\"data\":{\"uid\":\"g1\"}}",
+                evvitra.cn.game.reward.javabean.EvvitraGameUserInfo.class));
+        FragmentCatcher catcher = new FragmentCatcher();
+        games.getEvvitraRewardFragment("game_centre", catcher);
+        View page = show(catcher.fragment);
+        RecyclerView list = findView(page, RecyclerView.class);
+        int gold = server.evvitra.game.users.get("g1").get("balance").getAsInt();
+        await(() -> list.getAdapter() != null && hasText(page, gold + "金币"));
+        assertEquals(4, list.getAdapter().getItemCount());
+        assertTrue(hasText(page, "139****0001"));
+        assertTrue(hasText(page, "约" + String.format("%.2f", gold / 10000f) + "元"));
     }
 
     /** A wrong SMS code is refused. */
@@ -249,7 +267,7 @@ public class EvvitraGameTest {
     public void h5GameShowsTheSplashItAskedFor() {
         Intent intent = new Intent(host, EvvitraGameActivity.class).putExtra("evvitra_game_url", "http://api.gamecenter.example/h5/play?id=2048");
         EvvitraGameActivity player = Robolectric.buildActivity(EvvitraGameActivity.class, intent).setup().get();
-        WebView web = findWebView(player.findViewById(android.R.id.content));
+        WebView web = findView(player.findViewById(android.R.id.content), WebView.class);
         assertTrue(shadowOf(web).getLastLoadedUrl().endsWith("/h5/play?id=2048"));
         EvvitraGameActivity.EvvitraJavaScriptinterface bridge = (EvvitraGameActivity.EvvitraJavaScriptinterface) shadowOf(web).getJavascriptInterface("EVVITRA_JSSDK");
         bridge.loadAd("{\"type\":\"splash\",\"tagid\":\"sp-main\"}");
@@ -266,13 +284,13 @@ public class EvvitraGameTest {
         }
     }
 
-    private static WebView findWebView(View view) {
-        if (view instanceof WebView) {
-            return (WebView) view;
+    private static <T extends View> T findView(View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                WebView found = findWebView(((ViewGroup) view).getChildAt(i));
+                T found = findView(((ViewGroup) view).getChildAt(i), type);
                 if (found != null) {
                     return found;
                 }
@@ -280,4 +298,19 @@ public class EvvitraGameTest {
         }
         return null;
     }
+
+    private static boolean hasText(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (hasText(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
 }
