@@ -97,14 +97,6 @@ public class EvvitraBaseADManager {
         this.threeExistString = threeExistString;
     }
 
-    public String getExistString() {
-        return existString;
-    }
-
-    public String getThreeExistString() {
-        return threeExistString;
-    }
-
     /** Sets the media app id and fetches its slot rules. */
     public void setAppId(String appId) {
         this.appId = appId;
@@ -115,10 +107,6 @@ public class EvvitraBaseADManager {
 
     public String getAppId() {
         return appId;
-    }
-
-    public void setLoadEvvitraRuleCallBack(LoadEvvitraRuleCallBack callBack) {
-        this.loadEvvitraRuleCallBack = callBack;
     }
 
     /**
@@ -167,9 +155,5 @@ public class EvvitraBaseADManager {
 
     public static boolean isSDKDebug() {
         return sdkDebug;
-    }
-
-    public static void setSDKDebug(boolean debug) {
-        sdkDebug = debug;
     }
 }

@@ -1,16 +1,8 @@
 package evvitra.cn.inter.draw;
 
 /**
- * Play events of a draw ad's video.
+ * Play events of a draw ad's video, which a host may hand to the ad's loader; no adapter reports
+ * any yet.
  */
 public interface EvvitraVideoPlayStatusListener {
-    void onVideoPlayStart();
-
-    void onVideoPlayPaused();
-
-    void onVideoPlayResume();
-
-    void onVideoPlayComplete();
-
-    void onVideoPlayError(int code, String message);
 }

@@ -37,10 +37,4 @@ public class NativeDrawAd {
         }
         return evvitraDrawLoadListener == null ? null : evvitraDrawLoadListener.getDrawAdView();
     }
-
-    public void onReleaseDraw() {
-        if (evvitraDrawLoadListener != null) {
-            evvitraDrawLoadListener.onReleaseDraw();
-        }
-    }
 }
