@@ -51,7 +51,8 @@ public class EvvitraBaseADManager {
     }
 
     /**
-     * Reads the app and device fields, the saved rules and the OAID, and starts the crash log.
+     * Reads the app and device fields, the saved rules and the OAID. The crash log is the host's
+     * choice (CrashReporter.getInstance().init).
      */
     public void init(Application application) {
         this.application = application;
@@ -76,7 +77,6 @@ public class EvvitraBaseADManager {
         if (saved instanceof EvvitraRuleJavabean) {
             evvitraRuleJavabeans = (EvvitraRuleJavabean) saved;
         }
-        CrashReporter.getInstance().init(application);
         EvvitraOaManager.getInstance().init(application, new OaidCallback(this));
     }
 
@@ -97,14 +97,6 @@ public class EvvitraBaseADManager {
         this.threeExistString = threeExistString;
     }
 
-    public String getExistString() {
-        return existString;
-    }
-
-    public String getThreeExistString() {
-        return threeExistString;
-    }
-
     /** Sets the media app id and fetches its slot rules. */
     public void setAppId(String appId) {
         this.appId = appId;
@@ -115,10 +107,6 @@ public class EvvitraBaseADManager {
 
     public String getAppId() {
         return appId;
-    }
-
-    public void setLoadEvvitraRuleCallBack(LoadEvvitraRuleCallBack callBack) {
-        this.loadEvvitraRuleCallBack = callBack;
     }
 
     /**
@@ -167,9 +155,5 @@ public class EvvitraBaseADManager {
 
     public static boolean isSDKDebug() {
         return sdkDebug;
-    }
-
-    public static void setSDKDebug(boolean debug) {
-        sdkDebug = debug;
     }
 }
