@@ -48,6 +48,8 @@ public final class AppServer {
     public final List<String> log = Collections.synchronizedList(new ArrayList<String>());
     public JsonObject update;
     public EvvitraPaths evvitra;
+    /** Transfers, real-name fee, coupons and payment orders (TradePaths). */
+    public TradePaths trade;
 
     /** A path answered from its query and raw body (the SDKs' own JSON and web paths), not the signed form. */
     public interface RawHandler {
@@ -101,6 +103,7 @@ public final class AppServer {
         XrPaths.register(this, seed.getAsJsonObject("xr"));
         evvitra = EvvitraPaths.register(this, seed.getAsJsonObject("evvitra"));
         LedgerPaths.register(this, seed);
+        trade = TradePaths.register(this, seed.getAsJsonObject("trade"));
     }
 
     /** Starts the server on port once, seeded from stubs/server/seed.json, and points the app at it. */

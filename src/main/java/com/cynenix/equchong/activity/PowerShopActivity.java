@@ -12,17 +12,24 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.cynenix.equchong.R;
 import com.cynenix.equchong.model.Check;
 import com.cynenix.equchong.model.JsBridge;
+import com.cynenix.equchong.model.PayOrder;
 import com.cynenix.equchong.model.PowerOrderBean;
 import com.cynenix.equchong.model.callback.power.PowerShopCallback;
+import com.cynenix.equchong.util.AppUtils;
 import com.cynenix.equchong.util.EventBusUtil;
 import com.cynenix.equchong.util.LogUtil2;
 
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+
+import java.util.HashMap;
+import java.util.Map;
 
 public class PowerShopActivity
     extends BaseActivity implements PowerShopCallback {
@@ -73,8 +80,51 @@ public class PowerShopActivity
     wvContent.setWebViewClient(new ShopWebViewClient(this));
   }
 
+  /**
+   * The page asks to pay one of its orders (called on the bridge's thread): the server prepares
+   * the WeChat order, then the pay runs and its result goes back to the page.
+   */
   @Override public void upOrderPay(PowerOrderBean orderBean) {
-    handlePayResult(orderBean.toString());
+    this.orderBean = orderBean;
+    this.orderNo = orderBean.getOrderNumber();
+    runOnUiThread(new PrepayTask());
+  }
+
+  /** Sends the prepay request of the current order on the main thread. */
+  private class PrepayTask implements Runnable {
+    @Override public void run() {
+      Map<String, String> map = new HashMap<>();
+      map.put("arg0", token);
+      map.put("arg1", orderNo);
+      f.f.a.c_2.f(Check.getURL() + "/api/power/prepay").a((Object) "powerPrepay")
+          .a(AppUtils.buildSignedParams(map, "/api/power/prepay"))
+          .a(new PowerPayCallback(PowerShopActivity.this, PowerShopActivity.this, "正在获取订单信息"));
+    }
+  }
+
+  /** Hands the order to WeChat pay; when WeChat can't take it the order stays unpaid. */
+  void wxPay(PayOrder payOrder) {
+    PayOrder.WxOrderBean wxOrder = payOrder.getWxOrder();
+    PayReq payReq = new PayReq();
+    payReq.appId = wxOrder.getAppId();
+    payReq.partnerId = wxOrder.getPartnerId();
+    payReq.prepayId = wxOrder.getPrePayId();
+    payReq.packageValue = "Sign=WXPay";
+    payReq.nonceStr = wxOrder.getNonceStr();
+    payReq.timeStamp = "" + wxOrder.getTimestamp();
+    payReq.sign = wxOrder.getAppSign();
+    if (!wxApi.sendReq(payReq)) {
+      onPayResult("fail");
+    }
+  }
+
+  /** Tells the page the pay result ("success", "fail", "cancel") of the current order. */
+  void onPayResult(String result) {
+    if (orderBean == null) {
+      return;
+    }
+    orderBean.setPayResult(result);
+    jsBridge.java2js(orderBean);
   }
 
   @OnClick(R.id.baseLeft)
@@ -97,14 +147,14 @@ public class PowerShopActivity
   @Override
   protected void onDestroy() {
     super.onDestroy();
-    org.greenrobot.eventbus.e_2.c().o(this);
+    EventBusUtil.unregister(this);
   }
 
   /**
    * EventBus事件监听
    */
-  @org.greenrobot.eventbus.o(threadMode = ThreadMode.MAIN)
+  @Subscribe(threadMode = ThreadMode.MAIN)
   public void strings(String str) {
-    handlePayResult(str);
+    onPayResult(str);
   }
 }

@@ -1,7 +1,13 @@
 package com.cynenix.equchong.activity;
 
 import android.content.Context;
+import android.app.AlertDialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.net.Uri;
+import android.text.Editable;
+import android.text.TextWatcher;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
@@ -17,7 +23,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.security.inner.enhance.x;
 import com.cynenix.equchong.R;
 import com.cynenix.equchong.constants.AppConfig;
 import com.cynenix.equchong.customView.BrandTextView;
@@ -26,10 +31,16 @@ import com.cynenix.equchong.model.Check;
 import com.cynenix.equchong.model.ScanShopPression;
 import com.cynenix.equchong.model.ShopCheckDeviceBean;
 import com.cynenix.equchong.util.AppUtils;
+import com.cynenix.equchong.util.LogUtil2;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
 
 import f.f.a.c_2;
 import f.f.a.j.d_2;
 
+import java.io.InputStream;
 import java.math.BigDecimal;
 import java.util.HashMap;
 import java.util.Map;
@@ -129,6 +140,7 @@ public class ScanActivity extends BaseActivity {
         // finish() inside checkRealName does not return early here, so loadMaxTradeCount still
         // sends its request after a failed check.
         checkRealName();
+        registerListeners();
         this.loadMaxTradeCount();
         return;
     }
@@ -176,42 +188,275 @@ public class ScanActivity extends BaseActivity {
         return;
     }
 
+    /** Clears the transfer form and forgets the scanned user, so the next transfer needs a new scan. */
     private void refreshState() {
-        x.v(50332192, this);
+        if (this == null) {
+            F5575b270.access$0();
+        }
+        Exist.started();
+        Exist.started = Exist.enabled ? 1 : 0;
+        paylayout.setVisibility(View.INVISIBLE);
+        numInput.setText("");
+        passwordInput.setText("");
+        amountText = "";
+        shopPression = null;
+        payFlag = false;
+        setupPayButton();
     }
 
+    /** Shows the looked-up verification and, on confirm, sends it to be checked off. */
     private void showDevice(ShopCheckDeviceBean deviceBean) {
-        x.v(50332201, this, deviceBean);
+        if (this == null) {
+            F5575b270.access$0();
+        }
+        Exist.started();
+        Exist.started = Exist.enabled ? 1 : 0;
+        new AlertDialog.Builder(this)
+                .setTitle("核销确认")
+                .setMessage("订单号：" + deviceBean.getOrderNo() + "\n商品：" + deviceBean.getGoodsName()
+                        + "\n数量：" + deviceBean.getNum() + "\n用户：" + deviceBean.getUserName())
+                .setNegativeButton("取消", null)
+                .setPositiveButton("确认核销", (dialog, which) -> {
+                    Map<String, String> map = new HashMap<>();
+                    map.put("arg0", token);
+                    map.put("arg1", deviceBean.getCheckCode());
+                    d_2 params = AppUtils.buildSignedParams(map, "/api/merchant/check");
+                    c_2.f(Check.getURL() + "/api/merchant/check").a((Object) "merchantCheck").a(params).a(new ScanVerifyCallback(this, this, "核销中"));
+                })
+                .create().show();
+    }
+
+    /** Code "1" from the verification lookup: shows what the code is for. */
+    void toScanResult(ShopCheckDeviceBean deviceBean) {
+        showDevice(deviceBean);
     }
 
     private void showErrorDialog(Integer errCode, String msg) {
-        x.v(50332202, this, errCode, msg);
+        if (this == null) {
+            F5575b270.access$0();
+        }
+        Exist.started();
+        Exist.started = Exist.enabled ? 1 : 0;
+        LogUtil2.e("scan", errCode + "," + msg);
+        new AlertDialog.Builder(this).setTitle("提示").setMessage(msg).setPositiveButton("确认", null).create().show();
     }
 
     private void showMessage(Integer errCode, String message) {
-        x.v(50332206, this, errCode, message);
+        if (this == null) {
+            F5575b270.access$0();
+        }
+        Exist.started();
+        Exist.started = Exist.enabled ? 1 : 0;
+        LogUtil2.e("scan", errCode + "," + message);
+        Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
     }
 
+    /** A whole number of beans, at least one and no more than the beans that may be transferred. */
     private boolean isAmountValid(String value) {
-        return x.z(50332209, this, value);
+        if (this == null) {
+            F5575b270.access$0();
+        }
+        Exist.started();
+        if (value == null || !value.matches("[0-9]{1,}")) {
+            return false;
+        }
+        BigDecimal count = new BigDecimal(value);
+        return count.signum() > 0 && (tradeCount == null || count.compareTo(new BigDecimal(tradeCount)) <= 0);
     }
 
     private void registerListeners() {
-        x.v(50332212, this);
+        if (this == null) {
+            F5575b270.access$0();
+        }
+        Exist.started();
+        Exist.started = Exist.enabled ? 1 : 0;
+        numInput.addTextChangedListener(new AmountWatcher());
     }
 
+    /** Shows the fee of the typed amount on the pay button. */
     private void setupPayButton() {
-        x.v(50332213, this);
+        if (this == null) {
+            F5575b270.access$0();
+        }
+        Exist.started();
+        Exist.started = Exist.enabled ? 1 : 0;
+        if (isAmountValid(amountText)) {
+            payButton.setText("转赠（手续费：" + amount.multiply(new BigDecimal(amountText)) + "）");
+        } else {
+            payButton.setText("转赠");
+        }
+    }
+
+    /** Keeps amountText up to date with the amount field. */
+    private class AmountWatcher implements TextWatcher {
+        @Override
+        public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+        }
+
+        @Override
+        public void onTextChanged(CharSequence s, int start, int before, int count) {
+        }
+
+        @Override
+        public void afterTextChanged(Editable s) {
+            amountText = s.toString();
+            setupPayButton();
+        }
+    }
+
+    /** Sends the typed amount and pay password to move beans to the scanned user. */
+    private void transfer() {
+        if (!checkFlag) {
+            showMessage(0, "请先实人认证");
+            return;
+        }
+        if (shopPression == null) {
+            showMessage(0, "请先扫描对方的收豆码");
+            return;
+        }
+        String password = passwordInput.getText().toString();
+        if (amountText.isEmpty() || password.isEmpty()) {
+            showMessage(0, "请填写转赠数量和支付密码");
+            return;
+        }
+        if (!isAmountValid(amountText)) {
+            showMessage(0, "转赠数量不正确");
+            return;
+        }
+        if (payFlag) {
+            return;
+        }
+        payFlag = true;
+        Map<String, String> map = new HashMap<>();
+        map.put("arg0", token);
+        map.put("arg1", shopPression.getInviteCode());
+        map.put("arg2", amountText);
+        map.put("arg3", password);
+        d_2 params = AppUtils.buildSignedParams(map, "/api/trade/transfer");
+        c_2.f(Check.getURL() + "/api/trade/transfer").a((Object) "transfer").a(params).a(new ScanTransferCallback(this, this, "转赠中"));
+    }
+
+    /** A scanned or decoded code: looked up as a verification (tradeFlag) or as a user to transfer to. */
+    private void handleCode(String code) {
+        if (tradeFlag) {
+            Map<String, String> map = new HashMap<>();
+            map.put("arg0", token);
+            map.put("arg1", code);
+            d_2 params = AppUtils.buildSignedParams(map, "/api/merchant/getCheckInfo");
+            c_2.f(Check.getURL() + "/api/merchant/getCheckInfo").a((Object) "getCheckInfo").a(params).a(new ScanCheckCallback(this, this, "正在查询核销信息"));
+            return;
+        }
+        if (code.equals(inputText) || code.equals(getInviteCode())) {
+            showMessage(0, "不能向自己转赠");
+            return;
+        }
+        Map<String, String> map = new HashMap<>();
+        map.put("arg0", token);
+        map.put("arg1", code);
+        d_2 params = AppUtils.buildSignedParams(map, "/api/trade/getUserByCode");
+        c_2.f(Check.getURL() + "/api/trade/getUserByCode").a((Object) "getUserByCode").a(params).a(new ScanUserCallback(this, this, "正在查询对方信息"));
+    }
+
+    /** The scanned user, found: the transfer form opens with their nickname. */
+    void showPayLayout(ScanShopPression pression) {
+        shopPression = pression;
+        paylayout.setVisibility(View.VISIBLE);
+        nickName.setText("对方昵称：" + pression.getNickName());
     }
 
     @OnClick({2131231561, 2131231527, 2131232845, 2131232526, 2131232442, 2131231107})
     void ViewClick(View view) {
-        x.v(50332214, this, view);
+        if (this == null) {
+            F5575b270.access$0();
+        }
+        Exist.started();
+        Exist.started = Exist.enabled ? 1 : 0;
+        switch (view.getId()) {
+            case R.id.iv_back:
+                finish();
+                break;
+            case R.id.iv_help:
+            case R.id.mztk:
+                showErrorDialog(0, getString(R.string.scan_help));
+                break;
+            case R.id.scanButton:
+                new f.e.b.e.a.a_2(this).e();
+                break;
+            case R.id.chooseImage:
+                startActivityForResult(new Intent(Intent.ACTION_PICK).setType("image/*"), REQUEST_IMAGE);
+                break;
+            case R.id.payButton:
+                transfer();
+                break;
+        }
     }
+
+    private static final int REQUEST_IMAGE = 2;
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        x.v(50332215, this, requestCode, resultCode, data);
+        if (this == null) {
+            F5575b270.access$0();
+        }
+        Exist.started();
+        Exist.started = Exist.enabled ? 1 : 0;
+        super.onActivityResult(requestCode, resultCode, data);
+        String code = f.e.b.e.a.a_2.b(requestCode, resultCode, data);
+        if (requestCode == REQUEST_IMAGE && resultCode == RESULT_OK && data != null && data.getData() != null) {
+            code = decodeImage(data.getData());
+            if (code == null) {
+                showMessage(0, "图片中没有二维码");
+                return;
+            }
+        }
+        if (code != null && !code.isEmpty()) {
+            handleCode(code);
+        }
+    }
+
+    /** The text of the QR code in a picked picture, or null. */
+    private String decodeImage(Uri uri) {
+        try (InputStream in = getContentResolver().openInputStream(uri)) {
+            Bitmap bitmap = BitmapFactory.decodeStream(in);
+            if (bitmap == null) {
+                return null;
+            }
+            int[] pixels = new int[bitmap.getWidth() * bitmap.getHeight()];
+            bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
+            RGBLuminanceSource source = new RGBLuminanceSource(bitmap.getWidth(), bitmap.getHeight(), pixels);
+            return new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(source))).getText();
+        } catch (Exception e) {
+            LogUtil2.e("scan", e.toString());
+            return null;
+        }
+    }
+
+    static void access$4200(ScanActivity a, boolean realNameOk) {
+        a.checkFlag = realNameOk;
+    }
+
+    static void access$4300(ScanActivity a, Integer count) {
+        a.tradeCount = count;
+    }
+
+    static String access$4400(ScanActivity a) {
+        return a.inputText;
+    }
+
+    static void access$4500(ScanActivity a, String code) {
+        a.inputText = code;
+    }
+
+    static void access$4600(ScanActivity a, String chargeRate) {
+        a.amount = new BigDecimal(chargeRate == null || chargeRate.isEmpty() ? "0" : chargeRate);
+    }
+
+    static void access$5000(ScanActivity a, boolean paying) {
+        a.payFlag = paying;
+    }
+
+    static BigDecimal access$5300(ScanActivity a) {
+        return a.amount;
     }
 
 }

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.Nullable;
 
@@ -13,7 +14,6 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
-import com.security.inner.enhance.x;
 import com.cynenix.equchong.R;
 import com.cynenix.equchong.common.Session;
 import com.cynenix.equchong.constants.AppConfig;
@@ -131,6 +131,18 @@ public class ScanActivity2 extends BaseActivity {
 
     @OnClick({2131231527, 2131231561})
     void viewClick(View view) {
-        x.v(50332191, this, view);
+        if (this == null) {
+            F5575b270.access$0();
+        }
+        Exist.started();
+        Exist.started = Exist.enabled ? 1 : 0;
+        switch (view.getId()) {
+            case R.id.iv_back:
+                finish();
+                break;
+            case R.id.iv_help:
+                Toast.makeText(this, tv_code_content.getText(), Toast.LENGTH_SHORT).show();
+                break;
+        }
     }
 }

@@ -1,5 +1,6 @@
 package com.cynenix.equchong.activity;
 
+import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
@@ -12,10 +13,12 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.cynenix.equchong.R;
-import com.cynenix.equchong.config.AppConfig;
+import com.cynenix.equchong.common.Session;
+import com.cynenix.equchong.constants.AppConfig;
 import com.cynenix.equchong.model.Check;
 import com.cynenix.equchong.model.TradeInfo;
 import com.cynenix.equchong.util.AppUtils;
+import com.cynenix.equchong.util.QrCodeUtils;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -76,6 +79,24 @@ public class UserCodeActivity extends BaseActivity {
             .a(new TradeInfoCallback(this, UserCodeActivity.this, "正在获取用户基础信息"));
     }
 
+
+    /**
+     * Shows the loaded trade info: the nickname and the QR code of the user's code, which a
+     * scanning user reads to transfer beans here. imageCache keeps it for refresh.
+     */
+    void wv_eqc() {
+        String code = tradeInfo.getInviteCode() == null ? getInviteCode() : tradeInfo.getInviteCode();
+        Session.userCode = code;
+        if (tradeInfo.getNickName() != null && !tradeInfo.getNickName().isEmpty()) {
+            tv_nickname.setVisibility(View.VISIBLE);
+            tv_nickname.setText("昵称：" + tradeInfo.getNickName());
+        }
+        tv_yaoqingma.setVisibility(View.VISIBLE);
+        tv_yaoqingma.setText("邀请码：" + code);
+        Bitmap bitmap = QrCodeUtils.createQrCode(code, 800, 800);
+        imageCache.setImageBitmap(bitmap);
+        codeImage.setImageBitmap(bitmap);
+    }
 
     @OnClick({R.id.btn_back, R.id.btn_update})
     void viewClick(View view) {

@@ -10,6 +10,17 @@ public class Check {
     public static String URLsq = URL;
     public static String webShopUrl = URL + "/shop/index.html?";
 
+    /** The last verification fee status (-1 not known yet). */
+    private static int payStatus = -1;
+
+    public static void setPayStatus(int status) {
+        payStatus = status;
+    }
+
+    public static int getPayStatus() {
+        return payStatus;
+    }
+
     public static String getURL() {
         return URL;
     }
