@@ -150,6 +150,10 @@ public final class TradePaths {
             data.addProperty("realStatus", u.ledger.realName ? 2 : 0);
             data.addProperty("payStatus", t.paid(u, "real") != null ? 1 : 0);
             String[] info = t.realInfo.get(u.phone);
+            if (info == null && u.ledger.realName) {
+                // Verified before this server kept names: the nickname stands for the name.
+                info = new String[] {u.nickName, "000000000000000000"};
+            }
             if (info != null) {
                 data.addProperty("realName", info[0]);
                 data.addProperty("idNumber", info[1].substring(0, 4) + "**********" + info[1].substring(14));

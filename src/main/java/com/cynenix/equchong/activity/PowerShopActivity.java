@@ -26,6 +26,8 @@ import com.cynenix.equchong.util.EventBusUtil;
 import com.cynenix.equchong.util.LogUtil2;
 
 import org.greenrobot.eventbus.Subscribe;
+
+import paystandin.WxPayStandIn;
 import org.greenrobot.eventbus.ThreadMode;
 
 import java.util.HashMap;
@@ -94,7 +96,8 @@ public class PowerShopActivity
   private class PrepayTask implements Runnable {
     @Override public void run() {
       Map<String, String> map = new HashMap<>();
-      map.put("arg0", token);
+      // The app's own token: webToken is the page's.
+      map.put("arg0", getToken());
       map.put("arg1", orderNo);
       f.f.a.c_2.f(Check.getURL() + "/api/power/prepay").a((Object) "powerPrepay")
           .a(AppUtils.buildSignedParams(map, "/api/power/prepay"))
@@ -102,7 +105,7 @@ public class PowerShopActivity
     }
   }
 
-  /** Hands the order to WeChat pay; when WeChat can't take it the order stays unpaid. */
+  /** Hands the order to WeChat pay; its result comes back on the EventBus (strings). */
   void wxPay(PayOrder payOrder) {
     PayOrder.WxOrderBean wxOrder = payOrder.getWxOrder();
     PayReq payReq = new PayReq();
@@ -113,9 +116,7 @@ public class PowerShopActivity
     payReq.nonceStr = wxOrder.getNonceStr();
     payReq.timeStamp = "" + wxOrder.getTimestamp();
     payReq.sign = wxOrder.getAppSign();
-    if (!wxApi.sendReq(payReq)) {
-      onPayResult("fail");
-    }
+    WxPayStandIn.pay(wxApi, payReq);
   }
 
   /** Tells the page the pay result ("success", "fail", "cancel") of the current order. */

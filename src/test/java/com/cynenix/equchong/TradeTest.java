@@ -1,0 +1,316 @@
+package com.cynenix.equchong;
+
+import static com.cynenix.equchong.AppTestSupport.await;
+import static com.cynenix.equchong.AppTestSupport.awaitToast;
+import static com.cynenix.equchong.AppTestSupport.click;
+import static com.cynenix.equchong.AppTestSupport.type;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.cynenix.equchong.activity.AuthenticationActivity;
+import com.cynenix.equchong.activity.BuyCouponsActivity;
+import com.cynenix.equchong.activity.GlpayActivity;
+import com.cynenix.equchong.activity.MyApp;
+import com.cynenix.equchong.activity.PowerShopActivity;
+import com.cynenix.equchong.activity.ScanActivity;
+import com.cynenix.equchong.activity.ScanActivity2;
+import com.cynenix.equchong.activity.UserCodeActivity;
+import com.cynenix.equchong.constants.AppConfig;
+import com.cynenix.equchong.model.Check;
+import com.cynenix.equchong.model.JsBridge;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
+
+import java.lang.reflect.Field;
+import java.math.BigDecimal;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import f.e.b.e.a.a_2;
+import server.AppServer;
+import server.Ledger;
+import server.TradePaths;
+
+/** Scan and transfer, receive codes, merchant verification, coupons, payments and real-name verification. */
+@RunWith(RobolectricTestRunner.class)
+public class TradeTest {
+    private static int users;
+    private AppServer server;
+    private AppServer.User user;
+
+    @Before
+    public void setUp() {
+        server = AppTestSupport.server();
+        user = newUser(true);
+        Robolectric.buildActivity(Activity.class); // creates the application
+        MyApp.sharedPreferences.edit().putString("EQuChongToken", server.newToken(user))
+                .putString("INVITE_CODE", user.inviteCode).commit();
+        AppConfig.realNameStatus = "2";
+        AppConfig.shopName = "";
+    }
+
+    private AppServer.User newUser(boolean realName) {
+        AppServer.User u = new AppServer.User();
+        u.phone = "1360000" + String.format("%04d", ++users);
+        u.pwd = "123456";
+        u.inviteCode = "TRADE" + String.format("%04d", users);
+        u.nickName = "用户" + users;
+        u.device = "";
+        u.ledger.realName = realName;
+        server.users.put(u.phone, u);
+        return u;
+    }
+
+    /** The text of the QR code an image view shows. */
+    private static String qr(ImageView view) throws Exception {
+        Bitmap b = ((BitmapDrawable) view.getDrawable()).getBitmap();
+        int[] pixels = new int[b.getWidth() * b.getHeight()];
+        b.getPixels(pixels, 0, b.getWidth(), 0, 0, b.getWidth(), b.getHeight());
+        RGBLuminanceSource source = new RGBLuminanceSource(b.getWidth(), b.getHeight(), pixels);
+        return new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(source))).getText();
+    }
+
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    /** Taps scan, and the camera reads text. */
+    private static void scan(Activity a, String text) {
+        click(a.getWindow().getDecorView(), R.id.scanButton);
+        Intent asked = shadowOf(a).getNextStartedActivityForResult().intent;
+        shadowOf(a).receiveResult(asked, Activity.RESULT_OK, new Intent().putExtra(a_2.SCAN_RESULT, text));
+    }
+
+    private static String awaitNewToast() {
+        ShadowToast.reset();
+        return awaitToast();
+    }
+
+    private static BigDecimal beans(AppServer.User u) {
+        return Ledger.sum(u.ledger.beans);
+    }
+
+    @Test
+    public void myReceiveCodeShowsTheQrCodeOfMyCode() throws Exception {
+        UserCodeActivity a = Robolectric.buildActivity(UserCodeActivity.class).setup().get();
+        ImageView code = a.findViewById(R.id.codeImage);
+        await(() -> code.getDrawable() != null);
+        assertEquals(user.inviteCode, qr(code));
+        assertEquals("昵称：" + user.nickName, text(a, R.id.tv_nickname));
+    }
+
+    @Test
+    public void merchantReceiveCodeShowsShopAndCode() throws Exception {
+        AppConfig.shopName = "小店";
+        ScanActivity2 a = Robolectric.buildActivity(ScanActivity2.class).setup().get();
+        assertEquals(user.inviteCode, qr(a.findViewById(R.id.codeImage)));
+        assertEquals("商家店名：小店", text(a, R.id.tv_shopname));
+    }
+
+    @Test
+    public void transferMovesBeansToTheScannedUserWithTheFee() {
+        AppServer.User to = newUser(true);
+        user.ledger.addBeans("充电奖励", new BigDecimal("100"));
+        server.trade.payPwd.put(user.phone, "246810");
+        ScanActivity a = Robolectric.buildActivity(ScanActivity.class).setup().get();
+        await(() -> text(a, R.id.beanCount).equals("可转赠糖豆数：95"));
+        scan(a, to.inviteCode);
+        await(() -> a.findViewById(R.id.payLayout).getVisibility() == View.VISIBLE);
+        assertEquals("对方昵称：" + to.nickName, text(a, R.id.nickName));
+        View root = a.getWindow().getDecorView();
+        type(root, R.id.beanNumInput, "10");
+        type(root, R.id.passwordInput, "246810");
+        click(root, R.id.payButton);
+        await(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        assertEquals(0, new BigDecimal("89.5").compareTo(beans(user)));
+        assertEquals(0, new BigDecimal("10").compareTo(beans(to)));
+        assertEquals("可转赠糖豆数：89.50", text(a, R.id.beanCount));
+    }
+
+    @Test
+    public void transferRefusals() {
+        AppServer.User to = newUser(true);
+        AppServer.User unverified = newUser(false);
+        user.ledger.addBeans("充电奖励", new BigDecimal("100"));
+        server.trade.payPwd.put(user.phone, "246810");
+        ScanActivity a = Robolectric.buildActivity(ScanActivity.class).setup().get();
+        await(() -> text(a, R.id.beanCount).equals("可转赠糖豆数：95"));
+        View root = a.getWindow().getDecorView();
+
+        ShadowToast.reset();
+        scan(a, unverified.inviteCode);
+        assertEquals("对方暂不能接收转赠", awaitToast());
+        ShadowToast.reset();
+        scan(a, user.inviteCode);
+        assertEquals("不能向自己转赠", awaitToast());
+
+        scan(a, to.inviteCode);
+        await(() -> a.findViewById(R.id.payLayout).getVisibility() == View.VISIBLE);
+        type(root, R.id.beanNumInput, "96");
+        type(root, R.id.passwordInput, "246810");
+        ShadowToast.reset();
+        click(root, R.id.payButton);
+        assertEquals("转赠数量不正确", awaitToast());
+
+        type(root, R.id.beanNumInput, "10");
+        type(root, R.id.passwordInput, "111111");
+        ShadowToast.reset();
+        click(root, R.id.payButton);
+        assertEquals("支付密码错误", awaitToast());
+        assertEquals(0, new BigDecimal("100").compareTo(beans(user)));
+        assertEquals(0, BigDecimal.ZERO.compareTo(beans(to)));
+    }
+
+    @Test
+    public void scanWithoutRealNameClosesTheScreen() {
+        AppConfig.realNameStatus = "0";
+        ScanActivity a = Robolectric.buildActivity(ScanActivity.class).setup().get();
+        assertEquals("请先实人认证", ShadowToast.getTextOfLatestToast());
+        assertTrue(a.isFinishing());
+    }
+
+    /** A paid coupon of the user, as the payment provider's notice leaves it. */
+    private TradePaths.Coupon paidCoupon(AppServer.User u) {
+        Activity a = Robolectric.buildActivity(BuyCouponsActivity.class).setup().get();
+        RecyclerView rv = a.findViewById(R.id.rv_coupons);
+        await(() -> rv.getAdapter().getItemCount() == 2);
+        LedgerTest.tapRow(rv, 0);
+        await(() -> server.trade.lastOrder(u, "coupon") != null);
+        server.trade.markPaid(server.trade.lastOrder(u, "coupon").no);
+        return server.trade.coupons.get(server.trade.coupons.size() - 1);
+    }
+
+    @Test
+    public void merchantChecksOffAScannedCoupon() {
+        TradePaths.Coupon coupon = paidCoupon(user);
+        ScanActivity a = Robolectric.buildActivity(ScanActivity.class, new Intent().putExtra("tradeFlag", true)).setup().get();
+        scan(a, coupon.checkCode);
+        await(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowToast.reset();
+        assertEquals("核销成功", awaitToast());
+        assertTrue(coupon.used);
+
+        ShadowToast.reset();
+        scan(a, coupon.checkCode);
+        assertEquals("该券已核销", awaitToast());
+    }
+
+    @Test
+    public void buyCouponStaysUnpaidUntilThePaymentArrives() {
+        BuyCouponsActivity a = Robolectric.buildActivity(BuyCouponsActivity.class).setup().get();
+        RecyclerView rv = a.findViewById(R.id.rv_coupons);
+        await(() -> rv.getAdapter().getItemCount() == 2);
+        assertEquals("充电优惠券", LedgerTest.row(rv, 0, R.id.tv_name));
+        LedgerTest.tapRow(rv, 0);
+        await(() -> server.trade.lastOrder(user, "coupon") != null);
+        TradePaths.Order order = server.trade.lastOrder(user, "coupon");
+        assertEquals("G1", order.item);
+
+        ShadowToast.reset();
+        click(a.getWindow().getDecorView(), R.id.btn_check_pay);
+        assertEquals("未检测到支付信息，请进行支付或重新验证", awaitToast());
+
+        server.trade.markPaid(order.no);
+        ShadowToast.reset();
+        click(a.getWindow().getDecorView(), R.id.btn_check_pay);
+        assertEquals("支付成功", awaitToast());
+        await(() -> {
+            RecyclerView.ViewHolder h = rv.getAdapter().createViewHolder(rv, 0);
+            rv.getAdapter().bindViewHolder(h, 0);
+            return h.itemView.findViewById(R.id.tv_ispay).getVisibility() == View.VISIBLE;
+        });
+    }
+
+    @Test
+    public void realNameFeeIsPaidThenFaceVerificationRuns() {
+        AppServer.User u = newUser(false);
+        MyApp.sharedPreferences.edit().putString("EQuChongToken", server.newToken(u)).commit();
+        AuthenticationActivity a = Robolectric.buildActivity(AuthenticationActivity.class).setup().get();
+        View root = a.getWindow().getDecorView();
+        await(() -> "未认证".equals(text(a, R.id.tv_succeed)));
+
+        ShadowToast.reset();
+        click(root, R.id.tv_face_recognition);
+        assertEquals("请先支付认证费用", awaitToast());
+
+        // No WeChat here: the pay falls back to Alipay, whose payment is left unpaid.
+        click(root, R.id.wxp);
+        await(() -> "支付未完成".equals(ShadowToast.getTextOfLatestToast()));
+        TradePaths.Order order = server.trade.lastOrder(u, "real");
+        ShadowToast.reset();
+        click(root, R.id.payCheck);
+        assertEquals("未检测到支付信息，请进行支付或重新验证", awaitToast());
+
+        server.trade.markPaid(order.no);
+        click(root, R.id.payCheck);
+        await(() -> a.findViewById(R.id.wxp).getVisibility() == View.GONE);
+
+        type(root, R.id.tv_name, "张三");
+        type(root, R.id.tv_identity_card, "11010519491231002X");
+        ShadowToast.reset();
+        click(root, R.id.tv_face_recognition);
+        assertEquals("认证未完成", awaitToast());
+        assertTrue(!u.ledger.realName);
+    }
+
+    @Test
+    public void verifiedUserSeesThePassedNameAndNoPay() {
+        server.trade.realInfo.put(user.phone, new String[] {"张三", "11010519491231002X"});
+        AuthenticationActivity a = Robolectric.buildActivity(AuthenticationActivity.class).setup().get();
+        await(() -> "认证成功".equals(text(a, R.id.tv_succeed)));
+        assertEquals("姓名:*三", text(a, R.id.tv_name_pass));
+        assertEquals(View.GONE, a.findViewById(R.id.ll_usrinfo).getVisibility());
+        ShadowToast.reset();
+        click(a.getWindow().getDecorView(), R.id.alp);
+        assertEquals("您已完成实人认证", awaitToast());
+    }
+
+    @Test
+    public void powerMallOrderPayAnswersThePage() throws Exception {
+        PowerShopActivity a = Robolectric.buildActivity(PowerShopActivity.class,
+                new Intent().putExtra("webToken", "WT1")).setup().get();
+        WebView web = a.findViewById(R.id.wv_content);
+        assertTrue(shadowOf(web).getLastLoadedUrl().contains("token=WT1"));
+        Field f = PowerShopActivity.class.getDeclaredField("jsBridge");
+        f.setAccessible(true);
+        ((JsBridge) f.get(a)).pixMallRequestOrderPay("{\"orderNumber\":\"M100\"}");
+        await(() -> shadowOf(web).getLastEvaluatedJavascript() != null);
+        assertTrue(shadowOf(web).getLastEvaluatedJavascript().contains("\"payResult\":\"fail\""));
+        TradePaths.Order order = server.trade.lastOrder(user, "power");
+        assertEquals("M100", order.item);
+    }
+
+    @Test
+    public void paymentPageLoadsItsUrlOrNothing() {
+        GlpayActivity a = Robolectric.buildActivity(GlpayActivity.class,
+                new Intent().putExtra("url", Check.getURL() + "/pay/info")).setup().get();
+        assertEquals(Check.getURL() + "/pay/info", shadowOf((WebView) a.findViewById(R.id.wv_content)).getLastLoadedUrl());
+        assertEquals("支付信息", text(a, R.id.tv_title));
+        GlpayActivity empty = Robolectric.buildActivity(GlpayActivity.class).setup().get();
+        assertNull(shadowOf((WebView) empty.findViewById(R.id.wv_content)).getLastLoadedUrl());
+    }
+}
