@@ -55,7 +55,8 @@ final class AccountPaths {
             AppServer.User user = new AppServer.User();
             user.phone = phone;
             user.pwd = args.get("arg1");
-            user.inviteCode = "EQC" + (s.users.size() + 1000);
+            // Eight characters: the scan screen builds the wallet address from the first eight.
+            user.inviteCode = String.format("EQC%05d", s.users.size() + 1000);
             user.nickName = phone;
             user.device = "";
             user.invitedBy = inviter.phone;

@@ -99,7 +99,7 @@ public class LoginTest {
         await(login::isFinishing);
         String token = MyApp.sharedPreferences.getString("EQuChongToken", "");
         assertNotNull(server.userOf(token));
-        assertEquals("EQC001", MyApp.sharedPreferences.getString("INVITE_CODE", ""));
+        assertEquals("EQC00001", MyApp.sharedPreferences.getString("INVITE_CODE", ""));
         assertEquals("com.cynenix.equchong.activity.NewsMenuActivity",
                 shadowOf(login).getNextStartedActivity().getComponent().getClassName());
     }
@@ -131,7 +131,7 @@ public class LoginTest {
         await(() -> !((TextView) login.findViewById(R.id.register_tv_verification_code)).isEnabled());
         type(root, R.id.register_edt_verification_code, smsCodeFromLog("13900000002"));
         type(root, R.id.register_edt_pwd, "pass99");
-        type(root, R.id.register_edt_invitation_code, "EQC001");
+        type(root, R.id.register_edt_invitation_code, "EQC00001");
 
         click(root, R.id.btn_register);
         assertEquals("请先阅读并同意用户协议", ShadowToast.getTextOfLatestToast());
@@ -159,7 +159,7 @@ public class LoginTest {
         await(() -> smsCodeFromLog("13900000003") != null);
         type(root, R.id.register_edt_verification_code, "x" + smsCodeFromLog("13900000003"));
         type(root, R.id.register_edt_pwd, "pass99");
-        type(root, R.id.register_edt_invitation_code, "EQC001");
+        type(root, R.id.register_edt_invitation_code, "EQC00001");
         click(root, R.id.register_iv_agreement);
         click(root, R.id.btn_register);
         assertEquals("验证码错误", awaitToast());

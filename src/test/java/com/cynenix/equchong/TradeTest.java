@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -109,6 +110,13 @@ public class TradeTest {
         return awaitToast();
     }
 
+    /** Waits for a dialog of the screen's own (not a loading dialog) and returns it. */
+    private static AlertDialog awaitDialog() {
+        await(() -> ShadowAlertDialog.getLatestAlertDialog() != null
+                && !(ShadowAlertDialog.getLatestAlertDialog() instanceof ProgressDialog));
+        return ShadowAlertDialog.getLatestAlertDialog();
+    }
+
     private static BigDecimal beans(AppServer.User u) {
         return Ledger.sum(u.ledger.beans);
     }
@@ -144,7 +152,7 @@ public class TradeTest {
         type(root, R.id.beanNumInput, "10");
         type(root, R.id.passwordInput, "246810");
         click(root, R.id.payButton);
-        await(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        assertEquals("转赠成功！", shadowOf(awaitDialog()).getTitle().toString());
         assertEquals(0, new BigDecimal("89.5").compareTo(beans(user)));
         assertEquals(0, new BigDecimal("10").compareTo(beans(to)));
         assertEquals("可转赠糖豆数：89.50", text(a, R.id.beanCount));
@@ -208,8 +216,7 @@ public class TradeTest {
         TradePaths.Coupon coupon = paidCoupon(user);
         ScanActivity a = Robolectric.buildActivity(ScanActivity.class, new Intent().putExtra("tradeFlag", true)).setup().get();
         scan(a, coupon.checkCode);
-        await(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
-        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        awaitDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         ShadowToast.reset();
         assertEquals("核销成功", awaitToast());
         assertTrue(coupon.used);
