@@ -283,6 +283,13 @@ public final class TradePaths {
             }
             return AppServer.ok(t.newOrder(u, "power", no));
         });
+        // The power mall page (Check.webShopUrl): its orders pay through the app's JS bridge, and
+        // the app answers each pay's result to PIXJSBRIDGE_MESSAGE_TRUNK.
+        s.onRaw("/shop/index.html", (query, body) -> "<html><head><meta charset=\"utf-8\"></head><body>"
+                + "<h3>活力商城</h3><p id=\"r\"></p><button onclick=\"PIX_JS_BRIDGE.pixMallRequestOrderPay("
+                + "JSON.stringify({orderNumber:'M'+Date.now()}))\">购买</button><script>"
+                + "function PIXJSBRIDGE_MESSAGE_TRUNK(kind,json){document.getElementById('r').innerText=kind+' '+json;}"
+                + "</script></body></html>");
         return t;
     }
 
