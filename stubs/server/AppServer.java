@@ -48,6 +48,8 @@ public final class AppServer {
     public final List<String> log = Collections.synchronizedList(new ArrayList<String>());
     public JsonObject update;
     public EvvitraPaths evvitra;
+    /** Transfers, real-name fee, coupons and payment orders (TradePaths). */
+    public TradePaths trade;
 
     /** A path answered from its query and raw body (the SDKs' own JSON and web paths), not the signed form. */
     public interface RawHandler {
@@ -110,6 +112,7 @@ public final class AppServer {
         YdPaths.register(this, seed.getAsJsonObject("yd"));
         MinePaths.register(this, seed.getAsJsonObject("mine"));
         home = HomePaths.register(this, seed.getAsJsonObject("home"));
+        trade = TradePaths.register(this, seed.getAsJsonObject("trade"));
     }
 
     /** Starts the server on port once, seeded from stubs/server/seed.json, and points the app at it. */

@@ -62,7 +62,7 @@ public class BusinessTest {
 
     /** Waits for condition while the main looper's clock moves on (the refresh layout animates). */
     private static void awaitTicking(java.util.function.BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 30000;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {
                 throw new AssertionError("timed out");

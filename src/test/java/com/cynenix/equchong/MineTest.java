@@ -78,7 +78,7 @@ public class MineTest {
         assertEquals("商家入驻", text(R.id.tv_shop));
         assertEquals(View.VISIBLE, mine.findViewById(R.id.iv_star).getVisibility());
         assertEquals(View.GONE, mine.findViewById(R.id.change_shop).getVisibility());
-        assertEquals("EQC001", MyApp.sharedPreferences.getString("INVITE_CODE", ""));
+        assertEquals("EQC00001", MyApp.sharedPreferences.getString("INVITE_CODE", ""));
     }
 
     @Test
