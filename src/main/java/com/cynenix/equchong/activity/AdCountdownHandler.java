@@ -36,5 +36,6 @@ class AdCountdownHandler extends Handler {
         super.handleMessage(message);
         LogUtil2.e(message.what + "");
         adInfo.adbutton.setText("取消" + message.what);
+        adInfo.onCountdown(message.what);
     }
 }

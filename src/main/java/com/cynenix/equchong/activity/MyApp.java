@@ -2,9 +2,13 @@ package com.cynenix.equchong.activity;
 
 import android.app.Application;
 import android.content.Context;
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Handler;
 import android.os.Looper;
+import android.os.Message;
+
+import com.cynenix.equchong.common.ForegroundTracker;
 
 /**
  * The program's Application: it holds the preferences that every screen reads and the handler
@@ -19,7 +23,13 @@ public class MyApp extends Application {
 
     private static MyApp instance;
 
-    public final Handler adHandler = new Handler(Looper.getMainLooper());
+    /**
+     * Message 100 arrives when the app has stayed "AdvTime" seconds in the background
+     * (AppLifecycleListener): it puts the ad screen on top, so the user sees it on returning.
+     */
+    public final Handler adHandler = new AdHandler(this);
+
+    public ForegroundTracker foregroundTracker;
 
     @Override
     public void onCreate() {
@@ -28,6 +38,8 @@ public class MyApp extends Application {
         sharedPreferences = getSharedPreferences("EQuChong", MODE_PRIVATE);
         appPreferences = getSharedPreferences("EQuChongData", MODE_PRIVATE);
         screenHeight = getResources().getDisplayMetrics().heightPixels;
+        foregroundTracker = ForegroundTracker.init(this);
+        foregroundTracker.addCallback(new AppLifecycleListener(this));
     }
 
     public static MyApp getInstance() {
@@ -36,5 +48,24 @@ public class MyApp extends Application {
 
     public static Context getContext() {
         return instance.getApplicationContext();
+    }
+
+    /** Opens the background ad (AdInfo) on message 100. */
+    static class AdHandler extends Handler {
+        final MyApp app;
+
+        AdHandler(MyApp app) {
+            super(Looper.getMainLooper());
+            this.app = app;
+        }
+
+        @Override
+        public void handleMessage(Message msg) {
+            if (msg.what == 100) {
+                Intent intent = new Intent(app, AdInfo.class);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                app.startActivity(intent);
+            }
+        }
     }
 }
