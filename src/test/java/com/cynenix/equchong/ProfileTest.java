@@ -40,7 +40,7 @@ public class ProfileTest {
     public void setUp() {
         server = AppTestSupport.server();
         user = new AppServer.User();
-        user.phone = "1380000" + String.format("%04d", ++users);
+        user.phone = "1331100" + String.format("%04d", ++users);
         user.pwd = "123456";
         user.inviteCode = "P" + users;
         user.nickName = user.phone;

@@ -14,16 +14,28 @@ import butterknife.OnClick;
 
 import com.gklee.regionselector.B;
 import com.gklee.regionselector.f_2;
-import com.security.inner.enhance.x;
 import com.cynenix.equchong.R;
 import com.cynenix.equchong.customView.BrandEditText;
 import com.cynenix.equchong.customView.BrandTextView;
 import com.cynenix.equchong.customView.SwitchButton;
 import com.cynenix.equchong.model.AddressUserBean;
 import com.cynenix.equchong.model.ProvincesBean;
+import com.cynenix.equchong.model.Check;
+import com.cynenix.equchong.util.AppUtils;
+import com.cynenix.equchong.util.JsonUtil;
+import com.cynenix.equchong.util.LogUtil2;
 import com.cynenix.equchong.util.PermissionUtil;
+import com.cynenix.equchong.util.ToastUtils;
 
+import f.f.a.c_2;
+import f.f.a.j.d_2;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Map;
 
 import pnf.this_.object.does.not.Exist;
 import pnf.this_.object.does.not.F5575b270;
@@ -58,7 +70,8 @@ public class EditAdderssActivity extends BaseActivity {
      * defaultFlag starts at "0" and addressId at "", so adding a new address has values even when
      * no bean was passed.
      */
-    private String provinceName, cityName, districtName, addressType, addressDetail, defaultFlag = "0", addressId = "";
+    String provinceName, cityName, districtName;
+    private String addressType, addressDetail, defaultFlag = "0", addressId = "";
     private ProvincesBean provincesBean;
     private int regionLevel;
 
@@ -130,25 +143,140 @@ public class EditAdderssActivity extends BaseActivity {
         initView();
     }
 
-    // The bodies below run inside the protection runtime, selected by method id.
+    /**
+     * type "ADD" adds an address, any other value updates addressId. phone carries the region text
+     * (province city district) shown in tv_address_area.
+     */
     private void saveAddress(String type, String realName, String mobile, String phone, String address) {
-        x.v(50331988, this, type, realName, mobile, phone, address);
+        if (this == null) {
+            F5575b270.access$0();
+        }
+        Exist.started();
+        Exist.started = Exist.enabled ? 1 : 0;
+        String path = "ADD".equals(type) ? "/api/address/add" : "/api/address/update";
+        Map<String, Object> params = new HashMap<>();
+        params.put("arg0", MyApp.sharedPreferences.getString("EQuChongToken", ""));
+        params.put("arg1", realName);
+        params.put("arg2", mobile);
+        params.put("arg3", phone);
+        params.put("arg4", address);
+        params.put("arg5", defaultFlag);
+        params.put("arg6", addressId);
+        d_2 signedParams = AppUtils.buildSignedParams(params, path);
+        ((f.f.a.k.f_2) ((f.f.a.k.f_2) c_2.f(Check.getURL() + path).a((Object) "address")).a(signedParams))
+                .a(new EditAddressCallback(this, this, ""));
     }
 
+    private void deleteAddress() {
+        Map<String, Object> params = new HashMap<>();
+        params.put("arg0", MyApp.sharedPreferences.getString("EQuChongToken", ""));
+        params.put("arg1", addressId);
+        d_2 signedParams = AppUtils.buildSignedParams(params, "/api/address/delete");
+        ((f.f.a.k.f_2) ((f.f.a.k.f_2) c_2.f(Check.getURL() + "/api/address/delete").a((Object) "address")).a(signedParams))
+                .a(new EditAddressCallback(this, this, ""));
+    }
+
+    /** Reads the region list (res/raw/provinces.json) into the picker's items, once. */
     private void loadProvinces() {
-        x.v(50331999, this);
+        if (this == null) {
+            F5575b270.access$0();
+        }
+        Exist.started();
+        Exist.started = Exist.enabled ? 1 : 0;
+        if (regionItems != null) {
+            return;
+        }
+        try (InputStream in = getResources().openRawResource(R.raw.provinces)) {
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            byte[] buffer = new byte[4096];
+            for (int n; (n = in.read(buffer)) > 0; ) {
+                out.write(buffer, 0, n);
+            }
+            provincesBean = JsonUtil.fromJson2(out.toString("utf-8"), ProvincesBean.class);
+        } catch (IOException e) {
+            LogUtil2.e("xyz省市区", e.toString());
+            return;
+        }
+        regionItems = new ArrayList<>();
+        for (ProvincesBean.Province province : provincesBean.getProvinces()) {
+            f_2 provinceItem = new f_2(province.getName());
+            for (ProvincesBean.City city : province.getCities()) {
+                f_2 cityItem = new f_2(city.getName());
+                for (String district : city.getDistricts()) {
+                    cityItem.children.add(new f_2(district));
+                }
+                provinceItem.children.add(cityItem);
+            }
+            regionItems.add(provinceItem);
+        }
+        regionLevel = 3;
     }
 
     private void showRegionPicker() {
-        x.v(50332000, this);
+        if (this == null) {
+            F5575b270.access$0();
+        }
+        Exist.started();
+        Exist.started = Exist.enabled ? 1 : 0;
+        loadProvinces();
+        regionSelector = new B(this, regionItems, new EditAddressWrapper(this));
+        regionSelector.show();
     }
 
+    /**
+     * Checks the form, then saves it. An edited address that kept its region (no new pick) sends
+     * the region it had.
+     */
     private void checkRegion() {
-        x.v(50332001, this);
+        if (this == null) {
+            F5575b270.access$0();
+        }
+        Exist.started();
+        Exist.started = Exist.enabled ? 1 : 0;
+        String name = et_invitecode.getText().toString().trim();
+        String mobile = et_phone.getText().toString().trim();
+        String region = tv_address_area.getText().toString().trim();
+        addressDetail = et_address.getText().toString().trim();
+        if (name.isEmpty()) {
+            ToastUtils.showToast("请填写收货人");
+            return;
+        }
+        if (!mobile.matches("1\\d{10}")) {
+            ToastUtils.showToast("请填写正确的手机号");
+            return;
+        }
+        if (region.isEmpty()) {
+            ToastUtils.showToast("请选择所在地区");
+            return;
+        }
+        if (addressDetail.isEmpty()) {
+            ToastUtils.showToast("请填写详细地址");
+            return;
+        }
+        defaultFlag = sbPhoneHide.isChecked() ? "1" : "0";
+        saveAddress(addressType, name, mobile, region, addressDetail);
     }
 
     @OnClick({R.id.baseBack, R.id.btn_add_address, R.id.rl_delete, R.id.tv_address_area})
     void viewClick(View view) {
-        x.v(50332002, this, view);
+        if (this == null) {
+            F5575b270.access$0();
+        }
+        Exist.started();
+        Exist.started = Exist.enabled ? 1 : 0;
+        switch (view.getId()) {
+            case R.id.baseBack:
+                finish();
+                break;
+            case R.id.btn_add_address:
+                checkRegion();
+                break;
+            case R.id.rl_delete:
+                deleteAddress();
+                break;
+            case R.id.tv_address_area:
+                showRegionPicker();
+                break;
+        }
     }
 }

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.RelativeLayout;
+import android.widget.Toast;
 
 import androidx.annotation.Nullable;
 
@@ -16,8 +17,21 @@ import com.cynenix.equchong.activity.BaseActivity;
 import com.cynenix.equchong.activity.MyApp;
 import com.cynenix.equchong.customView.BrandEditText;
 import com.cynenix.equchong.customView.BrandTextView;
+import com.cynenix.equchong.http.BaseHttpCallback;
+import com.cynenix.equchong.model.Check;
+import com.cynenix.equchong.model.ReturnValue;
+import com.cynenix.equchong.util.AppUtils;
+import com.cynenix.equchong.util.JsonUtil;
 import com.cynenix.equchong.util.LogUtil2;
 import com.cynenix.equchong.util.VerifyCodeTimer;
+
+import f.f.a.c_2;
+import f.f.a.j.d_2;
+import f.f.a.j.g_2;
+import f.f.a.k.f_2;
+
+import java.util.HashMap;
+import java.util.Map;
 
 import pnf.this_.object.does.not.Exist;
 import pnf.this_.object.does.not.F5575b270;
@@ -112,18 +126,110 @@ public class ChangeExchangePasswordActivity extends BaseActivity {
 
     @OnClick({R.id.tv_cancel, R.id.tv_old_pwd, R.id.tv_complete})
     void ViewClick(View v) {
-        com.security.inner.enhance.x.v(50332753, this, v);
+        if (this == null) {
+            F5575b270.access$0();
+        }
+        Exist.started();
+        Exist.started = Exist.enabled ? 1 : 0;
+        switch (v.getId()) {
+            case R.id.tv_cancel:
+                finish();
+                break;
+            case R.id.tv_old_pwd:
+                requestVerifyCode(phone);
+                break;
+            case R.id.tv_complete:
+                String pwd = edtPwd.getText().toString().trim();
+                String pwd2 = edtPwd2.getText().toString().trim();
+                String oldPwd = edtOldPwd.getText().toString().trim();
+                String code = et_identifyingCode.getText().toString().trim();
+                if (dialogType == 0 && oldPwd.isEmpty()) {
+                    Toast.makeText(activity, "请输入原兑换密码", Toast.LENGTH_SHORT).show();
+                    return;
+                }
+                if (dialogType == 1 && code.isEmpty()) {
+                    Toast.makeText(activity, "请输入验证码", Toast.LENGTH_SHORT).show();
+                    return;
+                }
+                // The exchange password is six digits.
+                if (!pwd.matches("\\d{6}")) {
+                    Toast.makeText(activity, "请输入6位数字兑换密码", Toast.LENGTH_SHORT).show();
+                    return;
+                }
+                if (!pwd.equals(pwd2)) {
+                    Toast.makeText(activity, "两次输入的密码不一致", Toast.LENGTH_SHORT).show();
+                    return;
+                }
+                submitPasswordChange(oldPwd, pwd, dialogType, code);
+                break;
+        }
     }
 
     private void requestVerifyCode(String phone) {
-        com.security.inner.enhance.x.v(50332752, this, phone);
+        if (this == null) {
+            F5575b270.access$0();
+        }
+        Exist.started();
+        Exist.started = Exist.enabled ? 1 : 0;
+        Map<String, Object> params = new HashMap<>();
+        params.put("arg0", phone);
+        d_2 signedParams = AppUtils.buildSignedParams(params, "/api/userInfo/sendTradePasswordCode");
+        ((f_2) ((f_2) c_2.f(Check.getURL() + "/api/userInfo/sendTradePasswordCode").a((Object) "password")).a(signedParams))
+                .a(new TradePasswordCallback(this, true));
     }
 
 
     /**
      * 密码修改接口
+     * type 0 proves the change with the old exchange password, 1 with the SMS code.
      */
     private void submitPasswordChange(String oldPwd, String newPwd, int type,String verifyCode) {
-        com.security.inner.enhance.x.v(50332751, this, oldPwd, newPwd, type, verifyCode);
+        if (this == null) {
+            F5575b270.access$0();
+        }
+        Exist.started();
+        Exist.started = Exist.enabled ? 1 : 0;
+        Map<String, Object> params = new HashMap<>();
+        params.put("arg0", MyApp.sharedPreferences.getString("EQuChongToken", ""));
+        params.put("arg1", newPwd);
+        params.put("arg2", type);
+        params.put("arg3", type == 0 ? oldPwd : verifyCode);
+        d_2 signedParams = AppUtils.buildSignedParams(params, "/api/userInfo/changeTradePassword");
+        ((f_2) ((f_2) c_2.f(Check.getURL() + "/api/userInfo/changeTradePassword").a((Object) "password")).a(signedParams))
+                .a(new TradePasswordCallback(this, false));
+    }
+
+    /** The reply to the code request (starts the countdown) or to the change (closes the screen). */
+    static class TradePasswordCallback extends BaseHttpCallback {
+        final ChangeExchangePasswordActivity activity;
+        final boolean codeRequest;
+
+        TradePasswordCallback(ChangeExchangePasswordActivity activity, boolean codeRequest) {
+            super(activity, "请稍候");
+            this.activity = activity;
+            this.codeRequest = codeRequest;
+        }
+
+        @Override
+        public void onSuccess(g_2<String> response) {
+            ReturnValue returnValue = JsonUtil.parseReturnValue(response.a());
+            switch (returnValue.getCode()) {
+                case "1":
+                    if (codeRequest) {
+                        activity.countDownTimer.start();
+                        Toast.makeText(activity, "验证码已发送", Toast.LENGTH_SHORT).show();
+                    } else {
+                        Toast.makeText(activity, "修改成功", Toast.LENGTH_SHORT).show();
+                        activity.finish();
+                    }
+                    break;
+                case "-1":
+                    activity.reLogin();
+                    break;
+                default:
+                    Toast.makeText(activity, returnValue.getMessage(), Toast.LENGTH_SHORT).show();
+                    break;
+            }
+        }
     }
 }

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
+import android.widget.Toast;
 
 import androidx.annotation.Nullable;
 
@@ -17,8 +18,21 @@ import com.cynenix.equchong.activity.BaseActivity;
 import com.cynenix.equchong.activity.MyApp;
 import com.cynenix.equchong.customView.BrandEditText;
 import com.cynenix.equchong.customView.BrandTextView;
+import com.cynenix.equchong.http.BaseHttpCallback;
+import com.cynenix.equchong.model.Check;
+import com.cynenix.equchong.model.ReturnValue;
+import com.cynenix.equchong.util.AppUtils;
+import com.cynenix.equchong.util.JsonUtil;
 import com.cynenix.equchong.util.LogUtil2;
 import com.cynenix.equchong.util.VerifyCodeTimer;
+
+import f.f.a.c_2;
+import f.f.a.j.d_2;
+import f.f.a.j.g_2;
+import f.f.a.k.f_2;
+
+import java.util.HashMap;
+import java.util.Map;
 
 import pnf.this_.object.does.not.Exist;
 import pnf.this_.object.does.not.F5575b270;
@@ -107,15 +121,87 @@ public class ChangePasswordActivity extends BaseActivity {
 
     @OnClick({R.id.tv_cancel, R.id.tv_verification_code, R.id.tv_complete})
     void ViewClick(View v) {
-        com.security.inner.enhance.x.v(50332757, this, v);
+        if (this == null) {
+            F5575b270.access$0();
+        }
+        Exist.started();
+        Exist.started = Exist.enabled ? 1 : 0;
+        String phone = tvPhone.getText().toString();
+        switch (v.getId()) {
+            case R.id.tv_cancel:
+                finish();
+                break;
+            case R.id.tv_verification_code:
+                requestVerifyCode(phone);
+                break;
+            case R.id.tv_complete:
+                String pwd = edtPwd.getText().toString().trim();
+                String pwd2 = edtPwd2.getText().toString().trim();
+                if (dialogType == 10001) {
+                    String code = edtVerificationCode.getText().toString().trim();
+                    if (code.isEmpty()) {
+                        Toast.makeText(activity, "请输入验证码", Toast.LENGTH_SHORT).show();
+                        return;
+                    }
+                    if (!checkNewPassword(pwd, pwd2)) {
+                        return;
+                    }
+                    submitVerifyCode(phone, code, pwd);
+                } else {
+                    String oldPwd = et_old_pwd.getText().toString().trim();
+                    if (oldPwd.isEmpty()) {
+                        Toast.makeText(activity, "请输入原密码", Toast.LENGTH_SHORT).show();
+                        return;
+                    }
+                    if (!checkNewPassword(pwd, pwd2)) {
+                        return;
+                    }
+                    submitPasswordChange(oldPwd, pwd, "");
+                }
+                break;
+        }
     }
 
+    /** A new password must be 6 to 16 characters and typed the same twice. */
+    private boolean checkNewPassword(String pwd, String pwd2) {
+        if (pwd.length() < 6 || pwd.length() > 16) {
+            Toast.makeText(activity, "请输入6-16位新密码", Toast.LENGTH_SHORT).show();
+            return false;
+        }
+        if (!pwd.equals(pwd2)) {
+            Toast.makeText(activity, "两次输入的密码不一致", Toast.LENGTH_SHORT).show();
+            return false;
+        }
+        return true;
+    }
+
+    /** Sets a new login password with the SMS code sent to phone (forgotten password). */
     private void submitVerifyCode(String phone, String number,String psw) {
-        com.security.inner.enhance.x.v(50332754, this, phone, number, psw);
+        if (this == null) {
+            F5575b270.access$0();
+        }
+        Exist.started();
+        Exist.started = Exist.enabled ? 1 : 0;
+        Map<String, Object> params = new HashMap<>();
+        params.put("arg0", phone);
+        params.put("arg1", number);
+        params.put("arg2", psw);
+        d_2 signedParams = AppUtils.buildSignedParams(params, "/api/userInfo/resetPassword");
+        ((f_2) ((f_2) c_2.f(Check.getURL() + "/api/userInfo/resetPassword").a((Object) "password")).a(signedParams))
+                .a(new PasswordCallback(this, "请稍候", psw, false));
     }
 
     private void requestVerifyCode(String phone) {
-        com.security.inner.enhance.x.v(50332756, this, phone);
+        if (this == null) {
+            F5575b270.access$0();
+        }
+        Exist.started();
+        Exist.started = Exist.enabled ? 1 : 0;
+        Map<String, Object> params = new HashMap<>();
+        params.put("arg0", phone);
+        d_2 signedParams = AppUtils.buildSignedParams(params, "/api/userInfo/sendPasswordCode");
+        ((f_2) ((f_2) c_2.f(Check.getURL() + "/api/userInfo/sendPasswordCode").a((Object) "password")).a(signedParams))
+                .a(new PasswordCallback(this, "请稍候", null, true));
     }
 
 
@@ -123,6 +209,57 @@ public class ChangePasswordActivity extends BaseActivity {
      * 密码修改接口
      */
     private void submitPasswordChange(String oldPwd, String newPwd, String extraParams) {
-        com.security.inner.enhance.x.v(50332755, this, oldPwd, newPwd, extraParams);
+        if (this == null) {
+            F5575b270.access$0();
+        }
+        Exist.started();
+        Exist.started = Exist.enabled ? 1 : 0;
+        Map<String, Object> params = new HashMap<>();
+        params.put("arg0", MyApp.sharedPreferences.getString("EQuChongToken", ""));
+        params.put("arg1", oldPwd);
+        params.put("arg2", newPwd);
+        d_2 signedParams = AppUtils.buildSignedParams(params, "/api/userInfo/changePassword");
+        ((f_2) ((f_2) c_2.f(Check.getURL() + "/api/userInfo/changePassword").a((Object) "password")).a(signedParams))
+                .a(new PasswordCallback(this, "请稍候", newPwd, false));
+    }
+
+    /**
+     * The reply to the code request (starts the countdown) or to a change (keeps the new password
+     * for the next automatic login and closes the screen).
+     */
+    static class PasswordCallback extends BaseHttpCallback {
+        final ChangePasswordActivity activity;
+        final String newPwd;
+        final boolean codeRequest;
+
+        PasswordCallback(ChangePasswordActivity activity, String loadingText, String newPwd, boolean codeRequest) {
+            super(activity, loadingText);
+            this.activity = activity;
+            this.newPwd = newPwd;
+            this.codeRequest = codeRequest;
+        }
+
+        @Override
+        public void onSuccess(g_2<String> response) {
+            ReturnValue returnValue = JsonUtil.parseReturnValue(response.a());
+            switch (returnValue.getCode()) {
+                case "1":
+                    if (codeRequest) {
+                        activity.countDownTimer.start();
+                        Toast.makeText(activity, "验证码已发送", Toast.LENGTH_SHORT).show();
+                    } else {
+                        MyApp.sharedPreferences.edit().putString("pwd", newPwd).apply();
+                        Toast.makeText(activity, "修改成功", Toast.LENGTH_SHORT).show();
+                        activity.finish();
+                    }
+                    break;
+                case "-1":
+                    activity.reLogin();
+                    break;
+                default:
+                    Toast.makeText(activity, returnValue.getMessage(), Toast.LENGTH_SHORT).show();
+                    break;
+            }
+        }
     }
 }

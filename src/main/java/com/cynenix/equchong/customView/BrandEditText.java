@@ -1,0 +1,21 @@
+package com.cynenix.equchong.customView;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import androidx.appcompat.widget.AppCompatEditText;
+
+/** The app's input field for forms (passwords, addresses, profile). */
+public class BrandEditText extends AppCompatEditText {
+    public BrandEditText(Context context) {
+        super(context);
+    }
+
+    public BrandEditText(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public BrandEditText(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+}
