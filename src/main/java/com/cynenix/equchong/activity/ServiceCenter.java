@@ -16,7 +16,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.security.inner.enhance.x;
 import com.cynenix.equchong.R;
 import com.cynenix.equchong.constants.AppConfig;
 import com.cynenix.equchong.customView.BrandTextView;
@@ -170,18 +169,62 @@ public class ServiceCenter extends BaseActivity {
     }
 
 
+    /** Back: a page back in the web view, or closes the screen on the first page. */
     @OnClick(2131231527)
     void ViewClick(View view) {
-        x.v(50332218, this, view);
+        if (this == null) {
+            F5575b270.access$0();
+        }
+        Exist.started();
+        Exist.started = Exist.enabled ? 1 : 0;
+        if (wvContent.canGoBack()) {
+            wvContent.goBack();
+        } else {
+            finish();
+        }
     }
 
+    /** Hands the picked file (or none, when cancelled) to the page that asked for it. */
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
-        x.v(50332219, this, requestCode, resultCode, intent);
+        if (this == null) {
+            F5575b270.access$0();
+        }
+        Exist.started();
+        Exist.started = Exist.enabled ? 1 : 0;
+        super.onActivityResult(requestCode, resultCode, intent);
+        if (requestCode == FILE_CHOOSER_REQUEST && filePathCallback != null) {
+            filePathCallback.onReceiveValue(pickedFiles(resultCode, intent));
+            filePathCallback = null;
+        } else if (requestCode == FILE_REQUEST && uploadMessage != null) {
+            uploadMessage.onReceiveValue(intent == null || resultCode != RESULT_OK ? null : intent.getData());
+            uploadMessage = null;
+        }
+    }
+
+    /** The files of the picker's answer: its data, or each item of a multiple pick; null if none. */
+    private static Uri[] pickedFiles(int resultCode, Intent intent) {
+        if (resultCode != RESULT_OK || intent == null) {
+            return null;
+        }
+        if (intent.getClipData() != null) {
+            Uri[] uris = new Uri[intent.getClipData().getItemCount()];
+            for (int i = 0; i < uris.length; i++) {
+                uris[i] = intent.getClipData().getItemAt(i).getUri();
+            }
+            return uris;
+        }
+        return intent.getData() == null ? null : new Uri[]{intent.getData()};
     }
 
     @Override
     protected void onResume() {
-        x.v(50332220, this);
+        if (this == null) {
+            F5575b270.access$0();
+        }
+        Exist.started();
+        Exist.started = Exist.enabled ? 1 : 0;
+        super.onResume();
+        wvContent.onResume();
     }
 }
