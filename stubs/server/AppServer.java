@@ -50,6 +50,8 @@ public final class AppServer {
     public EvvitraPaths evvitra;
     /** Transfers, real-name fee, coupons and payment orders (TradePaths). */
     public TradePaths trade;
+    /** Profiles, the settings switch, addresses, team and promoter figures, task states (ProfilePaths). */
+    public ProfilePaths profile;
 
     /** A path answered from its query and raw body (the SDKs' own JSON and web paths), not the signed form. */
     public interface RawHandler {
@@ -113,6 +115,7 @@ public final class AppServer {
         MinePaths.register(this, seed.getAsJsonObject("mine"));
         home = HomePaths.register(this, seed.getAsJsonObject("home"));
         trade = TradePaths.register(this, seed.getAsJsonObject("trade"));
+        profile = ProfilePaths.register(this, seed.getAsJsonObject("profile"));
     }
 
     /** Starts the server on port once, seeded from stubs/server/seed.json, and points the app at it. */

@@ -31,10 +31,10 @@ public final class JdPaths {
         s.onPlain("/jad/interstitial", (query, body) -> serve(positions, "interstitial", body));
         s.onPlain("/jad/list", (query, body) -> serve(positions, "native", body));
         s.onPlain("/jad/track", (query, body) -> {
-            tracks.merge(query.get("e") + ":" + query.get("pos"), 1, Integer::sum);
             if (query.containsKey("ac")) {
                 signatures.put(query.get("e") + ":" + query.get("pos"), query.get("ac"));
             }
+            tracks.merge(query.get("e") + ":" + query.get("pos"), 1, Integer::sum);
             return code(0, "ok");
         });
         s.onPlain("/jad/report", (query, body) -> {

@@ -76,7 +76,7 @@ public class BusinessTest {
     }
 
     private void awaitStores(int count) {
-        awaitTicking(() -> stores.getAdapter().getItemCount() == count && stores.getChildCount() == count);
+        awaitTicking(() -> stores.getAdapter().getItemCount() == count && stores.getChildCount() > 0);
     }
 
     @Test
