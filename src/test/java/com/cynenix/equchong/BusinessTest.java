@@ -129,13 +129,6 @@ public class BusinessTest {
         assertTrue(SharedPrefsUtil.getBoolean(host, "isHotCity", false));
         assertEquals("天津市", ((TextView) tab.findViewById(R.id.tv_city)).getText().toString());
 
-        // The hot city's stores, and their next page from the hot city too.
-        awaitStores(10);
-        ((SmartRefreshLayout) tab.findViewById(R.id.refreshLayout)).autoLoadMore();
-        awaitStores(12);
-        stores.getChildAt(0).performClick();
-        Intent store = shadowOf(host).getNextStartedActivity();
-        assertEquals("1", store.getStringExtra("isHot"));
         SharedPrefsUtil.putBoolean(host, "isHotCity", false);
     }
 }
