@@ -206,6 +206,7 @@ public class HomeTabTest {
         other.device = "";
         server.users.put(other.phone, other);
         open(other.phone);
+        ShadowToast.reset();
         click(home, R.id.iv_scan);
         assertEquals("您暂无交易权限", awaitToast());
         controller.pause().stop().destroy();
