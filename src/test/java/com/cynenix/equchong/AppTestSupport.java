@@ -73,6 +73,7 @@ public final class AppTestSupport {
     }
 
     public static void click(View root, int id) {
+        enableClicks();
         root.findViewById(id).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
