@@ -48,6 +48,8 @@ public final class AppServer {
     public final List<String> log = Collections.synchronizedList(new ArrayList<String>());
     public JsonObject update;
     public EvvitraPaths evvitra;
+    /** Each user's merchant side (MerchantPaths). */
+    public MerchantPaths merchant;
 
     /** A path answered from its query and raw body (the SDKs' own JSON and web paths), not the signed form. */
     public interface RawHandler {
@@ -101,6 +103,7 @@ public final class AppServer {
         XrPaths.register(this, seed.getAsJsonObject("xr"));
         evvitra = EvvitraPaths.register(this, seed.getAsJsonObject("evvitra"));
         LedgerPaths.register(this, seed);
+        merchant = MerchantPaths.register(this, seed.getAsJsonObject("merchant"));
     }
 
     /** Starts the server on port once, seeded from stubs/server/seed.json, and points the app at it. */

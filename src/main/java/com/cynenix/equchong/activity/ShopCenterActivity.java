@@ -70,7 +70,7 @@ public class ShopCenterActivity extends BaseActivity {
     ImageView ivBack;
 
 
-    private ShopCenterInfo shopInfo;
+    ShopCenterInfo shopInfo;
     private String token;
 
     public ShopCenterActivity() {
@@ -142,10 +142,13 @@ public class ShopCenterActivity extends BaseActivity {
         tvChange.setOnClickListener(new ShopCenterChangeListener(this));
     }
 
-    private void showMessage(String message) {
+    void showMessage(String message) {
+        android.widget.Toast.makeText(this, message, android.widget.Toast.LENGTH_SHORT).show();
     }
 
-    private void resetState() {
+    void resetState() {
+        baseTitle.setText("商家中心");
+        tvAddress.setText("");
     }
 
     public void onBackClick(View view) {

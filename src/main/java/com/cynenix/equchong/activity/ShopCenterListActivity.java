@@ -58,7 +58,7 @@ public class ShopCenterListActivity extends BaseActivity {
     @BindView(R.id.tv_address)
     TextView tv_address;
 
-    private ShopCenterInfo shopInfo;
+    ShopCenterInfo shopInfo;
     private String token;
 
     public ShopCenterListActivity() {
@@ -118,13 +118,14 @@ public class ShopCenterListActivity extends BaseActivity {
      * Expects a non-null info containing merchant info. It fills the store image, the name and the
      * city.
      */
-    private void showShopInfo(ShopCenterInfo shopInfo) {
+    void showShopInfo(ShopCenterInfo shopInfo) {
         Glide.with(this).load(shopInfo.getMerchantInFoTop().getMerchantInfo().getStoreImg()).into(im_shop);
         tv_name.setText(shopInfo.getMerchantInFoTop().getMerchantInfo().getMerchantName());
         tv_address.setText(shopInfo.getMerchantInFoTop().getMerchantInfo().getMerchantCity());
     }
 
-    private void showMessage(String message) {
+    void showMessage(String message) {
+        android.widget.Toast.makeText(this, message, android.widget.Toast.LENGTH_SHORT).show();
     }
 
     @OnClick({R.id.iv_back, R.id.go_shop_manager})

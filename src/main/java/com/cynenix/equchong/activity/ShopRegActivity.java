@@ -1,12 +1,23 @@
 package com.cynenix.equchong.activity;
 
+import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.net.Uri;
+import android.provider.MediaStore;
+import android.util.Base64;
+import android.widget.Toast;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+import androidx.core.content.FileProvider;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -18,7 +29,7 @@ import com.cynenix.equchong.customView.BrandEditText;
 import com.cynenix.equchong.customView.BrandTextView;
 import com.cynenix.equchong.customView.DialogWindow;
 import com.cynenix.equchong.customView.ImagePicker;
-import com.cynenix.equchong.data.ItemStyles;
+import com.cynenix.equchong.constant.ItemStyles;
 import com.cynenix.equchong.model.Check;
 import com.cynenix.equchong.model.MerchantBean;
 import com.cynenix.equchong.model.ProvincesBean;
@@ -26,7 +37,19 @@ import com.cynenix.equchong.util.AppUtils;
 import com.cynenix.equchong.util.LoadingUtil;
 import com.cynenix.equchong.util.ToastUtils;
 
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
+import com.bigkoo.pickerview.view.TimePickerView;
+import com.cynenix.equchong.util.JsonUtil;
+import com.gklee.regionselector.f_2;
+
 import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.text.SimpleDateFormat;
+import java.util.Locale;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Date;
@@ -151,30 +174,35 @@ public class ShopRegActivity extends BaseActivity implements ImagePicker.PhotoSe
     private String shopAndPromoterUrl = "";
     private String idCardOrderFrontUrl = "";
     private String idCardOrderBackUrl = "";
-    private File idCardFrontFile;
-    private File idCardBackFile;
-    private File managerFile;
-    private File shopFile;
-    private File shopAndPromoterFile;
-    private File idCardOrderFrontFile;
-    private File idCardOrderBackFile;
+    // The compressed photos, set by ShopRegImageCompressListener and sent by submitMerchantInfo.
+    File idJustFile;
+    File idbackFile;
+    File businessLicenseFile;
+    File storeFile;
+    File promoterFile;
+    File otherFile1;
+    File otherFile2;
+    /** The file the camera writes the current photo to. */
+    private File cameraFile;
+    /** The agreement screen's request code. */
+    public static final int REQUEST_CODE_AGREEMENT = 5555;
     private MerchantBean merchantBean;
 
     private com.gklee.regionselector.B areaSelector;
-    private com.bigkoo.pickerview.c_2 timePicker;
+    private TimePickerView timePicker;
 
     private String tradeTime = null;
-    private String provinceCode;
-    private String cityCode;
-    private String districtCode;
-    private String tradeCode;
+    String provinceCode;
+    String cityCode;
+    String districtCode;
+    String tradeCode;
     private String shopName;
     private String phone;
     private String shopSize;
     private String idCardNumber;
-    private String province;
-    private String city;
-    private String district;
+    String province;
+    String city;
+    String district;
     private String trade;
     private String remark;
     private int idCardFrontIndex;
@@ -193,6 +221,16 @@ public class ShopRegActivity extends BaseActivity implements ImagePicker.PhotoSe
     private ArrayList<com.gklee.regionselector.f_2> tradeItems;
     private ArrayList<com.gklee.regionselector.f_2> areaItems;
     String auditingFailedReason; // 审核失败原因
+    // The industry chosen in the trade selector (ShopRegSelectorCallback).
+    String industryNameFirst = "";
+    String industryNameSecend = "";
+    // Business hours are two picks of one time picker (ShopRegDateSelectListener): the opening
+    // time (verifyAmount), then the closing time (verifyChineseDay); pickerChanged marks the
+    // first pick done.
+    boolean pickerChanged;
+    String verifyAmount = "";
+    String verifyChineseDay = "";
+    TimePickerView random_dialog;
     private ProvincesBean selectedProvince;
 
     public ShopRegActivity() {
@@ -319,227 +357,585 @@ public class ShopRegActivity extends BaseActivity implements ImagePicker.PhotoSe
 
     }
 
-    // The following bodies are run by the protection runtime, looked up by id.
+    /** The industry selector: an industry, then its kind (ShopRegSelectorCallback). */
     private void showTradeSelector() {
-        com.security.inner.enhance.x.v(50332244, this);
+        if (tradeItems == null) {
+            tradeItems = new ArrayList<>();
+            for (String trade : tradeList) {
+                String[] parts = trade.split(":");
+                f_2 industry = new f_2(parts[0], String.valueOf(tradeItems.size() + 1));
+                String[] kinds = parts.length > 1 ? parts[1].split(",") : new String[0];
+                for (int i = 0; i < kinds.length; i++) {
+                    industry.children.add(new f_2(kinds[i], industry.code + "-" + (i + 1)));
+                }
+                tradeItems.add(industry);
+            }
+        }
+        tradeSelector = new com.gklee.regionselector.B(this, "选择行业", tradeItems, new ShopRegSelectorCallback(this));
+        tradeSelector.show();
     }
 
+    /** The region selector: province, city, district (ShopRegAreaCallback). */
     private void showAreaSelector() {
-        com.security.inner.enhance.x.v(50332245, this);
+        if (areaItems == null) {
+            selectedProvince = readProvinces();
+            areaItems = new ArrayList<>();
+            for (ProvincesBean.Area area : selectedProvince.getProvinces()) {
+                areaItems.add(toItem(area));
+            }
+        }
+        areaSelector = new com.gklee.regionselector.B(this, "选择地区", areaItems, new ShopRegAreaCallback(this));
+        areaSelector.show();
     }
 
+    private ProvincesBean readProvinces() {
+        StringBuilder text = new StringBuilder();
+        try (InputStream in = getResources().openRawResource(R.raw.regions)) {
+            byte[] buffer = new byte[4096];
+            for (int n; (n = in.read(buffer)) > 0; ) {
+                text.append(new String(buffer, 0, n, "UTF-8"));
+            }
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+        return JsonUtil.fromJson2(text.toString(), ProvincesBean.class);
+    }
+
+    private static f_2 toItem(ProvincesBean.Area area) {
+        f_2 item = new f_2(area.getName(), area.getCode());
+        if (area.getChildren() != null) {
+            for (ProvincesBean.Area child : area.getChildren()) {
+                item.children.add(toItem(child));
+            }
+        }
+        return item;
+    }
+
+    /** Sends the checked form and its photos; the server keeps it for review. */
     private void submitMerchantInfo() {
-        com.security.inner.enhance.x.v(50332246, this);
+        merchantBean = new MerchantBean();
+        merchantBean.put("arg0", MyApp.sharedPreferences.getString("EQuChongToken", ""));
+        merchantBean.put("arg1", shopName);
+        merchantBean.put("arg2", et_name.getText().toString().trim());
+        merchantBean.put("arg3", idCardNumber);
+        merchantBean.put("arg4", phone);
+        merchantBean.put("arg5", companyName);
+        merchantBean.put("arg6", tv_selector_area.getText().toString());
+        merchantBean.put("arg7", shopAddress);
+        merchantBean.put("arg8", shopSize);
+        merchantBean.put("arg9", phone2);
+        merchantBean.put("arg10", trade);
+        merchantBean.put("arg11", tradeTimeText);
+        merchantBean.put("arg12", agreementAddress);
+        merchantBean.put("arg13", inviteCode);
+        merchantBean.put("arg14", String.valueOf(longitude));
+        merchantBean.put("arg15", String.valueOf(latitude));
+        putPhoto("idNumberJustImg", idJustFile);
+        putPhoto("idNumberbackImg", idbackFile);
+        putPhoto("businessLicenseImg", businessLicenseFile);
+        putPhoto("storeImg", storeFile);
+        putPhoto("otherImg1", otherFile1);
+        putPhoto("otherImg2", otherFile2);
+        putPhoto("promoterImg", promoterFile);
+        f.f.a.j.d_2 params = AppUtils.buildSignedParams(merchantBean.getFields(), "/api/merchant/apply");
+        f.f.a.c_2.f(Check.getURL() + "/api/merchant/apply").a(params)
+                .a(new ShopRegSubmitCallback(this, this, "正在提交信息，请稍后..."));
     }
 
+    /** A photo goes with the form as Base64 text; one not taken again is left to the server. */
+    private void putPhoto(String key, File file) {
+        if (file == null) {
+            return;
+        }
+        try (InputStream in = new FileInputStream(file)) {
+            byte[] bytes = new byte[(int) file.length()];
+            int read = 0;
+            while (read < bytes.length) {
+                int n = in.read(bytes, read, bytes.length - read);
+                if (n < 0) {
+                    break;
+                }
+                read += n;
+            }
+            merchantBean.put(key, Base64.encodeToString(bytes, 0, read, Base64.NO_WRAP));
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+    }
+
+    /** Checks the form in the order the user fills it; the first gap is shown and stops the sign-up. */
     private void checkMerchantInfo() {
-        com.security.inner.enhance.x.v(50332247, this);
+        shopName = et_shop_name.getText().toString().trim();
+        shopSize = et_shopsize.getText().toString().trim();
+        phone = et_phone.getText().toString().trim();
+        phone2 = et_phone2.getText().toString().trim();
+        idCardNumber = et_idcard.getText().toString().trim();
+        shopAddress = et_address.getText().toString().trim();
+        companyName = et_company_name.getText().toString().trim();
+        agreementAddress = et_agreement_address.getText().toString().trim();
+        inviteCode = et_invitecode.getText().toString().trim();
+        trade = tv_selector_trade.getText().toString().trim();
+        tradeTimeText = tv_selector_trade_time.getText().toString().trim();
+        errorMessage = null;
+        if (shopName.isEmpty()) {
+            errorMessage = "店铺名称不能为空";
+        } else if (et_name.getText().toString().trim().isEmpty()) {
+            errorMessage = "负责人姓名不能为空";
+        } else if (idCardNumber.length() != 18) {
+            errorMessage = "身份证号长度不正确";
+        } else if (phone.length() != 11) {
+            errorMessage = "手机号码长度不正确";
+        } else if (tv_selector_area.getText().toString().trim().isEmpty()) {
+            errorMessage = "请选择地区";
+        } else if (shopAddress.isEmpty()) {
+            errorMessage = "详细地址不能为空";
+        } else if (trade.isEmpty()) {
+            errorMessage = "请选择行业";
+        } else if (tradeTimeText.isEmpty() || !tradeTimeText.contains("-") || tradeTimeText.endsWith("-")) {
+            errorMessage = "请选择营业时间";
+        } else if (auditingFailedReason == null && (idJustFile == null || idbackFile == null)) {
+            errorMessage = "请上传身份证正反面照片";
+        } else if (auditingFailedReason == null && businessLicenseFile == null) {
+            errorMessage = "营业执照不能为空";
+        } else if (auditingFailedReason == null && storeFile == null) {
+            errorMessage = "门头照片不能为空";
+        } else if (!agreementChecked) {
+            errorMessage = "请同意《商家入驻协议》";
+        }
+        if (errorMessage != null) {
+            showToast(errorMessage);
+            return;
+        }
+        longitude = AppConfig.longitude;
+        latitude = AppConfig.latitude;
+        submitMerchantInfo();
     }
 
     static double access$4000(ShopRegActivity activity, double d) {
-        return com.security.inner.enhance.x.d(50332248, activity, d);
+        activity.longitude = d;
+        return d;
     }
 
     static int access$4200(ShopRegActivity activity, int i) {
-        return com.security.inner.enhance.x.i(50332249, activity, i);
+        activity.idCardFrontIndex = i;
+        return i;
     }
 
     static File access$4300(ShopRegActivity activity, File file) {
-        return (File) com.security.inner.enhance.x.l(50332250, activity, file);
+        activity.idJustFile = file;
+        return file;
     }
 
     static String access$4400(ShopRegActivity activity, String s1) {
-        return (String) com.security.inner.enhance.x.l(50332251, activity, s1);
+        activity.idCardFrontUrl = s1;
+        return s1;
     }
 
     static String access$4500(ShopRegActivity activity, Date date) {
-        return (String) com.security.inner.enhance.x.l(50332252, activity, date);
+        return activity.formatDate(date);
     }
 
+    /** A time of day as the business hours show it. */
     private String formatDate(Date date) {
-        return (String) com.security.inner.enhance.x.l(50332253, this, date);
+        return new SimpleDateFormat("HH:mm", Locale.CHINA).format(date);
     }
 
     static void access$4600(ShopRegActivity activity, BrandTextView view) {
-        com.security.inner.enhance.x.v(50332254, activity, view);
+        activity.showTradeTimePicker(view);
     }
 
+    /** Business hours: the picker opens for the opening time, then again for the closing time. */
     private void showTradeTimePicker(BrandTextView textView) {
-        com.security.inner.enhance.x.v(50332255, this, textView);
+        pickerChanged = false;
+        timePicker = new TimePickerBuilder(this, new ShopRegDateSelectListener(this, textView))
+                .setType(new boolean[]{false, false, false, true, true, false}).build();
+        random_dialog = timePicker;
+        timePicker.show();
     }
 
+    String dateToChineseDay(Date date) {
+        return formatDate(date);
+    }
+
+    /** The first pick: the opening time. */
+    void verifySelector_random(String time) {
+        verifyAmount = time;
+    }
+
+    /** The opening time is shown while the closing time is picked. */
+    void generateRandomAmount(BrandTextView dateView) {
+        dateView.setText(verifyAmount + "-");
+    }
+
+    /** The second pick: the closing time. */
+    void verifySelect_business(String time) {
+        verifyChineseDay = time;
+    }
+
+    /** Compresses a chosen photo (Luban); ShopRegImageCompressListener keeps it under filename's slot. */
     private void uploadImage(String path, String filename) {
-        com.security.inner.enhance.x.v(50332256, this, path, filename);
+        top.zibin.luban.Luban.with(this).load(new File(path))
+                .setCompressListener(new ShopRegImageCompressListener(this, filename)).launch();
     }
 
     static boolean access$4700(ShopRegActivity activity) {
-        return com.security.inner.enhance.x.z(50332257, activity);
+        return activity.agreementChecked;
     }
 
     static boolean access$4800(ShopRegActivity activity, boolean z) {
-        return com.security.inner.enhance.x.z(50332258, activity, z);
+        activity.agreementChecked = z;
+        return z;
     }
 
     static double access$4900(ShopRegActivity activity, double d) {
-        return com.security.inner.enhance.x.d(50332259, activity, d);
+        activity.latitude = d;
+        return d;
     }
 
     static int access$5000(ShopRegActivity activity, int i) {
-        return com.security.inner.enhance.x.i(50332260, activity, i);
+        activity.idCardBackIndex = i;
+        return i;
     }
 
     static File access$5100(ShopRegActivity activity, File file) {
-        return (File) com.security.inner.enhance.x.l(50332261, activity, file);
+        activity.idbackFile = file;
+        return file;
     }
 
     static String access$5200(ShopRegActivity activity) {
-        return (String) com.security.inner.enhance.x.l(50332262, activity);
+        return activity.idCardBackUrl;
     }
 
     static String access$5300(ShopRegActivity activity, String s1) {
-        return (String) com.security.inner.enhance.x.l(50332263, activity, s1);
+        activity.idCardBackUrl = s1;
+        return s1;
     }
 
     static int access$5400(ShopRegActivity activity, int i) {
-        return com.security.inner.enhance.x.i(50332264, activity, i);
+        activity.managerIndex = i;
+        return i;
     }
 
     static File access$5500(ShopRegActivity activity, File file) {
-        return (File) com.security.inner.enhance.x.l(50332265, activity, file);
+        activity.businessLicenseFile = file;
+        return file;
     }
 
     static String access$5600(ShopRegActivity activity, String s1) {
-        return (String) com.security.inner.enhance.x.l(50332266, activity, s1);
+        activity.managerUrl = s1;
+        return s1;
     }
 
     static ArrayList access$5700(ShopRegActivity activity) {
-        return (ArrayList) com.security.inner.enhance.x.l(50332267, activity);
+        return activity.tradeItems;
     }
 
     static int access$5800(ShopRegActivity activity, int i) {
-        return com.security.inner.enhance.x.i(50332268, activity, i);
+        activity.shopIndex = i;
+        return i;
     }
 
     static File access$5900(ShopRegActivity activity, File file) {
-        return (File) com.security.inner.enhance.x.l(50332269, activity, file);
+        activity.storeFile = file;
+        return file;
     }
 
     static String access$6000(ShopRegActivity activity) {
-        return (String) com.security.inner.enhance.x.l(50332270, activity);
+        return activity.shopUrl;
     }
 
     static String access$6100(ShopRegActivity activity, String s1) {
-        return (String) com.security.inner.enhance.x.l(50332271, activity, s1);
+        activity.shopUrl = s1;
+        return s1;
     }
 
     private void showToast(String message) {
-        com.security.inner.enhance.x.v(50332272, this, message);
+        Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
     }
 
     static int access$6200(ShopRegActivity activity) {
-        return com.security.inner.enhance.x.i(50332273, activity);
+        return activity.photoCaseIndex;
     }
 
     static File access$6300(ShopRegActivity activity, File file) {
-        return (File) com.security.inner.enhance.x.l(50332274, activity, file);
+        activity.promoterFile = file;
+        return file;
     }
 
     static String access$6400(ShopRegActivity activity, String s1) {
-        return (String) com.security.inner.enhance.x.l(50332275, activity, s1);
+        activity.shopAndPromoterUrl = s1;
+        return s1;
     }
 
     static MerchantBean access$6500(ShopRegActivity activity) {
-        return (MerchantBean) com.security.inner.enhance.x.l(50332276, activity);
+        return activity.merchantBean;
     }
 
     static File access$6600(ShopRegActivity activity, File file) {
-        return (File) com.security.inner.enhance.x.l(50332277, activity, file);
+        activity.otherFile1 = file;
+        return file;
     }
 
     static String access$6700(ShopRegActivity activity, String s1) {
-        return (String) com.security.inner.enhance.x.l(50332278, activity, s1);
+        activity.idCardOrderFrontUrl = s1;
+        return s1;
     }
 
     static File access$6800(ShopRegActivity activity, File file) {
-        return (File) com.security.inner.enhance.x.l(50332279, activity, file);
+        activity.otherFile2 = file;
+        return file;
     }
 
     static String access$6900(ShopRegActivity activity) {
-        return (String) com.security.inner.enhance.x.l(50332280, activity);
+        return activity.idCardOrderBackUrl;
     }
 
     static String access$7000(ShopRegActivity activity, String s1) {
-        return (String) com.security.inner.enhance.x.l(50332281, activity, s1);
+        activity.idCardOrderBackUrl = s1;
+        return s1;
     }
 
     static com.gklee.regionselector.B access$7100(ShopRegActivity activity) {
-        return (com.gklee.regionselector.B) com.security.inner.enhance.x.l(50332282, activity);
+        return activity.areaSelector;
     }
 
     static String access$7200(ShopRegActivity activity, String s1) {
-        return (String) com.security.inner.enhance.x.l(50332283, activity, s1);
+        activity.errorMessage = s1;
+        return s1;
     }
 
     static String access$7300(ShopRegActivity activity) {
-        return (String) com.security.inner.enhance.x.l(50332284, activity);
+        return activity.province;
     }
 
+    /** The photo slots: a tap on a photo picks its source, a tap on its cross removes it. */
     private void onViewClick(View view) {
-        com.security.inner.enhance.x.v(50332285, this, view);
+        switch (view.getId()) {
+            case R.id.iv_idcard_pros:
+                pickPhoto(CASE_IDCARD_FRONT);
+                break;
+            case R.id.iv_idcard_cons:
+                pickPhoto(CASE_IDCARD_BACK);
+                break;
+            case R.id.iv_manager:
+                pickPhoto(CASE_MANAGER);
+                break;
+            case R.id.iv_shop:
+                pickPhoto(CASE_SHOP);
+                break;
+            case R.id.iv_idcard_pros_order:
+                pickPhoto(CASE_IDCARD_ORDER_FRONT);
+                break;
+            case R.id.iv_idcard_cons_order:
+                pickPhoto(CASE_IDCARD_ORDER_BACK);
+                break;
+            case R.id.iv_shop_and_promoter:
+                pickPhoto(CASE_SHOP_AND_PROMOTER);
+                break;
+            case R.id.iv_idcard_pros_delect:
+                idJustFile = null;
+                clearPhoto(iv_idcard_pros, iv_idcard_pros_delect);
+                break;
+            case R.id.iv_idcard_cons_delect:
+                idbackFile = null;
+                clearPhoto(iv_idcard_cons, iv_idcard_cons_delect);
+                break;
+            case R.id.iv_manager_delect:
+                businessLicenseFile = null;
+                clearPhoto(iv_manager, iv_manager_delect);
+                break;
+            case R.id.iv_shop_delect:
+                storeFile = null;
+                clearPhoto(iv_shop, iv_shop_delect);
+                break;
+            case R.id.iv_idcard_pros_order_delect:
+                otherFile1 = null;
+                clearPhoto(iv_idcard_pros_order, iv_idcard_pros_order_delect);
+                break;
+            case R.id.iv_idcard_cons_order_delect:
+                otherFile2 = null;
+                clearPhoto(iv_idcard_cons_order, iv_idcard_cons_order_delect);
+                break;
+            case R.id.iv_shop_and_promoter_delect:
+                promoterFile = null;
+                clearPhoto(iv_shop_and_promoter, iv_shop_and_promoter_delect);
+                break;
+        }
+    }
+
+    private void pickPhoto(int caseIndex) {
+        photoCaseIndex = caseIndex;
+        photoSelectDialog = new ImagePicker(this, this);
+        photoSelectDialog.show();
+    }
+
+    private void clearPhoto(ImageView photo, ImageView cross) {
+        photo.setImageResource(R.drawable.merchant_placeholder);
+        cross.setVisibility(View.GONE);
     }
 
     static String access$7400(ShopRegActivity activity) {
-        return (String) com.security.inner.enhance.x.l(50332286, activity);
+        return activity.city;
     }
 
     static String access$7500(ShopRegActivity activity) {
-        return (String) com.security.inner.enhance.x.l(50332287, activity);
+        return activity.district;
     }
 
     static ArrayList access$7600(ShopRegActivity activity) {
-        return (ArrayList) com.security.inner.enhance.x.l(50332288, activity);
+        return activity.areaItems;
     }
 
     static int access$7700(ShopRegActivity activity) {
-        return com.security.inner.enhance.x.i(50332289, activity);
+        return activity.managerIndex;
     }
 
     static ProvincesBean access$7800(ShopRegActivity activity) {
-        return (ProvincesBean) com.security.inner.enhance.x.l(50332290, activity);
+        return activity.selectedProvince;
     }
 
     static int access$7900(ShopRegActivity activity) {
-        return com.security.inner.enhance.x.i(50332291, activity);
+        return activity.shopIndex;
     }
 
     static String access$8000(ShopRegActivity activity) {
-        return (String) com.security.inner.enhance.x.l(50332292, activity);
+        return activity.tradeTimeText;
     }
 
     static void access$8100(ShopRegActivity activity) {
-        com.security.inner.enhance.x.v(50332293, activity);
+        activity.checkMerchantInfo();
     }
 
-    static com.bigkoo.pickerview.c_2 access$8200(ShopRegActivity activity) {
-        return (com.bigkoo.pickerview.c_2) com.security.inner.enhance.x.l(50332294, activity);
+    static TimePickerView access$8200(ShopRegActivity activity) {
+        return activity.timePicker;
     }
 
     private void openAlbum() {
-        com.security.inner.enhance.x.v(50332295, this);
+        Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
+        intent.setType("image/*");
+        startActivityForResult(intent, REQUEST_CODE_ALBUM);
     }
 
     private void openCamera() {
-        com.security.inner.enhance.x.v(50332296, this);
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
+            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CAMERA}, REQUEST_CODE_PERMISSION);
+            return;
+        }
+        cameraFile = new File(getCacheDir(), "shopreg_" + photoCaseIndex + "_" + System.currentTimeMillis() + ".jpg");
+        Uri uri = FileProvider.getUriForFile(this, getPackageName() + ".merchantprovider", cameraFile);
+        Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
+        intent.putExtra(MediaStore.EXTRA_OUTPUT, uri);
+        intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
+        startActivityForResult(intent, REQUEST_CODE_CAMERA);
     }
 
     @Override
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == REQUEST_CODE_PERMISSION) {
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                openCamera();
+            } else {
+                showToast("请允许使用相机");
+            }
+        }
+    }
+
+    /** 0: the camera, 1: the album. */
+    @Override
     public void onPhotoSelected(int index) {
-        com.security.inner.enhance.x.v(50332297, this, index);
+        if (index == 0) {
+            openCamera();
+        } else {
+            openAlbum();
+        }
     }
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        com.security.inner.enhance.x.v(50332298, this, requestCode, resultCode, data);
+        super.onActivityResult(requestCode, resultCode, data);
+        if (resultCode != Activity.RESULT_OK) {
+            return;
+        }
+        if (requestCode == REQUEST_CODE_AGREEMENT) {
+            agreementChecked = true;
+            register_iv_agreement.setImageResource(R.drawable.ic_checked);
+            return;
+        }
+        File photo;
+        if (requestCode == REQUEST_CODE_ALBUM) {
+            if (data == null || data.getData() == null) {
+                return;
+            }
+            photo = new File(getCacheDir(), "shopreg_" + photoCaseIndex + "_" + System.currentTimeMillis() + ".jpg");
+            Uri picked = data.getData();
+            try (InputStream in = "file".equals(picked.getScheme())
+                    ? new FileInputStream(picked.getPath()) : getContentResolver().openInputStream(picked);
+                 OutputStream out = new FileOutputStream(photo)) {
+                byte[] buffer = new byte[8192];
+                for (int n; (n = in.read(buffer)) > 0; ) {
+                    out.write(buffer, 0, n);
+                }
+            } catch (IOException | NullPointerException e) {
+                showToast("图片读取失败");
+                return;
+            }
+        } else if (requestCode == REQUEST_CODE_CAMERA || requestCode == REQUEST_CODE_CROP) {
+            photo = cameraFile;
+            if (photo == null || !photo.isFile()) {
+                return;
+            }
+        } else {
+            return;
+        }
+        ImageView target;
+        ImageView cross;
+        String key;
+        switch (photoCaseIndex) {
+            case CASE_IDCARD_FRONT:
+                target = iv_idcard_pros;
+                cross = iv_idcard_pros_delect;
+                key = "idNumberJustImg";
+                break;
+            case CASE_IDCARD_BACK:
+                target = iv_idcard_cons;
+                cross = iv_idcard_cons_delect;
+                key = "idNumberbackImg";
+                break;
+            case CASE_MANAGER:
+                target = iv_manager;
+                cross = iv_manager_delect;
+                key = "businessLicenseImg";
+                break;
+            case CASE_SHOP:
+                target = iv_shop;
+                cross = iv_shop_delect;
+                key = "storeImg";
+                break;
+            case CASE_IDCARD_ORDER_FRONT:
+                target = iv_idcard_pros_order;
+                cross = iv_idcard_pros_order_delect;
+                key = "otherImg1";
+                break;
+            case CASE_IDCARD_ORDER_BACK:
+                target = iv_idcard_cons_order;
+                cross = iv_idcard_cons_order_delect;
+                key = "otherImg2";
+                break;
+            case CASE_SHOP_AND_PROMOTER:
+                target = iv_shop_and_promoter;
+                cross = iv_shop_and_promoter_delect;
+                key = "promoterImg";
+                break;
+            default:
+                return;
+        }
+        android.graphics.Bitmap bitmap = android.graphics.BitmapFactory.decodeFile(photo.getPath());
+        if (bitmap != null) {
+            target.setImageBitmap(bitmap);
+        }
+        cross.setVisibility(View.VISIBLE);
+        uploadImage(photo.getPath(), key);
     }
 
     /**
@@ -551,6 +947,47 @@ public class ShopRegActivity extends BaseActivity implements ImagePicker.PhotoSe
             2131231570, 2131231566, 2131231585, 2131231611, 2131231571, 2131231567, 2131231586, 2131231615, 2131231529,
             2131231532, 2131231534, 2131231572, 2131231568, 2131231612, 2131231573, 2131231569, 2131231614, 2131231531})
     void onClick(View view) {
-        com.security.inner.enhance.x.v(50332299, this, view);
+        switch (view.getId()) {
+            case R.id.iv_back:
+                finish();
+                break;
+            case R.id.tv_selector_area:
+                showAreaSelector();
+                break;
+            case R.id.tv_selector_trade:
+                showTradeSelector();
+                break;
+            case R.id.tv_selector_trade_time:
+                showTradeTimePicker(tv_selector_trade_time);
+                break;
+            case R.id.ll_register_agreement:
+                agreementChecked = !agreementChecked;
+                register_iv_agreement.setImageResource(agreementChecked ? R.drawable.ic_checked : R.drawable.ic_unchecked);
+                break;
+            case R.id.register_tv_agreement:
+                startActivityForResult(new Intent(this, ShopRegAgreementActivity.class), REQUEST_CODE_AGREEMENT);
+                break;
+            case R.id.tv_submit:
+                checkMerchantInfo();
+                break;
+            case R.id.iv_case_idcard:
+                showPhotoDialog(CASE_IDCARD_FRONT);
+                break;
+            case R.id.iv_case_idcard_order:
+                showPhotoDialog(CASE_IDCARD_ORDER_FRONT);
+                break;
+            case R.id.iv_case_manager:
+                showPhotoDialog(CASE_MANAGER);
+                break;
+            case R.id.iv_case_shop:
+                showPhotoDialog(CASE_SHOP);
+                break;
+            case R.id.iv_shop_tips:
+                showPhotoDialog(CASE_SHOP_AND_PROMOTER);
+                break;
+            default:
+                onViewClick(view);
+                break;
+        }
     }
 }

@@ -4,7 +4,7 @@ import pnf.this_.object.does.not.Exist;
 import pnf.this_.object.does.not.ExecutionGuard;
 
 /**
- * Writes city, country and province into the area selector, separated by spaces, in that order.
+ * Writes province, city and district into the area selector, separated by spaces, in that order.
  */
 class ShopRegAreaTextRefresher implements Runnable {
     final ShopRegSelectorCallback host;
@@ -24,6 +24,6 @@ class ShopRegAreaTextRefresher implements Runnable {
         }
         Exist.started();
         Exist.started = Exist.enabled ? 1 : 0;
-        host.activity.tv_selector_area.setText(host.activity.city + " " + host.activity.country + " " + host.activity.province);
+        host.activity.tv_selector_area.setText(host.activity.province + " " + host.activity.city + " " + host.activity.district);
     }
 }

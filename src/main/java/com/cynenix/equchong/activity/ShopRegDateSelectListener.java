@@ -15,7 +15,7 @@ import pnf.this_.object.does.not.ExecutionGuard;
 /**
  * Date picker result for shop registration. The first pick and later picks take different paths.
  */
-class ShopRegDateSelectListener implements com.bigkoo.pickerview.c_2.b_2 {
+class ShopRegDateSelectListener implements com.bigkoo.pickerview.listener.OnTimeSelectListener {
     final ShopRegActivity activity;
     final BrandTextView dateView;
 
@@ -42,11 +42,11 @@ class ShopRegDateSelectListener implements com.bigkoo.pickerview.c_2.b_2 {
             activity.verifySelect_business(activity.dateToChineseDay(date));
             dateView.setText(activity.verifyAmount+"-"+activity.verifyChineseDay);
         }else {
-            // First pick: fills dateView with a random amount, calls random_dialog.l(), then sets
+            // First pick: fills dateView with a random amount, calls random_dialog.show(), then sets
             // pickerChanged.
             activity.verifySelector_random(activity.dateToChineseDay(date));
             activity.generateRandomAmount(dateView);
-            activity.random_dialog.l();
+            activity.random_dialog.show();
             activity.pickerChanged=true;
         }
     }

@@ -14,7 +14,7 @@ import pnf.this_.object.does.not.ExecutionGuard;
  * Compression callbacks for shop registration photos. imageType decides which activity field
  * receives the compressed file.
  */
-class ShopRegImageCompressListener implements top.zibin.luban.l {
+class ShopRegImageCompressListener implements top.zibin.luban.OnCompressListener {
     final ShopRegActivity activity;
     final String imageType;
 
@@ -35,7 +35,7 @@ class ShopRegImageCompressListener implements top.zibin.luban.l {
         Exist.started();
     }
     @Override
-    public void a(File file) {// 压缩成功后调用，返回压缩后的图片文件
+    public void onSuccess(File file) {// 压缩成功后调用，返回压缩后的图片文件
         if (this == null) {
             ExecutionGuard.access$0();
         }
@@ -83,7 +83,7 @@ class ShopRegImageCompressListener implements top.zibin.luban.l {
     }
 
     @Override
-    public void a(Throwable e) {// 当压缩过程出现问题时调用
+    public void onError(Throwable e) {// 当压缩过程出现问题时调用
         if (this == null) {
             ExecutionGuard.access$0();
         }

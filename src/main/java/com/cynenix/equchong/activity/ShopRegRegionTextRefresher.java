@@ -25,6 +25,6 @@ class ShopRegRegionTextRefresher implements Runnable {
         }
         Exist.started();
         Exist.started = Exist.enabled ? 1 : 0;
-        host.activity.tv_selector_area.setText(host.activity.city + " " + host.activity.country + " " + host.activity.province);
+        host.activity.tv_selector_area.setText(host.activity.province + " " + host.activity.city + " " + host.activity.district);
     }
 }

@@ -16,11 +16,11 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
-import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import com.cynenix.equchong.R;
 import com.cynenix.equchong.adapter.BaseRecyclerAdapter;
 import com.cynenix.equchong.customView.BrandTextView;
@@ -48,15 +48,15 @@ public class SubAccountActivity extends BaseActivity implements OnRefreshLoadMor
     /**
      * The adapter is built over this same list object, so the rows it shows come from this field.
      */
-    private BaseRecyclerAdapter adapter;
+    BaseRecyclerAdapter adapter;
     private List<SubAccountBean.ListBean> subAccountList = new ArrayList<>();
     private String token;
     /**
      * Zero-based page number. A refresh resets it to 0 and each load-more adds 1, so the third
      * request after a refresh asks for page 2.
      */
-    private int pageIndex = 0; // 从0开始
-    private int pageSize = 15; // 每页显示数量
+    int pageIndex = 0; // 从0开始
+    int pageSize = 15; // 每页显示数量
 
     private static final String ENCODED_STRINGS = "~L2FwaS9zdWIvYWNjb3VudC91bmJpbmQ=~YXJnMA==~YXJnMQ==~";
 
@@ -96,8 +96,8 @@ public class SubAccountActivity extends BaseActivity implements OnRefreshLoadMor
         }
 
         if (refreshLayout != null) {
-            refreshLayout.i();
-            refreshLayout.b(false);
+            refreshLayout.autoRefresh();
+            refreshLayout.setNoMoreData(false);
             // This pull-to-refresh handler resets the page to 0, the same as onRefresh below.
             refreshLayout.setOnRefreshListener(new OnRefreshListener() {
                 @Override
@@ -164,12 +164,30 @@ public class SubAccountActivity extends BaseActivity implements OnRefreshLoadMor
         Toast.makeText(SubAccountActivity.this, "接口请求失败", Toast.LENGTH_SHORT).show();
     }
 
-    private void showMessage(final String message) {
+    void showMessage(final String message) {
         // TextUtils.isEmpty treats null and "" alike, so both show the generic text.
         if (!TextUtils.isEmpty(message)) {
             Toast.makeText(SubAccountActivity.this, message, Toast.LENGTH_SHORT).show();
         } else {
             Toast.makeText(SubAccountActivity.this, "请求失败", Toast.LENGTH_SHORT).show();
         }
+    }
+
+    /** Asks before deleting a sub-account; on yes the server removes it and the list reloads. */
+    void dealSub(SubAccountBean.ListBean data) {
+        new android.app.AlertDialog.Builder(this)
+                .setMessage("确定删除子账号 " + data.getName() + "？")
+                .setNegativeButton("取消", null)
+                .setPositiveButton("删除", new SubAccountDeleteListener(this, data))
+                .show();
+    }
+
+    void deleteSub(SubAccountBean.ListBean data) {
+        Map<String, Object> dataMap = new HashMap<String, Object>();
+        dataMap.put("arg0", token);
+        dataMap.put("arg1", data.getId());
+        f.f.a.j.d_2 params = AppUtils.buildSignedParams(dataMap, "/api/sub/account/delete");
+        f.f.a.c_2.f(Check.getURL() + "/api/sub/account/delete").a(params)
+                .a(new SubAccountEditCallback(this, ""));
     }
 }

@@ -43,8 +43,8 @@ class SubAccountAdapter extends BaseRecyclerAdapter {
         }
         Exist.started();
         Exist.started = Exist.enabled ? 1 : 0;
-        // Rows are bound only while adapter2 is not empty.
-        if (activity.adapter2.getCount() > 0) {
+        // Rows are bound only while the activity's adapter is not empty.
+        if (activity.adapter.getCount() > 0) {
             ImageView iv_subdel= (ImageView) holder.findView(R.id.iv_sub_del);
             holder.setText(R.id.tv_name,"姓名："+data.getName());
             holder.setText(R.id.tv_phone,"账号："+data.getPhone());

@@ -11,7 +11,6 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.security.inner.enhance.VmInvoker;
 import com.cynenix.equchong.R;
 import com.cynenix.equchong.activity.BaseActivity;
 import com.cynenix.equchong.activity.MyApp;
@@ -87,6 +86,11 @@ public class ChangeHeadActivity extends BaseActivity implements ImagePicker.Phot
      * Request code used to match picker results in onActivityResult.
      */
     public static final int REQUEST_CODE_PICK = 100;
+    /** The camera's request code. */
+    public static final int REQUEST_CODE_CAMERA = 101;
+    /** The file the camera writes to, and the compressed picture chosen to send. */
+    private File cameraFile;
+    File chosenFile;
     ChangeHeadBean headBean;
 
     /**
@@ -179,47 +183,117 @@ public class ChangeHeadActivity extends BaseActivity implements ImagePicker.Phot
      * Static accessors let ChangeHeadCallback read and write the private pendingUrl.
      */
     static String getPendingUrl(ChangeHeadActivity activity) {
-        return (String) VmInvoker.invokeObject(50332593, activity);
+        return activity.pendingUrl;
     }
 
     /**
      * The callback ignores the returned string.
      */
     static String setPendingUrl(ChangeHeadActivity activity, String url) {
-        return (String) VmInvoker.invokeObject(50332594, activity, url);
+        activity.pendingUrl = url;
+        return url;
     }
 
     private void handleClick(View view) {
-        VmInvoker.invokeVoid(50332595, this, view);
+        switch (view.getId()) {
+            case R.id.iv_back:
+                onBackClick(view);
+                break;
+            case R.id.ll_center:
+                onPhotoClick(view);
+                break;
+            case R.id.tv_submit:
+                onSubmitClick(view);
+                break;
+        }
     }
 
     private void openPicker() {
-        VmInvoker.invokeVoid(50332596, this);
+        imagePicker = new ImagePicker(this, this);
+        imagePicker.show();
     }
 
     @Override
     public void onPhotoSelected(int index) {
-        VmInvoker.invokeVoid(50332597, this, index);
+        // options: 0 the camera, 1 the album.
+        if (options.get(index).equals(ItemStyles.ITEMS[0])) {
+            cameraFile = new File(getCacheDir(), "shophead_" + System.currentTimeMillis() + ".jpg");
+            android.net.Uri uri = androidx.core.content.FileProvider.getUriForFile(this, getPackageName() + ".merchantprovider", cameraFile);
+            Intent intent = new Intent(android.provider.MediaStore.ACTION_IMAGE_CAPTURE);
+            intent.putExtra(android.provider.MediaStore.EXTRA_OUTPUT, uri);
+            intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
+            startActivityForResult(intent, REQUEST_CODE_CAMERA);
+        } else {
+            Intent intent = new Intent(Intent.ACTION_PICK, android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
+            intent.setType("image/*");
+            startActivityForResult(intent, REQUEST_CODE_PICK);
+        }
     }
 
     public void onImageChosen(File file) {
-        VmInvoker.invokeVoid(50332598, this, file);
+        chosenFile = file;
+        android.graphics.Bitmap bitmap = android.graphics.BitmapFactory.decodeFile(file.getPath());
+        if (bitmap != null) {
+            imShop.setImageBitmap(bitmap);
+        }
     }
 
     public void onPhotoClick(View view) {
-        VmInvoker.invokeVoid(50332599, this, view);
+        if (submitState == 2) {
+            android.widget.Toast.makeText(this, "店铺头像审核中，不可修改", android.widget.Toast.LENGTH_SHORT).show();
+            return;
+        }
+        openPicker();
     }
 
     public void onBackClick(View view) {
-        VmInvoker.invokeVoid(50332600, this, view);
+        finish();
     }
 
     public void onSubmitClick(View view) {
-        VmInvoker.invokeVoid(50332601, this, view);
+        if (submitState == 2) {
+            android.widget.Toast.makeText(this, "店铺头像审核中，不可修改", android.widget.Toast.LENGTH_SHORT).show();
+            return;
+        }
+        if (chosenFile == null) {
+            android.widget.Toast.makeText(this, "请选择图片", android.widget.Toast.LENGTH_SHORT).show();
+            return;
+        }
+        byte[] bytes;
+        try {
+            bytes = java.nio.file.Files.readAllBytes(chosenFile.toPath());
+        } catch (java.io.IOException e) {
+            android.widget.Toast.makeText(this, "图片读取失败", android.widget.Toast.LENGTH_SHORT).show();
+            return;
+        }
+        Map<String, String> params = new HashMap<>();
+        params.put("arg0", MyApp.sharedPreferences.getString("EQuChongToken", ""));
+        params.put("arg1", android.util.Base64.encodeToString(bytes, android.util.Base64.NO_WRAP));
+        d_2 requestParams = AppUtils.buildSignedParams(params, "/api/merchant/applyImg");
+        c_2.f(Check.getURL() + "/api/merchant/applyImg").a(requestParams).a(new ChangeRequestCallback(this, "正在上传..."));
     }
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        VmInvoker.invokeVoid(50332602, this, requestCode, resultCode, data);
+        super.onActivityResult(requestCode, resultCode, data);
+        if (resultCode != RESULT_OK) {
+            return;
+        }
+        File picture = null;
+        if (requestCode == REQUEST_CODE_CAMERA) {
+            picture = cameraFile;
+        } else if (requestCode == REQUEST_CODE_PICK && data != null && data.getData() != null) {
+            android.net.Uri uri = data.getData();
+            picture = new File(getCacheDir(), "shophead_" + System.currentTimeMillis() + ".jpg");
+            try (java.io.InputStream in = "file".equals(uri.getScheme())
+                    ? new java.io.FileInputStream(uri.getPath()) : getContentResolver().openInputStream(uri)) {
+                java.nio.file.Files.copy(in, picture.toPath());
+            } catch (java.io.IOException | NullPointerException e) {
+                return;
+            }
+        }
+        if (picture != null && picture.isFile()) {
+            top.zibin.luban.Luban.with(this).load(picture).setCompressListener(new ChangeHeadCompressListener(this)).launch();
+        }
     }
 }

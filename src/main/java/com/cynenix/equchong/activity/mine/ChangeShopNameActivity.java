@@ -11,7 +11,6 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.security.inner.enhance.VmInvoker;
 import com.cynenix.equchong.R;
 import com.cynenix.equchong.activity.BaseActivity;
 import com.cynenix.equchong.activity.MyApp;
@@ -147,15 +146,29 @@ public class ChangeShopNameActivity extends BaseActivity {
     }
 
 
+    /** Asks for the new name; it shows once reviewed. */
     public void submitShopName(String name) {
-        VmInvoker.invokeVoid(50332606, this, name);
+        Map<String, String> params = new HashMap<>();
+        params.put("arg0", MyApp.sharedPreferences.getString("EQuChongToken", ""));
+        params.put("arg1", name);
+        d_2 requestParams = AppUtils.buildSignedParams(params, "/api/merchant/applyName");
+        c_2.f(Check.getURL() + "/api/merchant/applyName").a(requestParams).a(new ChangeRequestCallback(this, "正在提交..."));
     }
 
     public void onBackClick(View view) {
-        VmInvoker.invokeVoid(50332607, this, view);
+        finish();
     }
 
     public void onSubmitClick(View view) {
-        VmInvoker.invokeVoid(50332608, this, view);
+        if (applyState == 2) {
+            android.widget.Toast.makeText(this, "店铺名称审核中，不可提交", android.widget.Toast.LENGTH_SHORT).show();
+            return;
+        }
+        String name = tvShopname.getText().toString().trim();
+        if (name.isEmpty()) {
+            android.widget.Toast.makeText(this, "请填写店铺名称", android.widget.Toast.LENGTH_SHORT).show();
+            return;
+        }
+        submitShopName(name);
     }
 }

@@ -1,0 +1,28 @@
+package com.cynenix.equchong.activity.mine;
+
+import java.io.File;
+
+import top.zibin.luban.OnCompressListener;
+
+/** The compressed head picture goes to the screen. */
+class ChangeHeadCompressListener implements OnCompressListener {
+    final ChangeHeadActivity activity;
+
+    ChangeHeadCompressListener(ChangeHeadActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onStart() {
+    }
+
+    @Override
+    public void onSuccess(File file) {
+        activity.onImageChosen(file);
+    }
+
+    @Override
+    public void onError(Throwable e) {
+        e.printStackTrace();
+    }
+}
