@@ -92,6 +92,15 @@ public final class MerchantPaths {
         }
     }
 
+    /** The review of a close request: approved it waits for the merchant's confirmation (8), refused it keeps the reason (9). */
+    public void reviewClose(AppServer.User user, boolean approve, String reason) {
+        Merchant m = of(user);
+        if (CLOSING.equals(m.status)) {
+            m.status = approve ? "8" : "9";
+            m.feedback = approve ? "" : reason;
+        }
+    }
+
     interface MerchantHandler {
         JsonObject handle(AppServer.User user, Merchant m, Map<String, String> args);
     }
@@ -275,13 +284,16 @@ public final class MerchantPaths {
             return AppServer.fail("子账号不存在");
         });
 
-        // The close request, and the merchant's answer to its outcome: arg1 the reason.
+        // The close request (arg1 the merchant's code), and the merchant's answer to its outcome.
         onShop("/api/merchant/closeMerchant", (user, m, args) -> {
             if (CLOSING.equals(m.status)) {
                 return AppServer.fail("注销申请正在审核中");
             }
+            if (!String.valueOf(m.id).equals(args.get("arg1"))) {
+                return AppServer.fail("商家编号不符");
+            }
             m.status = CLOSING;
-            m.feedback = args.getOrDefault("arg1", "");
+            m.feedback = "";
             return AppServer.reply("1", "注销申请已提交", null);
         });
         on("/api/merchant/confirmCloseSuccess", (user, m, args) -> {

@@ -10,6 +10,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.TimePickerDialog;
+import android.content.DialogInterface;
+import android.view.ViewGroup;
+import android.widget.EditText;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
@@ -21,6 +25,7 @@ import com.cynenix.equchong.R;
 import com.cynenix.equchong.activity.ShopCenterListActivity;
 import com.cynenix.equchong.activity.mine.ChangeHeadActivity;
 import com.cynenix.equchong.activity.mine.ChangeShopNameActivity;
+import com.cynenix.equchong.activity.mine.ShopPersonActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -145,5 +150,82 @@ public class MerchantProfileTest {
 
         server.merchant.reviewChanges(user, true, null);
         assertEquals(server.merchant.of(user).imgApply.get("value"), server.merchant.of(user).info.get("storeImg"));
+    }
+
+    private static EditText editTextIn(View v) {
+        if (v instanceof EditText) {
+            return (EditText) v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                EditText found = editTextIn(((ViewGroup) v).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static void time(int hour) {
+        TimePickerDialog dialog = (TimePickerDialog) ShadowDialog.getLatestDialog();
+        dialog.updateTime(hour, 0);
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void basicInformationEditedShowsAfterSaving() {
+        ShopPersonActivity a = Robolectric.buildActivity(ShopPersonActivity.class).setup().get();
+        await(() -> text(a, R.id.name).equals("E充便利店"));
+        assertEquals("天津市 天津市 和平区", text(a, R.id.city));
+        assertEquals("南京路100号", text(a, R.id.address));
+        assertEquals("09:00-21:00", text(a, R.id.time));
+
+        tap(a, R.id.ll_city);
+        for (int item : new int[]{2, 1, 0}) {
+            shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(item);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals("广东省 深圳市 南山区", text(a, R.id.city));
+        tap(a, R.id.ll_shopaddress);
+        AlertDialog addressDialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        editTextIn(addressDialog.getWindow().getDecorView()).setText("科技园1号");
+        addressDialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        tap(a, R.id.banking);
+        time(8);
+        time(22);
+        ((TextView) a.findViewById(R.id.phone)).setText("0755-1234567");
+        tap(a, R.id.baseRightTv);
+        assertEquals("修改成功", awaitToast());
+
+        com.google.gson.JsonObject info = server.merchant.of(user).info;
+        assertEquals("广东省 深圳市 南山区", info.get("merchantRegion").getAsString());
+        assertEquals("科技园1号", info.get("merchantCity").getAsString());
+        assertEquals("08:00-22:00", info.get("businessHours").getAsString());
+        assertEquals("0755-1234567", info.get("merchantPhone").getAsString());
+        assertEquals("39.12", info.get("latitude").getAsString());
+        ShopPersonActivity again = Robolectric.buildActivity(ShopPersonActivity.class).setup().get();
+        await(() -> text(again, R.id.address).equals("科技园1号"));
+        assertEquals("08:00-22:00", text(again, R.id.time));
+    }
+
+    @Test
+    public void basicInformationNeedsAPhoneAndOpensTheNameAndHeadChanges() {
+        ShopPersonActivity a = Robolectric.buildActivity(ShopPersonActivity.class).setup().get();
+        await(() -> text(a, R.id.name).equals("E充便利店"));
+        ((TextView) a.findViewById(R.id.phone)).setText("");
+        tap(a, R.id.baseRightTv);
+        assertEquals("请填写联系电话", ShadowToast.getTextOfLatestToast());
+
+        tap(a, R.id.ll_shopname);
+        Intent name = shadowOf(a).getNextStartedActivityForResult().intent;
+        assertEquals(ChangeShopNameActivity.class.getName(), name.getComponent().getClassName());
+        assertEquals("E充便利店", name.getStringExtra("name"));
+        tap(a, R.id.ll_head);
+        Intent head = shadowOf(a).getNextStartedActivityForResult().intent;
+        assertEquals(ChangeHeadActivity.class.getName(), head.getComponent().getClassName());
+        assertEquals("/img/13800000001/storeImg.jpg", head.getStringExtra("headurl"));
     }
 }

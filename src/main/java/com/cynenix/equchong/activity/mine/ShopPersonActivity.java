@@ -12,7 +12,6 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.security.inner.enhance.CallDispatcher;
 import com.cynenix.equchong.R;
 import com.cynenix.equchong.activity.BaseActivity;
 import com.cynenix.equchong.activity.MyApp;
@@ -26,7 +25,16 @@ import f.f.a.c_2;
 import f.f.a.j.d_2;
 import f.f.a.k.f_2;
 
+import com.amap.api.services.geocoder.GeocodeQuery;
+import com.amap.api.services.geocoder.GeocodeSearch;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
+import com.bigkoo.pickerview.view.TimePickerView;
+import com.cynenix.equchong.util.JsonUtil;
+
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
+import java.util.List;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -97,6 +105,10 @@ public class ShopPersonActivity extends BaseActivity {
     @BindView(R.id.time)
     TextView time;
     private ShopPersonBean merchantBean;
+    // The point's text forms, as the save sends them (GeocodeResultListener).
+    private String longitudeText = "";
+    private String latitudeText = "";
+    TimePickerView hoursPicker;
     String fallbackId = "22222222";
 
     public ShopPersonActivity() {
@@ -178,163 +190,238 @@ public class ShopPersonActivity extends BaseActivity {
 
     // The members below are run by the native dispatcher.
     static double access$4000(ShopPersonActivity activity, double d) {
-        return CallDispatcher.d(50332707, activity, d);
+        activity.longitude = d;
+        return d;
     }
 
     static int access$4200(ShopPersonActivity activity, int i) {
-        return CallDispatcher.i(50332708, activity, i);
+        activity.provinceIndex = i;
+        return i;
     }
 
     static ShopPersonBean access$4300(ShopPersonActivity activity) {
-        return (ShopPersonBean) CallDispatcher.l(50332709, activity);
+        return activity.merchantBean;
     }
 
     static ShopPersonBean access$4400(ShopPersonActivity activity, ShopPersonBean bean) {
-        return (ShopPersonBean) CallDispatcher.l(50332710, activity, bean);
+        activity.merchantBean = bean;
+        return bean;
     }
 
     static String access$4500(ShopPersonActivity activity, String s1) {
-        return (String) CallDispatcher.l(50332711, activity, s1);
+        activity.shopAddress = s1;
+        return s1;
     }
 
     static void access$4600(ShopPersonActivity activity, String s1, String s2) {
-        CallDispatcher.v(50332712, activity, s1, s2);
+        activity.saveField(s1, s2);
     }
 
-    private void saveField(String shopId, String key) {
-        CallDispatcher.v(50332713, this, shopId, key);
+    void saveField(String shopId, String key) {
+        // region (the "province" label) and street address, with the phone, hours, area and point.
+        Map map = new HashMap<>();
+        map.put("arg0", MyApp.sharedPreferences.getString("EQuChongToken", ""));
+        map.put("arg1", key);
+        map.put("arg2", shopId);
+        map.put("arg3", phoneNumber);
+        map.put("arg4", businessTime);
+        map.put("arg5", areaNumber);
+        map.put("arg6", longitudeText);
+        map.put("arg7", latitudeText);
+        d_2 params = AppUtils.buildSignedParams(map, "/api/merchant/updateMerchant");
+        c_2.f(Check.getURL() + "/api/merchant/updateMerchant").a(params).a(new ShopPersonSaveCallback(this, this, "正在保存..."));
     }
 
     static double access$4700(ShopPersonActivity activity, double d) {
-        return CallDispatcher.d(50332714, activity, d);
+        activity.latitude = d;
+        return d;
     }
 
     static int access$4800(ShopPersonActivity activity) {
-        return CallDispatcher.i(50332715, activity);
+        return activity.provinceIndex;
     }
 
     static int access$4900(ShopPersonActivity activity, int i) {
-        return CallDispatcher.i(50332716, activity, i);
+        activity.cityIndex = i;
+        return i;
     }
 
     static String access$5000(ShopPersonActivity activity, String s1) {
-        return (String) CallDispatcher.l(50332717, activity, s1);
+        activity.provinceName = s1;
+        return s1;
     }
 
     static ProvincesBean access$5100(ShopPersonActivity activity) {
-        return (ProvincesBean) CallDispatcher.l(50332718, activity);
+        return activity.provincesBean;
     }
 
     static String access$5200(ShopPersonActivity activity, String s1) {
-        return (String) CallDispatcher.l(50332719, activity, s1);
+        activity.cityName = s1;
+        return s1;
     }
 
     static String access$5300(ShopPersonActivity activity) {
-        return (String) CallDispatcher.l(50332720, activity);
+        return activity.provinceName;
     }
 
     static String access$5400(ShopPersonActivity activity, String s1) {
-        return (String) CallDispatcher.l(50332721, activity, s1);
+        activity.districtName = s1;
+        return s1;
     }
 
     private void setShopId(String shopid) {
-        CallDispatcher.v(50332722, this, shopid);
+        this.shopid.setText(shopid);
     }
 
     static int access$5500(ShopPersonActivity activity) {
-        return CallDispatcher.i(50332723, activity);
+        return activity.cityIndex;
     }
 
     static String access$5600(ShopPersonActivity activity, String s1) {
-        return (String) CallDispatcher.l(50332724, activity, s1);
+        activity.regionCode = s1;
+        return s1;
     }
 
     static String access$5700(ShopPersonActivity activity) {
-        return (String) CallDispatcher.l(50332725, activity);
+        return activity.cityName;
     }
 
     static String access$5800(ShopPersonActivity activity, String s1) {
-        return (String) CallDispatcher.l(50332726, activity, s1);
+        activity.cityText = s1;
+        return s1;
     }
 
     static double access$5900(ShopPersonActivity activity) {
-        return CallDispatcher.d(50332727, activity);
+        return activity.longitude;
     }
 
     static String access$6000(ShopPersonActivity activity, String s1) {
-        return (String) CallDispatcher.l(50332728, activity, s1);
+        activity.phoneNumber = s1;
+        return s1;
     }
 
     static double access$6100(ShopPersonActivity activity) {
-        return CallDispatcher.d(50332729, activity);
+        return activity.latitude;
     }
 
     static String access$6200(ShopPersonActivity activity, String s1) {
-        return (String) CallDispatcher.l(50332730, activity, s1);
+        activity.businessTime = s1;
+        return s1;
     }
 
     static String access$6300(ShopPersonActivity activity) {
-        return (String) CallDispatcher.l(50332731, activity);
+        return activity.districtName;
     }
 
     static String access$6400(ShopPersonActivity activity, String s1) {
-        return (String) CallDispatcher.l(50332732, activity, s1);
+        activity.areaNumber = s1;
+        return s1;
     }
 
     static String access$6500(ShopPersonActivity activity) {
-        return (String) CallDispatcher.l(50332733, activity);
+        return activity.regionCode;
     }
 
     static String access$6600(ShopPersonActivity activity, String s1) {
-        return (String) CallDispatcher.l(50332734, activity, s1);
+        activity.shopName = s1;
+        return s1;
     }
 
     static String access$6700(ShopPersonActivity activity, String s1) {
-        return (String) CallDispatcher.l(50332735, activity, s1);
+        activity.headUrl = s1;
+        return s1;
     }
 
     static ArrayList access$6800(ShopPersonActivity activity) {
-        return (ArrayList) CallDispatcher.l(50332736, activity);
+        return activity.regionList;
     }
 
     static String access$6900(ShopPersonActivity activity) {
-        return (String) CallDispatcher.l(50332737, activity);
+        return activity.cityText;
     }
 
     private void submitInfo() {
-        CallDispatcher.v(50332738, this);
+        phoneNumber = phone.getText().toString().trim();
+        areaNumber = areanum.getText().toString().trim();
+        if (cityText == null || cityText.trim().isEmpty()) {
+            android.widget.Toast.makeText(this, "请选择店铺地区", android.widget.Toast.LENGTH_SHORT).show();
+            return;
+        }
+        if (shopAddress == null || shopAddress.isEmpty()) {
+            android.widget.Toast.makeText(this, "请填写店铺地址", android.widget.Toast.LENGTH_SHORT).show();
+            return;
+        }
+        if (phoneNumber.isEmpty()) {
+            android.widget.Toast.makeText(this, "请填写联系电话", android.widget.Toast.LENGTH_SHORT).show();
+            return;
+        }
+        if (businessTime == null || !businessTime.matches("\\d{2}:\\d{2}-\\d{2}:\\d{2}")) {
+            android.widget.Toast.makeText(this, "请填写营业时间", android.widget.Toast.LENGTH_SHORT).show();
+            return;
+        }
+        // The address is looked up on the map first; GeocodeResultListener then saves.
+        GeocodeSearch search = new GeocodeSearch(this);
+        search.setOnGeocodeSearchListener(new GeocodeResultListener(this));
+        search.getFromLocationNameAsyn(new GeocodeQuery(cityText.replace(" ", "") + shopAddress, cityName));
     }
 
     private void loadRegions() {
-        CallDispatcher.v(50332739, this);
+        if (regionList == null) {
+            StringBuilder text = new StringBuilder();
+            try (InputStream in = getResources().openRawResource(R.raw.regions)) {
+                byte[] buffer = new byte[4096];
+                for (int n; (n = in.read(buffer)) > 0; ) {
+                    text.append(new String(buffer, 0, n, "UTF-8"));
+                }
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+            provincesBean = JsonUtil.fromJson2(text.toString(), ProvincesBean.class);
+            regionList = new ArrayList<>();
+            for (ProvincesBean.Area area : provincesBean.getProvinces()) {
+                regionList.add(toItem(area));
+            }
+        }
+        regionSelector = new com.gklee.regionselector.B(this, "选择店铺地区", regionList, new ShopPersonRef(this));
+        regionSelector.show();
     }
 
     public void onBankingClick(View view) {
-        CallDispatcher.v(50332740, this, view);
+        hoursPicker = new TimePickerBuilder(this, new ShopPersonHoursListener(this))
+                .setType(new boolean[]{false, false, false, true, true, false}).build();
+        hoursPicker.show();
     }
 
     public void onAddressClick(View view) {
-        CallDispatcher.v(50332741, this, view);
+        EditText input = new EditText(this);
+        input.setText(shopAddress);
+        new android.app.AlertDialog.Builder(this).setTitle("店铺地址").setView(input)
+                .setNegativeButton("取消", null)
+                .setPositiveButton("确定", new ShopPersonAddressInput(this, input)).show();
     }
 
     public void onCityClick(View view) {
-        CallDispatcher.v(50332742, this, view);
+        loadRegions();
     }
 
     public void onHeadClick(View view) {
-        CallDispatcher.v(50332743, this, view);
+        Intent intent = new Intent(this, ChangeHeadActivity.class);
+        intent.putExtra("headurl", merchantBean == null ? "" : merchantBean.getData().getMerchantInFoTop().getMerchantImg());
+        startActivityForResult(intent, 1);
     }
 
     public void onBackClick(View view) {
-        CallDispatcher.v(50332744, this, view);
+        finish();
     }
 
     public void onShopNameClick(View view) {
-        CallDispatcher.v(50332745, this, view);
+        Intent intent = new Intent(this, ChangeShopNameActivity.class);
+        intent.putExtra("name", name.getText().toString());
+        startActivityForResult(intent, 2);
     }
 
     public void onSaveClick(View view) {
-        CallDispatcher.v(50332746, this, view);
+        submitInfo();
     }
 
     /**
@@ -343,6 +430,115 @@ public class ShopPersonActivity extends BaseActivity {
      */
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        CallDispatcher.v(50332747, this, requestCode, resultCode, data);
+        super.onActivityResult(requestCode, resultCode, data);
+        // A name or head change asked for is shown after its review; the profile is read again.
+        if (resultCode == RESULT_OK) {
+            initData();
+        }
+    }
+
+    private static com.gklee.regionselector.f_2 toItem(ProvincesBean.Area area) {
+        com.gklee.regionselector.f_2 item = new com.gklee.regionselector.f_2(area.getName(), area.getCode());
+        if (area.getChildren() != null) {
+            for (ProvincesBean.Area child : area.getChildren()) {
+                item.children.add(toItem(child));
+            }
+        }
+        return item;
+    }
+
+    /** Reads the profile again (after a save). */
+    void reload() {
+        initData();
+    }
+
+    /** The region chosen in the selector (ShopPersonRef). */
+    void setRegion(List<com.gklee.regionselector.f_2> chosen) {
+        provinceName = chosen.get(0).name;
+        cityName = chosen.size() > 1 ? chosen.get(1).name : "";
+        districtName = chosen.size() > 2 ? chosen.get(2).name : "";
+        regionCode = chosen.get(chosen.size() - 1).code;
+        cityText = provinceName + " " + cityName + " " + districtName;
+    }
+
+    // Read and written by ShopPersonCallback, GeocodeResultListener and CityTextUpdater.
+    ShopPersonBean getShopPersonBean() {
+        return merchantBean;
+    }
+
+    void setShopPersonBean(ShopPersonBean bean) {
+        merchantBean = bean;
+    }
+
+    /** The region label's text ("province city district"). */
+    String getProvince() {
+        return cityText;
+    }
+
+    void setProvince(String region) {
+        cityText = region;
+        if (region != null) {
+            String[] parts = region.split(" ");
+            provinceName = parts[0];
+            cityName = parts.length > 1 ? parts[1] : "";
+            districtName = parts.length > 2 ? parts[2] : "";
+        }
+    }
+
+    /** The street address. */
+    String getStreet() {
+        return shopAddress;
+    }
+
+    void setCity(String street) {
+        shopAddress = street;
+    }
+
+    String getProvinceName() {
+        return provinceName;
+    }
+
+    String getCity() {
+        return cityName;
+    }
+
+    String getDistrict() {
+        return districtName;
+    }
+
+    void setPhone(String phone) {
+        phoneNumber = phone;
+    }
+
+    void setBusinessHours(String hours) {
+        businessTime = hours;
+    }
+
+    void setManagementArea(String area) {
+        areaNumber = area;
+    }
+
+    double getLatitude() {
+        return latitude;
+    }
+
+    void setLatitude(double latitude) {
+        this.latitude = latitude;
+    }
+
+    double getLongitude() {
+        return longitude;
+    }
+
+    void setLongitude(double longitude) {
+        this.longitude = longitude;
+    }
+
+    void setLongitudeText(String text) {
+        longitudeText = text;
+    }
+
+    void setLatitudeText(String text) {
+        latitudeText = text;
     }
 }
