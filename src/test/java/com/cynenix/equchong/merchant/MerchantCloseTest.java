@@ -74,6 +74,7 @@ public class MerchantCloseTest {
         server.merchant.reviewClose(user, true, null);
         LogoutStatusActivity a = status(server.merchant.shopStatus(user), "");
         assertEquals("注销申请已通过", text(a, R.id.tv_status));
+        ShadowToast.reset();
         a.findViewById(R.id.tv_submit).performClick();
         assertEquals("店铺已注销", awaitToast());
         assertEquals(MerchantPaths.CLOSED, server.merchant.shopStatus(user));
@@ -86,6 +87,7 @@ public class MerchantCloseTest {
         LogoutStatusActivity a = status(server.merchant.shopStatus(user), server.merchant.of(user).feedback);
         assertEquals("注销申请被驳回", text(a, R.id.tv_status));
         assertEquals("驳回原因：有未完成的订单", text(a, R.id.tv_bhcontent));
+        ShadowToast.reset();
         a.findViewById(R.id.tv_submit).performClick();
         assertEquals("已恢复营业", awaitToast());
         assertEquals(MerchantPaths.MERCHANT, server.merchant.shopStatus(user));

@@ -26,6 +26,8 @@ import com.cynenix.equchong.AppTestSupport;
 import com.cynenix.equchong.R;
 import com.cynenix.equchong.activity.ShopRegActivity;
 import com.cynenix.equchong.activity.ShopRegAgreementActivity;
+import com.cynenix.equchong.activity.ShopRegCommitAuditingActivity;
+import com.cynenix.equchong.activity.ShopRegCommitAuditingFailedActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -182,6 +184,9 @@ public class MerchantSignUpTest {
         assertEquals("小李面馆", m.info.get("merchantName").getAsString());
         assertEquals("/img/" + user.phone + "/storeImg.jpg", m.info.get("storeImg").getAsString());
 
+        Intent auditing = new Intent(RuntimeEnvironment.getApplication(), ShopRegCommitAuditingActivity.class).putExtra("shopreg_progress", 0);
+        assertEquals("资料已提交，正在审核中，请耐心等待",
+                text(Robolectric.buildActivity(ShopRegCommitAuditingActivity.class, auditing).setup().get(), R.id.tv_status));
         server.merchant.review(user, true, null);
         assertEquals(MerchantPaths.MERCHANT, server.merchant.shopStatus(user));
     }
@@ -235,8 +240,14 @@ public class MerchantSignUpTest {
         server.merchant.review(user, false, "门头照片不清晰");
         assertEquals(MerchantPaths.REFUSED, server.merchant.shopStatus(user));
 
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ShopRegActivity.class);
-        intent.putExtra("AuditingFailed", "门头照片不清晰");
+        // The Mine tab opens the refusal with its reason; "resubmit" opens the form to fill again.
+        Intent failed = new Intent(RuntimeEnvironment.getApplication(), ShopRegCommitAuditingFailedActivity.class)
+                .putExtra("feedback", server.merchant.of(user).feedback);
+        ShopRegCommitAuditingFailedActivity refusal = Robolectric.buildActivity(ShopRegCommitAuditingFailedActivity.class, failed).setup().get();
+        assertEquals("审核未通过：门头照片不清晰", text(refusal, R.id.tv_status));
+        tap(refusal, R.id.tv_submit);
+        Intent intent = shadowOf(refusal).getNextStartedActivity();
+        assertEquals("门头照片不清晰", intent.getStringExtra("AuditingFailed"));
         ShopRegActivity reg = open(intent);
         await(() -> text(reg, R.id.et_shop_name).equals("E充便利店"));
         assertEquals("天津市 天津市 和平区", text(reg, R.id.tv_selector_area));
