@@ -51,6 +51,8 @@ public final class AppServer {
     public TradePaths trade;
     /** Profiles, the settings switch, addresses, team and promoter figures, task states (ProfilePaths). */
     public ProfilePaths profile;
+    /** Each user's merchant side (MerchantPaths). */
+    public MerchantPaths merchant;
 
     /** A path answered from its query and raw body (the SDKs' own JSON and web paths), not the signed form. */
     public interface RawHandler {
@@ -111,6 +113,7 @@ public final class AppServer {
         evvitra = EvvitraPaths.register(this, seed.getAsJsonObject("evvitra"));
         LedgerPaths.register(this, seed);
         YdPaths.register(this, seed.getAsJsonObject("yd"));
+        merchant = MerchantPaths.register(this, seed.getAsJsonObject("merchant"));
         MinePaths.register(this, seed.getAsJsonObject("mine"));
         home = HomePaths.register(this, seed.getAsJsonObject("home"));
         trade = TradePaths.register(this, seed.getAsJsonObject("trade"));

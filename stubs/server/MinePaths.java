@@ -44,27 +44,9 @@ final class MinePaths {
                 }
             }
             top.addProperty("fsTotalNum", String.valueOf(fans));
-            top.addProperty("merchantInfo", merchants.containsKey(user.phone)
-                    ? merchants.get(user.phone).get("status").getAsString() : top.get("merchantInfo").getAsString());
+            top.addProperty("merchantInfo", s.merchant.shopStatus(user));
             JsonObject data = new JsonObject();
             data.add("data", top);
-            return AppServer.ok(data);
-        });
-
-        s.on("/api/merchant/getMerchantInFoTop", args -> {
-            AppServer.User user = s.userOf(args.get("arg0"));
-            if (user == null) {
-                return AppServer.expired();
-            }
-            JsonObject merchant = merchants.get(user.phone);
-            if (merchant == null) {
-                return AppServer.fail("您还不是商家");
-            }
-            JsonObject top = merchant.deepCopy();
-            top.remove("owner");
-            top.remove("status");
-            JsonObject data = new JsonObject();
-            data.add("merchantInFoTop", top);
             return AppServer.ok(data);
         });
 

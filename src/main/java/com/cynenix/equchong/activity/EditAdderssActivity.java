@@ -176,7 +176,7 @@ public class EditAdderssActivity extends BaseActivity {
                 .a(new EditAddressCallback(this, this, ""));
     }
 
-    /** Reads the region list (res/raw/provinces.json) into the picker's items, once. */
+    /** Reads the region list (res/raw/regions.json) into the picker's items, once. */
     private void loadProvinces() {
         if (this == null) {
             F5575b270.access$0();
@@ -186,7 +186,7 @@ public class EditAdderssActivity extends BaseActivity {
         if (regionItems != null) {
             return;
         }
-        try (InputStream in = getResources().openRawResource(R.raw.provinces)) {
+        try (InputStream in = getResources().openRawResource(R.raw.regions)) {
             ByteArrayOutputStream out = new ByteArrayOutputStream();
             byte[] buffer = new byte[4096];
             for (int n; (n = in.read(buffer)) > 0; ) {
@@ -198,18 +198,20 @@ public class EditAdderssActivity extends BaseActivity {
             return;
         }
         regionItems = new ArrayList<>();
-        for (ProvincesBean.Province province : provincesBean.getProvinces()) {
-            f_2 provinceItem = new f_2(province.getName());
-            for (ProvincesBean.City city : province.getCities()) {
-                f_2 cityItem = new f_2(city.getName());
-                for (String district : city.getDistricts()) {
-                    cityItem.children.add(new f_2(district));
-                }
-                provinceItem.children.add(cityItem);
-            }
-            regionItems.add(provinceItem);
+        for (ProvincesBean.Area province : provincesBean.getProvinces()) {
+            regionItems.add(toItem(province));
         }
         regionLevel = 3;
+    }
+
+    private static f_2 toItem(ProvincesBean.Area area) {
+        f_2 item = new f_2(area.getName(), area.getCode());
+        if (area.getChildren() != null) {
+            for (ProvincesBean.Area child : area.getChildren()) {
+                item.children.add(toItem(child));
+            }
+        }
+        return item;
     }
 
     private void showRegionPicker() {

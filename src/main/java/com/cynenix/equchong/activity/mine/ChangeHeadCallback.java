@@ -58,7 +58,7 @@ class ChangeHeadCallback extends BaseHttpCallback {
                 activity.headBean = gson.fromJson(response.a(), ChangeHeadBean.class);
                 // The current head image from the intent is drawn whether or not an application
                 // exists.
-                ImageLoader.loadRoundImage(activity, activity.headUrl, DensityUtil.dp2px(70), DensityUtil.dp2px(70), activity.imShop, DensityUtil.dp2px(5));
+                ImageLoader.loadRoundedImage(activity, activity.headUrl, DensityUtil.dp2px(70), DensityUtil.dp2px(70), activity.imShop, DensityUtil.dp2px(5));
 
                 // No recent application: the status views are hidden and the pending URL is
                 // cleared to an empty string.
@@ -71,7 +71,7 @@ class ChangeHeadCallback extends BaseHttpCallback {
 
 
                     ChangeHeadActivity.setPendingUrl(activity, activity.headBean.getData().getInfo().getValue());
-                    ImageLoader.loadRoundImage(activity, ChangeHeadActivity.getPendingUrl(activity), DensityUtil.dp2px(70), DensityUtil.dp2px(70), activity.imSh, DensityUtil.dp2px(5));
+                    ImageLoader.loadRoundedImage(activity, ChangeHeadActivity.getPendingUrl(activity), DensityUtil.dp2px(70), DensityUtil.dp2px(70), activity.imSh, DensityUtil.dp2px(5));
                     activity.tvTime.setText(activity.headBean.getData().getInfo().getApplyTime());
 
 

@@ -91,7 +91,7 @@ public class StoreShopAdapter extends RecyclerBaseAdapter {
         }
 
         if (item.getPicture1() != null) {
-            ImageLoader.loadRoundImage(getContext(), item.getPicture1(), DensityUtil.dp2px(100), DensityUtil.dp2px(100), icon, DensityUtil.dp2px(5));
+            ImageLoader.loadRoundedImage(getContext(), item.getPicture1(), DensityUtil.dp2px(100), DensityUtil.dp2px(100), icon, DensityUtil.dp2px(5));
 
         }
 

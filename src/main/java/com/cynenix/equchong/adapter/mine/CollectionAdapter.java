@@ -59,7 +59,7 @@ public class CollectionAdapter extends RecyclerBaseAdapter {
         TextView content = holder.getView(R.id.tv_content);
 
         // The product image is 100dp square with 4dp corners.
-        ImageLoader.loadRoundImage(getContext(), item.getPicture1(),
+        ImageLoader.loadRoundedImage(getContext(), item.getPicture1(),
                 DensityUtil.dp2px(100), DensityUtil.dp2px(100), imShop, DensityUtil.dp2px(4));
         name.setText(item.getName());
 
