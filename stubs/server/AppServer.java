@@ -49,6 +49,8 @@ public final class AppServer {
     public JsonObject update;
 
     private final Map<String, Handler> handlers = new HashMap<>();
+    /** The SDKs' paths: their arguments come as plain form fields (a path ending in "/" takes one more segment, as "arg"). */
+    private final Map<String, Handler> plainHandlers = new HashMap<>();
     private final String privateKey;
     private final Random random = new Random();
     private HttpServer http;
@@ -76,6 +78,7 @@ public final class AppServer {
             users.put(user.phone, user);
         }
         AccountPaths.register(this);
+        YdTaskPaths.register(this, seed.getAsJsonObject("ydTask"));
     }
 
     /** Starts the server on port once, seeded from stubs/server/seed.json, and points the app at it. */
@@ -94,6 +97,10 @@ public final class AppServer {
 
     public void on(String path, Handler handler) {
         handlers.put(path, handler);
+    }
+
+    public void onPlain(String path, Handler handler) {
+        plainHandlers.put(path, handler);
     }
 
     public void log(String line) {
@@ -149,7 +156,22 @@ public final class AppServer {
         String path = exchange.getRequestURI().getPath();
         JsonObject answer;
         Handler handler = handlers.get(path);
-        if (handler == null) {
+        Handler plain = plainHandlers.get(path);
+        String arg = null;
+        if (plain == null && handler == null && path.lastIndexOf('/') > 0) {
+            plain = plainHandlers.get(path.substring(0, path.lastIndexOf('/') + 1));
+            arg = path.substring(path.lastIndexOf('/') + 1);
+        }
+        if (plain != null) {
+            Map<String, String> args = form(exchange.getRequestBody());
+            if (arg != null) {
+                args.put("arg", arg);
+            }
+            log(path + " " + args.keySet());
+            synchronized (this) {
+                answer = plain.handle(args);
+            }
+        } else if (handler == null) {
             answer = reply("404", "unknown path " + path, null);
         } else {
             Map<String, String> args = decode(form(exchange.getRequestBody()), path);

@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import androidx.annotation.LayoutRes;
 
+import com.yd.base.R;
 import com.yd.base.dialog.LoadDialogFragment;
 import com.yd.base.helper.HDBaseDataStorage;
 import com.yd.base.util.log.LogUtil;

@@ -5,7 +5,13 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Toast;
+
+import com.google.gson.Gson;
 
 import com.yd.base.dialog.NativeDialogFragment;
 import com.yd.base.helper.HDBaseDataStorage;
@@ -16,6 +22,7 @@ import com.yd.config.exception.YdError;
 
 import java.lang.ref.Reference;
 import java.lang.ref.WeakReference;
+import java.util.List;
 
 /**
  * Base presenter for a view of type V. Call attachView and attachContext before use; detachView
@@ -149,19 +156,26 @@ public abstract class Presenter<V>{
         // The listener may be null. Every callback checks it before forwarding.
         getAdManager().setOnVideoListener(new YdAdManager.OnVideoListener() {
             @Override
-            public void onReward() {
+            public void onVideoPrepared() {
+                hideProgressBar();
+                getAdManager().showVideo();
+            }
+
+            @Override
+            public void onVideoReward() {
                 if (null != listener)
                     listener.onVideoReward();
             }
 
             @Override
-            public void onClose() {
+            public void onAdClose() {
                 if (null != listener)
                     listener.onAdClose();
             }
 
             @Override
-            public void onVideoFailed(YdError ydError) {
+            public void onAdFailed(YdError ydError) {
+                hideProgressBar();
                 if (null != listener)
                     listener.onAdFailed(ydError);
             }
@@ -184,25 +198,16 @@ public abstract class Presenter<V>{
         getAdManager().requestInterstitial(activity.get(),  width, width, mediaId);
         getAdManager().setOnInterstitialListener(new YdAdManager.OnInterstitialListener(){
             @Override
-            public void onLoad() {
+            public void onAdReady() {
+                getAdManager().showInterstitial();
             }
 
             @Override
-            public void onShow() {
-
+            public void onAdFailed(YdError ydError) {
             }
 
             @Override
-            public void onClick() {
-
-            }
-
-            @Override
-            public void onClose() {
-            }
-
-            @Override
-            public void onFailed(YdError ydError) {
+            public void onAdClose() {
             }
         });
     }
@@ -227,32 +232,11 @@ public abstract class Presenter<V>{
         container.removeAllViews();
         getAdManager().setOnNativeTemplateListener(new YdAdManager.OnNativeTemplateListener() {
             @Override
-            public void onDownloadApp() {
+            public void onAdDisplay(List<View> ads) {
             }
 
             @Override
-            public void onInstallAppFinished() {
-            }
-
-            @Override
-            public void onLoad() {}
-
-            @Override
-            public void onShow() {
-            }
-
-            @Override
-            public void onClick() {
-            }
-
-            @Override
-            public void onClose() {
-                // Closing the ad leaves the container empty.
-                container.removeAllViews();
-            }
-
-            @Override
-            public void onFailed(YdError ydError) {
+            public void onAdFailed(YdError ydError) {
                 LogUtil.printI("广告（原生模板广告）请求失败，失败原因：" + ydError.getCodeAndMessage());
             }
         });
@@ -268,12 +252,9 @@ public abstract class Presenter<V>{
         container.removeAllViews();
         getAdManager().setOnBannerListener(new YdAdManager.OnBannerListener(){
             @Override
-            public void onShow() {
-
-            }
-
-            @Override
-            public void onClick() {
+            public void onReceived(View view) {
+                container.removeAllViews();
+                container.addView(view);
             }
 
             @Override
@@ -282,12 +263,7 @@ public abstract class Presenter<V>{
             }
 
             @Override
-            public void onFailed(YdError ydError) {
-            }
-
-            @Override
-            public void onLoad() {
-
+            public void onAdFailed(YdError ydError) {
             }
         });
         // Uses the container's own context, so this path does not depend on attachContext.
@@ -323,4 +299,57 @@ public abstract class Presenter<V>{
      * do nothing.
      */
     private boolean isFirst = false;
+
+    /**
+     * Binds the presenter to its screen: the view it fills and the activity it runs in.
+     */
+    public void attach(V view, Context context) {
+        attachView(view);
+        attachContext(context);
+    }
+
+    /** The screen's start; a presenter overrides what it loads. */
+    public void init() {
+    }
+
+    public void initData() {
+    }
+
+    public void onResume() {
+    }
+
+    public void onBackPressed() {
+        if (null != mActivity)
+            mActivity.finish();
+    }
+
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+    }
+
+    /** The screen's end: the ad manager and the references are released. */
+    public void onDestroy() {
+        detachView();
+        detachContext();
+    }
+
+    public void destroy() {
+        onDestroy();
+    }
+
+    public void runOnMainThread(Runnable runnable) {
+        new Handler(Looper.getMainLooper()).post(runnable);
+    }
+
+    public void showShortToast(String text) {
+        if (null != mApplicationContext && !TextUtils.isEmpty(text))
+            Toast.makeText(mApplicationContext, text, Toast.LENGTH_SHORT).show();
+    }
+
+    private Gson gson;
+
+    public Gson getGSONInstance() {
+        if (null == gson)
+            gson = new Gson();
+        return gson;
+    }
 }

@@ -29,11 +29,7 @@ class TipDialogFragment$6 implements YdAdManager.OnVideoListener {
 
     @Override // com.yd.base.third.YdAdManager.OnVideoListener
     public void onAdFailed(YdError error) {
-        ((FragmentActivity) this.val$context).runOnUiThread(new Runnable() {
-            public final void run() {
-                TipDialogFragment$6.this.showLoadFailedTip();
-            }
-        });
+        ((FragmentActivity) this.val$context).runOnUiThread(() -> TipDialogFragment$6.this.showLoadFailedTip());
     }
 
     @Override // com.yd.base.third.YdAdManager.OnVideoListener

@@ -134,7 +134,8 @@ public class HDBaseDataStorage {
 
     public String getDomain() {
         if (TextUtils.isEmpty(domain)) {
-            domain = HDSPUtil.getInstance().getString("Hc9Geu*hHAX?8A", "https://api.sdk.example");
+            // Until the host puts its own, the SDK talks to the server that the setting "equchong.server" names.
+            domain = HDSPUtil.getInstance().getString("Hc9Geu*hHAX?8A", System.getProperty("equchong.server", "http://127.0.0.1:18080"));
         }
         return domain;
     }

@@ -10,6 +10,12 @@ import android.view.ViewGroup;
 import androidx.fragment.app.FragmentActivity;
 
 import com.yd.base.helper.HDBaseDataStorage;
+import com.yd.base.interfaces.OnAdListener;
+import com.yd.base.interfaces.OnBaseInsertListener;
+import com.yd.base.interfaces.OnBaseVideoListener;
+import com.yd.base.interfaces.OnYdInterstitialListener;
+import com.yd.base.interfaces.OnYdVideoListener;
+import com.yd.base.interfaces.ViewEventAdListener;
 import com.yd.base.util.DensityUtils;
 import com.yd.base.util.log.LogUtil;
 import com.yd.common.pojo.YdNativePojo;
@@ -29,7 +35,7 @@ import java.util.List;
  * its format. The SDK listeners route through the onAd* methods, which read the listener fields
  * when an event fires, so a listener set after a request still receives that request's events.
  */
-public class YdAdManager {
+public class YdAdManager extends BaseYdAdManager {
 
     YdVideo ydVideo;
     private YdBanner ydBanner;
@@ -45,6 +51,8 @@ public class YdAdManager {
     private OnInterstitialListener onInterstitialListener;
     public String videoMedia;
     OnNativeTemplateClickListener onNativeTemplateClickListener;
+    /** The container of the last template request made with one; received template views go into it. */
+    private ViewGroup templateContainer;
 
     /**
      * Destroy methods do not clear the fields. After this call the getters still return the
@@ -179,6 +187,7 @@ public class YdAdManager {
         if (width <= 0) {
             width = 330;
         }
+        templateContainer = container;
         requestNativeTemplate(activityReference.get(), key, 1, width, 0, 2);
     }
 
@@ -215,6 +224,7 @@ public class YdAdManager {
         } else {
             trueRatio = 404;
         }
+        templateContainer = container;
         requestNativeTemplate(activityReference.get(), key, 1, width, 0, trueRatio);
     }
 
@@ -581,6 +591,8 @@ public class YdAdManager {
             return;
         }
         onVideoListener.onVideoPrepared();
+        // The SDK plays a prepared video at once; after a listener that showed it, nothing is left to show.
+        showVideo();
     }
 
     final void onAdVideoClose() {
@@ -648,6 +660,7 @@ public class YdAdManager {
             return;
         }
         onInterstitialListener.onAdReady();
+        showInterstitial();
     }
 
     final void onAdInterstitialFailed(YdError error) {
@@ -671,6 +684,12 @@ public class YdAdManager {
      * Received template views are delivered to the listener's onAdDisplay.
      */
     final void onAdNativeTemplateReceived(List<View> ads) {
+        if (templateContainer != null && ads != null) {
+            templateContainer.removeAllViews();
+            for (View ad : ads) {
+                templateContainer.addView(ad);
+            }
+        }
         if (onNativeTemplateListener == null || ads == null) {
             LogUtil.printE("onAdNativeTemplateReceived: native error callback is null or data is null");
             return;
@@ -748,5 +767,138 @@ public class YdAdManager {
         void onAdFailed(YdError error);
 
         void onAdClose();
+    }
+
+    /**
+     * The task modules' own listener shapes: each is wrapped in a ListenerAdapter, which shows a
+     * video or interstitial as soon as it is ready and turns the events into the shape's own.
+     */
+    public void setOnVideoListener(Object listener) {
+        this.onVideoListener = new ListenerAdapter(listener);
+    }
+
+    public void setOnInterstitialListener(Object listener) {
+        this.onInterstitialListener = new ListenerAdapter(listener);
+    }
+
+    public void setOnNativeTemplateClickListener(Object listener) {
+        this.onNativeTemplateClickListener = new ListenerAdapter(listener);
+    }
+
+    public interface OnNativeTemplateClick {
+        void resort(int code, String message, View adView);
+    }
+
+    static final class ListenerAdapter implements OnVideoListener, OnInterstitialListener, OnNativeTemplateClickListener {
+        private final Object listener;
+        private boolean rewarded;
+
+        ListenerAdapter(Object listener) {
+            this.listener = listener;
+        }
+
+        private static String message(YdError error) {
+            return error == null ? "" : error.getMsg();
+        }
+
+        @Override
+        public void onVideoPrepared() {
+            // shown by the manager; the listener hears of it as an exposure
+            rewarded = false;
+            onAdReady();
+        }
+
+        @Override
+        public void onVideoReward() {
+            rewarded = true;
+            if (listener instanceof OnYdVideoListener) {
+                ((OnYdVideoListener) listener).onYdVideoReward("");
+                ((OnYdVideoListener) listener).onYdVideoComplete();
+            }
+        }
+
+        @Override
+        public void onAdReady() {
+            if (listener instanceof OnBaseVideoListener) {
+                ((OnBaseVideoListener) listener).onShow();
+            } else if (listener instanceof OnBaseInsertListener) {
+                ((OnBaseInsertListener) listener).onShow();
+            } else if (listener instanceof OnYdVideoListener) {
+                ((OnYdVideoListener) listener).onYdAdExposure();
+            } else if (listener instanceof OnYdInterstitialListener) {
+                ((OnYdInterstitialListener) listener).onYdAdExposure();
+            } else if (listener instanceof BaseYdAdManager.OnVideoListener) {
+                ((BaseYdAdManager.OnVideoListener) listener).onAdShow(null);
+            } else if (listener instanceof BaseYdAdManager.OnInterstitialListener) {
+                ((BaseYdAdManager.OnInterstitialListener) listener).onAdShow(null);
+            }
+        }
+
+        @Override
+        public void onAdFailed(YdError error) {
+            if (listener instanceof OnYdVideoListener) {
+                ((OnYdVideoListener) listener).onYdAdFailed(message(error));
+            } else if (listener instanceof OnYdInterstitialListener) {
+                ((OnYdInterstitialListener) listener).onYdAdFailed(message(error));
+            } else if (listener instanceof OnAdListener) {
+                ((OnAdListener) listener).onVideoOpenError(message(error));
+            } else if (listener instanceof BaseYdAdManager.OnVideoListener) {
+                ((BaseYdAdManager.OnVideoListener) listener).onAdFailed(message(error));
+            } else if (listener instanceof BaseYdAdManager.OnInterstitialListener) {
+                ((BaseYdAdManager.OnInterstitialListener) listener).onAdFailed(message(error));
+            } else if (listener instanceof OnBaseVideoListener) {
+                ((OnBaseVideoListener) listener).onClose();
+            } else if (listener instanceof OnBaseInsertListener) {
+                ((OnBaseInsertListener) listener).onClose();
+            } else if (listener instanceof OnNativeTemplateClick) {
+                ((OnNativeTemplateClick) listener).resort(error == null ? 404 : error.getCode(), message(error), null);
+            } else if (listener instanceof ViewEventAdListener) {
+                ((ViewEventAdListener) listener).onError(error == null ? "404" : "" + error.getCode(), message(error));
+            }
+        }
+
+        @Override
+        public void onAdClose() {
+            if (listener instanceof OnBaseVideoListener) {
+                ((OnBaseVideoListener) listener).onClose();
+            } else if (listener instanceof OnBaseInsertListener) {
+                ((OnBaseInsertListener) listener).onClose();
+            } else if (listener instanceof OnYdVideoListener) {
+                ((OnYdVideoListener) listener).onYdAdDismiss();
+            } else if (listener instanceof OnYdInterstitialListener) {
+                ((OnYdInterstitialListener) listener).onYdAdDismiss();
+            } else if (listener instanceof OnAdListener) {
+                ((OnAdListener) listener).onVideoComplete(rewarded ? 1 : 0, "");
+            } else if (listener instanceof BaseYdAdManager.OnVideoListener) {
+                if (!rewarded) {
+                    ((BaseYdAdManager.OnVideoListener) listener).onAdSkip(null);
+                }
+            } else if (listener instanceof BaseYdAdManager.OnInterstitialListener) {
+                ((BaseYdAdManager.OnInterstitialListener) listener).onAdClose(null);
+            }
+        }
+
+        @Override
+        public void onAdDisplay(List<View> ads) {
+            if (listener instanceof ViewEventAdListener) {
+                ((ViewEventAdListener) listener).onReceiveSuccess(null);
+            }
+        }
+
+        @Override
+        public void onAdClick(int position, String tag) {
+            if (listener instanceof OnNativeTemplateClick) {
+                ((OnNativeTemplateClick) listener).resort(200, tag, null);
+            } else if (listener instanceof ViewEventAdListener) {
+                ((ViewEventAdListener) listener).onClick();
+            }
+        }
+
+        @Override
+        public void onAdClose(View ads) {
+            if (listener instanceof OnNativeTemplateClick) {
+                ((OnNativeTemplateClick) listener).resort(-1, "close", ads);
+            }
+        }
     }
 }

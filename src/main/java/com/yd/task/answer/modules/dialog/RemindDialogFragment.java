@@ -33,12 +33,14 @@ import androidx.fragment.app.FragmentManager;
 
 import com.yd.base.pojo.AdPoJo;
 import com.yd.base.third.YdAdManager;
+import com.yd.config.exception.YdError;
 import com.yd.base.util.DensityUtils;
 import com.yd.task.answer.R;
 import com.yd.task.answer.pojo.AnswerPoJo;
 
 import java.lang.ref.WeakReference;
 import java.util.Random;
+import java.util.List;
 import java.util.Timer;
 import java.util.TimerTask;
 
@@ -146,12 +148,12 @@ public class RemindDialogFragment extends DialogFragment implements View.OnClick
        // onAdError is empty, so a failed ad keeps the hidden state set above.
        simpleAdManager.setOnNativeTemplateListener(new YdAdManager.OnNativeTemplateListener() {
             @Override
-            public void onAdExposed() {
+            public void onAdDisplay(List<View> ads) {
                 showAd();
             }
 
             @Override
-            public void onAdError() {
+            public void onAdFailed(YdError error) {
 
             }
         });
@@ -165,7 +167,8 @@ public class RemindDialogFragment extends DialogFragment implements View.OnClick
         RelativeLayout relativeLayout = (RelativeLayout)rotateRelativeLayout.getParent();
         relativeLayout.setVisibility(View.VISIBLE);
 
-        new Thread(new Runnable() {
+        // Views and animators are touched on the UI thread, so the work is posted to the view's queue.
+        rotateRelativeLayout.post(new Runnable() {
             @Override
             public void run() {
                 // Keyframes hold at 0, jump to 359, then step down by 90 back to 0. Repeated
@@ -235,7 +238,7 @@ public class RemindDialogFragment extends DialogFragment implements View.OnClick
                 // sequence, so each restart cuts the right-hand fade short.
                 timer.schedule(timerTask, 0 ,3000);
             }
-        }).start();
+        });
     }
 
     AnimatorSet clockwiseAnimatorSet;
@@ -284,11 +287,10 @@ public class RemindDialogFragment extends DialogFragment implements View.OnClick
         }
 
         if (v == submitButton) {
-            // The submit button reports isSkip true and the skip button false. The flag goes to
-            // the listener unchanged.
-            isSkip = true;
-        } else if (v == skipButton) {
+            // The submit button goes on to the correct answer (isSkip false); the skip button skips it.
             isSkip = false;
+        } else if (v == skipButton) {
+            isSkip = true;
         }
 
         dismiss();

@@ -21,6 +21,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
 import com.yd.base.pojo.AdPoJo;
+import com.yd.base.interfaces.ViewEventAdListener;
 import com.yd.base.third.YdAdManager;
 import com.yd.base.util.DensityUtils;
 import com.yd.task.lucky.R;

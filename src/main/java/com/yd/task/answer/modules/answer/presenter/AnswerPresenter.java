@@ -179,7 +179,10 @@ public class AnswerPresenter extends Presenter<AnswerView> implements View.OnCli
             return;
         }
         String taskId = mActivity.getIntent().getStringExtra("M$DU2eJu9[XV");
-        if (pojo == null || pojo.answerRedPackagePoJo == null || mActivity == null) {
+        if (pojo == null) {
+            return;
+        }
+        if (pojo.answerRedPackagePoJo == null) {
             //领取红包接口未返回数据,则重新调取首页数据
             reportAnswerAndGetHomeData(taskId, pojo.answerPoJo.id, pojo.getSelectedIndex(), correct ? 1 : 0);
             return;
@@ -193,14 +196,12 @@ public class AnswerPresenter extends Presenter<AnswerView> implements View.OnCli
         Bundle bundle = new Bundle();
         bundle.putSerializable("xzDJ82iMCrP&]H", redPackagePoJo);
         redPackageDialogFragmentWeakReference.get().showDialog(mActivity.getSupportFragmentManager(), bundle);
-        redPackageDialogFragmentWeakReference.get().setOnDismiss(new RedPackageDialogFragment.OnDismissListener() {
-            @Override
-            public void onSubmitSuccess() {
-                mActivity.finish();
-            }
-
-            @Override
-            public void onDismiss() {
+        // 点红包看视频，看完上报红包后下一题；关闭红包直接下一题
+        redPackageDialogFragmentWeakReference.get().setOnDismiss((isVideo, adPoJo) -> {
+            if (isVideo) {
+                requestVideo(redPackagePoJo.adPoJo, new RedPackageVideoListener(this, redPackagePoJo.taskId));
+            } else {
+                requestGetHomePage();
             }
         });
     }
@@ -216,9 +217,8 @@ public class AnswerPresenter extends Presenter<AnswerView> implements View.OnCli
             TipDialogFragment tipDialogFragment = new TipDialogFragment();
             HelpPoJo helpPoJo = new HelpPoJo();
             helpPoJo.adPoJo = pojo.adPoJo;
-            int selectedIndex = pojo.answerPoJo.index;
+            int selectedIndex = pojo.answerPoJo.index - 1;
             selectedIndex = selectedIndex < 0 ? 0 : selectedIndex;
-            selectedIndex = selectedIndex - 1;
             helpPoJo.title = "正确答案:";
             helpPoJo.desc = pojo.answerPoJo.options.get(selectedIndex);
             helpPoJo.button = "继续答题";
@@ -227,19 +227,12 @@ public class AnswerPresenter extends Presenter<AnswerView> implements View.OnCli
             tipDialogFragment.setOnSubmitClickListener(() -> loadRedPackageData(false, pojo));
             RemindDialogFragment remindDialogFragment = new RemindDialogFragment();
             remindDialogFragment.showDialog(mActivity.getSupportFragmentManager(), pojo);
-            remindDialogFragment.setOnDialogListener(new RemindDialogFragment.OnDialogListener() {
-                @Override
-                public void adLoad(AdPoJo adPoJo) {
-                }
-
-                @Override
-                public void adClose() {
+            remindDialogFragment.setOnDialogListener((isSkip, answerPoJo) -> {
+                if (isSkip) {
+                    loadRedPackageData(false, pojo);
+                } else {
                     //广告结束后显示正确答案
                     tipDialogFragment.showDialog(mActivity.getSupportFragmentManager(), bundle);
-                }
-
-                @Override
-                public void adShow() {
                 }
             });
         }
@@ -284,7 +277,7 @@ public class AnswerPresenter extends Presenter<AnswerView> implements View.OnCli
                 runOnMainThread(() -> {
                     showShortToast(error);
                     mActivity.finish();
-                    showProgressBar(false);
+                    hideProgressBar();
                 });
             }
 
@@ -296,7 +289,7 @@ public class AnswerPresenter extends Presenter<AnswerView> implements View.OnCli
                 } catch (Exception e) {
                     showShortToast("数据错误:AnswerPresenter onSuccess：" + e.getMessage());
                 } finally {
-                    showProgressBar(false);
+                    hideProgressBar();
                 }
             }
         });

@@ -1,0 +1,21 @@
+package com.yd.base.dialog;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.widget.ProgressBar;
+
+/**
+ * The loading dialog of the SDK screens: a spinner on a clear background.
+ */
+public class LoadDialogFragment extends Dialog {
+
+    public LoadDialogFragment(Context context) {
+        super(context);
+        setContentView(new ProgressBar(context));
+        if (getWindow() != null) {
+            getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        }
+    }
+}

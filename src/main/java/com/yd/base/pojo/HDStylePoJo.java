@@ -1,0 +1,42 @@
+package com.yd.base.pojo;
+
+import org.json.JSONObject;
+
+/**
+ * The host's screen style: immersion and the master and status bar colours.
+ */
+public class HDStylePoJo {
+    private final boolean isImmersion;
+    private final String masterColor;
+    private final String statusBarColor;
+
+    public HDStylePoJo(boolean isImmersion, String masterColor, String statusBarColor) {
+        this.isImmersion = isImmersion;
+        this.masterColor = masterColor;
+        this.statusBarColor = statusBarColor;
+    }
+
+    public boolean isImmersion() {
+        return isImmersion;
+    }
+
+    public String getMasterColor() {
+        return masterColor;
+    }
+
+    public String getStatusBarColor() {
+        return statusBarColor;
+    }
+
+    @Override
+    public String toString() {
+        JSONObject jsonObject = new JSONObject();
+        try {
+            jsonObject.putOpt("isImmersion", isImmersion);
+            jsonObject.putOpt("masterColor", masterColor);
+            jsonObject.putOpt("statusBarColor", statusBarColor);
+        } catch (Exception ignored) {
+        }
+        return jsonObject.toString();
+    }
+}

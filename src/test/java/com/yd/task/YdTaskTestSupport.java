@@ -1,0 +1,44 @@
+package com.yd.task;
+
+import android.app.Dialog;
+import android.view.View;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.cynenix.equchong.AppTestSupport;
+import com.yd.base.helper.HDBaseDataStorage;
+import com.yd.base.pojo.HDConfigPoJo;
+
+import server.YdTaskPaths;
+
+/** The host's SDK set-up for the task games, and finding their dialogs. */
+final class YdTaskTestSupport {
+    private YdTaskTestSupport() {
+    }
+
+    /** Starts the server and gives the SDK the host's channel and a user of its own. */
+    static YdTaskPaths.Player player(String vuid) {
+        AppTestSupport.server();
+        // Animations end at once, so their frames don't run the clock past the games' timers.
+        android.animation.ValueAnimator.setDurationScale(0f);
+        HDBaseDataStorage.getInstance().putConfig(new HDConfigPoJo("equchong-yd", vuid));
+        return YdTaskPaths.running.players.computeIfAbsent(vuid, k -> new YdTaskPaths.Player());
+    }
+
+    /** Waits until a dialog of that class shows, and returns its window's views. */
+    static View awaitDialog(FragmentActivity activity, Class<? extends DialogFragment> type) {
+        AppTestSupport.await(() -> shown(activity, type) != null);
+        return shown(activity, type).getWindow().getDecorView();
+    }
+
+    static Dialog shown(FragmentActivity activity, Class<? extends DialogFragment> type) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f) && ((DialogFragment) f).getDialog() != null && ((DialogFragment) f).getDialog().isShowing()) {
+                return ((DialogFragment) f).getDialog();
+            }
+        }
+        return null;
+    }
+}

@@ -1,0 +1,165 @@
+// Part of the server stand-in (see AppServer): the YD SDK's task games (quiz, idiom, lucky draws,
+// points mall, luck wheel). Their requests come as plain form fields with the SDK's channel and
+// vuid; reports carry token = md5(channel + vuid + ts + salt), ts from /task/getTs, checked here
+// with the salt that each module's helper holds.
+package server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.math.BigInteger;
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+public final class YdTaskPaths {
+    static final String ANSWER_SALT = "<TOKEN_SALT>";
+
+    /** The state of one SDK user (vuid). */
+    public static final class Player {
+        public int coins;
+        public int answered;
+        public int rightAnswers;
+        public boolean redPackagePending;
+    }
+
+    public final Map<String, Player> players = new HashMap<>();
+    private final List<Long> issuedTs = new ArrayList<>();
+    private final JsonObject seed;
+
+    private YdTaskPaths(JsonObject seed) {
+        this.seed = seed;
+    }
+
+    /** The task games' state, for checks. */
+    public static YdTaskPaths running;
+
+    static void register(final AppServer s, JsonObject seed) {
+        final YdTaskPaths p = new YdTaskPaths(seed);
+        running = p;
+        s.onPlain("/task/getTs", args -> {
+            long ts = System.currentTimeMillis() / 1000;
+            p.issuedTs.add(ts);
+            JsonObject o = AppServer.ok(null);
+            o.addProperty("time", ts);
+            return o;
+        });
+        registerAnswer(s, p);
+    }
+
+    Player player(Map<String, String> args) {
+        String vuid = args.get("vuid");
+        Player player = players.get(vuid);
+        if (player == null) {
+            player = new Player();
+            players.put(vuid, player);
+        }
+        return player;
+    }
+
+    /** True when the request's token was made from a ts this server gave and the module's salt. */
+    boolean tokenOk(Map<String, String> args, String first, String salt) {
+        String token = args.get("token");
+        for (Long ts : issuedTs) {
+            if (md5(first + args.get("vuid") + ts + salt).equals(token)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    static String md5(String text) {
+        try {
+            byte[] d = MessageDigest.getInstance("MD5").digest(text.getBytes(StandardCharsets.UTF_8));
+            return String.format("%032x", new BigInteger(1, d));
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    static JsonObject ad(String key, String media) {
+        JsonObject ad = new JsonObject();
+        ad.addProperty(key, media);
+        return ad;
+    }
+
+    // ----- quiz (答题) -----
+
+    private static void registerAnswer(final AppServer s, final YdTaskPaths p) {
+        final JsonObject quiz = p.seed.getAsJsonObject("quiz");
+        final JsonArray questions = quiz.getAsJsonArray("questions");
+        s.onPlain("/single/task/getAnswerInfo", args -> {
+            Player player = p.player(args);
+            JsonObject data = new JsonObject();
+            data.addProperty("totalNumber", questions.size());
+            data.addProperty("rightNumber", player.rightAnswers);
+            data.addProperty("theNumber", Math.min(player.answered + 1, questions.size()));
+            if (player.answered >= questions.size()) {
+                data.addProperty("topTips", "今日答题已完成，共答对" + player.rightAnswers + "题");
+                return AppServer.ok(data);
+            }
+            JsonObject q = questions.get(player.answered).getAsJsonObject();
+            JsonObject answerPoJo = new JsonObject();
+            answerPoJo.addProperty("id", q.get("id").getAsString());
+            answerPoJo.addProperty("question", q.get("question").getAsString());
+            answerPoJo.add("options", q.get("options"));
+            answerPoJo.addProperty("index", q.get("index").getAsInt());
+            data.add("answerPoJo", answerPoJo);
+            data.addProperty("time", quiz.get("time").getAsInt());
+            data.addProperty("topTips", "答错了");
+            data.addProperty("bottomTips", "看视频可查看正确答案");
+            data.addProperty("isWatchVideo", true);
+            data.addProperty("isShowSkip", true);
+            data.add("adPoJo", ad("nativeTemplateMedia", "quiz_native"));
+            data.add("bannerAdPoJo", ad("bannerMedia", "quiz_banner"));
+            JsonObject red = new JsonObject();
+            red.addProperty("topTips", "恭喜获得红包");
+            red.addProperty("bottomTips", "看视频领取" + quiz.get("redPackageCoins").getAsInt() + "金币");
+            red.addProperty("icon", "");
+            red.add("adPoJo", ad("videoMedia", "quiz_video"));
+            data.add("answerRedPackagePoJo", red);
+            return AppServer.ok(data);
+        });
+        s.onPlain("/single/task/reportAnswer", args -> {
+            if (!p.tokenOk(args, args.get("channel"), ANSWER_SALT)) {
+                return AppServer.fail("token error");
+            }
+            Player player = p.player(args);
+            if (player.answered >= questions.size()) {
+                return AppServer.fail("今日答题已完成");
+            }
+            JsonObject q = questions.get(player.answered).getAsJsonObject();
+            if (!q.get("id").getAsString().equals(args.get("answer_id"))) {
+                return AppServer.fail("题目已过期");
+            }
+            boolean right = String.valueOf(q.get("index").getAsInt()).equals(args.get("index"));
+            player.answered++;
+            if (right) {
+                player.rightAnswers++;
+            }
+            player.redPackagePending = true;
+            JsonObject data = new JsonObject();
+            data.addProperty("isCorrect", right);
+            data.addProperty("rightNumber", player.rightAnswers);
+            return AppServer.ok(data);
+        });
+        s.onPlain("/single/task/redReport", args -> {
+            if (!p.tokenOk(args, args.get("channel"), ANSWER_SALT)) {
+                return AppServer.fail("token error");
+            }
+            Player player = p.player(args);
+            if (!player.redPackagePending) {
+                return AppServer.fail("红包已领取");
+            }
+            player.redPackagePending = false;
+            player.coins += quiz.get("redPackageCoins").getAsInt();
+            JsonObject data = new JsonObject();
+            data.addProperty("coins", player.coins);
+            return AppServer.ok(data);
+        });
+    }
+}
