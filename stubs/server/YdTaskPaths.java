@@ -18,6 +18,8 @@ import java.util.Map;
 
 public final class YdTaskPaths {
     static final String ANSWER_SALT = "<TOKEN_SALT>";
+    static final String IDIOM_SALT = "TOKEN_SALT_PLACEHOLDER";
+    static final String REPORT_SALT = "!@#_123_sda_12!_qwe_%!2_";
 
     /** The state of one SDK user (vuid). */
     public static final class Player {
@@ -25,6 +27,9 @@ public final class YdTaskPaths {
         public int answered;
         public int rightAnswers;
         public boolean redPackagePending;
+        public int idiomIndex;
+        public int idiomRight;
+        public final List<String> completedTasks = new ArrayList<>();
     }
 
     public final Map<String, Player> players = new HashMap<>();
@@ -49,6 +54,24 @@ public final class YdTaskPaths {
             return o;
         });
         registerAnswer(s, p);
+        registerIdiom(s, p);
+        s.onPlain("/task/new/completed", args -> {
+            if (!p.tokenOk(args, args.get("channel"), REPORT_SALT)) {
+                return AppServer.fail("token error");
+            }
+            String taskId = args.get("task_id");
+            if (taskId == null) {
+                return AppServer.fail("任务不存在");
+            }
+            Player player = p.player(args);
+            int coins = p.seed.get("taskReward").getAsInt();
+            player.coins += coins;
+            player.completedTasks.add(taskId);
+            JsonObject data = new JsonObject();
+            data.addProperty("coins", coins);
+            data.addProperty("task_id", taskId);
+            return AppServer.ok(data);
+        });
     }
 
     Player player(Map<String, String> args) {
@@ -159,6 +182,51 @@ public final class YdTaskPaths {
             player.coins += quiz.get("redPackageCoins").getAsInt();
             JsonObject data = new JsonObject();
             data.addProperty("coins", player.coins);
+            return AppServer.ok(data);
+        });
+    }
+    // ----- idiom (成语) -----
+
+    private static JsonObject idiomPage(YdTaskPaths p, Player player) {
+        JsonArray idioms = p.seed.getAsJsonArray("idioms");
+        JsonObject page = new JsonObject();
+        page.addProperty("idiomRemainNumber", player.idiomRight);
+        page.addProperty("backgroundImg", "");
+        page.addProperty("activityHelp", "选出成语中缺少的字，答对得金币");
+        page.add("adPoJo", ad("nativeMedia", "idiom_native"));
+        if (player.idiomIndex < idioms.size()) {
+            page.add("idiomPoJo", idioms.get(player.idiomIndex));
+        }
+        return page;
+    }
+
+    private static void registerIdiom(final AppServer s, final YdTaskPaths p) {
+        s.onPlain("/single/task/getIdiomInfo", args -> AppServer.ok(idiomPage(p, p.player(args))));
+        s.onPlain("/single/task/getNextIdiomInfo", args -> {
+            if (!p.tokenOk(args, args.get("channel"), IDIOM_SALT)) {
+                return AppServer.fail("token error");
+            }
+            Player player = p.player(args);
+            JsonArray idioms = p.seed.getAsJsonArray("idioms");
+            if (player.idiomIndex >= idioms.size()) {
+                return AppServer.fail("今日成语已答完");
+            }
+            JsonObject idiom = idioms.get(player.idiomIndex).getAsJsonObject();
+            if (!idiom.get("id").getAsString().equals(args.get("idiom_id"))) {
+                return AppServer.fail("成语已过期");
+            }
+            boolean right = idiom.get("key").getAsString().equals(args.get("key"));
+            JsonObject data = new JsonObject();
+            data.addProperty("right", right);
+            if (right) {
+                player.idiomIndex++;
+                player.idiomRight++;
+                data.addProperty("tip", "恭喜答对");
+            } else {
+                data.addProperty("tip", "答错了，看视频获取正确答案");
+                data.add("adPoJo", ad("videoMedia", "idiom_video"));
+            }
+            data.add("idiomResponsePoJo", idiomPage(p, player));
             return AppServer.ok(data);
         });
     }

@@ -247,11 +247,12 @@ public class IdiomPresenter extends Presenter<IdiomView> {
     final void requestVideoReport(String realReward) {
         int reward = mActivity.getIntent().getIntExtra("u3QY$4LLf$qH", 404);
 
+        // The task id goes as task_id, which the report is credited to.
         BaseHttpDataStorage.getInstance().requestCompleteReport(0,
-                null,
+                realReward,
                 reward,
                 null,
-                realReward,
+                null,
                 new IdiomReportListener(this));
     }
 

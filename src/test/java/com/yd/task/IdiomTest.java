@@ -1,0 +1,86 @@
+package com.yd.task;
+
+import static com.cynenix.equchong.AppTestSupport.await;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.yd.base.dialog.TipDialogFragment;
+import com.yd.task.idiom.R;
+import com.yd.task.idiom.activity.IdiomActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import server.YdTaskPaths;
+
+/** B2-06, B2-07: the idiom game as the task centre opens it. */
+@RunWith(RobolectricTestRunner.class)
+public class IdiomTest {
+
+    private static IdiomActivity open() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), IdiomActivity.class);
+        intent.putExtra("M$DU2eJu9[XV", "idiom-task");
+        intent.putExtra("R%6qQ=KMeG9B", 2);
+        intent.putExtra("u3QY$4LLf$qH", 7);
+        return Robolectric.buildActivity(IdiomActivity.class, intent).setup().get();
+    }
+
+    private static String cells(IdiomActivity activity, int id) {
+        RecyclerView list = activity.findViewById(id);
+        StringBuilder text = new StringBuilder();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            text.append(((TextView) list.getChildAt(i)).getText());
+        }
+        return text.toString();
+    }
+
+    private static void press(IdiomActivity activity, String key) {
+        RecyclerView panel = activity.findViewById(R.id.panel_rv);
+        for (int i = 0; i < panel.getChildCount(); i++) {
+            if (((TextView) panel.getChildAt(i)).getText().toString().equals(key)) {
+                panel.getChildAt(i).performClick();
+            }
+        }
+    }
+
+    @Test
+    public void rightIdiomIsReportedAndTheNextOneShows() {
+        YdTaskPaths.Player player = YdTaskTestSupport.player("idiom-right");
+        IdiomActivity activity = open();
+        await(() -> cells(activity, R.id.demo_rv).equals("一？两得"));
+
+        press(activity, "举");
+        View tip = YdTaskTestSupport.awaitDialog(activity, TipDialogFragment.class);
+        assertEquals("恭喜答对", ((TextView) tip.findViewById(com.yd.base.R.id.tip_desc_tv)).getText().toString());
+        await(() -> cells(activity, R.id.demo_rv).equals("画蛇添？"));
+        await(() -> player.completedTasks.contains("idiom-task"));
+        assertEquals(30, player.coins);
+        assertEquals("今日累计答对 1 次", ((TextView) activity.findViewById(R.id.idiom_head_tv)).getText().toString());
+    }
+
+    @Test
+    public void wrongIdiomShowsTheAnswerAfterTheVideo() {
+        YdTaskPaths.Player player = YdTaskTestSupport.player("idiom-wrong");
+        IdiomActivity activity = open();
+        await(() -> cells(activity, R.id.panel_rv).equals("举石鸟箭"));
+
+        press(activity, "石");
+        View tip = YdTaskTestSupport.awaitDialog(activity, TipDialogFragment.class);
+        TextView button = tip.findViewById(com.yd.base.R.id.tip_submit_btn);
+        assertEquals("获取正确答案", button.getText().toString());
+        button.performClick();
+        TextView desc = tip.findViewById(com.yd.base.R.id.tip_desc_tv);
+        await(() -> desc.getText().toString().equals("正确答案：举"));
+        assertEquals(0, player.idiomRight);
+        assertTrue(player.completedTasks.isEmpty());
+    }
+}
