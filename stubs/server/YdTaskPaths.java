@@ -30,10 +30,19 @@ public final class YdTaskPaths {
         public int idiomIndex;
         public int idiomRight;
         public final List<String> completedTasks = new ArrayList<>();
+        public int luckSpins;
+        public int luckTaskDone;
+        public int luckVideos;
+        public float luckBonus;
+        public final List<Float> luckAwards = new ArrayList<>();
+        public boolean luckTipsSeen;
     }
 
     public final Map<String, Player> players = new HashMap<>();
     private final List<Long> issuedTs = new ArrayList<>();
+    private final java.util.Random random = new java.util.Random();
+    /** The channel's recent wins, newest last. */
+    public final List<String> luckWins = new ArrayList<>();
     private final JsonObject seed;
 
     private YdTaskPaths(JsonObject seed) {
@@ -55,6 +64,7 @@ public final class YdTaskPaths {
         });
         registerAnswer(s, p);
         registerIdiom(s, p);
+        registerLuck(s, p);
         s.onPlain("/task/new/completed", args -> {
             if (!p.tokenOk(args, args.get("channel"), REPORT_SALT)) {
                 return AppServer.fail("token error");
@@ -227,6 +237,146 @@ public final class YdTaskPaths {
                 data.add("adPoJo", ad("videoMedia", "idiom_video"));
             }
             data.add("idiomResponsePoJo", idiomPage(p, player));
+            return AppServer.ok(data);
+        });
+    }
+    // ----- luck wheel (摇奖) -----
+
+    private static JsonObject luckHome(YdTaskPaths p, Player player) {
+        JsonObject luck = p.seed.getAsJsonObject("luck");
+        int max = luck.get("taskTimes").getAsInt();
+        JsonObject home = new JsonObject();
+        JsonObject prize = new JsonObject();
+        prize.addProperty("title", "我的奖金");
+        prize.addProperty("reward", String.valueOf(player.luckBonus));
+        prize.addProperty("unit", "元");
+        prize.addProperty("desc", "完成任务得1次抽奖机会，每天最多" + max + "次");
+        home.add("prizePoJo", prize);
+        home.addProperty("tips", player.luckTipsSeen ? "" : "欢迎来摇奖，完成任务即可抽奖");
+        player.luckTipsSeen = true;
+        home.addProperty("isGoneTask", false);
+        JsonArray tasks = new JsonArray();
+        JsonObject task = new JsonObject();
+        task.addProperty("taskId", "luck-video-task");
+        task.addProperty("type", 3);
+        task.addProperty("description", "看视频得抽奖机会");
+        task.addProperty("buttonValue", "去完成");
+        task.addProperty("finishButtonValue", "已完成");
+        task.addProperty("completionNum", player.luckTaskDone);
+        task.addProperty("maxCompletionNum", max);
+        task.addProperty("isShowCompletions", true);
+        task.add("adPoJo", ad("videoMedia", "luck_task_video"));
+        tasks.add(task);
+        home.add("taskPoJos", tasks);
+        JsonObject wheel = new JsonObject();
+        wheel.addProperty("isCompletion", player.luckTaskDone > 0);
+        wheel.addProperty("completionNumber", player.luckVideos);
+        wheel.addProperty("totalNumber", max);
+        wheel.addProperty("remainNumber", player.luckSpins);
+        wheel.add("adPoJo", ad("videoMedia", "luck_more_video"));
+        wheel.addProperty("icon", "http://127.0.0.1/luck/dial.png");
+        wheel.addProperty("taskId", "luck-wheel");
+        wheel.addProperty("buttonValue", "获取次数");
+        home.add("turntableInfoPoJo", wheel);
+        return home;
+    }
+
+    private static void registerLuck(final AppServer s, final YdTaskPaths p) {
+        final JsonObject luck = p.seed.getAsJsonObject("luck");
+        final int max = luck.get("taskTimes").getAsInt();
+        s.onPlain("/smokeprize/task/getTasks", args -> AppServer.ok(luckHome(p, p.player(args))));
+        s.onPlain("/task/click", args -> AppServer.ok(null));
+        s.onPlain("/smokeprize/task/completed", args -> {
+            if (!p.tokenOk(args, args.get("channel"), ANSWER_SALT)) {
+                return AppServer.fail("token error");
+            }
+            Player player = p.player(args);
+            if (player.luckTaskDone >= max) {
+                return AppServer.fail("今日任务已完成");
+            }
+            player.luckTaskDone++;
+            player.luckSpins++;
+            return AppServer.ok(null);
+        });
+        s.onPlain("/smokeprize/task/reportChance", args -> {
+            if (!p.tokenOk(args, args.get("channel"), ANSWER_SALT)) {
+                return AppServer.fail("token error");
+            }
+            Player player = p.player(args);
+            if (player.luckVideos >= max) {
+                return AppServer.fail("每日最多" + max + "次");
+            }
+            player.luckVideos++;
+            player.luckSpins++;
+            return AppServer.ok(null);
+        });
+        s.onPlain("/smokeprize/task/rotateTurntable", args -> {
+            if (!p.tokenOk(args, args.get("channel"), ANSWER_SALT)) {
+                return AppServer.fail("token error");
+            }
+            Player player = p.player(args);
+            if (player.luckSpins <= 0) {
+                return AppServer.fail("抽奖次数不足");
+            }
+            JsonArray prizes = luck.getAsJsonArray("prizes");
+            JsonObject prize = prizes.get(p.random.nextInt(prizes.size())).getAsJsonObject();
+            float award = prize.get("award").getAsFloat();
+            player.luckSpins--;
+            player.luckBonus += award;
+            player.luckAwards.add(award);
+            p.luckWins.add(args.get("vuid") + " 抽中 " + award + " 元");
+            JsonObject data = new JsonObject();
+            data.addProperty("angle", prize.get("angle").getAsFloat());
+            data.addProperty("cost", 0);
+            data.addProperty("awardCount", award);
+            data.addProperty("awardDesc", award + "元");
+            return AppServer.ok(data);
+        });
+        s.onPlain("/smokeprize/task/getRecentReward/", args -> {
+            JsonObject data = new JsonObject();
+            JsonArray notices = new JsonArray();
+            for (int i = p.luckWins.size() - 1; i >= 0 && notices.size() < 10; i--) {
+                notices.add(p.luckWins.get(i));
+            }
+            data.add("begForHelp", notices);
+            return AppServer.ok(data);
+        });
+        s.onPlain("/smokeprize/task/getResultInfo", args -> {
+            Player player = p.player(args);
+            int rate = luck.get("coinsPerYuan").getAsInt();
+            int coins = Math.round(player.luckBonus * rate);
+            JsonObject data = new JsonObject();
+            data.addProperty("rate", rate);
+            data.addProperty("todayReward", coins);
+            data.addProperty("totalReward", coins);
+            data.addProperty("balance", coins);
+            data.addProperty("detailDesc", "共抽奖" + player.luckAwards.size() + "次");
+            JsonArray list = new JsonArray();
+            for (Float award : player.luckAwards) {
+                JsonObject row = new JsonObject();
+                row.addProperty("title", "摇奖");
+                row.addProperty("reward", String.valueOf(award));
+                row.addProperty("unit", "元");
+                row.addProperty("desc", "今天");
+                list.add(row);
+            }
+            data.add("prizePoJos", list);
+            return AppServer.ok(data);
+        });
+        s.onPlain("/smokeprize/task/getChannelRewardDetail", args -> {
+            JsonArray list = new JsonArray();
+            for (String win : p.luckWins) {
+                JsonObject row = new JsonObject();
+                row.addProperty("createTime", "今天");
+                row.addProperty("rewardDesc", win);
+                row.addProperty("colorText", win.substring(win.indexOf("抽中")));
+                list.add(row);
+            }
+            return AppServer.ok(list);
+        });
+        s.onPlain("/smokeprize/task/getRule", args -> {
+            JsonObject data = new JsonObject();
+            data.addProperty("rule", "<p>完成任务得抽奖机会，奖金满1元可提现。</p>");
             return AppServer.ok(data);
         });
     }

@@ -19,7 +19,8 @@ public abstract class BaseCustomFragment extends Fragment {
     @LayoutRes
     protected abstract int getRootLayoutId();
 
-    protected abstract void init();
+    protected void init() {
+    }
 
     @Nullable
     @Override
@@ -34,7 +35,7 @@ public abstract class BaseCustomFragment extends Fragment {
         init();
     }
 
-    public View findViewById(int id) {
-        return rootView == null ? null : rootView.findViewById(id);
+    public <T extends View> T findViewById(int id) {
+        return rootView == null ? null : rootView.<T>findViewById(id);
     }
 }

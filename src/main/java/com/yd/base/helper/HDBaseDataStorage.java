@@ -486,4 +486,19 @@ public class HDBaseDataStorage {
         this.widthPixel = widthPixel;
         HDSPUtil.getInstance().putInt("2c*p$AHgUc3Nqs", widthPixel);
     }
+
+    /**
+     * The luck wheel's bonus as the screen last counted it (0 when none is stored).
+     */
+    public float getBonus() {
+        try {
+            return Float.parseFloat(HDSPUtil.getInstance().getString("luck_bonus", "0"));
+        } catch (NumberFormatException e) {
+            return 0f;
+        }
+    }
+
+    public void setBonus(float bonus) {
+        HDSPUtil.getInstance().putString("luck_bonus", String.valueOf(bonus));
+    }
 }

@@ -6,5 +6,6 @@ package com.yd.base.rest;
 public interface OnResponseCallback<T> {
     void onResponseSuccess(IResponse<T> response);
 
-    void onResponseFail(IResponse<T> response);
+    default void onResponseFail(IResponse<T> response) {
+    }
 }

@@ -68,7 +68,18 @@ public class TaskIntentBroadcastReceiver extends BroadcastReceiver {
      * @param intent
      */
     protected void launchLuckTask(Context context, Intent intent){
+        openTask(context, intent, com.yd.task.simple.luck.module.home.activity.LuckHomeActivity.class);
+    }
 
+    /**
+     * Opens a task module's screen with the broadcast's extras (water id, user, login name, type, h5).
+     */
+    private void openTask(Context context, Intent intent, Class<?> screen){
+        Intent open = new Intent(context, screen);
+        if (intent.getExtras() != null)
+            open.putExtras(intent.getExtras());
+        open.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        context.startActivity(open);
     }
 
     /**

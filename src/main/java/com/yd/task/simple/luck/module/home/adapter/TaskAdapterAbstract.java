@@ -104,7 +104,11 @@ public class TaskAdapterAbstract extends AbstractLuckBaseAdapter {
         holder.submitButton.setBackgroundResource(buttonEnabled
                 ?R.drawable.luck_home_task_btn_enabled
                 :R.drawable.luck_home_task_btn_selector);
-        holder.submitButton.setTextColor(buttonEnabled?Color.parseColor("#B3B3B3"):R.drawable.luck_home_task_btn_text_selector);
+        // The selector is a colour state list, so it is loaded as one rather than passed as a colour.
+        if (buttonEnabled)
+            holder.submitButton.setTextColor(Color.parseColor("#B3B3B3"));
+        else
+            holder.submitButton.setTextColor(holder.itemView.getResources().getColorStateList(R.drawable.luck_home_task_btn_text_selector));
     }
 
     public TaskHolder onSimpleCreateViewHolder_2(@NonNull ViewGroup parent, int viewType) {

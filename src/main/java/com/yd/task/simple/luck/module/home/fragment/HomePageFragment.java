@@ -348,7 +348,13 @@ public class HomePageFragment extends BaseCustomFragment implements View.OnClick
 
             @Override
             public void onYdVideoReward(String extData) {
-
+                // The watched video is reported, which gives the spin; the home reloads after it.
+                LuckHttpDataStorage.getInstance().requestReportChance(new OnResponseCallback<String>() {
+                    @Override
+                    public void onResponseSuccess(IResponse<String> response) {
+                        requestTasks();
+                    }
+                });
             }
 
             @Override
