@@ -10,7 +10,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Self-render native ads of the YD ad SDK, answered by the stand-in network (YdAdStandIn): each ad
+ * Stand-in (the ad networks can't be had): self-render native ads of the YD ad SDK, answered by the stand-in network (YdAdStandIn): each ad
  * has a plain title, description and button text and no images.
  */
 public class YdNative {

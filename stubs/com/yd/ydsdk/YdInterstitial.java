@@ -6,7 +6,7 @@ import android.view.KeyEvent;
 import com.yd.config.exception.YdError;
 
 /**
- * Interstitial of the YD ad SDK, answered by the stand-in network (YdAdStandIn): a request makes
+ * Stand-in (the ad networks can't be had): interstitial of the YD ad SDK, answered by the stand-in network (YdAdStandIn): a request makes
  * it ready, show() shows it and it closes.
  */
 public class YdInterstitial {

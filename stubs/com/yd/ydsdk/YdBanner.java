@@ -6,16 +6,16 @@ import android.view.View;
 import com.yd.config.exception.YdError;
 
 /**
- * Icon ad of the YD ad SDK, answered by the stand-in network (YdAdStandIn): a plain placeholder view.
+ * Stand-in (the ad networks can't be had): banner of the YD ad SDK, answered by the stand-in network (YdAdStandIn): a plain placeholder view.
  */
-public class YdIcon {
+public class YdBanner {
     private final Builder builder;
 
-    private YdIcon(Builder builder) {
+    private YdBanner(Builder builder) {
         this.builder = builder;
     }
 
-    public void requestIcon() {
+    public void requestBanner() {
         YdAdStandIn.post(new Runnable() {
             @Override
             public void run() {
@@ -26,8 +26,9 @@ public class YdIcon {
                     builder.listener.onAdFailed(YdAdStandIn.noFill());
                     return;
                 }
-                builder.listener.onAdReceived(builder.key);
-                builder.listener.onAdDisplay(YdAdStandIn.placeholder(builder.context, builder.key));
+                View view = YdAdStandIn.placeholder(builder.context, builder.key);
+                builder.listener.onAdReceived(view);
+                builder.listener.onAdDisplay(view);
             }
         });
     }
@@ -35,20 +36,22 @@ public class YdIcon {
     public void destroy() {
     }
 
-    public interface IconListener {
-        void onAdReceived(String msg);
+    public interface BannerListener {
+        void onAdClose();
+
+        void onAdReceived(View view);
 
         void onAdFailed(YdError error);
 
         void onAdDisplay(View view);
 
-        void onAdClose(View view);
+        void onAdClick(int position, String serialNo);
     }
 
     public static class Builder {
         final Context context;
         String key;
-        IconListener listener;
+        BannerListener listener;
 
         public Builder(Context context) {
             this.context = context;
@@ -75,13 +78,13 @@ public class YdIcon {
             return this;
         }
 
-        public Builder setIconListener(IconListener listener) {
+        public Builder setBannerListener(BannerListener listener) {
             this.listener = listener;
             return this;
         }
 
-        public YdIcon build() {
-            return new YdIcon(this);
+        public YdBanner build() {
+            return new YdBanner(this);
         }
     }
 }

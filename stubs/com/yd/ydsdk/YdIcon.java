@@ -6,16 +6,16 @@ import android.view.View;
 import com.yd.config.exception.YdError;
 
 /**
- * Banner of the YD ad SDK, answered by the stand-in network (YdAdStandIn): a plain placeholder view.
+ * Stand-in (the ad networks can't be had): icon ad of the YD ad SDK, answered by the stand-in network (YdAdStandIn): a plain placeholder view.
  */
-public class YdBanner {
+public class YdIcon {
     private final Builder builder;
 
-    private YdBanner(Builder builder) {
+    private YdIcon(Builder builder) {
         this.builder = builder;
     }
 
-    public void requestBanner() {
+    public void requestIcon() {
         YdAdStandIn.post(new Runnable() {
             @Override
             public void run() {
@@ -26,9 +26,8 @@ public class YdBanner {
                     builder.listener.onAdFailed(YdAdStandIn.noFill());
                     return;
                 }
-                View view = YdAdStandIn.placeholder(builder.context, builder.key);
-                builder.listener.onAdReceived(view);
-                builder.listener.onAdDisplay(view);
+                builder.listener.onAdReceived(builder.key);
+                builder.listener.onAdDisplay(YdAdStandIn.placeholder(builder.context, builder.key));
             }
         });
     }
@@ -36,22 +35,20 @@ public class YdBanner {
     public void destroy() {
     }
 
-    public interface BannerListener {
-        void onAdClose();
-
-        void onAdReceived(View view);
+    public interface IconListener {
+        void onAdReceived(String msg);
 
         void onAdFailed(YdError error);
 
         void onAdDisplay(View view);
 
-        void onAdClick(int position, String serialNo);
+        void onAdClose(View view);
     }
 
     public static class Builder {
         final Context context;
         String key;
-        BannerListener listener;
+        IconListener listener;
 
         public Builder(Context context) {
             this.context = context;
@@ -78,13 +75,13 @@ public class YdBanner {
             return this;
         }
 
-        public Builder setBannerListener(BannerListener listener) {
+        public Builder setIconListener(IconListener listener) {
             this.listener = listener;
             return this;
         }
 
-        public YdBanner build() {
-            return new YdBanner(this);
+        public YdIcon build() {
+            return new YdIcon(this);
         }
     }
 }

@@ -9,7 +9,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Native template ads of the YD ad SDK, answered by the stand-in network (YdAdStandIn): each ad is
+ * Stand-in (the ad networks can't be had): native template ads of the YD ad SDK, answered by the stand-in network (YdAdStandIn): each ad is
  * a plain placeholder view, received and displayed at once.
  */
 public class YdTemplate {

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.yd.config.exception.YdError;
 
 /**
- * Rewarded video of the YD ad SDK, answered by the stand-in network (YdAdStandIn): a request
+ * Stand-in (the ad networks can't be had): rewarded video of the YD ad SDK, answered by the stand-in network (YdAdStandIn): a request
  * prepares the video, show() plays it to the end (reward) and closes it.
  */
 public class YdVideo {
