@@ -11,6 +11,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.yd.base.dialog.TipDialogFragment;
+import com.yd.base.helper.HDBaseDataStorage;
 import com.yd.task.idiom.R;
 import com.yd.task.idiom.activity.IdiomActivity;
 
@@ -19,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import server.YdTaskPaths;
 
@@ -65,6 +67,19 @@ public class IdiomTest {
         await(() -> player.completedTasks.contains("idiom-task"));
         assertEquals(30, player.coins);
         assertEquals("今日累计答对 1 次", ((TextView) activity.findViewById(R.id.idiom_head_tv)).getText().toString());
+    }
+
+    @Test
+    public void unreachableServerIsToldAndNoIdiomShows() {
+        YdTaskTestSupport.player("idiom-offline");
+        HDBaseDataStorage.getInstance().putDomain("http://127.0.0.1:1");
+        try {
+            IdiomActivity activity = open();
+            await(() -> ShadowToast.getLatestToast() != null);
+            assertEquals("", cells(activity, R.id.panel_rv));
+        } finally {
+            HDBaseDataStorage.getInstance().putDomain(System.getProperty("equchong.server"));
+        }
     }
 
     @Test

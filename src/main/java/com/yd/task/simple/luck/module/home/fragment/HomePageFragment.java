@@ -327,7 +327,8 @@ public class HomePageFragment extends BaseCustomFragment implements View.OnClick
     }
 
     private void requestVideo(AdPoJo adPoJo) {
-        if (getActivity() == null) {
+        // The button's tag is the wheel's ad, which a reply may leave out.
+        if (getActivity() == null || adPoJo == null) {
             return;
         }
 
