@@ -27,6 +27,8 @@ public final class YdTaskPaths {
         public int answered;
         public int rightAnswers;
         public boolean redPackagePending;
+        public int answeredAtOpen;
+        public int rightAtOpen;
         public int idiomIndex;
         public int idiomRight;
         public final List<String> completedTasks = new ArrayList<>();
@@ -178,6 +180,21 @@ public final class YdTaskPaths {
             JsonObject data = new JsonObject();
             data.addProperty("isCorrect", right);
             data.addProperty("rightNumber", player.rightAnswers);
+            return AppServer.ok(data);
+        });
+        s.onPlain("/single/task/exitReport", args -> {
+            if (!p.tokenOk(args, args.get("channel"), ANSWER_SALT)) {
+                return AppServer.fail("token error");
+            }
+            Player player = p.player(args);
+            JsonObject data = new JsonObject();
+            data.addProperty("total_num", player.answered);
+            data.addProperty("right_num", player.rightAnswers);
+            data.addProperty("this_total_num", player.answered - player.answeredAtOpen);
+            data.addProperty("this_right_num", player.rightAnswers - player.rightAtOpen);
+            data.addProperty("vitality_num", (player.rightAnswers - player.rightAtOpen) * quiz.get("vitalityPerRight").getAsInt());
+            player.answeredAtOpen = player.answered;
+            player.rightAtOpen = player.rightAnswers;
             return AppServer.ok(data);
         });
         s.onPlain("/single/task/redReport", args -> {

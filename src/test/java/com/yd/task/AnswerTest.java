@@ -12,6 +12,8 @@ import org.robolectric.RuntimeEnvironment;
 
 import com.yd.base.dialog.TipDialogFragment;
 import com.yd.task.answer.R;
+import com.yd.task.answer.helper.AnswerDataStorage;
+import com.yd.task.answer.pojo.AnswerCallbackPoJo;
 import com.yd.task.answer.modules.answer.activity.AnswerActivity;
 import com.yd.task.answer.modules.dialog.RedPackageDialogFragment;
 import com.yd.task.answer.modules.dialog.RemindDialogFragment;
@@ -50,6 +52,25 @@ public class AnswerTest {
 
         await(() -> topic(activity).equals("一年有几个季节？"));
         assertEquals(50, player.coins);
+    }
+
+    @Test
+    public void closingTheQuizGivesTheHostItsTotals() {
+        YdTaskPaths.Player player = YdTaskTestSupport.player("quiz-totals");
+        AnswerCallbackPoJo[] totals = new AnswerCallbackPoJo[1];
+        AnswerDataStorage.getInstance().setOnResultListener(data -> totals[0] = data);
+        player.answered = 1;
+        player.rightAnswers = 1;
+        org.robolectric.android.controller.ActivityController<AnswerActivity> controller =
+                Robolectric.buildActivity(AnswerActivity.class, new Intent(RuntimeEnvironment.getApplication(), AnswerActivity.class)
+                        .putExtra("M$DU2eJu9[XV", "quiz-task")).setup();
+        await(() -> topic(controller.get()).equals("一年有几个季节？"));
+        controller.get().onBackPressed();
+        controller.pause().stop().destroy();
+        await(() -> totals[0] != null);
+        assertEquals(1, totals[0].getNumber());
+        assertEquals(1, totals[0].getSingleNumber());
+        assertEquals(10, totals[0].getVitalityNumber());
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.yd.task.answer.helper;
 
 import com.yd.base.helper.HDBaseDataStorage;
+import com.yd.task.answer.callback.OnResultListener;
 
 import org.json.JSONObject;
 
@@ -9,6 +10,7 @@ import org.json.JSONObject;
  */
 public class AnswerDataStorage {
     private static AnswerDataStorage instance;
+    private OnResultListener onResultListener;
 
     public static AnswerDataStorage getInstance() {
         if (instance == null) {
@@ -19,6 +21,17 @@ public class AnswerDataStorage {
             }
         }
         return instance;
+    }
+
+    /**
+     * The host's listener for the quiz's totals, told when a quiz screen closes.
+     */
+    public void setOnResultListener(OnResultListener onResultListener) {
+        this.onResultListener = onResultListener;
+    }
+
+    public OnResultListener getOnResultListener() {
+        return onResultListener;
     }
 
     public String getDomain() {

@@ -4,6 +4,8 @@ import android.text.TextUtils;
 
 import com.yd.base.http.HDHttpCallbackStringListener;
 import com.yd.base.interfaces.OnHttpCallBack;
+import com.yd.task.answer.callback.OnResultListener;
+import com.yd.task.answer.pojo.AnswerCallbackPoJo;
 
 import org.json.JSONObject;
 
@@ -53,6 +55,40 @@ public class AnswerHttpDataStorage {
                 AnswerHttpHelper.getInstance().reportRedReport(taskId, time, new DataListener(callBack));
             }
         });
+    }
+
+    /**
+     * Reports that the quiz screen closed; the totals it returns go to the host's listener.
+     */
+    public void reportExit(final String taskId, final OnResultListener listener) {
+        AnswerHttpHelper.getInstance().requestTs(new TimeListener(null) {
+            @Override
+            void onTime(long time) {
+                AnswerHttpHelper.getInstance().reportExit(taskId, time, new ExitListener(listener));
+            }
+        });
+    }
+
+    static final class ExitListener implements HDHttpCallbackStringListener {
+        private final OnResultListener listener;
+
+        ExitListener(OnResultListener listener) {
+            this.listener = listener;
+        }
+
+        @Override
+        public void onError(Exception e) {
+        }
+
+        @Override
+        public void onSuccess(String jsonResponse) {
+            try {
+                if (listener != null && new JSONObject(jsonResponse).optInt("code") == 1) {
+                    listener.result(new AnswerCallbackPoJo().parseData_2(jsonResponse));
+                }
+            } catch (Exception ignored) {
+            }
+        }
     }
 
     abstract static class TimeListener implements HDHttpCallbackStringListener {

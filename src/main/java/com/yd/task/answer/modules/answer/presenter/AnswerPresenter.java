@@ -17,6 +17,7 @@ import com.yd.base.pojo.AdPoJo;
 import com.yd.base.pojo.HelpPoJo;
 import com.yd.base.util.HDDeviceUtil;
 import com.yd.task.answer.R;
+import com.yd.task.answer.helper.AnswerDataStorage;
 import com.yd.task.answer.helper.AnswerHttpDataStorage;
 import com.yd.task.answer.modules.answer.view.AnswerView;
 import com.yd.task.answer.modules.dialog.RedPackageDialogFragment;
@@ -326,6 +327,11 @@ public class AnswerPresenter extends Presenter<AnswerView> implements View.OnCli
     @Override
     public void onDestroy() {
         stopCountDown();
+        //退出上报，答题总数回调给宿主
+        if (mActivity != null) {
+            AnswerHttpDataStorage.getInstance().reportExit(mActivity.getIntent().getStringExtra("M$DU2eJu9[XV"),
+                    AnswerDataStorage.getInstance().getOnResultListener());
+        }
     }
 
     @Override
