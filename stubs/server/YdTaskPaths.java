@@ -19,6 +19,7 @@ import java.util.Map;
 public final class YdTaskPaths {
     static final String ANSWER_SALT = "<TOKEN_SALT>";
     static final String IDIOM_SALT = "TOKEN_SALT_PLACEHOLDER";
+    static final String LUCKY_SALT = "YOUR_TOKEN_SALT";
     static final String REPORT_SALT = "!@#_123_sda_12!_qwe_%!2_";
 
     /** The state of one SDK user (vuid). */
@@ -38,6 +39,9 @@ public final class YdTaskPaths {
         public float luckBonus;
         public final List<Float> luckAwards = new ArrayList<>();
         public boolean luckTipsSeen;
+        public int points;
+        /** The mall exchanges: item id, then its exchange code. */
+        public final List<String[]> exchanges = new ArrayList<>();
     }
 
     public final Map<String, Player> players = new HashMap<>();
@@ -67,6 +71,7 @@ public final class YdTaskPaths {
         registerAnswer(s, p);
         registerIdiom(s, p);
         registerLuck(s, p);
+        registerMall(s, p);
         s.onPlain("/task/new/completed", args -> {
             if (!p.tokenOk(args, args.get("channel"), REPORT_SALT)) {
                 return AppServer.fail("token error");
@@ -394,6 +399,110 @@ public final class YdTaskPaths {
         s.onPlain("/smokeprize/task/getRule", args -> {
             JsonObject data = new JsonObject();
             data.addProperty("rule", "<p>完成任务得抽奖机会，奖金满1元可提现。</p>");
+            return AppServer.ok(data);
+        });
+    }
+    // ----- points mall (积分商城, new-year draw) -----
+
+    private static JsonObject mallItem(JsonObject item, Player player) {
+        JsonObject row = item.deepCopy();
+        int price = item.get("integral").getAsInt();
+        int taken = 0;
+        for (String[] exchange : player.exchanges) {
+            if (exchange[0].equals(item.get("exchange_id").getAsString())) {
+                taken++;
+            }
+        }
+        row.addProperty("status", taken >= item.get("limit").getAsInt() ? 2 : player.points < price ? 0 : 1);
+        return row;
+    }
+
+    private static JsonObject mallPage(String title, JsonArray rows) {
+        JsonObject data = new JsonObject();
+        data.addProperty("unit", "积分");
+        data.addProperty("title", title);
+        data.add("mall_data", rows);
+        data.addProperty("has_more", false);
+        return data;
+    }
+
+    private static JsonObject mallItemById(YdTaskPaths p, String id) {
+        for (JsonElement e : p.seed.getAsJsonArray("mall")) {
+            if (e.getAsJsonObject().get("exchange_id").getAsString().equals(id)) {
+                return e.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    private static void registerMall(final AppServer s, final YdTaskPaths p) {
+        s.onPlain("/mall/exchange/list", args -> {
+            Player player = p.player(args);
+            JsonArray rows = new JsonArray();
+            for (JsonElement e : p.seed.getAsJsonArray("mall")) {
+                rows.add(mallItem(e.getAsJsonObject(), player));
+            }
+            JsonObject data = mallPage("积分商城", rows);
+            data.addProperty("integral", String.valueOf(player.points));
+            data.addProperty("records", "兑换记录");
+            data.addProperty("detailed", "积分明细");
+            return AppServer.ok(data);
+        });
+        s.onPlain("/mall/exchange/details", args -> {
+            JsonObject item = mallItemById(p, args.get("exchange_id"));
+            if (item == null) {
+                return AppServer.fail("商品不存在");
+            }
+            JsonArray rows = new JsonArray();
+            rows.add(mallItem(item, p.player(args)));
+            return AppServer.ok(mallPage("商品详情", rows));
+        });
+        s.onPlain("/mall/exchange/report", args -> {
+            if (!p.tokenOk(args, args.get("channel"), LUCKY_SALT)) {
+                return AppServer.fail("token error");
+            }
+            Player player = p.player(args);
+            JsonObject item = mallItemById(p, args.get("exchange_id"));
+            if (item == null) {
+                return AppServer.fail("商品不存在");
+            }
+            int status = mallItem(item, player).get("status").getAsInt();
+            if (status != 1) {
+                return AppServer.fail(status == 0 ? "积分不足" : "已达到兑换上限次数");
+            }
+            player.points -= item.get("integral").getAsInt();
+            String code = "EX" + (1000 + player.exchanges.size());
+            player.exchanges.add(new String[]{item.get("exchange_id").getAsString(), code});
+            JsonObject data = new JsonObject();
+            data.addProperty("exchange_code", code);
+            data.addProperty("tip", "兑换成功");
+            return AppServer.ok(data);
+        });
+        s.onPlain("/mall/exchange/records", args -> {
+            JsonArray rows = new JsonArray();
+            for (String[] exchange : p.player(args).exchanges) {
+                JsonObject row = mallItemById(p, exchange[0]).deepCopy();
+                row.addProperty("create_time", "今天");
+                row.addProperty("status", 0);
+                rows.add(row);
+            }
+            return AppServer.ok(mallPage("兑换记录", rows));
+        });
+        s.onPlain("/mall/exchange/detailed", args -> {
+            JsonArray rows = new JsonArray();
+            for (String[] exchange : p.player(args).exchanges) {
+                JsonObject item = mallItemById(p, exchange[0]);
+                JsonObject row = new JsonObject();
+                row.addProperty("name", "兑换 " + item.get("name").getAsString());
+                row.addProperty("integral", "-" + item.get("integral").getAsString());
+                row.addProperty("create_time", "今天");
+                rows.add(row);
+            }
+            return AppServer.ok(mallPage("积分明细", rows));
+        });
+        s.onPlain("/single/task/getRule", args -> {
+            JsonObject data = new JsonObject();
+            data.addProperty("rule", "<p>积分可兑换商城中的商品，兑换后不可退回。</p>");
             return AppServer.ok(data);
         });
     }

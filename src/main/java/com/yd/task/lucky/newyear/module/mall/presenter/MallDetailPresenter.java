@@ -112,12 +112,10 @@ public class MallDetailPresenter extends Presenter<MallDetailView> implements Vi
             // This is the item tagged by the most recent loadData call.
             MallPoJo mallPoJo = (MallPoJo) view.getTag();
             LuckyTipDialogFragment dialogFragment = new LuckyTipDialogFragment();
-            dialogFragment.setDismissListener(new LuckyTipDialogFragment.DismissListener() {
-                @Override
-                public void onDismiss() {
-                    // The button is rebuilt from the same item once the dialog is dismissed.
-                    loadData(mallPoJo);
-                }
+            // After an exchange the item is fetched again (its status may have changed).
+            dialogFragment.setDismissListener(isExchange -> {
+                if (isExchange)
+                    requestMallDetail(mallPoJo.exchangeId);
             });
             dialogFragment.showDialog(mActivity.getSupportFragmentManager(), mallPoJo);
         }
@@ -127,14 +125,11 @@ public class MallDetailPresenter extends Presenter<MallDetailView> implements Vi
      * 请求商品详情数据
      */
     public void requestMallDetail(final String exchangeId) {
-        MallPoJo mallPoJo = (MallPoJo) mActivity.getIntent().getSerializableExtra("A,8ygY.Di7Bb");
-        // result.data is what gets displayed. The response code is stored as status on the item
-        // read from the intent, not on result.data.
-        LuckyNewYearHttpDataStorage.getInstance().requestMallDetail(exchangeId, new BaseCallback<MallResultPoJo<MallPoJo>>() {
+        // The item as the server has it now, its status included.
+        LuckyNewYearHttpDataStorage.getInstance().requestMallDetail(exchangeId, new BaseCallback<MallPoJo>() {
             @Override
-            public void onSuccess(MallResultPoJo<MallPoJo> result) {
-                loadData(result.data);
-                mallPoJo.status = result.code;
+            public void onSuccess(MallPoJo result) {
+                loadData(result);
             }
         });
     }

@@ -1,0 +1,194 @@
+package com.yd.task.lucky.newyear.helper;
+
+import android.text.TextUtils;
+
+import com.yd.base.http.HDHttpCallbackStringListener;
+import com.yd.task.lucky.newyear.module.dialog.pojo.LuckyTipPoJo;
+import com.yd.task.lucky.newyear.module.mall.presenter.BaseCallback;
+import com.yd.task.lucky.newyear.pojo.exchange.mall.MallPoJo;
+import com.yd.task.lucky.newyear.pojo.exchange.mall.MallResultPoJo;
+
+import org.json.JSONObject;
+
+/**
+ * The new-year draw's requests as its screens make them. A reply's code 1 is a success; reports
+ * first fetch the server's time, which signs their token.
+ */
+public class LuckyNewYearHttpDataStorage {
+    private static LuckyNewYearHttpDataStorage instance;
+
+    public static LuckyNewYearHttpDataStorage getInstance() {
+        if (instance == null) {
+            synchronized (LuckyNewYearHttpDataStorage.class) {
+                if (instance == null) {
+                    instance = new LuckyNewYearHttpDataStorage();
+                }
+            }
+        }
+        return instance;
+    }
+
+    public interface OnHttpDataListener<T> {
+        void resort(T t);
+
+        void error(Exception e);
+    }
+
+    private static LuckyNewYearHttpHelper helper() {
+        return LuckyNewYearHttpHelper.getInstance();
+    }
+
+    /** The reply's "data" object; a refused request throws with the server's message. */
+    static JSONObject data(String jsonResponse) throws Exception {
+        JSONObject jsonObject = new JSONObject(jsonResponse);
+        if (jsonObject.optInt("code") != 1) {
+            String message = jsonObject.optString("message");
+            throw new IllegalStateException(TextUtils.isEmpty(message) ? "请求失败" : message);
+        }
+        JSONObject data = jsonObject.optJSONObject("data");
+        return data == null ? new JSONObject() : data;
+    }
+
+    public void requestRule(int type, final OnHttpDataListener<String> listener) {
+        helper().requestGetRule(type, new Listener<String>(listener) {
+            @Override
+            String parse(String jsonResponse) throws Exception {
+                return data(jsonResponse).optString("rule");
+            }
+        });
+    }
+
+    public void requestMallList(int page, final BaseCallback<MallResultPoJo> callback) {
+        helper().requestMallList(page, new CallbackListener<MallResultPoJo>(callback) {
+            @Override
+            MallResultPoJo parse(String jsonResponse) throws Exception {
+                data(jsonResponse);
+                return new MallResultPoJo().parseData_2(jsonResponse);
+            }
+        });
+    }
+
+    public void requestMallDetail(String exchangeId, final BaseCallback<MallPoJo> callback) {
+        helper().requestMallDetail(exchangeId, new CallbackListener<MallPoJo>(callback) {
+            @Override
+            MallPoJo parse(String jsonResponse) throws Exception {
+                data(jsonResponse);
+                MallResultPoJo result = new MallResultPoJo().parseData_2(jsonResponse);
+                return result.mallPoJos == null || result.mallPoJos.isEmpty() ? null : result.mallPoJos.get(0);
+            }
+        });
+    }
+
+    public void requestRecords(int page, final BaseCallback<MallResultPoJo> callback) {
+        helper().requestRecords(page, new CallbackListener<MallResultPoJo>(callback) {
+            @Override
+            MallResultPoJo parse(String jsonResponse) throws Exception {
+                data(jsonResponse);
+                return new MallResultPoJo().parseData_2(jsonResponse);
+            }
+        });
+    }
+
+    public void requestDetailed(int page, final BaseCallback<MallResultPoJo> callback) {
+        helper().requestDetailed(page, new CallbackListener<MallResultPoJo>(callback) {
+            @Override
+            MallResultPoJo parse(String jsonResponse) throws Exception {
+                data(jsonResponse);
+                return new MallResultPoJo().parseData_2(jsonResponse);
+            }
+        });
+    }
+
+    public void reportExchange(final String exchangeId, final OnHttpDataListener<LuckyTipPoJo> listener) {
+        helper().requestTs(new HDHttpCallbackStringListener() {
+            @Override
+            public void onError(Exception e) {
+                listener.error(e);
+            }
+
+            @Override
+            public void onSuccess(String jsonResponse) {
+                long time;
+                try {
+                    time = new JSONObject(jsonResponse).optLong("time");
+                } catch (Exception e) {
+                    listener.error(e);
+                    return;
+                }
+                helper().reportExchange(exchangeId, time, new Listener<LuckyTipPoJo>(listener) {
+                    @Override
+                    LuckyTipPoJo parse(String jsonResponse) throws Exception {
+                        JSONObject reply = new JSONObject(jsonResponse);
+                        JSONObject data = reply.optJSONObject("data");
+                        LuckyTipPoJo tipPoJo = new LuckyTipPoJo();
+                        tipPoJo.code = reply.optInt("code") == 1 ? 200 : reply.optInt("code");
+                        tipPoJo.tip = reply.optString("message");
+                        if (data != null) {
+                            tipPoJo.exchangeCode = data.optString("exchange_code");
+                            tipPoJo.isBrowser = data.optBoolean("is_browser");
+                            tipPoJo.url = data.optString("url");
+                            if (data.has("tip")) {
+                                tipPoJo.tip = data.optString("tip");
+                            }
+                        }
+                        return tipPoJo;
+                    }
+                });
+            }
+        });
+    }
+
+    abstract static class Listener<T> implements HDHttpCallbackStringListener {
+        private final OnHttpDataListener<T> listener;
+
+        Listener(OnHttpDataListener<T> listener) {
+            this.listener = listener;
+        }
+
+        abstract T parse(String jsonResponse) throws Exception;
+
+        @Override
+        public void onError(Exception e) {
+            listener.error(e);
+        }
+
+        @Override
+        public void onSuccess(String jsonResponse) {
+            T t;
+            try {
+                t = parse(jsonResponse);
+            } catch (Exception e) {
+                listener.error(e);
+                return;
+            }
+            listener.resort(t);
+        }
+    }
+
+    abstract static class CallbackListener<T> implements HDHttpCallbackStringListener {
+        private final BaseCallback<T> callback;
+
+        CallbackListener(BaseCallback<T> callback) {
+            this.callback = callback;
+        }
+
+        abstract T parse(String jsonResponse) throws Exception;
+
+        @Override
+        public void onError(Exception e) {
+            callback.onFinish();
+        }
+
+        @Override
+        public void onSuccess(String jsonResponse) {
+            try {
+                T t = parse(jsonResponse);
+                if (t != null) {
+                    callback.onSuccess(t);
+                }
+            } catch (Exception ignored) {
+            }
+            callback.onFinish();
+        }
+    }
+}
