@@ -42,6 +42,11 @@ public final class YdTaskPaths {
         public int points;
         /** The mall exchanges: item id, then its exchange code. */
         public final List<String[]> exchanges = new ArrayList<>();
+        public int luckyDraws;
+        /** The last draw's id and prize, whose multiple can still be claimed. */
+        public String luckyUuid;
+        public int luckyCount;
+        public final List<String> luckyPrizes = new ArrayList<>();
     }
 
     public final Map<String, Player> players = new HashMap<>();
@@ -72,6 +77,7 @@ public final class YdTaskPaths {
         registerIdiom(s, p);
         registerLuck(s, p);
         registerMall(s, p);
+        registerLucky(s, p);
         s.onPlain("/task/new/completed", args -> {
             if (!p.tokenOk(args, args.get("channel"), REPORT_SALT)) {
                 return AppServer.fail("token error");
@@ -503,6 +509,58 @@ public final class YdTaskPaths {
         s.onPlain("/single/task/getRule", args -> {
             JsonObject data = new JsonObject();
             data.addProperty("rule", "<p>积分可兑换商城中的商品，兑换后不可退回。</p>");
+            return AppServer.ok(data);
+        });
+    }
+    // ----- new-year lucky draw (大转盘) -----
+
+    private static void registerLucky(final AppServer s, final YdTaskPaths p) {
+        final JsonObject lucky = p.seed.getAsJsonObject("lucky");
+        s.onPlain("/turntable/new/getUserInfo", args -> {
+            JsonObject data = new JsonObject();
+            data.addProperty("integral", p.player(args).points);
+            return AppServer.ok(data);
+        });
+        s.onPlain("/turntable/new/rotate", args -> {
+            if (!p.tokenOk(args, args.get("channel"), LUCKY_SALT)) {
+                return AppServer.fail("token error");
+            }
+            Player player = p.player(args);
+            if (player.luckyDraws >= lucky.get("drawsPerDay").getAsInt()) {
+                return AppServer.fail("今日抽奖次数已用完");
+            }
+            JsonArray prizes = lucky.getAsJsonArray("prizes");
+            JsonObject prize = prizes.get(p.random.nextInt(prizes.size())).getAsJsonObject();
+            int count = prize.get("count").getAsInt();
+            player.luckyDraws++;
+            player.points += count;
+            player.luckyUuid = "draw-" + player.luckyDraws;
+            player.luckyCount = count;
+            player.luckyPrizes.add(prize.get("name").getAsString());
+            JsonObject data = new JsonObject();
+            data.addProperty("title", "恭喜获得" + prize.get("name").getAsString());
+            data.addProperty("tip", count + "积分已到账");
+            data.addProperty("multiple", lucky.get("multiple").getAsInt());
+            data.addProperty("type", 1);
+            data.addProperty("uuid", player.luckyUuid);
+            JsonObject product = prize.deepCopy();
+            product.addProperty("type", 1);
+            data.add("productPoJo", product);
+            data.add("adPoJo", ad("videoMedia", "lucky_video"));
+            return AppServer.ok(data);
+        });
+        s.onPlain("/turntable/new/multiple", args -> {
+            if (!p.tokenOk(args, args.get("channel"), LUCKY_SALT)) {
+                return AppServer.fail("token error");
+            }
+            Player player = p.player(args);
+            if (player.luckyUuid == null || !player.luckyUuid.equals(args.get("uuid"))) {
+                return AppServer.fail("奖励已领取");
+            }
+            player.points += player.luckyCount * (lucky.get("multiple").getAsInt() - 1);
+            player.luckyUuid = null;
+            JsonObject data = new JsonObject();
+            data.addProperty("integral", player.points);
             return AppServer.ok(data);
         });
     }

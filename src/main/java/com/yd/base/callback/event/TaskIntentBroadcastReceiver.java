@@ -97,7 +97,7 @@ public class TaskIntentBroadcastReceiver extends BroadcastReceiver {
      * @param intent
      */
     protected void launchLuckyNewYearTask(Context context, Intent intent){
-
+        openTask(context, intent, com.yd.task.lucky.newyear.module.main.activity.LuckyNewYearActivity.class);
     }
 
     /**

@@ -2,7 +2,9 @@ package com.yd.task.lucky.newyear.helper;
 
 import android.text.TextUtils;
 
+import com.google.gson.Gson;
 import com.yd.base.http.HDHttpCallbackStringListener;
+import com.yd.task.lucky.newyear.module.dialog.pojo.LuckyDialogPoJo;
 import com.yd.task.lucky.newyear.module.dialog.pojo.LuckyTipPoJo;
 import com.yd.task.lucky.newyear.module.mall.presenter.BaseCallback;
 import com.yd.task.lucky.newyear.pojo.exchange.mall.MallPoJo;
@@ -97,6 +99,76 @@ public class LuckyNewYearHttpDataStorage {
                 return new MallResultPoJo().parseData_2(jsonResponse);
             }
         });
+    }
+
+    /**
+     * A draw: the prize as the result dialog shows it.
+     */
+    public void requestRotate(final OnHttpDataListener<LuckyDialogPoJo> listener) {
+        helper().requestTs(new TimeListener<LuckyDialogPoJo>(listener) {
+            @Override
+            void onTime(long time) {
+                helper().requestRotate(time, new Listener<LuckyDialogPoJo>(listener) {
+                    @Override
+                    LuckyDialogPoJo parse(String jsonResponse) throws Exception {
+                        return new Gson().fromJson(data(jsonResponse).toString(), LuckyDialogPoJo.class);
+                    }
+                });
+            }
+        });
+    }
+
+    /**
+     * Claims the draw's multiple after its video.
+     */
+    public void requestMultiple(final String uuid, final OnHttpDataListener<String> listener) {
+        helper().requestTs(new TimeListener<String>(listener) {
+            @Override
+            void onTime(long time) {
+                helper().requestMultiple(time, uuid, new Listener<String>(listener) {
+                    @Override
+                    String parse(String jsonResponse) throws Exception {
+                        return data(jsonResponse).toString();
+                    }
+                });
+            }
+        });
+    }
+
+    /**
+     * The user's points.
+     */
+    public void requestUserInfo(final OnHttpDataListener<Integer> listener) {
+        helper().requestGetUserInfo(new Listener<Integer>(listener) {
+            @Override
+            Integer parse(String jsonResponse) throws Exception {
+                return data(jsonResponse).optInt("integral");
+            }
+        });
+    }
+
+    abstract static class TimeListener<T> implements HDHttpCallbackStringListener {
+        private final OnHttpDataListener<T> listener;
+
+        TimeListener(OnHttpDataListener<T> listener) {
+            this.listener = listener;
+        }
+
+        abstract void onTime(long time);
+
+        @Override
+        public void onError(Exception e) {
+            listener.error(e);
+        }
+
+        @Override
+        public void onSuccess(String jsonResponse) {
+            try {
+                onTime(new JSONObject(jsonResponse).optLong("time"));
+            } catch (Exception e) {
+                listener.error(e);
+            }
+        }
     }
 
     public void reportExchange(final String exchangeId, final OnHttpDataListener<LuckyTipPoJo> listener) {

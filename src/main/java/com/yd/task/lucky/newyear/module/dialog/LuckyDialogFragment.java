@@ -187,15 +187,8 @@ public class LuckyDialogFragment extends DialogFragment implements View.OnClickL
                 break;
             case 4:
                 productViewHolder = new ProductViewHolder(view);
-                productViewHolder.setData(luckyDialogPoJo, new ProductViewHolder.ProductChange() {
-                    @Override
-                    public void productChange(RewardPoJo rewardPoJo) {
-                        // Store the chosen reward before reloading so the rebuilt views use it.
-                        // The detail callback above reloads without replacing it.
-                        luckyDialogPoJo.productPoJo = rewardPoJo;
-                        loadData(getView());
-                    }
-                });
+                // The product's button acts as the dialog's own (video for the multiple, or close).
+                productViewHolder.setData(luckyDialogPoJo, this);
                 break;
             // Product ads replace the dialog body, so the master layout is hidden and the ad
             // starts at once.

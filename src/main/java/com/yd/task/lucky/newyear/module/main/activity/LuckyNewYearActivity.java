@@ -1,0 +1,124 @@
+package com.yd.task.lucky.newyear.module.main.activity;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.yd.base.base.BaseActivity;
+import com.yd.task.lucky.newyear.LuckyApplication;
+import com.yd.task.lucky.newyear.R;
+import com.yd.task.lucky.newyear.helper.LuckyNewYearHttpDataStorage;
+import com.yd.task.lucky.newyear.module.dialog.LuckyDialogFragment;
+import com.yd.task.lucky.newyear.module.dialog.pojo.LuckyDialogPoJo;
+import com.yd.task.lucky.newyear.module.mall.activity.MallActivity;
+
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+/**
+ * The new-year draw's wheel, as the task centre opens it: a draw shows its prize
+ * (LuckyDialogFragment), whose video multiplies it (the multiplied prize comes back on the bus and
+ * is claimed); the points and the points mall.
+ */
+public class LuckyNewYearActivity extends BaseActivity implements View.OnClickListener {
+    private TextView pointsTextView;
+    private Button drawButton;
+
+    @Override
+    protected int getRootLayoutId() {
+        return R.layout.lucky_new_year_main;
+    }
+
+    @Override
+    protected void init() {
+        pointsTextView = findViewById(R.id.lucky_points_tv);
+        drawButton = findViewById(R.id.lucky_draw_btn);
+        drawButton.setOnClickListener(this);
+        findViewById(R.id.lucky_mall_tv).setOnClickListener(this);
+        LuckyApplication.getEventBus().register(this);
+        refreshPoints();
+    }
+
+    @Override
+    protected void onDestroy() {
+        LuckyApplication.getEventBus().unregister(this);
+        super.onDestroy();
+    }
+
+    final void refreshPoints() {
+        LuckyNewYearHttpDataStorage.getInstance().requestUserInfo(new PointsListener(this));
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (v == drawButton) {
+            drawButton.setEnabled(false);
+            LuckyNewYearHttpDataStorage.getInstance().requestRotate(new DrawListener(this));
+        } else {
+            v.getContext().startActivity(new android.content.Intent(v.getContext(), MallActivity.class));
+        }
+    }
+
+    /** A prize multiplied by its video: the multiple is claimed, then the points refresh. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onReward(LuckyDialogPoJo pojo) {
+        LuckyNewYearHttpDataStorage.getInstance().requestMultiple(pojo.uuid, new MultipleListener(this));
+    }
+
+    static final class PointsListener implements LuckyNewYearHttpDataStorage.OnHttpDataListener<Integer> {
+        private final LuckyNewYearActivity activity;
+
+        PointsListener(LuckyNewYearActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void resort(Integer points) {
+            activity.pointsTextView.setText(String.valueOf(points));
+        }
+
+        @Override
+        public void error(Exception e) {
+        }
+    }
+
+    static final class DrawListener implements LuckyNewYearHttpDataStorage.OnHttpDataListener<LuckyDialogPoJo> {
+        private final LuckyNewYearActivity activity;
+
+        DrawListener(LuckyNewYearActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void resort(LuckyDialogPoJo pojo) {
+            activity.drawButton.setEnabled(true);
+            activity.refreshPoints();
+            new LuckyDialogFragment().showDialog(activity.getSupportFragmentManager(), pojo);
+        }
+
+        @Override
+        public void error(Exception e) {
+            activity.drawButton.setEnabled(true);
+            Toast.makeText(activity, e.getMessage(), Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    static final class MultipleListener implements LuckyNewYearHttpDataStorage.OnHttpDataListener<String> {
+        private final LuckyNewYearActivity activity;
+
+        MultipleListener(LuckyNewYearActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void resort(String result) {
+            activity.refreshPoints();
+        }
+
+        @Override
+        public void error(Exception e) {
+            Toast.makeText(activity, e.getMessage(), Toast.LENGTH_SHORT).show();
+        }
+    }
+}

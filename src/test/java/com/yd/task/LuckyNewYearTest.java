@@ -1,0 +1,82 @@
+package com.yd.task;
+
+import static com.cynenix.equchong.AppTestSupport.await;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.yd.base.callback.event.TaskIntentBroadcastReceiver;
+import com.yd.task.lucky.newyear.R;
+import com.yd.task.lucky.newyear.module.dialog.LuckyDialogFragment;
+import com.yd.task.lucky.newyear.module.main.activity.LuckyNewYearActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import server.YdTaskPaths;
+
+/** B2-08: the new-year draw, opened by the task centre's broadcast: a draw, its video doubles it. */
+@RunWith(RobolectricTestRunner.class)
+public class LuckyNewYearTest {
+
+    private org.robolectric.android.controller.ActivityController<LuckyNewYearActivity> controller;
+
+    @After
+    public void closeAndFillAgain() {
+        System.clearProperty("yd.ad.fail");
+        // A closed screen leaves the bus, so the next test's draw is claimed once.
+        controller.pause().stop().destroy();
+    }
+
+    private LuckyNewYearActivity open() {
+        Intent broadcast = new Intent("yd.intent.action.task_lucky_new_year_main");
+        broadcast.setPackage(RuntimeEnvironment.getApplication().getPackageName());
+        assertEquals(1, RuntimeEnvironment.getApplication().getPackageManager().queryBroadcastReceivers(broadcast, 0).size());
+        new TaskIntentBroadcastReceiver().onReceive(RuntimeEnvironment.getApplication(), broadcast);
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        controller = Robolectric.buildActivity(LuckyNewYearActivity.class, started).setup();
+        return controller.get();
+    }
+
+    private static String points(LuckyNewYearActivity activity) {
+        return ((TextView) activity.findViewById(R.id.lucky_points_tv)).getText().toString();
+    }
+
+    @Test
+    public void drawThenItsVideoDoublesThePrize() {
+        YdTaskPaths.Player player = YdTaskTestSupport.player("lucky-draw");
+        LuckyNewYearActivity activity = open();
+        activity.findViewById(R.id.lucky_draw_btn).performClick();
+        View dialog = YdTaskTestSupport.awaitDialog(activity, LuckyDialogFragment.class);
+        int won = player.luckyCount;
+        assertTrue(won == 10 || won == 20 || won == 50);
+        assertEquals("看视频翻2倍", ((TextView) dialog.findViewById(R.id.submit_btn)).getText().toString());
+
+        dialog.findViewById(R.id.submit_btn).performClick();
+        await(() -> points(activity).equals(String.valueOf(won * 2)));
+        assertEquals(won * 2, player.points);
+    }
+
+    @Test
+    public void aFailedVideoKeepsThePrizeSingle() {
+        YdTaskPaths.Player player = YdTaskTestSupport.player("lucky-nofill");
+        LuckyNewYearActivity activity = open();
+        activity.findViewById(R.id.lucky_draw_btn).performClick();
+        View dialog = YdTaskTestSupport.awaitDialog(activity, LuckyDialogFragment.class);
+        int won = player.luckyCount;
+        System.setProperty("yd.ad.fail", "true");
+        dialog.findViewById(R.id.submit_btn).performClick();
+        await(() -> "未拉取到广告".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
+                || "no ad".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+        assertEquals(won, player.points);
+        assertEquals(String.valueOf(won), points(activity));
+    }
+}
