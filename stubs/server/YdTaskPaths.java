@@ -549,6 +549,22 @@ public final class YdTaskPaths {
             data.add("adPoJo", ad("videoMedia", "lucky_video"));
             return AppServer.ok(data);
         });
+        s.onPlain("/turntable/new/getChannelRewardDetail", args -> {
+            JsonArray notices = new JsonArray();
+            for (Map.Entry<String, Player> e : p.players.entrySet()) {
+                for (String prize : e.getValue().luckyPrizes) {
+                    JsonObject row = new JsonObject();
+                    row.addProperty("create_time", "今天");
+                    row.addProperty("desc", e.getKey() + " 抽中 " + prize);
+                    row.addProperty("background_color", "#FFF8E1");
+                    row.addProperty("text_color", "#D84315");
+                    notices.add(row);
+                }
+            }
+            JsonObject data = new JsonObject();
+            data.add("notices", notices);
+            return AppServer.ok(data);
+        });
         s.onPlain("/turntable/new/multiple", args -> {
             if (!p.tokenOk(args, args.get("channel"), LUCKY_SALT)) {
                 return AppServer.fail("token error");

@@ -63,6 +63,9 @@ public class LuckyNewYearTest {
         dialog.findViewById(R.id.submit_btn).performClick();
         await(() -> points(activity).equals(String.valueOf(won * 2)));
         assertEquals(won * 2, player.points);
+        // B2-18: the draw is among the channel's notices.
+        androidx.recyclerview.widget.RecyclerView notices = activity.findViewById(R.id.lucky_notice_rv);
+        await(() -> notices.getAdapter() != null && notices.getAdapter().getItemCount() > 0);
     }
 
     @Test

@@ -9,8 +9,13 @@ import com.yd.task.lucky.newyear.module.dialog.pojo.LuckyTipPoJo;
 import com.yd.task.lucky.newyear.module.mall.presenter.BaseCallback;
 import com.yd.task.lucky.newyear.pojo.exchange.mall.MallPoJo;
 import com.yd.task.lucky.newyear.pojo.exchange.mall.MallResultPoJo;
+import com.yd.task.lucky.newyear.pojo.notice.NoticePoJo;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * The new-year draw's requests as its screens make them. A reply's code 1 is a success; reports
@@ -143,6 +148,29 @@ public class LuckyNewYearHttpDataStorage {
             @Override
             Integer parse(String jsonResponse) throws Exception {
                 return data(jsonResponse).optInt("integral");
+            }
+        });
+    }
+
+    /**
+     * The channel's recent prizes, as notices.
+     */
+    public void requestNotices(int page, final OnHttpDataListener<List<NoticePoJo>> listener) {
+        helper().requestGetChannelRewardDetail(page, new Listener<List<NoticePoJo>>(listener) {
+            @Override
+            List<NoticePoJo> parse(String jsonResponse) throws Exception {
+                JSONArray rows = data(jsonResponse).optJSONArray("notices");
+                List<NoticePoJo> notices = new ArrayList<>();
+                for (int i = 0; rows != null && i < rows.length(); i++) {
+                    JSONObject row = rows.optJSONObject(i);
+                    NoticePoJo noticePoJo = new NoticePoJo();
+                    noticePoJo.createTime = row.optString("create_time");
+                    noticePoJo.desc = row.optString("desc");
+                    noticePoJo.backgroundColor = row.optString("background_color");
+                    noticePoJo.textColor = row.optString("text_color");
+                    notices.add(noticePoJo);
+                }
+                return notices;
             }
         });
     }

@@ -5,7 +5,14 @@ import android.widget.Button;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.yd.base.base.BaseActivity;
+import com.yd.task.lucky.newyear.module.notice.adapter.NoticeAdapter;
+import com.yd.task.lucky.newyear.pojo.notice.NoticePoJo;
+
+import java.util.List;
 import com.yd.task.lucky.newyear.LuckyApplication;
 import com.yd.task.lucky.newyear.R;
 import com.yd.task.lucky.newyear.helper.LuckyNewYearHttpDataStorage;
@@ -36,6 +43,7 @@ public class LuckyNewYearActivity extends BaseActivity implements View.OnClickLi
         drawButton = findViewById(R.id.lucky_draw_btn);
         drawButton.setOnClickListener(this);
         findViewById(R.id.lucky_mall_tv).setOnClickListener(this);
+        ((RecyclerView) findViewById(R.id.lucky_notice_rv)).setLayoutManager(new LinearLayoutManager(this));
         LuckyApplication.getEventBus().register(this);
         refreshPoints();
     }
@@ -48,6 +56,26 @@ public class LuckyNewYearActivity extends BaseActivity implements View.OnClickLi
 
     final void refreshPoints() {
         LuckyNewYearHttpDataStorage.getInstance().requestUserInfo(new PointsListener(this));
+        LuckyNewYearHttpDataStorage.getInstance().requestNotices(1, new NoticesListener(this));
+    }
+
+    static final class NoticesListener implements LuckyNewYearHttpDataStorage.OnHttpDataListener<List<NoticePoJo>> {
+        private final LuckyNewYearActivity activity;
+
+        NoticesListener(LuckyNewYearActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void resort(List<NoticePoJo> notices) {
+            NoticeAdapter adapter = new NoticeAdapter();
+            adapter.addAllData(notices);
+            ((RecyclerView) activity.findViewById(R.id.lucky_notice_rv)).setAdapter(adapter);
+        }
+
+        @Override
+        public void error(Exception e) {
+        }
     }
 
     @Override
