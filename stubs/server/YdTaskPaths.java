@@ -43,6 +43,7 @@ public final class YdTaskPaths {
         /** The mall exchanges: item id, then its exchange code. */
         public final List<String[]> exchanges = new ArrayList<>();
         public int luckyDraws;
+        public boolean luckyGuideSeen;
         /** The last draw's id and prize, whose multiple can still be claimed. */
         public String luckyUuid;
         public int luckyCount;
@@ -547,6 +548,18 @@ public final class YdTaskPaths {
             product.addProperty("type", 1);
             data.add("productPoJo", product);
             data.add("adPoJo", ad("videoMedia", "lucky_video"));
+            return AppServer.ok(data);
+        });
+        s.onPlain("/turntable/new/getHomePageData", args -> {
+            Player player = p.player(args);
+            JsonObject data = new JsonObject();
+            JsonArray guides = new JsonArray();
+            if (!player.luckyGuideSeen) {
+                guides.add("http://127.0.0.1/lucky/guide1.png");
+                guides.add("http://127.0.0.1/lucky/guide2.png");
+                player.luckyGuideSeen = true;
+            }
+            data.add("guides", guides);
             return AppServer.ok(data);
         });
         s.onPlain("/turntable/new/getChannelRewardDetail", args -> {

@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.yd.base.callback.event.TaskIntentBroadcastReceiver;
 import com.yd.task.lucky.newyear.R;
 import com.yd.task.lucky.newyear.module.dialog.LuckyDialogFragment;
+import com.yd.task.lucky.newyear.module.dialog.LuckyGuideDialogFragment;
 import com.yd.task.lucky.newyear.module.main.activity.LuckyNewYearActivity;
 
 import org.junit.After;
@@ -54,6 +55,11 @@ public class LuckyNewYearTest {
     public void drawThenItsVideoDoublesThePrize() {
         YdTaskPaths.Player player = YdTaskTestSupport.player("lucky-draw");
         LuckyNewYearActivity activity = open();
+        // B2-10: the first visit's two-step guide.
+        View guide = YdTaskTestSupport.awaitDialog(activity, LuckyGuideDialogFragment.class);
+        guide.findViewById(R.id.guide_iv).performClick();
+        guide.findViewById(R.id.guide_two_iv).performClick();
+        await(() -> YdTaskTestSupport.shown(activity, LuckyGuideDialogFragment.class) == null);
         activity.findViewById(R.id.lucky_draw_btn).performClick();
         View dialog = YdTaskTestSupport.awaitDialog(activity, LuckyDialogFragment.class);
         int won = player.luckyCount;
@@ -71,6 +77,7 @@ public class LuckyNewYearTest {
     @Test
     public void aFailedVideoKeepsThePrizeSingle() {
         YdTaskPaths.Player player = YdTaskTestSupport.player("lucky-nofill");
+        player.luckyGuideSeen = true;
         LuckyNewYearActivity activity = open();
         activity.findViewById(R.id.lucky_draw_btn).performClick();
         View dialog = YdTaskTestSupport.awaitDialog(activity, LuckyDialogFragment.class);

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.yd.task.lucky.newyear.R;
 import com.yd.task.lucky.newyear.module.dialog.LuckyTipDialogFragment;
+import com.yd.task.lucky.newyear.module.dialog.RuleDialogFragment;
 import com.yd.task.lucky.newyear.module.mall.activity.MallActivity;
 import com.yd.task.lucky.newyear.module.mall.activity.MallDetailActivity;
 import com.yd.task.lucky.newyear.module.mall.activity.MallListActivity;
@@ -75,5 +76,12 @@ public class MallTest {
         MallDetailActivity detail = Robolectric.buildActivity(MallDetailActivity.class, next()).setup().get();
         assertEquals("积分不足", text(detail, R.id.mall_detail_submit_btn));
         assertEquals(false, detail.findViewById(R.id.mall_detail_submit_btn).isEnabled());
+
+        // B2-11: the exchange rules.
+        detail.findViewById(R.id.mall_detail_rule_tv).performClick();
+        View rule = YdTaskTestSupport.awaitDialog(detail, RuleDialogFragment.class);
+        android.webkit.WebView web = rule.findViewById(R.id.web_v);
+        await(() -> shadowOf(web).getLastLoadDataWithBaseURL() != null);
+        org.junit.Assert.assertTrue(shadowOf(web).getLastLoadDataWithBaseURL().data.contains("积分"));
     }
 }

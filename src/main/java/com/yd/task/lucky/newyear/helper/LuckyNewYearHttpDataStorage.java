@@ -9,6 +9,7 @@ import com.yd.task.lucky.newyear.module.dialog.pojo.LuckyTipPoJo;
 import com.yd.task.lucky.newyear.module.mall.presenter.BaseCallback;
 import com.yd.task.lucky.newyear.pojo.exchange.mall.MallPoJo;
 import com.yd.task.lucky.newyear.pojo.exchange.mall.MallResultPoJo;
+import com.yd.task.lucky.newyear.pojo.main.MainResultPoJo;
 import com.yd.task.lucky.newyear.pojo.notice.NoticePoJo;
 
 import org.json.JSONArray;
@@ -148,6 +149,24 @@ public class LuckyNewYearHttpDataStorage {
             @Override
             Integer parse(String jsonResponse) throws Exception {
                 return data(jsonResponse).optInt("integral");
+            }
+        });
+    }
+
+    /**
+     * The draw's home: the first-run guide's pictures (none once seen).
+     */
+    public void requestHomePage(final OnHttpDataListener<MainResultPoJo> listener) {
+        helper().requestGetHomePageData(new Listener<MainResultPoJo>(listener) {
+            @Override
+            MainResultPoJo parse(String jsonResponse) throws Exception {
+                JSONArray guides = data(jsonResponse).optJSONArray("guides");
+                MainResultPoJo mainResultPoJo = new MainResultPoJo();
+                mainResultPoJo.guides = new ArrayList<>();
+                for (int i = 0; guides != null && i < guides.length(); i++) {
+                    mainResultPoJo.guides.add(guides.optString(i));
+                }
+                return mainResultPoJo;
             }
         });
     }

@@ -17,6 +17,8 @@ import com.yd.task.lucky.newyear.LuckyApplication;
 import com.yd.task.lucky.newyear.R;
 import com.yd.task.lucky.newyear.helper.LuckyNewYearHttpDataStorage;
 import com.yd.task.lucky.newyear.module.dialog.LuckyDialogFragment;
+import com.yd.task.lucky.newyear.module.dialog.LuckyGuideDialogFragment;
+import com.yd.task.lucky.newyear.pojo.main.MainResultPoJo;
 import com.yd.task.lucky.newyear.module.dialog.pojo.LuckyDialogPoJo;
 import com.yd.task.lucky.newyear.module.mall.activity.MallActivity;
 
@@ -45,6 +47,7 @@ public class LuckyNewYearActivity extends BaseActivity implements View.OnClickLi
         findViewById(R.id.lucky_mall_tv).setOnClickListener(this);
         ((RecyclerView) findViewById(R.id.lucky_notice_rv)).setLayoutManager(new LinearLayoutManager(this));
         LuckyApplication.getEventBus().register(this);
+        LuckyNewYearHttpDataStorage.getInstance().requestHomePage(new HomeListener(this));
         refreshPoints();
     }
 
@@ -57,6 +60,26 @@ public class LuckyNewYearActivity extends BaseActivity implements View.OnClickLi
     final void refreshPoints() {
         LuckyNewYearHttpDataStorage.getInstance().requestUserInfo(new PointsListener(this));
         LuckyNewYearHttpDataStorage.getInstance().requestNotices(1, new NoticesListener(this));
+    }
+
+    /** The first visit's guide. */
+    static final class HomeListener implements LuckyNewYearHttpDataStorage.OnHttpDataListener<MainResultPoJo> {
+        private final LuckyNewYearActivity activity;
+
+        HomeListener(LuckyNewYearActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void resort(MainResultPoJo home) {
+            if (home.guides != null && home.guides.size() >= 2 && !activity.isFinishing()) {
+                new LuckyGuideDialogFragment().showDialog(activity.getSupportFragmentManager(), home);
+            }
+        }
+
+        @Override
+        public void error(Exception e) {
+        }
     }
 
     static final class NoticesListener implements LuckyNewYearHttpDataStorage.OnHttpDataListener<List<NoticePoJo>> {
