@@ -194,7 +194,7 @@ public class LuckyDialogFragment extends DialogFragment implements View.OnClickL
             // starts at once.
             case 5:
                 luckyControlViewHolder.masterRelativeLayout.setVisibility(View.GONE);
-                luckyControlViewHolder.setTitleTextView(luckyDialogPoJo.productPoJo.name + "'");
+                luckyControlViewHolder.setTitleTextView(luckyDialogPoJo.productPoJo.name);
                 loadProductAd(view, luckyDialogPoJo.productPoJo.adPoJo);
                 break;
         }
