@@ -44,6 +44,8 @@ public final class YdTaskPaths {
         public final List<String[]> exchanges = new ArrayList<>();
         public int luckyDraws;
         public boolean luckyGuideSeen;
+        /** The next draw gives the ad-only prize (a red packet that is an ad). */
+        public boolean luckyAdPrizeNext;
         /** The last draw's id and prize, whose multiple can still be claimed. */
         public String luckyUuid;
         public int luckyCount;
@@ -531,7 +533,9 @@ public final class YdTaskPaths {
                 return AppServer.fail("今日抽奖次数已用完");
             }
             JsonArray prizes = lucky.getAsJsonArray("prizes");
-            JsonObject prize = prizes.get(p.random.nextInt(prizes.size())).getAsJsonObject();
+            JsonObject prize = player.luckyAdPrizeNext ? lucky.getAsJsonObject("adPrize")
+                    : prizes.get(p.random.nextInt(prizes.size())).getAsJsonObject();
+            player.luckyAdPrizeNext = false;
             int count = prize.get("count").getAsInt();
             player.luckyDraws++;
             player.points += count;
@@ -545,7 +549,9 @@ public final class YdTaskPaths {
             data.addProperty("type", 1);
             data.addProperty("uuid", player.luckyUuid);
             JsonObject product = prize.deepCopy();
-            product.addProperty("type", 1);
+            if (!product.has("type")) {
+                product.addProperty("type", 1);
+            }
             data.add("productPoJo", product);
             data.add("adPoJo", ad("videoMedia", "lucky_video"));
             return AppServer.ok(data);

@@ -13,6 +13,7 @@ import com.yd.base.callback.event.TaskIntentBroadcastReceiver;
 import com.yd.task.lucky.newyear.R;
 import com.yd.task.lucky.newyear.module.dialog.LuckyDialogFragment;
 import com.yd.task.lucky.newyear.module.dialog.LuckyGuideDialogFragment;
+import com.yd.task.lucky.newyear.module.dialog.RedPackageAdDialogFragment;
 import com.yd.task.lucky.newyear.module.main.activity.LuckyNewYearActivity;
 
 import org.junit.After;
@@ -72,6 +73,19 @@ public class LuckyNewYearTest {
         // B2-18: the draw is among the channel's notices.
         androidx.recyclerview.widget.RecyclerView notices = activity.findViewById(R.id.lucky_notice_rv);
         await(() -> notices.getAdapter() != null && notices.getAdapter().getItemCount() > 0);
+    }
+
+    @Test
+    public void adOnlyPrizeOpensItsRedPacketAd() {
+        YdTaskPaths.Player player = YdTaskTestSupport.player("lucky-ad");
+        player.luckyGuideSeen = true;
+        player.luckyAdPrizeNext = true;
+        LuckyNewYearActivity activity = open();
+        activity.findViewById(R.id.lucky_draw_btn).performClick();
+        View red = YdTaskTestSupport.awaitDialog(activity, RedPackageAdDialogFragment.class);
+        android.view.ViewGroup ad = red.findViewById(R.id.ad_rl);
+        await(() -> ad.getChildCount() > 0);
+        assertEquals(0, player.points);
     }
 
     @Test
