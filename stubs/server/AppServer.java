@@ -22,8 +22,7 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
-import java.util.ArrayList;
-import java.util.Collections;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -45,12 +44,36 @@ public final class AppServer {
     public final Map<String, User> users = new LinkedHashMap<>();
     public final Map<String, String> tokens = new HashMap<>();
     public final Map<String, String> smsCodes = new HashMap<>();
-    public final List<String> log = Collections.synchronizedList(new ArrayList<String>());
+    public final List<String> log = new CopyOnWriteArrayList<>();
     public JsonObject update;
+    public EvvitraPaths evvitra;
+    /** Transfers, real-name fee, coupons and payment orders (TradePaths). */
+    public TradePaths trade;
+    /** Profiles, the settings switch, addresses, team and promoter figures, task states (ProfilePaths). */
+    public ProfilePaths profile;
+
+    /** A path answered from its query and raw body (the SDKs' own JSON and web paths), not the signed form. */
+    public interface RawHandler {
+        String handle(Map<String, String> query, String body);
+    }
+
+    /** A path of an SDK's own server answered as JSON; null answers HTTP 500 (the service is down). */
+    public interface PlainHandler {
+        JsonObject handle(Map<String, String> query, String body);
+    }
+
+    /** An SDK's path answered from its query and form fields together, with its own JSON. */
+    public interface FormHandler {
+        JsonElement handle(Map<String, String> args);
+    }
+    /** Files served as they are by GET (the update package), by path. */
+    public final Map<String, byte[]> files = new HashMap<>();
+    public HomePaths.State home;
 
     private final Map<String, Handler> handlers = new HashMap<>();
-    /** The SDKs' paths: their arguments come as plain form fields (a path ending in "/" takes one more segment, as "arg"). */
-    private final Map<String, Handler> plainHandlers = new HashMap<>();
+    private final Map<String, RawHandler> rawHandlers = new HashMap<>();
+    /** The xr news and novel SDK's state (XrPaths). */
+    public XrPaths xr;
     private final String privateKey;
     private final Random random = new Random();
     private HttpServer http;
@@ -62,6 +85,8 @@ public final class AppServer {
         public String nickName;
         public String device;
         public String invitedBy;
+        /** Beans, points, contribution, vigour and charges (LedgerPaths). */
+        public Ledger ledger = new Ledger();
     }
 
     private AppServer(JsonObject seed) {
@@ -75,9 +100,21 @@ public final class AppServer {
             user.inviteCode = u.get("inviteCode").getAsString();
             user.nickName = u.get("nickName").getAsString();
             user.device = u.get("device").getAsString();
+            if (u.has("invitedBy")) {
+                user.invitedBy = u.get("invitedBy").getAsString();
+            }
             users.put(user.phone, user);
         }
         AccountPaths.register(this);
+        JdPaths.register(this, seed.getAsJsonObject("jd"));
+        XrPaths.register(this, seed.getAsJsonObject("xr"));
+        evvitra = EvvitraPaths.register(this, seed.getAsJsonObject("evvitra"));
+        LedgerPaths.register(this, seed);
+        YdPaths.register(this, seed.getAsJsonObject("yd"));
+        MinePaths.register(this, seed.getAsJsonObject("mine"));
+        home = HomePaths.register(this, seed.getAsJsonObject("home"));
+        trade = TradePaths.register(this, seed.getAsJsonObject("trade"));
+        profile = ProfilePaths.register(this, seed.getAsJsonObject("profile"));
         YdTaskPaths.register(this, seed.getAsJsonObject("ydTask"));
     }
 
@@ -89,6 +126,9 @@ public final class AppServer {
             server.http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
             server.http.createContext("/", server::serve);
             server.http.start();
+            // The update package is served here, so its address names this server's port.
+            String url = server.update.get("url").getAsString();
+            server.update.addProperty("url", "http://127.0.0.1:" + port + java.net.URI.create(url).getPath());
             running = server;
             System.setProperty("equchong.server", "http://127.0.0.1:" + port);
         }
@@ -99,8 +139,23 @@ public final class AppServer {
         handlers.put(path, handler);
     }
 
-    public void onPlain(String path, Handler handler) {
-        plainHandlers.put(path, handler);
+    public void onPlain(String path, PlainHandler handler) {
+        onRaw(path, (query, body) -> {
+            JsonObject answer = handler.handle(query, body);
+            return answer == null ? null : answer.toString();
+        });
+    }
+
+    public void onForm(String path, FormHandler handler) {
+        onRaw(path, (query, body) -> {
+            Map<String, String> args = new HashMap<>(query);
+            args.putAll(parseForm(body));
+            return handler.handle(args).toString();
+        });
+    }
+
+    public void onRaw(String path, RawHandler handler) {
+        rawHandlers.put(path, handler);
     }
 
     public void log(String line) {
@@ -154,24 +209,33 @@ public final class AppServer {
 
     private void serve(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath();
+        RawHandler raw = rawHandlers.get(path);
+        if (raw == null && path.lastIndexOf('/') > 0) {
+            // A path registered with a trailing "/" takes one more segment (the YD luck notices' channel).
+            raw = rawHandlers.get(path.substring(0, path.lastIndexOf('/') + 1));
+        }
+        if (raw != null) {
+            serveRaw(exchange, raw);
+            return;
+        }
+        byte[] file = files.get(path);
+        if (file != null) {
+            exchange.getResponseHeaders().set("Content-Type", "application/octet-stream");
+            exchange.sendResponseHeaders(200, file.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(file);
+            }
+            return;
+        }
+        if ("GET".equals(exchange.getRequestMethod())) {
+            // A download of a file that is not here.
+            exchange.sendResponseHeaders(404, -1);
+            exchange.close();
+            return;
+        }
         JsonObject answer;
         Handler handler = handlers.get(path);
-        Handler plain = plainHandlers.get(path);
-        String arg = null;
-        if (plain == null && handler == null && path.lastIndexOf('/') > 0) {
-            plain = plainHandlers.get(path.substring(0, path.lastIndexOf('/') + 1));
-            arg = path.substring(path.lastIndexOf('/') + 1);
-        }
-        if (plain != null) {
-            Map<String, String> args = form(exchange.getRequestBody());
-            if (arg != null) {
-                args.put("arg", arg);
-            }
-            log(path + " " + args.keySet());
-            synchronized (this) {
-                answer = plain.handle(args);
-            }
-        } else if (handler == null) {
+        if (handler == null) {
             answer = reply("404", "unknown path " + path, null);
         } else {
             Map<String, String> args = decode(form(exchange.getRequestBody()), path);
@@ -192,18 +256,59 @@ public final class AppServer {
         }
     }
 
-    private static Map<String, String> form(InputStream in) throws IOException {
+    private void serveRaw(HttpExchange exchange, RawHandler handler) throws IOException {
+        Map<String, String> query = new HashMap<>();
+        String raw = exchange.getRequestURI().getRawQuery();
+        if (raw != null) {
+            for (String pair : raw.split("&")) {
+                int eq = pair.indexOf('=');
+                if (eq > 0) {
+                    query.put(URLDecoder.decode(pair.substring(0, eq), "UTF-8"), URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
+                }
+            }
+        }
+        String body = new String(readAll(exchange.getRequestBody()), StandardCharsets.UTF_8);
+        String answer;
+        synchronized (this) {
+            log(exchange.getRequestURI().getPath() + " " + query.keySet());
+            answer = handler.handle(query, body);
+        }
+        int status = answer == null ? 500 : 200;
+        if (answer == null) {
+            answer = "{\"message\":\"server error\"}";
+        }
+        byte[] bytes = answer.getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", (answer.startsWith("<") ? "text/html" : "application/json") + "; charset=utf-8");
+        exchange.sendResponseHeaders(status, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
+    private static byte[] readAll(InputStream in) throws IOException {
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         byte[] buffer = new byte[4096];
         for (int n; (n = in.read(buffer)) > 0; ) {
             bytes.write(buffer, 0, n);
         }
+        return bytes.toByteArray();
+    }
+
+    private static Map<String, String> form(InputStream in) throws IOException {
+        return parseForm(new String(readAll(in), StandardCharsets.UTF_8));
+    }
+
+    private static Map<String, String> parseForm(String text) {
         Map<String, String> form = new HashMap<>();
-        for (String pair : new String(bytes.toByteArray(), StandardCharsets.UTF_8).split("&")) {
+        for (String pair : text.split("&")) {
             int eq = pair.indexOf('=');
             if (eq > 0) {
-                form.put(URLDecoder.decode(pair.substring(0, eq), "UTF-8"),
-                        URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
+                try {
+                    form.put(URLDecoder.decode(pair.substring(0, eq), "UTF-8"),
+                            URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
+                } catch (java.io.UnsupportedEncodingException e) {
+                    throw new IllegalStateException(e);
+                }
             }
         }
         return form;

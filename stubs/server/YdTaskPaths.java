@@ -1,7 +1,7 @@
 // Part of the server stand-in (see AppServer): the YD SDK's task games (quiz, idiom, lucky draws,
 // points mall, luck wheel). Their requests come as plain form fields with the SDK's channel and
-// vuid; reports carry token = md5(channel + vuid + ts + salt), ts from /task/getTs, checked here
-// with the salt that each module's helper holds.
+// vuid; reports carry token = md5(channel + vuid + ts + salt), ts from /task/getTs (YdPaths), checked
+// here with the salt that each module's helper holds.
 package server;
 
 import com.google.gson.JsonArray;
@@ -32,7 +32,6 @@ public final class YdTaskPaths {
         public int rightAtOpen;
         public int idiomIndex;
         public int idiomRight;
-        public final List<String> completedTasks = new ArrayList<>();
         public int luckSpins;
         public int luckTaskDone;
         public int luckVideos;
@@ -53,7 +52,8 @@ public final class YdTaskPaths {
     }
 
     public final Map<String, Player> players = new HashMap<>();
-    private final List<Long> issuedTs = new ArrayList<>();
+    /** The luck wheel's task completion, which YdPaths hands on when the luck helper signed it. */
+    AppServer.FormHandler luckCompleted;
     private final java.util.Random random = new java.util.Random();
     /** The channel's recent wins, newest last. */
     public final List<String> luckWins = new ArrayList<>();
@@ -69,35 +69,11 @@ public final class YdTaskPaths {
     static void register(final AppServer s, JsonObject seed) {
         final YdTaskPaths p = new YdTaskPaths(seed);
         running = p;
-        s.onPlain("/task/getTs", args -> {
-            long ts = System.currentTimeMillis() / 1000;
-            p.issuedTs.add(ts);
-            JsonObject o = AppServer.ok(null);
-            o.addProperty("time", ts);
-            return o;
-        });
         registerAnswer(s, p);
         registerIdiom(s, p);
         registerLuck(s, p);
         registerMall(s, p);
         registerLucky(s, p);
-        s.onPlain("/task/new/completed", args -> {
-            if (!p.tokenOk(args, args.get("channel"), REPORT_SALT)) {
-                return AppServer.fail("token error");
-            }
-            String taskId = args.get("task_id");
-            if (taskId == null) {
-                return AppServer.fail("任务不存在");
-            }
-            Player player = p.player(args);
-            int coins = p.seed.get("taskReward").getAsInt();
-            player.coins += coins;
-            player.completedTasks.add(taskId);
-            JsonObject data = new JsonObject();
-            data.addProperty("coins", coins);
-            data.addProperty("task_id", taskId);
-            return AppServer.ok(data);
-        });
     }
 
     Player player(Map<String, String> args) {
@@ -113,7 +89,7 @@ public final class YdTaskPaths {
     /** True when the request's token was made from a ts this server gave and the module's salt. */
     boolean tokenOk(Map<String, String> args, String first, String salt) {
         String token = args.get("token");
-        for (Long ts : issuedTs) {
+        for (String ts : YdPaths.TOKENS) {
             if (md5(first + args.get("vuid") + ts + salt).equals(token)) {
                 return true;
             }
@@ -141,7 +117,7 @@ public final class YdTaskPaths {
     private static void registerAnswer(final AppServer s, final YdTaskPaths p) {
         final JsonObject quiz = p.seed.getAsJsonObject("quiz");
         final JsonArray questions = quiz.getAsJsonArray("questions");
-        s.onPlain("/single/task/getAnswerInfo", args -> {
+        s.onForm("/single/task/getAnswerInfo", args -> {
             Player player = p.player(args);
             JsonObject data = new JsonObject();
             data.addProperty("totalNumber", questions.size());
@@ -173,7 +149,7 @@ public final class YdTaskPaths {
             data.add("answerRedPackagePoJo", red);
             return AppServer.ok(data);
         });
-        s.onPlain("/single/task/reportAnswer", args -> {
+        s.onForm("/single/task/reportAnswer", args -> {
             if (!p.tokenOk(args, args.get("channel"), ANSWER_SALT)) {
                 return AppServer.fail("token error");
             }
@@ -196,7 +172,7 @@ public final class YdTaskPaths {
             data.addProperty("rightNumber", player.rightAnswers);
             return AppServer.ok(data);
         });
-        s.onPlain("/single/task/exitReport", args -> {
+        s.onForm("/single/task/exitReport", args -> {
             if (!p.tokenOk(args, args.get("channel"), ANSWER_SALT)) {
                 return AppServer.fail("token error");
             }
@@ -211,7 +187,7 @@ public final class YdTaskPaths {
             player.rightAtOpen = player.rightAnswers;
             return AppServer.ok(data);
         });
-        s.onPlain("/single/task/redReport", args -> {
+        s.onForm("/single/task/redReport", args -> {
             if (!p.tokenOk(args, args.get("channel"), ANSWER_SALT)) {
                 return AppServer.fail("token error");
             }
@@ -242,8 +218,8 @@ public final class YdTaskPaths {
     }
 
     private static void registerIdiom(final AppServer s, final YdTaskPaths p) {
-        s.onPlain("/single/task/getIdiomInfo", args -> AppServer.ok(idiomPage(p, p.player(args))));
-        s.onPlain("/single/task/getNextIdiomInfo", args -> {
+        s.onForm("/single/task/getIdiomInfo", args -> AppServer.ok(idiomPage(p, p.player(args))));
+        s.onForm("/single/task/getNextIdiomInfo", args -> {
             if (!p.tokenOk(args, args.get("channel"), IDIOM_SALT)) {
                 return AppServer.fail("token error");
             }
@@ -315,12 +291,9 @@ public final class YdTaskPaths {
     private static void registerLuck(final AppServer s, final YdTaskPaths p) {
         final JsonObject luck = p.seed.getAsJsonObject("luck");
         final int max = luck.get("taskTimes").getAsInt();
-        s.onPlain("/smokeprize/task/getTasks", args -> AppServer.ok(luckHome(p, p.player(args))));
-        s.onPlain("/task/click", args -> AppServer.ok(null));
-        s.onPlain("/smokeprize/task/completed", args -> {
-            if (!p.tokenOk(args, args.get("channel"), ANSWER_SALT)) {
-                return AppServer.fail("token error");
-            }
+        s.onForm("/smokeprize/task/getTasks", args -> AppServer.ok(luckHome(p, p.player(args))));
+        // A luck task's completion (/smokeprize/task/completed, served by YdPaths) gives a spin.
+        p.luckCompleted = args -> {
             Player player = p.player(args);
             if (player.luckTaskDone >= max) {
                 return AppServer.fail("今日任务已完成");
@@ -328,8 +301,8 @@ public final class YdTaskPaths {
             player.luckTaskDone++;
             player.luckSpins++;
             return AppServer.ok(null);
-        });
-        s.onPlain("/smokeprize/task/reportChance", args -> {
+        };
+        s.onForm("/smokeprize/task/reportChance", args -> {
             if (!p.tokenOk(args, args.get("channel"), ANSWER_SALT)) {
                 return AppServer.fail("token error");
             }
@@ -341,7 +314,7 @@ public final class YdTaskPaths {
             player.luckSpins++;
             return AppServer.ok(null);
         });
-        s.onPlain("/smokeprize/task/rotateTurntable", args -> {
+        s.onForm("/smokeprize/task/rotateTurntable", args -> {
             if (!p.tokenOk(args, args.get("channel"), ANSWER_SALT)) {
                 return AppServer.fail("token error");
             }
@@ -363,7 +336,7 @@ public final class YdTaskPaths {
             data.addProperty("awardDesc", award + "元");
             return AppServer.ok(data);
         });
-        s.onPlain("/smokeprize/task/getRecentReward/", args -> {
+        s.onForm("/smokeprize/task/getRecentReward/", args -> {
             JsonObject data = new JsonObject();
             JsonArray notices = new JsonArray();
             for (int i = p.luckWins.size() - 1; i >= 0 && notices.size() < 10; i--) {
@@ -372,7 +345,7 @@ public final class YdTaskPaths {
             data.add("begForHelp", notices);
             return AppServer.ok(data);
         });
-        s.onPlain("/smokeprize/task/getResultInfo", args -> {
+        s.onForm("/smokeprize/task/getResultInfo", args -> {
             Player player = p.player(args);
             int rate = luck.get("coinsPerYuan").getAsInt();
             int coins = Math.round(player.luckBonus * rate);
@@ -394,7 +367,7 @@ public final class YdTaskPaths {
             data.add("prizePoJos", list);
             return AppServer.ok(data);
         });
-        s.onPlain("/smokeprize/task/getChannelRewardDetail", args -> {
+        s.onForm("/smokeprize/task/getChannelRewardDetail", args -> {
             JsonArray list = new JsonArray();
             for (String win : p.luckWins) {
                 JsonObject row = new JsonObject();
@@ -405,7 +378,7 @@ public final class YdTaskPaths {
             }
             return AppServer.ok(list);
         });
-        s.onPlain("/smokeprize/task/getRule", args -> {
+        s.onForm("/smokeprize/task/getRule", args -> {
             JsonObject data = new JsonObject();
             data.addProperty("rule", "<p>完成任务得抽奖机会，奖金满1元可提现。</p>");
             return AppServer.ok(data);
@@ -445,7 +418,7 @@ public final class YdTaskPaths {
     }
 
     private static void registerMall(final AppServer s, final YdTaskPaths p) {
-        s.onPlain("/mall/exchange/list", args -> {
+        s.onForm("/mall/exchange/list", args -> {
             Player player = p.player(args);
             JsonArray rows = new JsonArray();
             for (JsonElement e : p.seed.getAsJsonArray("mall")) {
@@ -457,7 +430,7 @@ public final class YdTaskPaths {
             data.addProperty("detailed", "积分明细");
             return AppServer.ok(data);
         });
-        s.onPlain("/mall/exchange/details", args -> {
+        s.onForm("/mall/exchange/details", args -> {
             JsonObject item = mallItemById(p, args.get("exchange_id"));
             if (item == null) {
                 return AppServer.fail("商品不存在");
@@ -466,7 +439,7 @@ public final class YdTaskPaths {
             rows.add(mallItem(item, p.player(args)));
             return AppServer.ok(mallPage("商品详情", rows));
         });
-        s.onPlain("/mall/exchange/report", args -> {
+        s.onForm("/mall/exchange/report", args -> {
             if (!p.tokenOk(args, args.get("channel"), LUCKY_SALT)) {
                 return AppServer.fail("token error");
             }
@@ -487,7 +460,7 @@ public final class YdTaskPaths {
             data.addProperty("tip", "兑换成功");
             return AppServer.ok(data);
         });
-        s.onPlain("/mall/exchange/records", args -> {
+        s.onForm("/mall/exchange/records", args -> {
             JsonArray rows = new JsonArray();
             for (String[] exchange : p.player(args).exchanges) {
                 JsonObject row = mallItemById(p, exchange[0]).deepCopy();
@@ -497,7 +470,7 @@ public final class YdTaskPaths {
             }
             return AppServer.ok(mallPage("兑换记录", rows));
         });
-        s.onPlain("/mall/exchange/detailed", args -> {
+        s.onForm("/mall/exchange/detailed", args -> {
             JsonArray rows = new JsonArray();
             for (String[] exchange : p.player(args).exchanges) {
                 JsonObject item = mallItemById(p, exchange[0]);
@@ -509,7 +482,7 @@ public final class YdTaskPaths {
             }
             return AppServer.ok(mallPage("积分明细", rows));
         });
-        s.onPlain("/single/task/getRule", args -> {
+        s.onForm("/single/task/getRule", args -> {
             JsonObject data = new JsonObject();
             data.addProperty("rule", "<p>积分可兑换商城中的商品，兑换后不可退回。</p>");
             return AppServer.ok(data);
@@ -519,12 +492,12 @@ public final class YdTaskPaths {
 
     private static void registerLucky(final AppServer s, final YdTaskPaths p) {
         final JsonObject lucky = p.seed.getAsJsonObject("lucky");
-        s.onPlain("/turntable/new/getUserInfo", args -> {
+        s.onForm("/turntable/new/getUserInfo", args -> {
             JsonObject data = new JsonObject();
             data.addProperty("integral", p.player(args).points);
             return AppServer.ok(data);
         });
-        s.onPlain("/turntable/new/rotate", args -> {
+        s.onForm("/turntable/new/rotate", args -> {
             if (!p.tokenOk(args, args.get("channel"), LUCKY_SALT)) {
                 return AppServer.fail("token error");
             }
@@ -556,7 +529,7 @@ public final class YdTaskPaths {
             data.add("adPoJo", ad("videoMedia", "lucky_video"));
             return AppServer.ok(data);
         });
-        s.onPlain("/turntable/new/getHomePageData", args -> {
+        s.onForm("/turntable/new/getHomePageData", args -> {
             Player player = p.player(args);
             JsonObject data = new JsonObject();
             JsonArray guides = new JsonArray();
@@ -568,7 +541,7 @@ public final class YdTaskPaths {
             data.add("guides", guides);
             return AppServer.ok(data);
         });
-        s.onPlain("/turntable/new/getChannelRewardDetail", args -> {
+        s.onForm("/turntable/new/getChannelRewardDetail", args -> {
             JsonArray notices = new JsonArray();
             for (Map.Entry<String, Player> e : p.players.entrySet()) {
                 for (String prize : e.getValue().luckyPrizes) {
@@ -584,7 +557,7 @@ public final class YdTaskPaths {
             data.add("notices", notices);
             return AppServer.ok(data);
         });
-        s.onPlain("/turntable/new/multiple", args -> {
+        s.onForm("/turntable/new/multiple", args -> {
             if (!p.tokenOk(args, args.get("channel"), LUCKY_SALT)) {
                 return AppServer.fail("token error");
             }

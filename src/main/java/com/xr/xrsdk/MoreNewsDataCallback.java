@@ -5,7 +5,7 @@ import android.util.Log;
 import com.xr.xrsdk.httputils.CallBackUtil;
 
 /**
- * Handles a load-more request. Both outcomes call f(true) on the refresh layout; success appends
+ * Handles a load-more request. Both outcomes finish the load-more on the refresh layout; success appends
  * rows after the existing ones.
  */
 class MoreNewsDataCallback extends CallBackUtil.CallBackString {
@@ -18,12 +18,12 @@ class MoreNewsDataCallback extends CallBackUtil.CallBackString {
     @Override
     public void onFailure(int code, String msg) {
         Log.e("NewsFragment",  "加载更多数据失败:" + msg);
-        newsFragment.listRefreshLayout.f(true);
+        newsFragment.listRefreshLayout.finishLoadMore(true);
     }
 
     @Override
     public void onResponse(String data) {
-        newsFragment.listRefreshLayout.f(true);
+        newsFragment.listRefreshLayout.finishLoadMore(true);
         newsFragment.loadNewsData(data, true);
     }
 }

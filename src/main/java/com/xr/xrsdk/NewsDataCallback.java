@@ -5,7 +5,7 @@ import android.util.Log;
 import com.xr.xrsdk.httputils.CallBackUtil;
 
 /**
- * Handles the first-page or refresh request. Both outcomes call s(true) on the refresh layout;
+ * Handles the first-page or refresh request. Both outcomes finish the refresh on the refresh layout;
  * success replaces the rows.
  */
 class NewsDataCallback extends CallBackUtil.CallBackString {
@@ -18,12 +18,12 @@ class NewsDataCallback extends CallBackUtil.CallBackString {
     @Override
     public void onFailure(int code, String msg) {
         Log.e("NewsFragment",  "加载数据失败:" + msg);
-        newsFragment.listRefreshLayout.s(true);
+        newsFragment.listRefreshLayout.finishRefresh(true);
     }
 
     @Override
     public void onResponse(String data) {
-        newsFragment.listRefreshLayout.s(true);
+        newsFragment.listRefreshLayout.finishRefresh(true);
         newsFragment.loadNewsData(data, false);
     }
 }

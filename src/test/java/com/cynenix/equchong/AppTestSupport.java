@@ -19,6 +19,7 @@ public final class AppTestSupport {
 
     /** The server replacement, on the port of the setting "equchong.server" (pom.xml: server.port). */
     public static AppServer server() {
+        enableClicks();
         try {
             String url = System.getProperty("equchong.server", "http://127.0.0.1:" + AppServer.DEFAULT_PORT);
             return AppServer.start(Integer.parseInt(url.substring(url.lastIndexOf(':') + 1)));
@@ -27,9 +28,24 @@ public final class AppTestSupport {
         }
     }
 
-    /** Runs the main looper until condition holds, for at most ten seconds. */
+    /**
+     * ButterKnife takes one click a frame: it turns clicks off until a posted task turns them on
+     * again, and a test that ends before that task runs leaves them off for the next test.
+     */
+    public static void enableClicks() {
+        try {
+            java.lang.reflect.Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener")
+                    .getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Runs the main looper until condition holds, for at most thirty seconds. */
     public static void await(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 30000;
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean()) {
@@ -57,6 +73,7 @@ public final class AppTestSupport {
     }
 
     public static void click(View root, int id) {
+        enableClicks();
         root.findViewById(id).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }

@@ -22,6 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import server.YdPaths;
 import server.YdTaskPaths;
 
 /** B2-06, B2-07: the idiom game as the task centre opens it. */
@@ -64,8 +65,7 @@ public class IdiomTest {
         View tip = YdTaskTestSupport.awaitDialog(activity, TipDialogFragment.class);
         assertEquals("恭喜答对", ((TextView) tip.findViewById(com.yd.base.R.id.tip_desc_tv)).getText().toString());
         await(() -> cells(activity, R.id.demo_rv).equals("画蛇添？"));
-        await(() -> player.completedTasks.contains("idiom-task"));
-        assertEquals(30, player.coins);
+        await(() -> Integer.valueOf(30).equals(YdPaths.TASK_COINS.get("idiom-right")));
         assertEquals("今日累计答对 1 次", ((TextView) activity.findViewById(R.id.idiom_head_tv)).getText().toString());
     }
 
@@ -96,6 +96,6 @@ public class IdiomTest {
         TextView desc = tip.findViewById(com.yd.base.R.id.tip_desc_tv);
         await(() -> desc.getText().toString().equals("正确答案：举"));
         assertEquals(0, player.idiomRight);
-        assertTrue(player.completedTasks.isEmpty());
+        assertEquals(null, YdPaths.TASK_COINS.get("idiom-wrong"));
     }
 }

@@ -36,7 +36,7 @@ public class LuckTest {
 
     @After
     public void adsFillAgain() {
-        System.clearProperty("yd.ad.fail");
+        YdTaskTestSupport.fillAgain();
     }
 
     private static LuckHomeActivity openByBroadcast() {
@@ -106,7 +106,7 @@ public class LuckTest {
         YdTaskPaths.Player player = YdTaskTestSupport.player("luck-nofill");
         player.luckTipsSeen = true;
         LuckHomeActivity activity = openByBroadcast();
-        System.setProperty("yd.ad.fail", "true");
+        YdTaskTestSupport.noFill("luck_task_video");
 
         taskButton(activity).performClick();
         await(() -> "视频加载失败，请稍后重试".equals(ShadowToast.getTextOfLatestToast()));

@@ -33,7 +33,7 @@ public class LuckyNewYearTest {
 
     @After
     public void closeAndFillAgain() {
-        System.clearProperty("yd.ad.fail");
+        YdTaskTestSupport.fillAgain();
         // A closed screen leaves the bus, so the next test's draw is claimed once.
         controller.pause().stop().destroy();
     }
@@ -96,10 +96,9 @@ public class LuckyNewYearTest {
         activity.findViewById(R.id.lucky_draw_btn).performClick();
         View dialog = YdTaskTestSupport.awaitDialog(activity, LuckyDialogFragment.class);
         int won = player.luckyCount;
-        System.setProperty("yd.ad.fail", "true");
+        YdTaskTestSupport.noFill("lucky_video");
         dialog.findViewById(R.id.submit_btn).performClick();
-        await(() -> "未拉取到广告".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
-                || "no ad".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+        await(() -> org.robolectric.shadows.ShadowToast.showedToast("未拉取到广告"));
         assertEquals(won, player.points);
         assertEquals(String.valueOf(won), points(activity));
     }

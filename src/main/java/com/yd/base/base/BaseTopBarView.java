@@ -9,17 +9,14 @@ import android.widget.LinearLayout;
 import com.yd.base.helper.HDBaseDataStorage;
 
 /**
- * Pieces of the SDK screens' top bar.
+ * The top bar's look: whether the master colour is light, so the bar's text goes dark on it.
  */
 public class BaseTopBarView {
 
-    /**
-     * True when the master colour is light, so the bar's text and icons are drawn dark.
-     */
     public static boolean isLightColor() {
         int color = Color.parseColor(HDBaseDataStorage.getInstance().getMasterColor());
-        double darkness = 1 - (0.299 * Color.red(color) + 0.587 * Color.green(color) + 0.114 * Color.blue(color)) / 255;
-        return darkness < 0.5;
+        double luminance = 0.299 * Color.red(color) + 0.587 * Color.green(color) + 0.114 * Color.blue(color);
+        return luminance >= 192;
     }
 
     /**

@@ -2,11 +2,11 @@ package com.yd.base.base;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.yd.base.helper.HDBaseDataStorage;
-import com.yd.base.util.log.LogUtil;
+import com.yd.config.utils.LogcatUtil;
 
 /**
- * The SDK screens' common activity: a FragmentActivity that reports analytics events.
+ * The task centre's screen base: whether its top bar lies under the status bar, and the event
+ * count its screens send (Baidu Mobstat is not part of this build, so events go to the log).
  */
 public abstract class CustomActivity extends FragmentActivity {
 
@@ -18,12 +18,7 @@ public abstract class CustomActivity extends FragmentActivity {
         baiDuAnalyseEvent(eventId, "");
     }
 
-    /**
-     * The analytics service is not part of the program: the event is logged when it is switched on.
-     */
-    public void baiDuAnalyseEvent(String eventId, String eventLabel) {
-        if (HDBaseDataStorage.getInstance().isActivateBaiDuAnalyse()) {
-            LogUtil.printI("event " + eventId + " " + eventLabel);
-        }
+    public void baiDuAnalyseEvent(String eventId, String label) {
+        LogcatUtil.d("YdSDK-Event", eventId + " " + label);
     }
 }

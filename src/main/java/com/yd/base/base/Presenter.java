@@ -4,9 +4,9 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.text.TextUtils;
 import android.os.Handler;
 import android.os.Looper;
+import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Toast;
@@ -157,7 +157,6 @@ public abstract class Presenter<V>{
         getAdManager().setOnVideoListener(new YdAdManager.OnVideoListener() {
             @Override
             public void onVideoPrepared() {
-                hideProgressBar();
                 getAdManager().showVideo();
             }
 
@@ -175,7 +174,6 @@ public abstract class Presenter<V>{
 
             @Override
             public void onAdFailed(YdError ydError) {
-                hideProgressBar();
                 if (null != listener)
                     listener.onAdFailed(ydError);
             }
@@ -203,11 +201,11 @@ public abstract class Presenter<V>{
             }
 
             @Override
-            public void onAdFailed(YdError ydError) {
+            public void onAdClose() {
             }
 
             @Override
-            public void onAdClose() {
+            public void onAdFailed(YdError ydError) {
             }
         });
     }
@@ -233,6 +231,10 @@ public abstract class Presenter<V>{
         getAdManager().setOnNativeTemplateListener(new YdAdManager.OnNativeTemplateListener() {
             @Override
             public void onAdDisplay(List<View> ads) {
+                container.removeAllViews();
+                for (View ad : ads) {
+                    container.addView(ad);
+                }
             }
 
             @Override
@@ -253,7 +255,6 @@ public abstract class Presenter<V>{
         getAdManager().setOnBannerListener(new YdAdManager.OnBannerListener(){
             @Override
             public void onReceived(View view) {
-                container.removeAllViews();
                 container.addView(view);
             }
 

@@ -7,7 +7,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.widget.ProgressBar;
 
 /**
- * The loading dialog of the SDK screens: a spinner on a clear background.
+ * The task centre's loading spinner, shown over a screen while a request runs.
  */
 public class LoadDialogFragment extends Dialog {
 

@@ -3,7 +3,7 @@ package com.yd.base.manager;
 import android.text.TextUtils;
 import android.widget.Toast;
 
-import com.yd.base.util.HDDeviceUtil;
+import com.yd.config.ConfigLib;
 
 /**
  * Short toasts of the SDK.
@@ -22,6 +22,6 @@ public class UnificationHDToastManager {
         if (TextUtils.isEmpty(text)) {
             return;
         }
-        Toast.makeText(HDDeviceUtil.getContext(), text, Toast.LENGTH_SHORT).show();
+        Toast.makeText(ConfigLib.getInstance().getContext(), text, Toast.LENGTH_SHORT).show();
     }
 }

@@ -3,25 +3,20 @@ package com.yd.base.pojo;
 import org.json.JSONObject;
 
 /**
- * The host's channel and virtual user id.
+ * The task centre's start configuration: its channel and the user's virtual id.
  */
 public class HDConfigPoJo {
     public String channel;
     public String vuid;
 
-    public HDConfigPoJo(String channel, String vuid) {
-        this.channel = channel;
-        this.vuid = vuid;
-    }
-
     @Override
     public String toString() {
-        JSONObject jsonObject = new JSONObject();
+        JSONObject o = new JSONObject();
         try {
-            jsonObject.putOpt("channel", channel);
-            jsonObject.putOpt("vuid", vuid);
+            o.put("channel", channel);
+            o.put("vuid", vuid);
         } catch (Exception ignored) {
         }
-        return jsonObject.toString();
+        return o.toString();
     }
 }

@@ -3,7 +3,7 @@ package com.yd.base.pojo;
 import org.json.JSONObject;
 
 /**
- * The host's screen style: immersion and the master and status bar colours.
+ * The host's look for the task centre: immersive status bar, master and status-bar colours.
  */
 public class HDStylePoJo {
     private final boolean isImmersion;
@@ -30,13 +30,13 @@ public class HDStylePoJo {
 
     @Override
     public String toString() {
-        JSONObject jsonObject = new JSONObject();
+        JSONObject o = new JSONObject();
         try {
-            jsonObject.putOpt("isImmersion", isImmersion);
-            jsonObject.putOpt("masterColor", masterColor);
-            jsonObject.putOpt("statusBarColor", statusBarColor);
+            o.put("isImmersion", isImmersion);
+            o.put("masterColor", masterColor);
+            o.put("statusBarColor", statusBarColor);
         } catch (Exception ignored) {
         }
-        return jsonObject.toString();
+        return o.toString();
     }
 }

@@ -1,11 +1,9 @@
 package com.yd.base.pojo;
 
-import java.io.Serializable;
-
 /**
- * The reward that a completed task's report gave.
+ * A completed task's reward as the server answered it: the coins, the task and the device.
  */
-public class ReportTaskPoJo implements Serializable {
+public class ReportTaskPoJo {
     private String deviceId;
     private int coins;
     private String taskIds;

@@ -3,25 +3,19 @@ package com.yd.base.util;
 import java.security.MessageDigest;
 
 /**
- * Digests for request tokens and signatures.
+ * Signing digests of the task centre: md5 of a text with a salt appended, as lower-case hex.
  */
 public class HDBase64Utils {
 
-    /**
-     * Lower-case hex MD5 of text + salt; an empty string when text is null.
-     */
     public static String md5(String text, String salt) {
-        if (text == null) {
-            return "";
-        }
         try {
             MessageDigest digest = MessageDigest.getInstance("MD5");
-            byte[] bytes = digest.digest((text + (salt == null ? "" : salt)).getBytes("UTF-8"));
-            StringBuilder builder = new StringBuilder();
+            byte[] bytes = digest.digest((String.valueOf(text) + (salt == null ? "" : salt)).getBytes("UTF-8"));
+            StringBuilder hex = new StringBuilder();
             for (byte b : bytes) {
-                builder.append(String.format("%02x", b & 0xff));
+                hex.append(String.format("%02x", b & 0xff));
             }
-            return builder.toString();
+            return hex.toString();
         } catch (Exception e) {
             return "";
         }

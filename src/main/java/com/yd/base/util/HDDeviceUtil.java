@@ -1,57 +1,92 @@
 package com.yd.base.util;
 
-import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.content.res.Configuration;
 import android.os.Build;
 import android.provider.Settings;
+import android.telephony.TelephonyManager;
 import android.util.DisplayMetrics;
 
+import com.yd.config.ConfigLib;
+
 /**
- * Device facts for the SDK's requests. Identifiers the app may not read (IMEI, IMSI, MAC, serial)
- * are empty.
+ * Device facts sent with the task centre's requests. Ids the app may not read (IMEI, IMSI, MAC,
+ * serial) are empty when the permission or the API refuses them.
  */
 public class HDDeviceUtil {
-    private static Context context;
 
-    /**
-     * The application context: the running application, else the one DensityUtils.setAppContext gave.
-     */
-    @SuppressLint("PrivateApi")
-    public static Context getContext() {
-        try {
-            Object application = Class.forName("android.app.ActivityThread")
-                    .getMethod("currentApplication").invoke(null);
-            if (application != null) {
-                return (Context) application;
-            }
-        } catch (Exception ignored) {
-        }
-        return context;
+    private static Context context() {
+        return ConfigLib.getInstance().getContext();
     }
 
-    static void setContext(Context appContext) {
-        if (appContext != null) {
-            context = appContext.getApplicationContext();
-        }
+    public static int dip2px(float dp) {
+        return (int) (dp * context().getResources().getDisplayMetrics().density + 0.5f);
     }
 
-    public static int dip2px(float dpValue) {
-        return (int) (dpValue * getContext().getResources().getDisplayMetrics().density + 0.5f);
-    }
-
-    public static int dpi() {
-        return getContext().getResources().getDisplayMetrics().densityDpi;
+    public static float dpi() {
+        return context().getResources().getDisplayMetrics().densityDpi;
     }
 
     public static String getAndroidID() {
-        String id = Settings.Secure.getString(getContext().getContentResolver(), Settings.Secure.ANDROID_ID);
+        String id = Settings.Secure.getString(context().getContentResolver(), Settings.Secure.ANDROID_ID);
         return id == null ? "" : id;
     }
 
-    public static String getAppName() {
-        return String.valueOf(getContext().getApplicationInfo().loadLabel(getContext().getPackageManager()));
+    public static String getImei() {
+        try {
+            TelephonyManager tm = (TelephonyManager) context().getSystemService(Context.TELEPHONY_SERVICE);
+            String imei = tm == null ? null : tm.getDeviceId();
+            return imei == null ? "" : imei;
+        } catch (Exception e) {
+            return "";
+        }
+    }
+
+    public static String getIMSI() {
+        try {
+            TelephonyManager tm = (TelephonyManager) context().getSystemService(Context.TELEPHONY_SERVICE);
+            String imsi = tm == null ? null : tm.getSubscriberId();
+            return imsi == null ? "" : imsi;
+        } catch (Exception e) {
+            return "";
+        }
+    }
+
+    public static String getOperators() {
+        TelephonyManager tm = (TelephonyManager) context().getSystemService(Context.TELEPHONY_SERVICE);
+        String op = tm == null ? null : tm.getSimOperator();
+        return op == null ? "" : op;
+    }
+
+    public static String getMacAddress() {
+        return "";
+    }
+
+    public static String getSerialNumber() {
+        return "";
+    }
+
+    public static String getIpAddress() {
+        try {
+            for (java.net.NetworkInterface ni : java.util.Collections.list(java.net.NetworkInterface.getNetworkInterfaces())) {
+                for (java.net.InetAddress address : java.util.Collections.list(ni.getInetAddresses())) {
+                    if (!address.isLoopbackAddress() && address instanceof java.net.Inet4Address) {
+                        return address.getHostAddress();
+                    }
+                }
+            }
+        } catch (Exception ignored) {
+        }
+        return "";
+    }
+
+    public static String getNetworkType() {
+        return "wifi";
+    }
+
+    public static String getModel() {
+        return Build.MODEL;
     }
 
     public static String getDeviceBrand() {
@@ -66,57 +101,31 @@ public class HDDeviceUtil {
         return Build.VERSION.RELEASE;
     }
 
-    public static String getIMSI() {
-        return "";
-    }
-
-    public static String getImei() {
-        return "";
-    }
-
-    public static String getIpAddress() {
-        return "";
-    }
-
-    public static String getMacAddress() {
-        return "";
-    }
-
-    public static String getModel() {
-        return Build.MODEL;
-    }
-
     public static String getMyPackageName() {
-        return getContext().getPackageName();
+        return context().getPackageName();
     }
 
-    public static String getNetworkType() {
-        return "WIFI";
-    }
-
-    public static String getOperators() {
-        return "";
-    }
-
-    public static int getOrientation() {
-        return getContext().getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE ? 1 : 0;
-    }
-
-    public static int[] getScreenPx() {
-        DisplayMetrics metrics = getContext().getResources().getDisplayMetrics();
-        return new int[]{metrics.widthPixels, metrics.heightPixels};
-    }
-
-    public static String getSerialNumber() {
-        return "";
+    public static String getAppName() {
+        return String.valueOf(context().getApplicationInfo().loadLabel(context().getPackageManager()));
     }
 
     public static String getVersionName() {
         try {
-            PackageInfo info = getContext().getPackageManager().getPackageInfo(getContext().getPackageName(), 0);
-            return info.versionName;
+            PackageInfo info = context().getPackageManager().getPackageInfo(context().getPackageName(), 0);
+            return info.versionName == null ? "" : info.versionName;
         } catch (Exception e) {
             return "";
         }
+    }
+
+    /** 1 portrait, 2 landscape. */
+    public static int getOrientation() {
+        return context().getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE ? 2 : 1;
+    }
+
+    /** {width, height} in pixels. */
+    public static int[] getScreenPx() {
+        DisplayMetrics metrics = context().getResources().getDisplayMetrics();
+        return new int[]{metrics.widthPixels, metrics.heightPixels};
     }
 }

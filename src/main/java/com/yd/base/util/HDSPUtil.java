@@ -3,8 +3,10 @@ package com.yd.base.util;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import com.yd.config.ConfigLib;
+
 /**
- * The SDK's own preferences file, opened on the application's context.
+ * The task centre's stored values (its own preferences file), on the context YdConfig.init gave.
  */
 public class HDSPUtil {
     private static HDSPUtil instance;
@@ -13,12 +15,12 @@ public class HDSPUtil {
 
     private HDSPUtil(Context context) {
         this.context = context;
-        preferences = context.getSharedPreferences("yd_base_sp", Context.MODE_PRIVATE);
+        preferences = context.getSharedPreferences("yd_hd_data", Context.MODE_PRIVATE);
     }
 
-    /** The preferences of the running application (made again when the application changed). */
+    /** The store of the context YdConfig.init gave last (a new init brings its own file). */
     public static synchronized HDSPUtil getInstance() {
-        Context context = HDDeviceUtil.getContext();
+        Context context = ConfigLib.getInstance().getContext();
         if (instance == null || instance.context != context) {
             instance = new HDSPUtil(context);
         }
@@ -26,11 +28,11 @@ public class HDSPUtil {
     }
 
     public String getString(String key) {
-        return getString(key, "");
+        return preferences.getString(key, "");
     }
 
-    public String getString(String key, String defValue) {
-        return preferences.getString(key, defValue);
+    public String getString(String key, String def) {
+        return preferences.getString(key, def);
     }
 
     public void putString(String key, String value) {
@@ -38,27 +40,27 @@ public class HDSPUtil {
     }
 
     public int getInt(String key) {
-        return getInt(key, 0);
+        return preferences.getInt(key, 0);
     }
 
-    public int getInt(String key, int defValue) {
-        return preferences.getInt(key, defValue);
+    public int getInt(String key, int def) {
+        return preferences.getInt(key, def);
     }
 
     public void putInt(String key, int value) {
         preferences.edit().putInt(key, value).apply();
     }
 
-    public long getLong(String key, long defValue) {
-        return preferences.getLong(key, defValue);
+    public long getLong(String key, long def) {
+        return preferences.getLong(key, def);
     }
 
     public void putLong(String key, long value) {
         preferences.edit().putLong(key, value).apply();
     }
 
-    public boolean getBoolean(String key, boolean defValue) {
-        return preferences.getBoolean(key, defValue);
+    public boolean getBoolean(String key, boolean def) {
+        return preferences.getBoolean(key, def);
     }
 
     public void putBoolean(String key, boolean value) {

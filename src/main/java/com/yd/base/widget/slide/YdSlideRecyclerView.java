@@ -6,11 +6,16 @@ import android.util.AttributeSet;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * A RecyclerView that reports how far it scrolled, with the height over which a top bar fades in.
+ * A list that tells its listener how far it scrolled in all, against the distance (a third of its
+ * height) over which the top bar fades in.
  */
 public class YdSlideRecyclerView extends RecyclerView {
     private OnScrollListener onScrollListener;
-    private int scrollY;
+    private int scrolledY;
+
+    public interface OnScrollListener {
+        void onScroll(int maxScroll, int scrollY);
+    }
 
     public YdSlideRecyclerView(Context context) {
         super(context);
@@ -20,20 +25,16 @@ public class YdSlideRecyclerView extends RecyclerView {
         super(context, attrs);
     }
 
-    public void setOnScrollListener(OnScrollListener onScrollListener) {
-        this.onScrollListener = onScrollListener;
+    public void setOnScrollListener(OnScrollListener listener) {
+        this.onScrollListener = listener;
     }
 
     @Override
     public void onScrolled(int dx, int dy) {
         super.onScrolled(dx, dy);
-        scrollY += dy;
+        scrolledY = Math.max(0, scrolledY + dy);
         if (onScrollListener != null) {
-            onScrollListener.onScroll(getHeight() / 3, scrollY);
+            onScrollListener.onScroll(Math.max(getHeight() / 3, 1), scrolledY);
         }
-    }
-
-    public interface OnScrollListener {
-        void onScroll(int maxScroll, int scrollY);
     }
 }

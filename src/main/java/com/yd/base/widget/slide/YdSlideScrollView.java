@@ -5,10 +5,15 @@ import android.util.AttributeSet;
 import android.widget.ScrollView;
 
 /**
- * A ScrollView that reports its scroll position, with the height over which a top bar fades in.
+ * A scroll view that tells its listener how far it scrolled, against the distance (its first
+ * child's top part, a third of its own height) over which the top bar fades in.
  */
 public class YdSlideScrollView extends ScrollView {
     private OnScrollListener onScrollListener;
+
+    public interface OnScrollListener {
+        void onScroll(int maxScroll, int scrollY);
+    }
 
     public YdSlideScrollView(Context context) {
         super(context);
@@ -18,19 +23,15 @@ public class YdSlideScrollView extends ScrollView {
         super(context, attrs);
     }
 
-    public void setOnScrollListener(OnScrollListener onScrollListener) {
-        this.onScrollListener = onScrollListener;
+    public void setOnScrollListener(OnScrollListener listener) {
+        this.onScrollListener = listener;
     }
 
     @Override
     protected void onScrollChanged(int l, int t, int oldl, int oldt) {
         super.onScrollChanged(l, t, oldl, oldt);
         if (onScrollListener != null) {
-            onScrollListener.onScroll(getHeight() / 3, t);
+            onScrollListener.onScroll(Math.max(getHeight() / 3, 1), t);
         }
-    }
-
-    public interface OnScrollListener {
-        void onScroll(int maxScroll, int scrollY);
     }
 }
