@@ -25,6 +25,8 @@ public final class YdPaths {
     public static final Map<String, Integer> TASK_COINS = new HashMap<>();
     /** Tasks each virtual user completed today, as "vuid task". */
     private static final Set<String> DONE = new HashSet<>();
+    /** Vouchers each virtual user exchanged coins for. */
+    public static final Map<String, Integer> VOUCHERS = new HashMap<>();
     /** Coins the news feed paid, by virtual user id. */
     public static final Map<String, Integer> FEED_COINS = new HashMap<>();
     /** The time tokens /task/getTs gave (YdTaskPaths checks the task games' reports with them too). */
@@ -184,6 +186,36 @@ public final class YdPaths {
             data.addProperty("task_id", task);
             return AppServer.ok(data);
         };
+        // The task centre's voucher exchange (B1-24): whole vouchers from the user's coins, signed
+        // with the request's own time, plus the exchange incentive.
+        s.onForm("/user/exchangeVoucher", args -> {
+            String vuid = args.get("vuid");
+            JsonObject o = new JsonObject();
+            if (vuid == null || vuid.isEmpty()
+                    || !md5(args.get("channel") + vuid + args.get("ts") + SIGN_SALT).equals(args.get("sign"))) {
+                o.addProperty("code", 403);
+                o.addProperty("data", "签名错误");
+                return o;
+            }
+            JsonObject voucher = tasks.getAsJsonObject("voucher");
+            int price = voucher.get("price").getAsInt();
+            int coins = TASK_COINS.containsKey(vuid) ? TASK_COINS.get(vuid) : 0;
+            if (coins < price) {
+                o.addProperty("code", 400);
+                o.addProperty("data", "余额不足，满" + price + "可兑换");
+                return o;
+            }
+            int reward = voucher.get("reward").getAsInt();
+            int balance = coins % price + reward;
+            TASK_COINS.put(vuid, balance);
+            VOUCHERS.put(vuid, (VOUCHERS.containsKey(vuid) ? VOUCHERS.get(vuid) : 0) + coins / price);
+            o.addProperty("code", 200);
+            o.addProperty("reward", reward);
+            o.addProperty("balance", balance);
+            o.addProperty("voucherName", voucher.get("name").getAsString());
+            o.addProperty("buttonDesc", "去使用");
+            return o;
+        });
         // The idiom quiz's stage rewards: signed with a time token, each stage paid once a user.
         s.onForm("/task/stagedIdiom", args -> {
             String vuid = args.get("vuid");

@@ -38,6 +38,20 @@ public class HDDataStorage extends HDBaseDataStorage {
         return HDSPUtil.getInstance().getString("hd_currency", "金币");
     }
 
+    /** Coins to one yuan, as the task centre's configuration gives it. */
+    public int getRate() {
+        return HDSPUtil.getInstance().getInt("hd_rate", 100);
+    }
+
+    /** The user's coin balance as the task centre last showed it. */
+    public int getBalance() {
+        return HDSPUtil.getInstance().getInt("hd_balance", 0);
+    }
+
+    public void putBalance(int balance) {
+        HDSPUtil.getInstance().putInt("hd_balance", balance);
+    }
+
     /** The Alipay profile as JSON: account and name. */
     public JSONObject getAliPayProfileByAliPayPoJo(AliPayPoJo bean) {
         JSONObject o = new JSONObject();

@@ -1,6 +1,7 @@
 package com.yd.base.helper;
 
 import com.yd.base.http.HDHttpCallbackStringListener;
+import com.yd.base.pojo.other.ExchangeVoucherPoJo;
 
 import org.json.JSONObject;
 
@@ -20,6 +21,103 @@ public class HDHttpDataStorage extends HDHttpManager {
     /** Claims the idiom quiz's stage reward. */
     public void requestSubmitRewardIdiom(final int position, final String stage, final HttpManagerListener listener) {
         HDHttpHelper.getInstance().requestTs(new IdiomReward(this, listener, position, stage));
+    }
+
+    /** A request's answer read into its pojo (null when the server gave none), or its failure. */
+    public interface OnHttpDataListener {
+        void resort(Object obj);
+
+        void error(Exception e);
+    }
+
+    /** Exchanges the coin balance for vouchers. */
+    public void requestExchangeVoucher(final OnHttpDataListener listener) {
+        HDHttpHelper.getInstance().requestExchangeVoucher(new VoucherReply(listener));
+    }
+
+    /** Reports a watched video (or an opened app) of a task; the answer's data goes to the listener. */
+    public void requestVideoReport(final int position, final String taskId, final String videoInfo, final OnHttpDataListener listener) {
+        HDHttpHelper.getInstance().requestTs(new VideoReport(this, position, taskId, videoInfo, listener));
+    }
+
+    static final class VideoReport extends TsThen {
+        private final int position;
+        private final String taskId;
+        private final String videoInfo;
+        private final OnHttpDataListener dataListener;
+
+        VideoReport(HDHttpManager manager, int position, String taskId, String videoInfo, OnHttpDataListener dataListener) {
+            super(manager, null);
+            this.position = position;
+            this.taskId = taskId;
+            this.videoInfo = videoInfo;
+            this.dataListener = dataListener;
+        }
+
+        @Override
+        void send(long ts) {
+            HDHttpHelper.getInstance().requestVideoReport(ts, position, taskId, videoInfo, new DataReply(dataListener));
+        }
+
+        @Override
+        public void onError(Exception e) {
+            if (dataListener != null) dataListener.error(e);
+        }
+    }
+
+    /** A {"code","data"} answer: the data object on code "1", else null. */
+    static final class DataReply implements HDHttpCallbackStringListener {
+        private final OnHttpDataListener listener;
+
+        DataReply(OnHttpDataListener listener) {
+            this.listener = listener;
+        }
+
+        @Override
+        public void onError(Exception e) {
+            if (listener != null) listener.error(e);
+        }
+
+        @Override
+        public void onSuccess(String jsonResponse) {
+            Object data = null;
+            try {
+                JSONObject reply = new JSONObject(jsonResponse);
+                data = "1".equals(reply.optString("code")) ? reply.optJSONObject("data") : null;
+            } catch (Exception ignored) {
+            }
+            if (listener != null) listener.resort(data);
+        }
+    }
+
+    static final class VoucherReply implements HDHttpCallbackStringListener {
+        private final OnHttpDataListener listener;
+
+        VoucherReply(OnHttpDataListener listener) {
+            this.listener = listener;
+        }
+
+        @Override
+        public void onError(Exception e) {
+            if (listener != null) listener.error(e);
+        }
+
+        @Override
+        public void onSuccess(String jsonResponse) {
+            ExchangeVoucherPoJo poJo = null;
+            try {
+                JSONObject reply = new JSONObject(jsonResponse);
+                poJo = new ExchangeVoucherPoJo();
+                poJo.code = reply.optInt("code");
+                poJo.data = reply.has("data") ? reply.optString("data") : null;
+                poJo.reward = reply.optInt("reward");
+                poJo.balance = reply.optInt("balance");
+                poJo.voucherName = reply.optString("voucherName");
+                poJo.buttonDesc = reply.optString("buttonDesc");
+            } catch (Exception ignored) {
+            }
+            if (listener != null) listener.resort(poJo);
+        }
     }
 
     static final class IdiomReward extends TsThen {
