@@ -118,6 +118,7 @@ public final class AppServer {
         home = HomePaths.register(this, seed.getAsJsonObject("home"));
         trade = TradePaths.register(this, seed.getAsJsonObject("trade"));
         profile = ProfilePaths.register(this, seed.getAsJsonObject("profile"));
+        YdTaskPaths.register(this, seed.getAsJsonObject("ydTask"));
     }
 
     /** Starts the server on port once, seeded from stubs/server/seed.json, and points the app at it. */
@@ -211,8 +212,13 @@ public final class AppServer {
 
     private void serve(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath();
-        if (rawHandlers.containsKey(path)) {
-            serveRaw(exchange, rawHandlers.get(path));
+        RawHandler raw = rawHandlers.get(path);
+        if (raw == null && path.lastIndexOf('/') > 0) {
+            // A path registered with a trailing "/" takes one more segment (the YD luck notices' channel).
+            raw = rawHandlers.get(path.substring(0, path.lastIndexOf('/') + 1));
+        }
+        if (raw != null) {
+            serveRaw(exchange, raw);
             return;
         }
         byte[] file = files.get(path);

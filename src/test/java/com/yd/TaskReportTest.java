@@ -40,6 +40,8 @@ public class TaskReportTest {
     public void completedTaskPaysOncePerUser() {
         AppTestSupport.server();
         YdConfig.getInstance().init(RuntimeEnvironment.getApplication(), "eq-test", false);
+        // YdConfig starts once a process: this test's application brings its own SDK store.
+        com.yd.config.ConfigLib.getInstance().initConfig(RuntimeEnvironment.getApplication());
         HDConfigPoJo config = new HDConfigPoJo();
         config.channel = "eq-test";
         config.vuid = "";

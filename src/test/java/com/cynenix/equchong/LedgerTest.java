@@ -144,7 +144,7 @@ public class LedgerTest {
         awaitTicking(() -> count(rv) == 1 && layout.getState() == RefreshState.None);
 
         user.ledger.addPoints("流量消耗", BigDecimal.valueOf(-40));
-        layout.autoRefresh();
+        awaitTicking(layout::autoRefresh);
         awaitTicking(() -> count(rv) == 2);
         assertEquals("-40", row(rv, 0, R.id.tv_points_num));
         assertEquals("开通蓝V", row(rv, 1, R.id.tv_detail_content));

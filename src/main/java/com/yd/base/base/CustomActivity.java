@@ -14,6 +14,10 @@ public abstract class CustomActivity extends FragmentActivity {
         return false;
     }
 
+    public void baiDuAnalyseEvent(String eventId) {
+        baiDuAnalyseEvent(eventId, "");
+    }
+
     public void baiDuAnalyseEvent(String eventId, String label) {
         LogcatUtil.d("YdSDK-Event", eventId + " " + label);
     }

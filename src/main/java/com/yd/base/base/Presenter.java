@@ -4,9 +4,14 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Toast;
+
+import com.google.gson.Gson;
 
 import com.yd.base.dialog.NativeDialogFragment;
 import com.yd.base.helper.HDBaseDataStorage;
@@ -295,4 +300,57 @@ public abstract class Presenter<V>{
      * do nothing.
      */
     private boolean isFirst = false;
+
+    /**
+     * Binds the presenter to its screen: the view it fills and the activity it runs in.
+     */
+    public void attach(V view, Context context) {
+        attachView(view);
+        attachContext(context);
+    }
+
+    /** The screen's start; a presenter overrides what it loads. */
+    public void init() {
+    }
+
+    public void initData() {
+    }
+
+    public void onResume() {
+    }
+
+    public void onBackPressed() {
+        if (null != mActivity)
+            mActivity.finish();
+    }
+
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+    }
+
+    /** The screen's end: the ad manager and the references are released. */
+    public void onDestroy() {
+        detachView();
+        detachContext();
+    }
+
+    public void destroy() {
+        onDestroy();
+    }
+
+    public void runOnMainThread(Runnable runnable) {
+        new Handler(Looper.getMainLooper()).post(runnable);
+    }
+
+    public void showShortToast(String text) {
+        if (null != mApplicationContext && !TextUtils.isEmpty(text))
+            Toast.makeText(mApplicationContext, text, Toast.LENGTH_SHORT).show();
+    }
+
+    private Gson gson;
+
+    public Gson getGSONInstance() {
+        if (null == gson)
+            gson = new Gson();
+        return gson;
+    }
 }

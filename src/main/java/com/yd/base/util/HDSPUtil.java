@@ -10,15 +10,19 @@ import com.yd.config.ConfigLib;
  */
 public class HDSPUtil {
     private static HDSPUtil instance;
+    private final Context context;
     private final SharedPreferences preferences;
 
     private HDSPUtil(Context context) {
+        this.context = context;
         preferences = context.getSharedPreferences("yd_hd_data", Context.MODE_PRIVATE);
     }
 
+    /** The store of the context YdConfig.init gave last (a new init brings its own file). */
     public static synchronized HDSPUtil getInstance() {
-        if (instance == null) {
-            instance = new HDSPUtil(ConfigLib.getInstance().getContext());
+        Context context = ConfigLib.getInstance().getContext();
+        if (instance == null || instance.context != context) {
+            instance = new HDSPUtil(context);
         }
         return instance;
     }

@@ -3,6 +3,7 @@ package com.yd.base.util.image;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Loads the task centre's pictures into their views (Glide); an empty address leaves the view.
@@ -30,5 +31,12 @@ public class ImageLoadManager {
             return;
         }
         Glide.with(imageView.getContext()).load(url).fitCenter().into(imageView);
+    }
+
+    public void loadCircleImage(String url, ImageView imageView) {
+        if (url == null || url.isEmpty() || imageView == null) {
+            return;
+        }
+        Glide.with(imageView.getContext()).load(url).apply(RequestOptions.circleCropTransform()).into(imageView);
     }
 }

@@ -327,7 +327,8 @@ public class HomePageFragment extends BaseCustomFragment implements View.OnClick
     }
 
     private void requestVideo(AdPoJo adPoJo) {
-        if (getActivity() == null) {
+        // The button's tag is the wheel's ad, which a reply may leave out.
+        if (getActivity() == null || adPoJo == null) {
             return;
         }
 
@@ -348,7 +349,13 @@ public class HomePageFragment extends BaseCustomFragment implements View.OnClick
 
             @Override
             public void onYdVideoReward(String extData) {
-
+                // The watched video is reported, which gives the spin; the home reloads after it.
+                LuckHttpDataStorage.getInstance().requestReportChance(new OnResponseCallback<String>() {
+                    @Override
+                    public void onResponseSuccess(IResponse<String> response) {
+                        requestTasks();
+                    }
+                });
             }
 
             @Override
