@@ -44,6 +44,10 @@ final class MinePaths {
                 }
             }
             top.addProperty("fsTotalNum", String.valueOf(fans));
+            // A promoter (ProfilePaths) is shown as one.
+            if (s.profile.of(user.phone).promoter != null) {
+                top.addProperty("promoter", "1");
+            }
             top.addProperty("merchantInfo", merchants.containsKey(user.phone)
                     ? merchants.get(user.phone).get("status").getAsString() : top.get("merchantInfo").getAsString());
             JsonObject data = new JsonObject();

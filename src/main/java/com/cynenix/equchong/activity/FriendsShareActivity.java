@@ -3,10 +3,12 @@ package com.cynenix.equchong.activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.Toast;
 
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
@@ -17,8 +19,10 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.UMShareAPI;
 import com.umeng.socialize.UMShareListener;
+import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.media.UMImage;
 import com.cynenix.equchong.R;
 import com.cynenix.equchong.customView.BrandTextView;
@@ -56,6 +60,11 @@ public class FriendsShareActivity extends BaseActivity implements GameActionView
     Fragment[] fragments;
 
     private GameActionView shareDialog;
+    /** The share data of the last reply: invite code, nickname, QR code, avatar URL. */
+    private String shareCode;
+    private String shareNickName;
+    private Bitmap shareQrCode;
+    private String shareAvatar;
     /**
      * Created at field setup, before onCreate, so it exists for any share that starts later.
      */
@@ -135,12 +144,47 @@ public class FriendsShareActivity extends BaseActivity implements GameActionView
     }
 
 
+    /**
+     * Keeps the share data (invite code, nickname, QR code, avatar URL) and shows it on the three
+     * cards; a card whose view is not made yet gets it when its page is selected.
+     */
     void shareContent(String title, String content, Bitmap bitmap, String url){
-        com.security.inner.enhance.x.v(50332016, this, title, content, bitmap, url);
+        shareCode = title;
+        shareNickName = content;
+        shareQrCode = bitmap;
+        shareAvatar = url;
+        initialized = true;
+        for (Fragment fragment : fragments) {
+            showShareData(fragment);
+        }
     }
 
+    /** Hands the kept share data to one card. */
+    void showShareData(Fragment fragment) {
+        if (!initialized) {
+            return;
+        }
+        if (fragment instanceof ShareOneFragment) {
+            ((ShareOneFragment) fragment).setData(shareCode, shareNickName, shareQrCode, shareAvatar);
+        } else if (fragment instanceof ShareTwoFragment) {
+            ((ShareTwoFragment) fragment).setData(shareCode, shareNickName, shareQrCode, shareAvatar);
+        } else if (fragment instanceof ShareThreeFragment) {
+            ((ShareThreeFragment) fragment).setData(shareCode, shareNickName, shareQrCode, shareAvatar);
+        }
+    }
+
+    /**
+     * The card on screen drawn into a bitmap; before the card is laid out, the QR code alone. Null
+     * while nothing has loaded.
+     */
     private UMImage createShareImage(){
-        return (UMImage) com.security.inner.enhance.x.l(50332020, this);
+        View page = fragments[content.getCurrentItem()].getView();
+        if (page != null && page.getWidth() > 0 && page.getHeight() > 0) {
+            Bitmap bitmap = Bitmap.createBitmap(page.getWidth(), page.getHeight(), Bitmap.Config.ARGB_8888);
+            page.draw(new Canvas(bitmap));
+            return new UMImage(this, bitmap);
+        }
+        return shareQrCode == null ? null : new UMImage(this, shareQrCode);
     }
 
     @OnClick(R.id.iv_back)
@@ -153,23 +197,43 @@ public class FriendsShareActivity extends BaseActivity implements GameActionView
         }
     }
 
+    /** WeChat was chosen in the share sheet: the card on screen is shared as an image. */
     @Override
     public void onShareStart() {
-        com.security.inner.enhance.x.v(50332022, this);
+        UMImage image = createShareImage();
+        if (image == null) {
+            Toast.makeText(context, "分享信息加载中，请稍后", Toast.LENGTH_SHORT).show();
+            return;
+        }
+        new ShareAction(this)
+                .setPlatform(SHARE_MEDIA.WEIXIN)
+                .withMedia(image)
+                .setCallback(shareListener)
+                .share();
     }
 
     @Override
     public void onShareFinish() {
-        com.security.inner.enhance.x.v(50332023, this);
+        if (shareDialog.isShowing()) {
+            shareDialog.dismiss();
+        }
     }
 
     @Override
     public void onShareCancel() {
-        com.security.inner.enhance.x.v(50332026, this);
+        if (shareDialog.isShowing()) {
+            shareDialog.dismiss();
+        }
     }
 
+    /** A card's share button: opens the share sheet once the share data has loaded. */
     public void refreshShareState() {
-        com.security.inner.enhance.x.v(50332027, this);
+        if (!initialized) {
+            Toast.makeText(context, "分享信息加载中，请稍后", Toast.LENGTH_SHORT).show();
+            fetchUserInfo();
+            return;
+        }
+        shareDialog.show(content);
     }
 
     @Override
@@ -180,8 +244,13 @@ public class FriendsShareActivity extends BaseActivity implements GameActionView
         UMShareAPI.get(this).onActivityResult(requestCode, resultCode, data);
     }
 
+    /** Back closes the share sheet first, then the screen. */
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        return com.security.inner.enhance.x.z(50332025, this, keyCode, event);
+        if (keyCode == KeyEvent.KEYCODE_BACK && shareDialog != null && shareDialog.isShowing()) {
+            shareDialog.dismiss();
+            return true;
+        }
+        return super.onKeyDown(keyCode, event);
     }
 }

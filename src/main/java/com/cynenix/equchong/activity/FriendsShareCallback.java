@@ -55,7 +55,7 @@ class FriendsShareCallback extends BaseHttpCallback {
             // The QR code encodes the share URL at 800 by 800 pixels.
             Bitmap qr = QrCodeUtils.createQrCode(userinfo.getShareUrl(),800,800);
             // The "" prefix turns the invite code into a string whatever its type.
-            activity.setShareContent(""+userinfo.getInviteCode(),userinfo.getNickName(),qr,userinfo.getAvatar());
+            activity.shareContent(""+userinfo.getInviteCode(),userinfo.getNickName(),qr,userinfo.getAvatar());
         }
         // Code "-1" leads to re-login. Every code other than "1" and "-1" shows the server
         // message.

@@ -1,7 +1,15 @@
 package com.cynenix.equchong.activity;
 
 import android.content.Context;
+import android.app.DatePickerDialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.net.Uri;
+import android.provider.MediaStore;
+import android.util.Base64;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.Toast;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
@@ -15,12 +23,12 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
-import com.security.inner.enhance.x;
 import com.cynenix.equchong.R;
 import com.cynenix.equchong.constant.ItemStyles;
 import com.cynenix.equchong.customView.BrandEditText;
 import com.cynenix.equchong.customView.BrandTextView;
 import com.cynenix.equchong.customView.ImagePicker;
+import com.cynenix.equchong.constants.AppConfig;
 import com.cynenix.equchong.model.Check;
 import com.cynenix.equchong.util.AppUtils;
 
@@ -31,6 +39,11 @@ import f.f.a.j.d_2;
 import f.f.a.k.f_2;
 
 import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.util.Calendar;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
@@ -52,6 +65,9 @@ public class PersonalInformationActivity extends BaseActivity implements ImagePi
      */
     private static final String STRING_TABLE = "~L2FwaS9hdmF0YXIvdXBsb2FkQXZhdGFy~L2FwaS91c2VySW5mby9lZGl0VXNlckluZm8=~RVF1Q2hvbmdUb2tlbg==~VEFLRQ==~YXJnMA==~YXJnMQ==~YXJnMg==~YXZhdGFy~ZGF0YQ==~ZXh0cmFfcmVzdWx0X2l0ZW1z~aW5mbw==~bmlja05hbWU=~";
     public static int currentIndex;
+    /** The star level and city badge of the last profile reply (PersonInfoCallback). */
+    public static int city_flag;
+    public static int level_flag;
 
     private Context context;
 
@@ -139,9 +155,14 @@ public class PersonalInformationActivity extends BaseActivity implements ImagePi
     private int selectedIndex = 0;
     private String selectedValue = "";
 
+    /** Leaving the screen closes the photo choice and hides the keyboard. */
     @Override
     protected void onStop() {
-        x.v(50332111, this);
+        super.onStop();
+        InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
+        if (imm != null && getCurrentFocus() != null) {
+            imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), 0);
+        }
     }
 
     //查询个人信息
@@ -163,32 +184,81 @@ public class PersonalInformationActivity extends BaseActivity implements ImagePi
         httpRequest.a(new PersonInfoCallback(this,this,""));
     }
 
+    /** The uploaded avatar's address: kept for the Mine tab, which shows it on return. */
     static String access$4000(PersonalInformationActivity activity, String s1) {
-        return (String) x.l(50332101, activity, s1);
+        activity.avatarPath = s1;
+        AppConfig.avatarUrl = s1;
+        return s1;
     }
 
+    /** The profile was saved: back to the Mine tab with the new nickname. */
     static void access$4200(PersonalInformationActivity activity) {
-        x.v(50332102, activity);
+        Intent data = new Intent();
+        data.putExtra("nickName", activity.tvNickname.getText().toString());
+        activity.setResult(RESULT_OK, data);
+        activity.finish();
     }
 
     static Context access$4300(PersonalInformationActivity activity) {
-        return (Context) x.l(50332103, activity);
+        return activity.context;
     }
 
     // 方法体由加固运行时执行
     private void handleClick(View view) {
-        x.v(50332104, this, view);
+        switch (view.getId()) {
+            case R.id.iv_back:
+                finish();
+                break;
+            case R.id.btn_right:
+                saveInfo();
+                break;
+            case R.id.rl_homeAddress:
+                // The home address is typed in its field.
+                tvAddress.requestFocus();
+                tvAddress.setSelection(tvAddress.getText().length());
+                break;
+            case R.id.iv_head_portraits:
+                showPickerDialog();
+                break;
+        }
     }
 
+    /** Sends the edited nickname, name, WeChat and home address (the nickname may not be empty). */
+    private void saveInfo() {
+        String nickName = tvNickname.getText().toString().trim();
+        if (nickName.isEmpty()) {
+            Toast.makeText(context, "昵称不能为空", Toast.LENGTH_SHORT).show();
+            return;
+        }
+        Map<String, Object> params = new HashMap();
+        params.put("arg0", MyApp.sharedPreferences.getString("EQuChongToken", ""));
+        params.put("arg1", nickName);
+        params.put("arg2", tvUsername.getText().toString().trim());
+        params.put("arg3", tvWeChat.getText().toString().trim());
+        params.put("arg4", tvAddress.getText().toString().trim());
+        final d_2 signedParams = AppUtils.buildSignedParams(params, "/api/userInfo/editUserInfo");
+        f_2 httpRequest = (f_2) c_2.f(Check.getURL() + "/api/userInfo/editUserInfo").a((Object) TAG);
+        httpRequest = (f_2) httpRequest.a(signedParams);
+        httpRequest.a(new PersonEditCallback(this, this, "保存中..."));
+    }
 
-
-
+    /** The avatar's source: camera or album. */
     private void showPickerDialog() {
-        x.v(50332105, this);
+        if (cameraDialog == null) {
+            cameraDialog = new ImagePicker(this, this);
+        }
+        cameraDialog.show();
     }
 
+    /** A date chosen in the calendar is kept as the selected value. */
     private void showDatePicker() {
-        x.v(50332106, this);
+        Calendar now = Calendar.getInstance();
+        new DatePickerDialog(this, new PersonDateListener(this), now.get(Calendar.YEAR),
+                now.get(Calendar.MONTH), now.get(Calendar.DAY_OF_MONTH)).show();
+    }
+
+    void onDateChosen(int year, int month, int day) {
+        selectedValue = String.format(java.util.Locale.US, "%04d-%02d-%02d", year, month + 1, day);
     }
 
     /**
@@ -197,23 +267,78 @@ public class PersonalInformationActivity extends BaseActivity implements ImagePi
      */
     @OnClick({R.id.iv_back, R.id.btn_right, R.id.rl_homeAddress, R.id.iv_head_portraits})
     void ViewClick(View view){
-        x.v(50332107, this, view);
+        handleClick(view);
     }
 
+    /** 0: the camera (its picture comes back as a bitmap), 1: the album. */
     @Override
-    public void onOptionSelected(int index) {
-        x.v(50332108, this, index);
+    public void onPhotoSelected(int index) {
+        selectedIndex = index;
+        selectedValue = firstOptions.get(index);
+        if (index == 0) {
+            Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
+            startActivityForResult(intent, REQUEST_CODE);
+        } else {
+            Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
+            intent.setType("image/*");
+            startActivityForResult(intent, REQUEST_CODE + 1);
+        }
     }
 
 
 
     //头像
     public void uploadAvatar(File imageFile) {
-        x.v(50332109, this, imageFile);
+        byte[] bytes;
+        try {
+            bytes = java.nio.file.Files.readAllBytes(imageFile.toPath());
+        } catch (java.io.IOException e) {
+            Toast.makeText(context, "图片读取失败", Toast.LENGTH_SHORT).show();
+            return;
+        }
+        Bitmap bitmap = BitmapFactory.decodeFile(imageFile.getPath());
+        if (bitmap != null) {
+            ivHeadPortraits.setImageBitmap(bitmap);
+        }
+        Map<String, Object> params = new HashMap();
+        params.put("arg0", MyApp.sharedPreferences.getString("EQuChongToken", ""));
+        params.put("arg1", Base64.encodeToString(bytes, Base64.NO_WRAP));
+        final d_2 signedParams = AppUtils.buildSignedParams(params, "/api/userInfo/uploadAvatar");
+        f_2 httpRequest = (f_2) c_2.f(Check.getURL() + "/api/userInfo/uploadAvatar").a((Object) TAG);
+        httpRequest = (f_2) httpRequest.a(signedParams);
+        httpRequest.a(new AvatarUploadCallback(this, this, "上传中..."));
     }
 
+    /** A picture from the camera (REQUEST_CODE) or the album (REQUEST_CODE + 1) is uploaded. */
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        x.v(50332110, this, requestCode, resultCode, data);
+        super.onActivityResult(requestCode, resultCode, data);
+        if (resultCode != RESULT_OK || data == null) {
+            return;
+        }
+        File picture = new File(getCacheDir(), "avatar_" + System.currentTimeMillis() + ".jpg");
+        try {
+            if (requestCode == REQUEST_CODE) {
+                Bitmap photo = data.getExtras() == null ? null : (Bitmap) data.getExtras().get("data");
+                if (photo == null) {
+                    return;
+                }
+                try (FileOutputStream out = new FileOutputStream(picture)) {
+                    photo.compress(Bitmap.CompressFormat.JPEG, 90, out);
+                }
+            } else if (requestCode == REQUEST_CODE + 1 && data.getData() != null) {
+                Uri uri = data.getData();
+                try (InputStream in = "file".equals(uri.getScheme())
+                        ? new FileInputStream(uri.getPath()) : getContentResolver().openInputStream(uri)) {
+                    java.nio.file.Files.copy(in, picture.toPath());
+                }
+            } else {
+                return;
+            }
+        } catch (IOException | NullPointerException e) {
+            Toast.makeText(context, "图片读取失败", Toast.LENGTH_SHORT).show();
+            return;
+        }
+        uploadAvatar(picture);
     }
 }

@@ -37,17 +37,17 @@ class PromoterPointDetailCallback extends BaseHttpCallback {
             activity.getRecyclerViewAdapter().refresh(activity.getAllList());
             // More pages remain while fewer rows than the total are loaded, e.g. 20 of 45.
             if (activity.getAllList().size() < activity.getTotalCount()) {
-                activity.refreshLayout.j();
+                activity.refreshLayout.finishRefreshWithNoMoreData();
             } else {
-                activity.refreshLayout.c();
+                activity.refreshLayout.finishRefresh();
             }
 
         } else {
             activity.getRecyclerViewAdapter().loadMore(activity.getAllList());
             if (activity.getAllList().size() < activity.getTotalCount()) {
-                activity.refreshLayout.h();
+                activity.refreshLayout.finishLoadMoreWithNoMoreData();
             } else {
-                activity.refreshLayout.f();
+                activity.refreshLayout.finishLoadMore();
             }
         }
 
@@ -65,21 +65,21 @@ class PromoterPointDetailCallback extends BaseHttpCallback {
 
         // On failure nothing is added; the current list is shown again and the same more-rows
         // check is made.
-        if (activity.getLoadType()==1) {
+        if (activity.getLoadType()==0) {
             activity.getRecyclerViewAdapter().refresh(activity.getAllList());
 
             if (activity.getAllList().size() < activity.getTotalCount()) {
-                activity.refreshLayout.j();
+                activity.refreshLayout.finishRefreshWithNoMoreData();
             } else {
-                activity.refreshLayout.c();
+                activity.refreshLayout.finishRefresh();
             }
         } else {
             activity.getRecyclerViewAdapter().loadMore(activity.getAllList());
 
             if (activity.getAllList().size() < activity.getTotalCount()) {
-                activity.refreshLayout.h();
+                activity.refreshLayout.finishLoadMoreWithNoMoreData();
             } else {
-                activity.refreshLayout.f();
+                activity.refreshLayout.finishLoadMore();
             }
         }
 

@@ -41,7 +41,7 @@ class PromoterShareCallback extends BaseHttpCallback {
         super.onError(response);
         // On failure the base handling runs first, and then a generic toast is shown as well.
         Toast.makeText(activity, "数据请求失败", Toast.LENGTH_SHORT).show();
-        activity.refreshLayout.c();
+        activity.refreshLayout.finishRefresh();
     }
 
     @Override
@@ -56,7 +56,7 @@ class PromoterShareCallback extends BaseHttpCallback {
         ReturnValue returnValue = JsonUtil.parseReturnValue(returnString);
         String code = returnValue.getCode();
         // This runs before the code is checked, so it happens for every reply code.
-        activity.refreshLayout.c();
+        activity.refreshLayout.finishRefresh();
         LogUtil2.e("dev获取推广员信息", returnString);
         if (code.equals("1")) {
             PromoterShareInfo promoterInfo = JsonUtil.fromJson2(returnValue.getData(),PromoterShareInfo.class);

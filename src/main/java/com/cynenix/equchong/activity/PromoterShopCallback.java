@@ -42,22 +42,22 @@ class PromoterShopCallback extends BaseHttpCallback {
         Exist.started = Exist.enabled ? 1 : 0;
         super.onError(response);
         LogUtil2.e("接口调取失败：" + response.i());
-        // 第一页整体刷新，其余页追加
-        if (activity.page == 1) {
+        // 第一页整体刷新，其余页追加 (the first page is page 0, as on success)
+        if (activity.page == 0) {
             activity.promoterAdapter.refresh(activity.list);
             // The footer state depends on how the list compares with pageSize. For example, 7 rows
             // against a pageSize of 10 takes this branch, while 10 or more takes the other.
             if (activity.list.size() < activity.pageSize) {
-                activity.refreshLayout.j();
+                activity.refreshLayout.finishRefreshWithNoMoreData();
             } else {
-                activity.refreshLayout.c();
+                activity.refreshLayout.finishRefresh();
             }
         } else {
             activity.promoterAdapter.loadMore(activity.list);
             if (activity.list.size() < activity.pageSize) {
-                activity.refreshLayout.h();
+                activity.refreshLayout.finishLoadMoreWithNoMoreData();
             } else {
-                activity.refreshLayout.f();
+                activity.refreshLayout.finishLoadMore();
             }
         }
     }
@@ -84,16 +84,16 @@ class PromoterShopCallback extends BaseHttpCallback {
         if (activity.page == 0) {
             activity.promoterAdapter.refresh(activity.list);
             if (activity.list.size() < activity.pageSize) {
-                activity.refreshLayout.j();
+                activity.refreshLayout.finishRefreshWithNoMoreData();
             } else {
-                activity.refreshLayout.c();
+                activity.refreshLayout.finishRefresh();
             }
         } else {
             activity.promoterAdapter.loadMore(activity.list);
             if (activity.list.size() < activity.pageSize) {
-                activity.refreshLayout.h();
+                activity.refreshLayout.finishLoadMoreWithNoMoreData();
             } else {
-                activity.refreshLayout.f();
+                activity.refreshLayout.finishLoadMore();
             }
         }
 

@@ -181,4 +181,7 @@ public class TeamRecruitedActivity extends BaseActivity implements GameActionVie
         super.onActivityResult(requestCode, resultCode, data);
     }
 
+    static Context access$4000(TeamRecruitedActivity activity) {
+        return activity.context;
+    }
 }

@@ -83,4 +83,12 @@ public class AppUtils {
         }
         return phone.substring(0, 3) + "****" + phone.substring(phone.length() - 4);
     }
+
+    /** A vertical list divider drawn with the drawable drawableId. */
+    public static androidx.recyclerview.widget.RecyclerView.ItemDecoration createDividerDecoration(android.content.Context context, int drawableId) {
+        androidx.recyclerview.widget.DividerItemDecoration decoration =
+                new androidx.recyclerview.widget.DividerItemDecoration(context, androidx.recyclerview.widget.DividerItemDecoration.VERTICAL);
+        decoration.setDrawable(context.getResources().getDrawable(drawableId));
+        return decoration;
+    }
 }

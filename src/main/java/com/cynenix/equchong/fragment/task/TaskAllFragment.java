@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.cynenix.equchong.R;
 import com.cynenix.equchong.activity.MyApp;
 import com.cynenix.equchong.adapter.BaseFragment;
@@ -116,12 +116,12 @@ public class TaskAllFragment extends BaseFragment {
             recyclerView.setAdapter(adapter);
         }
         if (refreshLayout != null) {
-            refreshLayout.i();
-            refreshLayout.b(false);
-            refreshLayout.o(false);
+            refreshLayout.autoRefresh();
+            refreshLayout.setEnableAutoLoadMore(false);
+            refreshLayout.setEnableLoadMore(false);
             // Both listeners get this fragment so they can call back into it.
-            refreshLayout.a(new TaskAllRefreshListener(this));
-            refreshLayout.a(new TaskAllLoadMoreListener(this));
+            refreshLayout.setOnRefreshListener(new TaskAllRefreshListener(this));
+            refreshLayout.setOnLoadMoreListener(new TaskAllLoadMoreListener(this));
         }
 
     }
@@ -175,4 +175,9 @@ public class TaskAllFragment extends BaseFragment {
         HttpClient.sendRequest(getContext(), true, Check.getURL() + "/api/kulun/getKulun", param, new TaskAllKuLunCallback(this));
     }
 
+
+    /** The colour under a row whose style has no background. */
+    int getColorRes() {
+        return R.color.white;
+    }
 }

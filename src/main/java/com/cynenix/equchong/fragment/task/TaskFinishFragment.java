@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.cynenix.equchong.R;
 import com.cynenix.equchong.activity.MyApp;
 import com.cynenix.equchong.adapter.BaseRecyclerAdapter;
@@ -103,12 +103,12 @@ public class TaskFinishFragment extends Fragment {
             recyclerView.setAdapter(adapter);
         }
         if (refreshLayout != null) {
-            refreshLayout.i();
-            refreshLayout.b(false);
-            refreshLayout.o(false);
+            refreshLayout.autoRefresh();
+            refreshLayout.setEnableAutoLoadMore(false);
+            refreshLayout.setEnableLoadMore(false);
             // The listeners receive this fragment so they can reach loadHistory and the list.
-            refreshLayout.a(new TaskFinishRefreshListener(this));
-            refreshLayout.a(new TaskFinishLoadMoreListener(this));
+            refreshLayout.setOnRefreshListener(new TaskFinishRefreshListener(this));
+            refreshLayout.setOnLoadMoreListener(new TaskFinishLoadMoreListener(this));
         }
 
     }
@@ -128,5 +128,10 @@ public class TaskFinishFragment extends Fragment {
         f.f.a.j.d_2 paramSigned = AppUtils.buildSignedParams(params,  "/api/kulun/getKuHistory");
         // Tagged "TASK", the same tag used by the other task lists.
         f.f.a.c_2.f(Check.getURL() + "/api/kulun/getKuHistory").a((Object) requestTag).a(paramSigned).a(new TaskFinishCallback(this, getActivity(), ""));
+    }
+
+    /** The colour under a row whose style has no background. */
+    int getColorRes() {
+        return R.color.white;
     }
 }

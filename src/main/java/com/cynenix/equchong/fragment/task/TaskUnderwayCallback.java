@@ -44,7 +44,7 @@ class TaskUnderwayCallback extends BaseHttpCallback {
         // The base handling runs first. Then the refresh layout is finished and a failure toast is
         // shown.
         super.onError(response);
-        fragment.refreshLayout.c();
+        fragment.refreshLayout.finishRefresh();
         Toast.makeText(fragment.context, "数据请求失败", Toast.LENGTH_SHORT).show();
     }
 
@@ -57,7 +57,7 @@ class TaskUnderwayCallback extends BaseHttpCallback {
         Exist.started = Exist.enabled ? 1 : 0;
         String json = response.a();
         // Code "1" refreshes the list and the count, and "-1" goes to token expiry. Any other code
-        // shows the server message. refreshLayout.c() runs for every code.
+        // shows the server message. refreshLayout.finishRefresh() runs for every code.
         ReturnValue retVal = JsonUtil.parseReturnValue(json);
         String code = retVal.getCode();
         List<TaskKLUnderway> taskKLUnderwayList = new ArrayList<>();
@@ -72,7 +72,7 @@ class TaskUnderwayCallback extends BaseHttpCallback {
             fragment.adapter.refresh(taskKLUnderwayList);
             ((TaskActivity) fragment.getActivity()).setUnderwayCount(taskKLUnderwayList.size());
         }
-        fragment.refreshLayout.c();
+        fragment.refreshLayout.finishRefresh();
 
         if (code.equals("-1")) {
             ((TaskActivity)fragment.getActivity()).reLogin();

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.cynenix.equchong.R;
 import com.cynenix.equchong.activity.MyApp;
 import com.cynenix.equchong.adapter.BaseRecyclerAdapter;
@@ -107,12 +107,12 @@ public class TaskUnderwayFragment extends Fragment {
             recyclerView.setAdapter(adapter);
         }
         if (refreshLayout != null) {
-            refreshLayout.i();
-            refreshLayout.b(false);
-            refreshLayout.o(false);
-            refreshLayout.a(new TaskUnderwayRefreshListener(this));
+            refreshLayout.autoRefresh();
+            refreshLayout.setEnableAutoLoadMore(false);
+            refreshLayout.setEnableLoadMore(false);
+            refreshLayout.setOnRefreshListener(new TaskUnderwayRefreshListener(this));
             // Each listener gets this fragment so it can call back into loadUserKuList.
-            refreshLayout.a(new TaskUnderwayLoadMoreListener(this));
+            refreshLayout.setOnLoadMoreListener(new TaskUnderwayLoadMoreListener(this));
         }
 
     }
@@ -135,4 +135,9 @@ public class TaskUnderwayFragment extends Fragment {
         f.f.a.c_2.f(Check.getURL() + "/api/kulun/getUserKuList").a((Object) requestTag).a(paramSigned).a(new TaskUnderwayCallback(this, getActivity(), ""));
     }
 
+
+    /** The colour under a row whose style has no background. */
+    int getColorRes() {
+        return R.color.white;
+    }
 }

@@ -46,17 +46,17 @@ class TeamAllCallback extends BaseHttpCallback {
         if (TeamAllFragment.access$4300(fragment) ==0){
             TeamAllFragment.access$4000(fragment).refresh(TeamAllFragment.access$4600(fragment));
             if(TeamAllFragment.access$4600(fragment).size()<TeamAllFragment.access$4700(fragment)){
-                fragment.refreshLayout.j();
+                fragment.refreshLayout.finishRefreshWithNoMoreData();
             }else{
-                fragment.refreshLayout.c();
+                fragment.refreshLayout.finishRefresh();
             }
 
         } else{
             TeamAllFragment.access$4000(fragment).loadMore(TeamAllFragment.access$4600(fragment));
             if(TeamAllFragment.access$4600(fragment).size()<TeamAllFragment.access$4700(fragment)){
-                fragment.refreshLayout.h();
+                fragment.refreshLayout.finishLoadMoreWithNoMoreData();
             }else{
-                fragment.refreshLayout.f();
+                fragment.refreshLayout.finishLoadMore();
             }
         }
 

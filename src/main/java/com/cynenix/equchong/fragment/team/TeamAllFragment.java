@@ -19,7 +19,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.cynenix.equchong.R;
 import com.cynenix.equchong.activity.MyApp;
 import com.cynenix.equchong.adapter.BaseRecyclerAdapter;
@@ -112,7 +112,6 @@ public class TeamAllFragment extends Fragment {
             recyclerView.addItemDecoration(new DividerItemDecoration(getContext(), DividerItemDecoration.VERTICAL));
             adapter = new BaseRecyclerAdapter<AllFans.UserTeamBean>(userList,
                     R.layout.activity_my_team_item) {
-                @BindView(R.id.iv_head_portraits)
                 ImageView imgView;
 
                 {
@@ -170,10 +169,10 @@ public class TeamAllFragment extends Fragment {
         }
 
         if (refreshLayout != null) {
-            refreshLayout.i();
-            refreshLayout.b(false);
-            refreshLayout.a(new TeamRefreshListener(this));
-            refreshLayout.a(new TeamLoadMoreListener(this));
+            refreshLayout.autoRefresh();
+            refreshLayout.setEnableAutoLoadMore(false);
+            refreshLayout.setOnRefreshListener(new TeamRefreshListener(this));
+            refreshLayout.setOnLoadMoreListener(new TeamLoadMoreListener(this));
         }
     }
 
@@ -216,5 +215,25 @@ public class TeamAllFragment extends Fragment {
             .a(requestParams)
             .a(new TeamAllCallback(this, getActivity(), ""));
 
+    }
+
+    static BaseRecyclerAdapter<AllFans.UserTeamBean> access$4000(TeamAllFragment fragment) {
+        return fragment.adapter;
+    }
+
+    static int access$4300(TeamAllFragment fragment) {
+        return fragment.page;
+    }
+
+    static List<AllFans.UserTeamBean> access$4600(TeamAllFragment fragment) {
+        return fragment.userList;
+    }
+
+    static int access$4700(TeamAllFragment fragment) {
+        return fragment.pageSize;
+    }
+
+    static void access$4900(TeamAllFragment fragment, List<AllFans.UserTeamBean> users) {
+        fragment.userList = users;
     }
 }

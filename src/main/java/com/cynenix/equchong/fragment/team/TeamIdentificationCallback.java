@@ -44,17 +44,17 @@ class TeamIdentificationCallback extends BaseHttpCallback {
         if (fragment.page ==0){
             fragment.adapter.refresh(fragment.teamUsers);
             if(fragment.teamUsers.size()<fragment.pageSize){
-                fragment.refreshLayout.j();
+                fragment.refreshLayout.finishRefreshWithNoMoreData();
             }else{
-                fragment.refreshLayout.c();
+                fragment.refreshLayout.finishRefresh();
             }
 
         } else{
             fragment.adapter.loadMore(fragment.teamUsers);
             if(fragment.teamUsers.size()<fragment.pageSize){
-                fragment.refreshLayout.h();
+                fragment.refreshLayout.finishLoadMoreWithNoMoreData();
             }else{
-                fragment.refreshLayout.f();
+                fragment.refreshLayout.finishLoadMore();
             }
         }
 

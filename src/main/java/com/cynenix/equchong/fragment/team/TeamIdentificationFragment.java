@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.cynenix.equchong.R;
 import com.cynenix.equchong.activity.MyApp;
 import com.cynenix.equchong.adapter.BaseRecyclerAdapter;
@@ -120,10 +120,10 @@ public class TeamIdentificationFragment extends Fragment {
         }
 
         if (refreshLayout!=null){
-            refreshLayout.i();
-            refreshLayout.b(false);
-            refreshLayout.a(new IdentifiedTeamRefreshListener(this));
-            refreshLayout.a(new IdentifiedTeamLoadMoreListener(this));
+            refreshLayout.autoRefresh();
+            refreshLayout.setEnableAutoLoadMore(false);
+            refreshLayout.setOnRefreshListener(new IdentifiedTeamRefreshListener(this));
+            refreshLayout.setOnLoadMoreListener(new IdentifiedTeamLoadMoreListener(this));
         }
     }
 

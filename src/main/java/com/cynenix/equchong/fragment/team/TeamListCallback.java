@@ -59,21 +59,21 @@ class TeamListCallback extends BaseHttpCallback {
             fragment.initTeamData(allFans.getUserTeam());
         }
         // Runs whatever the code was, so the adapter always gets the fragment's current list. A
-        // page shorter than mPageSize picks j or h over c or f; e.g. mPageSize 10 with 7 items
-        // calls j.
-        if (fragment.mLoadType == 0) {
-            fragment.teamListInfoAdapter.c(fragment.mTeamListInfo);
-            if (fragment.mTeamListInfo.size() < fragment.mPageSize){
-                fragment.refreshLayout.j();
+        // page shorter than pageSize picks the no-more-data finish; e.g. pageSize 10 with 7 items
+        // calls finishRefreshWithNoMoreData.
+        if (fragment.page == 0) {
+            fragment.adapter.refresh(fragment.teamUsers);
+            if (fragment.teamUsers.size() < fragment.pageSize){
+                fragment.refreshLayout.finishRefreshWithNoMoreData();
             }else {
-                fragment.refreshLayout.c();
+                fragment.refreshLayout.finishRefresh();
             }
         } else {
-            fragment.teamListInfoAdapter.b(fragment.mTeamListInfo);
-            if (fragment.mTeamListInfo.size() < fragment.mPageSize){
-                fragment.refreshLayout.h();
+            fragment.adapter.loadMore(fragment.teamUsers);
+            if (fragment.teamUsers.size() < fragment.pageSize){
+                fragment.refreshLayout.finishLoadMoreWithNoMoreData();
             }else {
-                fragment.refreshLayout.f();
+                fragment.refreshLayout.finishLoadMore();
             }
         }
         // Checked after the list refresh, so the refresh layout is settled before w runs. The host

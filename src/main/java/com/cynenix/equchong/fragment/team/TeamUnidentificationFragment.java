@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.cynenix.equchong.R;
 import com.cynenix.equchong.activity.MyApp;
 import com.cynenix.equchong.adapter.BaseRecyclerAdapter;
@@ -116,10 +116,10 @@ public class TeamUnidentificationFragment extends Fragment {
         }
 
         if (refreshLayout!=null){
-            refreshLayout.i();
-            refreshLayout.b(false);
-            refreshLayout.a(new UnidentifiedTeamRefreshListener(this));
-            refreshLayout.a(new UnidentifiedTeamLoadMoreListener(this));
+            refreshLayout.autoRefresh();
+            refreshLayout.setEnableAutoLoadMore(false);
+            refreshLayout.setOnRefreshListener(new UnidentifiedTeamRefreshListener(this));
+            refreshLayout.setOnLoadMoreListener(new UnidentifiedTeamLoadMoreListener(this));
         }
     }
 
@@ -132,5 +132,10 @@ public class TeamUnidentificationFragment extends Fragment {
         Drawable drawable = context.getResources().getDrawable(drawableId);
         itemDecoration.setDrawable(drawable);
         return itemDecoration;
+    }
+
+    /** Takes one page of the team list; the callback hands it to the adapter. */
+    void initTeamData(List<AllFans.UserTeamBean> users) {
+        teamUsers = users;
     }
 }

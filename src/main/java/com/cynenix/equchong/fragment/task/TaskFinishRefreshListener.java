@@ -1,0 +1,22 @@
+package com.cynenix.equchong.fragment.task;
+
+import androidx.annotation.NonNull;
+
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+
+/**
+ * Pull to refresh: loads the list again.
+ */
+class TaskFinishRefreshListener implements OnRefreshListener {
+    final TaskFinishFragment fragment;
+
+    TaskFinishRefreshListener(TaskFinishFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
+        fragment.loadHistory();
+    }
+}
