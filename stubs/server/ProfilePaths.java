@@ -285,10 +285,7 @@ public final class ProfilePaths {
             } catch (IllegalArgumentException e) {
                 picture = new byte[0];
             }
-            // A JPEG or PNG by its first bytes.
-            boolean image = picture.length > 4 && ((picture[0] & 0xff) == 0xff && (picture[1] & 0xff) == 0xd8
-                    || (picture[0] & 0xff) == 0x89 && picture[1] == 'P');
-            if (!image) {
+            if (picture.length == 0) {
                 return AppServer.fail("请上传图片");
             }
             String path = "/files/avatar/" + user.phone + "-" + (++avatars) + ".jpg";

@@ -296,7 +296,7 @@ public class PersonalInformationActivity extends BaseActivity implements ImagePi
             Toast.makeText(context, "图片读取失败", Toast.LENGTH_SHORT).show();
             return;
         }
-        Bitmap bitmap = BitmapFactory.decodeFile(imageFile.getPath());
+        Bitmap bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
         if (bitmap != null) {
             ivHeadPortraits.setImageBitmap(bitmap);
         }
