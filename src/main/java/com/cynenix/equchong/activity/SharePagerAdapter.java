@@ -1,5 +1,7 @@
 package com.cynenix.equchong.activity;
 
+import android.view.ViewGroup;
+
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -18,6 +20,15 @@ class SharePagerAdapter extends FragmentStatePagerAdapter {
     @Override
     public Fragment getItem(int position) {
         return activity.fragments[position];
+    }
+
+    /** Cards made in this update get the share data that may have come before them. */
+    @Override
+    public void finishUpdate(@NonNull ViewGroup container) {
+        super.finishUpdate(container);
+        for (Fragment fragment : activity.fragments) {
+            activity.showShareData(fragment);
+        }
     }
 
     @Override
