@@ -48,6 +48,10 @@ final class MinePaths {
             if (s.profile.of(user.phone).promoter != null) {
                 top.addProperty("promoter", "1");
             }
+            // The avatar that the profile screen uploaded.
+            if (!s.profile.of(user.phone).avatar.isEmpty()) {
+                top.addProperty("url", s.profile.of(user.phone).avatar);
+            }
             top.addProperty("merchantInfo", merchants.containsKey(user.phone)
                     ? merchants.get(user.phone).get("status").getAsString() : top.get("merchantInfo").getAsString());
             JsonObject data = new JsonObject();
