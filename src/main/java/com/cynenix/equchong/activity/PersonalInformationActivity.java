@@ -50,6 +50,7 @@ import java.util.List;
 import java.util.Map;
 
 import pnf.this_.object.does.not.Exist;
+import top.zibin.luban.Luban;
 import pnf.this_.object.does.not.F5575b270;
 
 //个人信息
@@ -309,7 +310,7 @@ public class PersonalInformationActivity extends BaseActivity implements ImagePi
         httpRequest.a(new AvatarUploadCallback(this, this, "上传中..."));
     }
 
-    /** A picture from the camera (REQUEST_CODE) or the album (REQUEST_CODE + 1) is uploaded. */
+    /** A picture from the camera (REQUEST_CODE) or the album (REQUEST_CODE + 1) is compressed and uploaded. */
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
@@ -339,6 +340,7 @@ public class PersonalInformationActivity extends BaseActivity implements ImagePi
             Toast.makeText(context, "图片读取失败", Toast.LENGTH_SHORT).show();
             return;
         }
-        uploadAvatar(picture);
+        // Compressed first (Luban), then uploaded (AvatarCompressListener).
+        Luban.with(this).load(picture).setCompressListener(new AvatarCompressListener(this)).launch();
     }
 }

@@ -11,7 +11,7 @@ public final class ItemStyles {
     /** The profile's avatar choices (the same as ITEMS): camera, album. */
     public static final String[] FIRST_OPTIONS = ITEMS;
 
-    /** The profile's avatar choice dialog: its cancel line. */
+    /** The profile screen's second option list (no dialog of that screen shows it). */
     public static final String[] SECOND_OPTIONS = {"取消"};
 
     /** The merchant industries: "industry:kind,kind,...". */
