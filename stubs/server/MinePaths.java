@@ -37,13 +37,6 @@ final class MinePaths {
             JsonObject top = profileOf(profiles, user).deepCopy();
             top.addProperty("nicekName", user.nickName);
             top.addProperty("inviteCode", user.inviteCode);
-            int fans = 0;
-            for (AppServer.User u : s.users.values()) {
-                if (user.phone.equals(u.invitedBy)) {
-                    fans++;
-                }
-            }
-            top.addProperty("fsTotalNum", String.valueOf(fans));
             // A promoter (ProfilePaths) is shown as one.
             if (s.profile.of(user.phone).promoter != null) {
                 top.addProperty("promoter", "1");
@@ -52,6 +45,13 @@ final class MinePaths {
             if (!s.profile.of(user.phone).avatar.isEmpty()) {
                 top.addProperty("url", s.profile.of(user.phone).avatar);
             }
+            int fans = 0;
+            for (AppServer.User u : s.users.values()) {
+                if (user.phone.equals(u.invitedBy)) {
+                    fans++;
+                }
+            }
+            top.addProperty("fsTotalNum", String.valueOf(fans));
             top.addProperty("merchantInfo", merchants.containsKey(user.phone)
                     ? merchants.get(user.phone).get("status").getAsString() : top.get("merchantInfo").getAsString());
             JsonObject data = new JsonObject();
