@@ -37,6 +37,14 @@ final class MinePaths {
             JsonObject top = profileOf(profiles, user).deepCopy();
             top.addProperty("nicekName", user.nickName);
             top.addProperty("inviteCode", user.inviteCode);
+            // A promoter (ProfilePaths) is shown as one.
+            if (s.profile.of(user.phone).promoter != null) {
+                top.addProperty("promoter", "1");
+            }
+            // The avatar that the profile screen uploaded.
+            if (!s.profile.of(user.phone).avatar.isEmpty()) {
+                top.addProperty("url", s.profile.of(user.phone).avatar);
+            }
             int fans = 0;
             for (AppServer.User u : s.users.values()) {
                 if (user.phone.equals(u.invitedBy)) {

@@ -8,6 +8,12 @@ public final class ItemStyles {
     /** The photo source choices: camera, album. */
     public static final String[] ITEMS = {"拍照", "从相册选择"};
 
+    /** The profile's avatar choices (the same as ITEMS): camera, album. */
+    public static final String[] FIRST_OPTIONS = ITEMS;
+
+    /** The profile screen's second option list (no dialog of that screen shows it). */
+    public static final String[] SECOND_OPTIONS = {"取消"};
+
     /** The merchant industries: "industry:kind,kind,...". */
     public static final String[] TRADE_NAMES = {
             "餐饮:中餐,快餐,小吃,饮品",
