@@ -69,6 +69,8 @@ public final class AppServer {
     /** Files served as they are by GET (the update package), by path. */
     public final Map<String, byte[]> files = new HashMap<>();
     public HomePaths.State home;
+    /** Stores' goods, favourites, orders, messages and announcements (ShopPaths). */
+    public ShopPaths.State shop;
 
     private final Map<String, Handler> handlers = new HashMap<>();
     private final Map<String, RawHandler> rawHandlers = new HashMap<>();
@@ -115,6 +117,7 @@ public final class AppServer {
         home = HomePaths.register(this, seed.getAsJsonObject("home"));
         trade = TradePaths.register(this, seed.getAsJsonObject("trade"));
         profile = ProfilePaths.register(this, seed.getAsJsonObject("profile"));
+        shop = ShopPaths.register(this, seed);
     }
 
     /** Starts the server on port once, seeded from stubs/server/seed.json, and points the app at it. */

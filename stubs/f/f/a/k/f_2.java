@@ -27,12 +27,20 @@ public class f_2 {
     private final d_2 params = new d_2();
     private Object tag;
 
+    private String cacheKey;
+
     public f_2(String url) {
         this.url = url;
     }
 
     public f_2 a(Object tag) {
         this.tag = tag;
+        return this;
+    }
+
+    /** The reply's cache key: kept, the stand-in caches nothing. */
+    public f_2 c(String cacheKey) {
+        this.cacheKey = cacheKey;
         return this;
     }
 

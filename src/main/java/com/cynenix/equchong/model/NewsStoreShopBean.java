@@ -1,9 +1,12 @@
 package com.cynenix.equchong.model;
 
-/** A page of a store's goods (news layout): the whole reply, parsed by Gson; its fields are added as its screens read them. */
+import java.util.List;
+
+/** A store's seckill and preferred goods (the store page's two lists): the whole reply, parsed by Gson. */
 public class NewsStoreShopBean {
     private String code;
     private String message;
+    private DataBeanX data;
 
     public String getCode() {
         return code;
@@ -11,5 +14,38 @@ public class NewsStoreShopBean {
 
     public String getMessage() {
         return message;
+    }
+
+    public DataBeanX getData() {
+        return data;
+    }
+
+    public static class DataBeanX {
+        private DataBean data;
+
+        public DataBean getData() {
+            return data;
+        }
+
+        public static class DataBean {
+            private List<SeckillListBean> seckillList;
+            private List<PreferListBean> preferList;
+
+            public List<SeckillListBean> getSeckillList() {
+                return seckillList;
+            }
+
+            public List<PreferListBean> getPreferList() {
+                return preferList;
+            }
+
+            /** A seckill row: a goods row of the store. */
+            public static class SeckillListBean extends StoreShopBean.DataBeanX.DataBean {
+            }
+
+            /** A preferred row: a goods row of the store. */
+            public static class PreferListBean extends StoreShopBean.DataBeanX.DataBean {
+            }
+        }
     }
 }

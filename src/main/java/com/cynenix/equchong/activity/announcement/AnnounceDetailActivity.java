@@ -13,7 +13,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.security.inner.enhance.CallDispatcher;
 import com.cynenix.equchong.R;
 import com.cynenix.equchong.activity.BaseActivity;
 import com.cynenix.equchong.customView.BrandTextView;
@@ -104,10 +103,15 @@ public class AnnounceDetailActivity extends BaseActivity
         initView();
     }
 
-    // The click handling runs through the protector's dispatcher
+    // The close button (the only bound click) leaves the announcement.
     @OnClick(2131231527)
     void ViewClick(View v)
     {
-        CallDispatcher.v(50332355, this, v);
+        if(this == null)
+        {
+            ExecutionGuard.access$0();
+        }
+        Exist.started();
+        finish();
     }
 }

@@ -9,11 +9,11 @@ import com.cynenix.equchong.model.ReturnValue;
 import com.cynenix.equchong.util.JsonUtil;
 import com.cynenix.equchong.util.LogUtil2;
 
-import netlib.http.client.model.HttpResponse;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import f.f.a.j.g_2;
 import pnf.this_.object.does.not.Exist;
 import pnf.this_.object.does.not.ExecutionGuard;
 
@@ -37,7 +37,7 @@ class AnnounceListCallback extends BaseHttpCallback
     }
 
     @Override
-    public void onError(HttpResponse<String> httpresponse)
+    public void onError(g_2<String> httpresponse)
     {
         if(this == null)
         {
@@ -47,15 +47,16 @@ class AnnounceListCallback extends BaseHttpCallback
         Exist.started = Exist.enabled ? 1 : 0;
         super.onError(httpresponse);
         Toast.makeText(AnnounceListActivity.access$4200(activity), "\u6570\u636E\u8BF7\u6C42\u5931\u8D25", 0).show();
-        // On failure, access$4600 being 0 selects j(), and any other value selects h().
-        if(AnnounceListActivity.access$4600(activity) == 0)
-            activity.refreshLayout.j();
+        // On failure a refresh (access$4600 being 1, as onSuccess tests it) ends the refresh, and
+        // a load-more ends the load-more.
+        if(AnnounceListActivity.access$4600(activity) == 1)
+            activity.refreshLayout.finishRefreshWithNoMoreData();
         else
-            activity.refreshLayout.h();
+            activity.refreshLayout.finishLoadMoreWithNoMoreData();
     }
 
     @Override
-    public void onSuccess(HttpResponse<String> httpresponse)
+    public void onSuccess(g_2<String> httpresponse)
     {
         if(this == null)
         {
@@ -63,7 +64,7 @@ class AnnounceListCallback extends BaseHttpCallback
         }
         Exist.started();
         Exist.started = Exist.enabled ? 1 : 0;
-        ReturnValue returnvalue = JsonUtil.parseReturnValue(httpresponse.body());
+        ReturnValue returnvalue = JsonUtil.parseReturnValue(httpresponse.a());
         String s = returnvalue.getCode();
         // The list starts empty, so a code other than "1" still replaces or appends an empty list.
         // The refresh layout is still called either way.
@@ -76,23 +77,23 @@ class AnnounceListCallback extends BaseHttpCallback
             arraylist.addAll(informationmodel.getNotice());
         }
         // A value of 1 replaces the adapter data, and any other value appends to it. onError tests
-        // the same field against 0 instead.
+        // the same field the same way.
         if(AnnounceListActivity.access$4600(activity) == 1)
         {
             AnnounceListActivity.access$4400(activity).replaceData(arraylist);
-            // A result shorter than access$4900 selects j() or h(). For example, when that value
-            // is 10, 4 items take j() and 10 items take c().
+            // A result shorter than access$4900 ends with no more to load. For example, when that
+            // value is 10, 4 items end the list and 10 items leave load-more on.
             if(arraylist.size() < AnnounceListActivity.access$4900(activity))
-                activity.refreshLayout.j();
+                activity.refreshLayout.finishRefreshWithNoMoreData();
             else
-                activity.refreshLayout.c();
+                activity.refreshLayout.finishRefresh();
         } else
         {
             AnnounceListActivity.access$4400(activity).appendData(arraylist);
             if(arraylist.size() < AnnounceListActivity.access$4900(activity))
-                activity.refreshLayout.h();
+                activity.refreshLayout.finishLoadMoreWithNoMoreData();
             else
-                activity.refreshLayout.f();
+                activity.refreshLayout.finishLoadMore();
         }
         // onSessionExpired runs only after the adapter has already been updated with the empty
         // list.

@@ -1,6 +1,7 @@
 package com.cynenix.equchong.activity.business;
 
 import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
@@ -13,8 +14,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.security.inner.enhance.CallDispatcher;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.cynenix.equchong.R;
 import com.cynenix.equchong.activity.BaseActivity;
 import com.cynenix.equchong.activity.MyApp;
@@ -23,8 +24,8 @@ import com.cynenix.equchong.model.Check;
 import com.cynenix.equchong.model.ProChangeListBean;
 import com.cynenix.equchong.util.AppUtils;
 
-import netlib.http.client.HttpClient;
-import netlib.http.client.model.RequestParams;
+import f.f.a.c_2;
+import f.f.a.j.d_2;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -88,10 +89,10 @@ public class ProChangeListActivity extends BaseActivity
         hashmap.put("arg2", Integer.valueOf(10));
         // The path signed here and the path appended to Check.URL below are the same literal, so
         // keep them equal when editing either.
-        RequestParams requestparams = AppUtils.buildSignedParams(hashmap, "/api/promoter/preoderList");
+        d_2 requestparams = AppUtils.buildSignedParams(hashmap, "/api/promoter/preoderList");
         // The activity is passed twice, once as the screen the callback updates and once as the
         // Activity for the base callback.
-        HttpClient.request((new StringBuilder()).append(Check.URL).append("/api/promoter/preoderList").toString()).cacheKey("cacheKey").params(requestparams).execute(new ProChangeListCallback(this, this, ""));
+        c_2.f((new StringBuilder()).append(Check.URL).append("/api/promoter/preoderList").toString()).c("cacheKey").a(requestparams).a(new ProChangeListCallback(this, this, ""));
     }
 
     private void initView()
@@ -121,18 +122,18 @@ public class ProChangeListActivity extends BaseActivity
         // Without a refresh layout, no refresh or load-more listeners are registered.
         if(refreshLayout != null)
         {
-            refreshLayout.i();
-            refreshLayout.b(false);
-            refreshLayout.o(false);
-            refreshLayout.a(new ProChangeRefreshListener(this));
-            refreshLayout.a(new ProChangeLoadMoreListener(this));
+            refreshLayout.autoRefresh();
+            refreshLayout.setEnableAutoLoadMore(false);
+            refreshLayout.setEnableOverScrollBounce(false);
+            refreshLayout.setOnRefreshListener(new ProChangeRefreshListener(this));
+            refreshLayout.setOnLoadMoreListener(new ProChangeLoadMoreListener(this));
         }
     }
 
-    // The bodies of the methods below run through the protector's dispatcher
+    // Opens the records; the screen reads none of the three values.
     public static void start(Context context, String s, String s1, String s2)
     {
-        CallDispatcher.v(50332389, context, s, s1, s2);
+        context.startActivity(new Intent(context, ProChangeListActivity.class));
     }
 
     @Override
@@ -153,19 +154,36 @@ public class ProChangeListActivity extends BaseActivity
         initListeners();
     }
 
-    public void onLoadMore(com.scwang.smartrefresh.layout.a.j_2 layout)
+    public void onLoadMore(RefreshLayout layout)
     {
-        CallDispatcher.v(50332390, this, layout);
+        if(this == null)
+        {
+            ExecutionGuard.access$0();
+        }
+        Exist.started();
+        pageNo++;
+        initData();
     }
 
-    public void onRefresh(com.scwang.smartrefresh.layout.a.j_2 layout)
+    public void onRefresh(RefreshLayout layout)
     {
-        CallDispatcher.v(50332391, this, layout);
+        if(this == null)
+        {
+            ExecutionGuard.access$0();
+        }
+        Exist.started();
+        pageNo = 0;
+        initData();
     }
 
     public void onBackClick(View view)
     {
-        CallDispatcher.v(50332392, this, view);
+        if(this == null)
+        {
+            ExecutionGuard.access$0();
+        }
+        Exist.started();
+        finish();
     }
 
 }

@@ -2,8 +2,8 @@ package com.cynenix.equchong.activity.business;
 
 import androidx.annotation.NonNull;
 
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import com.cynenix.equchong.constants.AppConfig;
 
 import pnf.this_.object.does.not.Exist;
@@ -37,10 +37,10 @@ class SearchStoreLoadMoreListener implements OnLoadMoreListener {
         // page is advanced before the request. For example, page 0 becomes 1 on the first
         // load-more, and it is not rolled back here if the request fails.
         activity.page++;
-        refreshLayout.f();
+        refreshLayout.finishLoadMore();
         
         // 调用业务方法
-        SearchStoreActivity.access$4000(activity).getMerchantByName(AppConfig.cityCode, obj, "" + AppConfig.latitude, "" + AppConfig.longitude, 
+        SearchStoreActivity.access$4000(activity).getMerchantByName(AppConfig.cityName, obj, "" + AppConfig.latitude, "" + AppConfig.longitude, 
                 activity.page, 10, activity, activity);
     }
 }

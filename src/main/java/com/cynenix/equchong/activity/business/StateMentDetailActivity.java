@@ -9,7 +9,6 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.security.inner.enhance.CallDispatcher;
 import com.cynenix.equchong.R;
 import com.cynenix.equchong.activity.BaseActivity;
 import com.cynenix.equchong.model.PromoterPointAllBean;
@@ -123,9 +122,13 @@ public class StateMentDetailActivity extends BaseActivity
         initData();
     }
 
-    // The body runs through the protector's dispatcher
     public void onBackClick(View view)
     {
-        CallDispatcher.v(50332399, this, view);
+        if(this == null)
+        {
+            ExecutionGuard.access$0();
+        }
+        Exist.started();
+        finish();
     }
 }

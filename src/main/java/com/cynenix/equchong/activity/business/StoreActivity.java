@@ -1,6 +1,9 @@
 package com.cynenix.equchong.activity.business;
 
 import android.annotation.SuppressLint;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.View;
@@ -23,10 +26,10 @@ import butterknife.ButterKnife;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.tabs.TabLayout;
-import com.security.inner.enhance.CallDispatcher;
 import com.cynenix.equchong.R;
 import com.cynenix.equchong.activity.BaseActivity;
 import com.cynenix.equchong.activity.MyApp;
+import com.cynenix.equchong.adapter.base.RecyclerBaseAdapter;
 import com.cynenix.equchong.adapter.business.PreferShopAdapter;
 import com.cynenix.equchong.adapter.business.SeekStoreShopAdapter;
 import com.cynenix.equchong.adapter.business.StoreShopAdapter;
@@ -41,9 +44,13 @@ import com.cynenix.equchong.model.impl.BusinessModeImpl;
 import com.cynenix.equchong.model.mode.BusinessModel;
 import com.cynenix.equchong.presenter.StorePresenter;
 import com.cynenix.equchong.util.EventBusUtil;
+import com.cynenix.equchong.util.ScoreUtil;
+import com.cynenix.equchong.util.ToastUtils;
+import com.cynenix.equchong.util.image.ImageLoader;
 import com.cynenix.equchong.util.ScreenUtil;
 
 import java.util.ArrayList;
+import java.util.List;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -281,39 +288,90 @@ public class StoreActivity extends BaseActivity implements StoreInfoCallBack, St
 
     private int refreshCount = 0;
 
-    // 以下方法的实现由 CallDispatcher 在运行时分发
+    // Static accessors used by listener classes in this package, for example access$4300 in
+    // StoreSeekItemClickListener.
     static void access$4000(StoreActivity activity, String s) {
-        // Static accessors used by listener classes in this package, for example access$4300 in
-        // StoreSeekItemClickListener.
-        CallDispatcher.invokeVoid(50332404, activity, s);
+        activity.showToast(s);
     }
 
+    /** Whether the seckill list has come, so that its countdown ticks. */
     static boolean access$4200(StoreActivity activity) {
-        return CallDispatcher.invokeBoolean(50332405, activity);
+        return activity.hasLoaded;
     }
 
     static String access$4300(StoreActivity activity) {
-        return (String) CallDispatcher.invokeObject(50332406, activity);
+        return activity.isHot;
     }
 
     static Handler access$4400(StoreActivity activity) {
-        return (Handler) CallDispatcher.invokeObject(50332407, activity);
+        return activity.handler;
+    }
+
+    /** The tab shown below the seckill list: 0 the preferred goods, 1 all the store's goods. */
+    private int selectedTab = 0;
+    private boolean loadingMore;
+
+    /** Shows the list of tab position in recyclerView1, or im_nolist when it is empty. */
+    void selectTab(int position) {
+        if (this == null) {
+            ExecutionGuard.access$0();
+        }
+        Exist.started();
+        selectedTab = position;
+        RecyclerBaseAdapter shown = position == 1 ? storeShopAdapter : preferAdapter;
+        recyclerView1.setAdapter(shown);
+        boolean empty = shown == null || shown.getItemCount() == 0;
+        imNolist.setVisibility(empty ? View.VISIBLE : View.GONE);
+        recyclerView1.setVisibility(empty ? View.GONE : View.VISIBLE);
+    }
+
+    /** Fades the title bar in over the header's height (0 transparent .. 1 opaque). */
+    private void fadeTitle(int scrolled, int range) {
+        float alpha = range <= 0 ? 1f : Math.min(1f, Math.max(0f, scrolled / (float) range));
+        rlTop.setAlpha(alpha);
+        toolbar.setAlpha(alpha);
+        baseTitle.setText(alpha >= 1f && storeData != null ? storeData.getMerchantName() : "");
     }
 
     public void handleScrollChange(NestedScrollView v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
-        CallDispatcher.invokeVoid(50332411, this, v, scrollX, scrollY, oldScrollX, oldScrollY);
+        if (this == null) {
+            ExecutionGuard.access$0();
+        }
+        Exist.started();
+        fadeTitle(scrollY, infoLayout.getHeight());
+        // At the bottom of the whole goods list the next page is asked for; a short page (less
+        // than 10) ends the paging in onComment(StoreShopBean, int).
+        View child = v.getChildAt(0);
+        if (selectedTab == 1 && !loadingMore && storeShopAdapter != null && child != null
+                && scrollY > oldScrollY && scrollY + v.getHeight() >= child.getHeight()) {
+            loadingMore = true;
+            page++;
+            businessModel.getCommodityByMerchantId(merchantId, page, 10, this, this);
+        }
     }
 
     public void handleOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
-        CallDispatcher.invokeVoid(50332412, this, appBarLayout, verticalOffset);
+        if (this == null) {
+            ExecutionGuard.access$0();
+        }
+        Exist.started();
+        fadeTitle(-verticalOffset, appBarLayout.getTotalScrollRange());
     }
 
     public void showMessage(String message) {
-        CallDispatcher.invokeVoid(50332413, this, message);
+        if (this == null) {
+            ExecutionGuard.access$0();
+        }
+        Exist.started();
+        showToast(message);
     }
 
     private void showToast(String s) {
-        CallDispatcher.invokeVoid(50332408, this, s);
+        if (this == null) {
+            ExecutionGuard.access$0();
+        }
+        Exist.started();
+        ToastUtils.showToast(s);
     }
 
     private void setupViews() {
@@ -321,42 +379,167 @@ public class StoreActivity extends BaseActivity implements StoreInfoCallBack, St
             ExecutionGuard.access$0();
         }
         Exist.started();
+        // The bottom bar is the share entry (onShareClick has no other binder).
+        mBottomLl.setOnClickListener(new StoreShareClickListener(this));
     }
 
     @Override
     public void onDestroy() {
-        CallDispatcher.invokeVoid(50332420, this);
+        if (this == null) {
+            ExecutionGuard.access$0();
+        }
+        Exist.started();
+        EventBusUtil.unregister(this);
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     public void onShareClick(View view) {
-        CallDispatcher.invokeVoid(50332417, this, view);
+        if (this == null) {
+            ExecutionGuard.access$0();
+        }
+        Exist.started();
+        if (storeData == null) {
+            showToast("暂无店铺信息");
+            return;
+        }
+        storePresenter.share(storeData.getMerchantName(), storeData.getMerchantName() + " " + storeData.getMerchantRegion());
     }
 
     public void onBackClick(View view) {
-        CallDispatcher.invokeVoid(50332416, this, view);
+        if (this == null) {
+            ExecutionGuard.access$0();
+        }
+        Exist.started();
+        finish();
     }
 
     @Override
     public void onComment(StoreInfoBean storeInfoBean) {
-        CallDispatcher.invokeVoid(50332418, this, storeInfoBean);
+        if (this == null) {
+            ExecutionGuard.access$0();
+        }
+        Exist.started();
+        dismissLoading();
+        if (storeInfoBean == null || storeInfoBean.getData() == null || storeInfoBean.getData().getData() == null) {
+            return;
+        }
+        storeData = storeInfoBean.getData().getData();
+        title.setText(storeData.getMerchantName());
+        title2.setText(storeData.getMerchantName());
+        // Whole stars as the store list shows them: 3.5 lights three.
+        int num = (int) ScoreUtil.parseScore(storeData.getStarLevel());
+        AppCompatImageView[] starViews = {stars, stars2, stars3, stars4, stars5};
+        for (int i = 0; i < starViews.length; i++) {
+            starViews[i].setImageResource(num >= i + 1 ? R.mipmap.ic_stars_s : R.mipmap.ic_stars);
+        }
+        starsScore.setText(storeData.getStarLevel() + "分");
+        address.setText(storeData.getMerchantRegion());
+        distance.setText(isValidText(storeData.getDistance()) ? "距您" + storeData.getDistance() : "");
+        phone.setText(isValidText(storeData.getPhone()) ? storeData.getPhone() : "暂无");
+        if (isValidText(storeData.getBusinessHours())) {
+            yytime.setText("营业时间 " + storeData.getBusinessHours());
+            viYy.setVisibility(View.VISIBLE);
+            yytime.setVisibility(View.VISIBLE);
+        } else {
+            viYy.setVisibility(View.GONE);
+            yytime.setVisibility(View.GONE);
+        }
+        if (isValidText(storeData.getMerchantDescribe())) {
+            tvYouhui.setText(storeData.getMerchantDescribe());
+            llYouhui.setVisibility(View.VISIBLE);
+        } else {
+            llYouhui.setVisibility(View.GONE);
+        }
+        imTui.setVisibility(storeData.getPreferFlag() == 1 ? View.VISIBLE : View.GONE);
+        imQiang.setVisibility(storeData.getSeckillFlag() == 1 ? View.VISIBLE : View.GONE);
+        imHui.setVisibility(storeData.getPreferentialFlag() == 1 ? View.VISIBLE : View.GONE);
+        if (isValidText(storeData.getStoreImg())) {
+            ImageLoader.loadImage(this, storeData.getStoreImg(), R.mipmap.image_picture_loading, bgImg);
+        }
     }
 
     @Override
     public void onComment(StoreShopBean storeShopBean, int type) {
-        CallDispatcher.invokeVoid(50332419, this, storeShopBean, type);
+        if (this == null) {
+            ExecutionGuard.access$0();
+        }
+        Exist.started();
+        loadingMore = false;
+        List<StoreShopBean.DataBeanX.DataBean> list = new ArrayList<>();
+        if (type == 1 && storeShopBean != null && storeShopBean.getData() != null && storeShopBean.getData().getData() != null) {
+            list.addAll(storeShopBean.getData().getData());
+        }
+        if (storeShopAdapter == null) {
+            storeShopAdapter = new StoreShopAdapter(this, list);
+            storeShopAdapter.setOnItemClickListener(new StoreShopItemClickListener(this));
+        } else if (page == 0) {
+            storeShopAdapter.setData(list);
+        } else {
+            storeShopAdapter.addData(list);
+        }
+        if (list.size() < 10) {
+            // A short page is the last; scrolling to the bottom asks for no more.
+            loadingMore = true;
+        }
+        selectTab(selectedTab);
+    }
+
+    /** The goods of all the store's goods list at position (StoreShopItemClickListener). */
+    StoreShopBean.DataBeanX.DataBean storeShopItem(int position) {
+        return (StoreShopBean.DataBeanX.DataBean) storeShopAdapter.getItem(position);
     }
 
     @Override
     public void onNewsStore(NewsStoreShopBean newsStoreShopBean, int type) {
-        CallDispatcher.invokeVoid(50332421, this, newsStoreShopBean, type);
+        if (this == null) {
+            ExecutionGuard.access$0();
+        }
+        Exist.started();
+        if (type != 1 || newsStoreShopBean == null || newsStoreShopBean.getData() == null
+                || newsStoreShopBean.getData().getData() == null) {
+            selectTab(selectedTab);
+            return;
+        }
+        NewsStoreShopBean.DataBeanX.DataBean data = newsStoreShopBean.getData().getData();
+        List<NewsStoreShopBean.DataBeanX.DataBean.SeckillListBean> seckill =
+                data.getSeckillList() == null ? new ArrayList<>() : data.getSeckillList();
+        seekAdapter.setData(seckill);
+        preferAdapter.setData(data.getPreferList());
+        llMiaosha.setVisibility(seckill.isEmpty() ? View.GONE : View.VISIBLE);
+        tvMiaosha.setText("限时秒杀(" + seckill.size() + ")");
+        selectTab(selectedTab);
+        // The seckill countdowns tick once a second ("time" redraws only the button and timer).
+        hasLoaded = true;
+        handler.removeMessages(StoreHandler.TICK);
+        handler.sendEmptyMessageDelayed(StoreHandler.TICK, 1000);
+    }
+
+    /** One second passed: each seckill not yet open comes a second nearer. */
+    void tick() {
+        for (int i = 0; i < seekAdapter.getItemCount(); i++) {
+            StoreShopBean.DataBeanX.DataBean item = (StoreShopBean.DataBeanX.DataBean) seekAdapter.getItem(i);
+            if (item.getDifferenceTime() > 0) {
+                item.setDifferenceTime(Math.max(0, item.getDifferenceTime() - 1000));
+            }
+        }
+        seekAdapter.notifyItemRangeChanged(0, seekAdapter.getItemCount(), "time");
     }
 
     private boolean isValidText(String text) {
-        return CallDispatcher.invokeBoolean(50332409, this, text);
+        if (this == null) {
+            ExecutionGuard.access$0();
+        }
+        Exist.started();
+        return text != null && !text.trim().isEmpty() && !"null".equals(text);
     }
 
     private void saveText(String address) {
-        CallDispatcher.invokeVoid(50332410, this, address);
+        if (this == null) {
+            ExecutionGuard.access$0();
+        }
+        Exist.started();
+        this.address.setText(address);
     }
 
     /**
@@ -365,14 +548,59 @@ public class StoreActivity extends BaseActivity implements StoreInfoCallBack, St
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void strings(String address) {
-        CallDispatcher.invokeVoid(50332422, this, address);
+        if (this == null) {
+            ExecutionGuard.access$0();
+        }
+        Exist.started();
+        // Only a store address that reads as text replaces the one shown.
+        if (storeData != null && isValidText(address)) {
+            saveText(address);
+        }
     }
 
     public void onPhoneClick(View view) {
-        CallDispatcher.invokeVoid(50332414, this, view);
+        if (this == null) {
+            ExecutionGuard.access$0();
+        }
+        Exist.started();
+        if (storeData == null || !isValidText(storeData.getPhone())) {
+            showToast("暂无联系电话");
+            return;
+        }
+        startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + storeData.getPhone())));
     }
 
     public void onMapClick(View view) {
-        CallDispatcher.invokeVoid(50332415, this, view);
+        if (this == null) {
+            ExecutionGuard.access$0();
+        }
+        Exist.started();
+        if (storeData == null) {
+            return;
+        }
+        // The AMap app first, then Baidu Map; without either the user is told to install one.
+        Intent intent;
+        if (isInstalled("com.autonavi.minimap")) {
+            intent = new Intent(Intent.ACTION_VIEW, Uri.parse("androidamap://navi?sourceApplication=equchong&lat="
+                    + storeData.getLat() + "&lon=" + storeData.getLon() + "&dev=0"));
+            intent.setPackage("com.autonavi.minimap");
+        } else if (isInstalled("com.baidu.BaiduMap")) {
+            intent = new Intent(Intent.ACTION_VIEW, Uri.parse("baidumap://map/direction?destination=latlng:"
+                    + storeData.getLat() + "," + storeData.getLon() + "|name:" + storeData.getMerchantName() + "&mode=driving"));
+            intent.setPackage("com.baidu.BaiduMap");
+        } else {
+            showToast("请先安装高德地图或百度地图");
+            return;
+        }
+        startActivity(intent);
+    }
+
+    private boolean isInstalled(String packageName) {
+        try {
+            getPackageManager().getPackageInfo(packageName, 0);
+            return true;
+        } catch (PackageManager.NameNotFoundException e) {
+            return false;
+        }
     }
 }

@@ -1,6 +1,7 @@
 package com.cynenix.equchong.activity.business;
 
 import android.content.Intent;
+import android.graphics.Paint;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
@@ -13,9 +14,11 @@ import androidx.appcompat.widget.AppCompatTextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.security.inner.enhance.CallDispatcher;
 import com.cynenix.equchong.R;
 import com.cynenix.equchong.activity.BaseActivity;
+import com.cynenix.equchong.activity.MyApp;
+import com.cynenix.equchong.dialog.InputDialog;
+import com.cynenix.equchong.dialog.newYearNumberEditor;
 import com.cynenix.equchong.model.SubmitOrderBean;
 import com.cynenix.equchong.model.callback.business.PreCallBack;
 import com.cynenix.equchong.model.callback.business.ShopDetaiAddOrderCallBack;
@@ -25,6 +28,12 @@ import com.cynenix.equchong.model.impl.BusinessModeImpl;
 import com.cynenix.equchong.model.mode.BusinessModel;
 import com.cynenix.equchong.presenter.AddressPresenter;
 import com.cynenix.equchong.presenter.CandyPresenter;
+import com.cynenix.equchong.util.DensityUtil;
+import com.cynenix.equchong.util.ToastUtils;
+import com.cynenix.equchong.util.image.ImageLoader;
+
+import org.json.JSONException;
+import org.json.JSONObject;
 
 import pnf.this_.object.does.not.Exist;
 import pnf.this_.object.does.not.ExecutionGuard;
@@ -91,12 +100,12 @@ public class SubmitOrderActivity extends BaseActivity implements SubmitOrderCall
     private String addressId = "";
     private String consignee = "";
     private String contactPhone = "";
-    private String remark = "";
+    String remark = "";
     private String commodityId = "";
     private String merchantsId = "";
     private String orderType = "";
 
-    private BusinessModel businessModel;
+    BusinessModel businessModel;
     AddressPresenter addressPresenter;
     SubmitOrderBean.DataBeanX.DataBean orderData;
     private int selectedAddressIndex = -1;
@@ -207,81 +216,202 @@ public class SubmitOrderActivity extends BaseActivity implements SubmitOrderCall
      */
     private int minQuantity = 0;
     private int quantity = 1;
+    /** The most one order may take (the goods' maxNum, at least 1). */
+    int maxNum = 1;
+    /** The quantity and its total in candy (beans), as shown. */
+    int grNumber = 1;
+    int ptcount = 0;
+    /** "1" places a pre-order (the "pre" extra), else an order. */
+    String ordertag = "0";
+    String orderid = "";
+    int gradorderType = 0;
+    /** 1 when the goods is shipped, so the order carries the delivery address (remark). */
+    int grzt = 0;
 
-    // 以下方法的实现由 CallDispatcher 在运行时分发
+    /** The password dialog closed: the buy button takes taps again. */
+    void onInputFinished() {
+        if (this == null) {
+            ExecutionGuard.access$0();
+        }
+        Exist.started();
+        buy.setEnabled(true);
+    }
+
+    /** The picked delivery address (AddressPresenterListener). */
+    void setAddress(String addrId, String name, String phone, String text) {
+        if (this == null) {
+            ExecutionGuard.access$0();
+        }
+        Exist.started();
+        addressId = addrId == null ? "" : addrId;
+        consignee = name;
+        contactPhone = phone;
+        remark = addressId;
+        address.setText(text);
+        namePhone.setText(name + "  " + phone);
+        tvAddsh.setVisibility(View.GONE);
+    }
+
+    /** The quantity and total after a change (CandyPresenterListener). */
+    void showCount(int count, int total) {
+        if (this == null) {
+            ExecutionGuard.access$0();
+        }
+        Exist.started();
+        quantity = count;
+        grNumber = count;
+        ptcount = total;
+        tvNum.setText("" + count);
+        tvZprice.setText(total + "糖豆");
+        tvBtprice.setText("" + total);
+        imMin.setSelected(count > 1);
+        imAdd.setSelected(count < maxNum);
+    }
+
+    // Static accessors used by the order listener classes in this package.
     static int access$4000(SubmitOrderActivity activity) {
-        // Static accessors used by the order listener classes in this package.
-        return CallDispatcher.invokeInt(50332444, activity);
+        return activity.quantity;
     }
 
     static int access$4200(SubmitOrderActivity activity, int i) {
-        return CallDispatcher.invokeInt(50332445, activity, i);
+        activity.quantity = i;
+        return i;
     }
 
     static int access$4300(SubmitOrderActivity activity) {
-        return CallDispatcher.invokeInt(50332446, activity);
+        return activity.maxNum;
     }
 
     static String access$4400(SubmitOrderActivity activity) {
-        return (String) CallDispatcher.invokeObject(50332447, activity);
+        return activity.commodityId;
     }
 
     static String access$4500(SubmitOrderActivity activity) {
-        return (String) CallDispatcher.invokeObject(50332448, activity);
+        return activity.preFlag;
     }
 
     static BusinessModel access$4600(SubmitOrderActivity activity) {
-        return (BusinessModel) CallDispatcher.invokeObject(50332449, activity);
+        return activity.businessModel;
     }
 
     static int access$4700(SubmitOrderActivity activity) {
-        return CallDispatcher.invokeInt(50332450, activity);
+        return activity.gradorderType;
     }
 
     static String access$4800(SubmitOrderActivity activity) {
-        return (String) CallDispatcher.invokeObject(50332451, activity);
+        return activity.addressId;
     }
 
     static String access$4900(SubmitOrderActivity activity) {
-        return (String) CallDispatcher.invokeObject(50332452, activity);
+        return activity.remark;
     }
 
     public void onNumberClick(View view) {
-        CallDispatcher.invokeVoid(50332453, this, view);
+        if (this == null) {
+            ExecutionGuard.access$0();
+        }
+        Exist.started();
+        new newYearNumberEditor(this, grNumber, new OrderNumberListener(this)).show();
     }
 
     public void onBuyClick(View view) {
-        CallDispatcher.invokeVoid(50332454, this, view);
+        if (this == null) {
+            ExecutionGuard.access$0();
+        }
+        Exist.started();
+        if (orderData == null) {
+            return;
+        }
+        // A shipped goods needs a delivery address first.
+        if (grzt == 1 && addressId.isEmpty()) {
+            ToastUtils.showToast("请先添加收货地址");
+            return;
+        }
+        onSubmitClick(view);
     }
 
     public void onMinusClick(View view) {
-        CallDispatcher.invokeVoid(50332455, this, view);
+        if (this == null) {
+            ExecutionGuard.access$0();
+        }
+        Exist.started();
+        if (orderData == null) {
+            return;
+        }
+        if (quantity <= 1) {
+            ToastUtils.showToast("至少兑换1件");
+            return;
+        }
+        candyPresenter.count(quantity - 1, maxNum, orderData.getCandy());
     }
 
     public void onBackClick(View view) {
-        CallDispatcher.invokeVoid(50332456, this, view);
+        if (this == null) {
+            ExecutionGuard.access$0();
+        }
+        Exist.started();
+        finish();
     }
 
     public void onAddClick(View view) {
-        CallDispatcher.invokeVoid(50332457, this, view);
+        if (this == null) {
+            ExecutionGuard.access$0();
+        }
+        Exist.started();
+        if (orderData == null) {
+            return;
+        }
+        if (quantity >= maxNum) {
+            ToastUtils.showToast("不能超过最大数量");
+            return;
+        }
+        candyPresenter.count(quantity + 1, maxNum, orderData.getCandy());
     }
 
     public void onAddressClick(View view) {
-        CallDispatcher.invokeVoid(50332458, this, view);
+        if (this == null) {
+            ExecutionGuard.access$0();
+        }
+        Exist.started();
+        addressPresenter.pick();
     }
 
     public void onSubmitClick(View view) {
-        CallDispatcher.invokeVoid(50332459, this, view);
+        if (this == null) {
+            ExecutionGuard.access$0();
+        }
+        Exist.started();
+        // The exchange password is asked for; OrderSubmitListener places the order with it.
+        buy.setEnabled(false);
+        new InputDialog(this).setSubmitCallback(new OrderSubmitListener(this)).show();
     }
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        CallDispatcher.invokeVoid(50332460, this, requestCode, resultCode, data);
+        if (this == null) {
+            ExecutionGuard.access$0();
+        }
+        Exist.started();
+        super.onActivityResult(requestCode, resultCode, data);
+        addressPresenter.onResult(requestCode, resultCode, data);
     }
 
     @Override
     public void onComment(String address) {
-        CallDispatcher.invokeVoid(50332461, this, address);
+        if (this == null) {
+            ExecutionGuard.access$0();
+        }
+        Exist.started();
+        // The reply's data: the fee in candy (beans) that an order of this goods costs on top.
+        if (address == null) {
+            candy.setText("");
+            return;
+        }
+        try {
+            candy.setText("手续费 " + new JSONObject(address).optInt("fees") + "糖豆");
+        } catch (JSONException e) {
+            candy.setText("");
+        }
     }
 
     /**
@@ -289,16 +419,61 @@ public class SubmitOrderActivity extends BaseActivity implements SubmitOrderCall
      */
     @Override
     public void onComment1(SubmitOrderBean orderBean, int type) {
-        CallDispatcher.invokeVoid(50332462, this, orderBean, type);
+        if (this == null) {
+            ExecutionGuard.access$0();
+        }
+        Exist.started();
+        dismissLoading();
+        if (type != 1 || orderBean == null || orderBean.getData() == null || orderBean.getData().getData() == null) {
+            return;
+        }
+        orderData = orderBean.getData().getData();
+        orderid = commodityId;
+        ordertag = preFlag;
+        gradorderType = "0".equals(orderType) ? 0 : 1;
+        maxNum = Math.max(1, orderData.getMaxNum());
+        grzt = orderData.getCommodityKind() == 2 ? 1 : 0;
+        shopname.setText(orderData.getMerchantName());
+        tvName.setText(orderData.getName());
+        tvContent.setText(orderData.getCommodityDescribe() == null ? "" : orderData.getCommodityDescribe());
+        yprice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        yprice.setText("￥" + orderData.getUnitPrice());
+        if (orderData.getPicture1() != null) {
+            ImageLoader.loadRoundedImage(this, orderData.getPicture1(), DensityUtil.dp2px(100), DensityUtil.dp2px(100), imShop, DensityUtil.dp2px(5));
+        }
+        if (orderData.getMerchantImg() != null) {
+            ImageLoader.loadRoundedImage(this, orderData.getMerchantImg(), DensityUtil.dp2px(30), DensityUtil.dp2px(30), imHead, DensityUtil.dp2px(30));
+        }
+        // A shipped goods asks for the delivery address; one used at the store shows the phone.
+        rlAddress.setVisibility(grzt == 1 ? View.VISIBLE : View.GONE);
+        llPhone.setVisibility(grzt == 1 ? View.GONE : View.VISIBLE);
+        edPhone.setText(MyApp.sharedPreferences.getString("Phone", ""));
+        candyPresenter.count(quantity, maxNum, orderData.getCandy());
     }
 
     @Override
     public void onOrder(String orderId, int type) {
-        CallDispatcher.invokeVoid(50332463, this, orderId, type);
+        if (this == null) {
+            ExecutionGuard.access$0();
+        }
+        Exist.started();
+        dismissLoading();
+        if (type == 1) {
+            ToastUtils.showToast("兑换成功");
+            finish();
+        }
     }
 
     @Override
     public void onPre(String result, int type) {
-        CallDispatcher.invokeVoid(50332464, this, result, type);
+        if (this == null) {
+            ExecutionGuard.access$0();
+        }
+        Exist.started();
+        dismissLoading();
+        if (type == 1) {
+            ToastUtils.showToast("预订成功");
+            finish();
+        }
     }
 }

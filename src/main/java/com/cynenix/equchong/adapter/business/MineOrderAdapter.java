@@ -42,13 +42,13 @@ public class MineOrderAdapter extends RecyclerBaseAdapter {
     @Override
     @NonNull
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View View = inflate(R.layout.item_newsmyorder, parent);
+        View View = inflateView(R.layout.item_newsmyorder, parent);
         return new ViewHolder(View);
     }
 
     @Override
     @SuppressLint("ResourceType")
-    protected void bindItem(ViewHolder holder, Object item, int position) {
+    protected void bindData(ViewHolder holder, Object item, int position) {
         bindOrder(holder, (MineOrderBean.DataBean.ListBean) item, position);
     }
 
@@ -73,10 +73,10 @@ public class MineOrderAdapter extends RecyclerBaseAdapter {
         if (item.getCommodityPicture() != null) {
             // The product image is 100dp with 5dp corners. The merchant head below uses a 30dp
             // radius on a 30dp size, which makes it render as a circle.
-            ImageLoader.loadRounded(getContext(), item.getCommodityPicture(), DensityUtil.dp2px(100), DensityUtil.dp2px(100), im_shop, DensityUtil.dp2px(5));
+            ImageLoader.loadRoundedImage(getContext(), item.getCommodityPicture(), DensityUtil.dp2px(100), DensityUtil.dp2px(100), im_shop, DensityUtil.dp2px(5));
         }
         if (item.getMerchantImg() != null) {
-            com.cynenix.equchong.util.image.ImageLoader.loadRounded(getContext(), item.getMerchantImg(),
+            com.cynenix.equchong.util.image.ImageLoader.loadRoundedImage(getContext(), item.getMerchantImg(),
                     DensityUtil.dp2px(30), DensityUtil.dp2px(30), im_head, DensityUtil.dp2px(30));
         }
         holder.itemView.setOnClickListener(new OrderItemClickListener(this, item));

@@ -36,12 +36,12 @@ public class PreferShopAdapter extends RecyclerBaseAdapter {
     @Override
     @NonNull
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View View = inflate(R.layout.item_preferstore_shop, parent);
+        View View = inflateView(R.layout.item_preferstore_shop, parent);
         return new ViewHolder(View);
     }
 
     @Override
-    protected void bindItem(ViewHolder holder, Object item, int position) {
+    protected void bindData(ViewHolder holder, Object item, int position) {
         bindPreferShop(holder, (NewsStoreShopBean.DataBeanX.DataBean.PreferListBean) item, position);
     }
 
@@ -72,7 +72,7 @@ public class PreferShopAdapter extends RecyclerBaseAdapter {
             tv_content.setText("");
         }
         if (item.getPicture1() != null) {
-            ImageLoader.loadRounded(getContext(), item.getPicture1(), DensityUtil.dp2px(100), DensityUtil.dp2px(100), iv_icon, DensityUtil.dp2px(5));
+            ImageLoader.loadRoundedImage(getContext(), item.getPicture1(), DensityUtil.dp2px(100), DensityUtil.dp2px(100), iv_icon, DensityUtil.dp2px(5));
         }
         // Zero surplus takes precedence: a sold-out item shows the grey label even if the user
         // bought it. tv_time is hidden in every branch.

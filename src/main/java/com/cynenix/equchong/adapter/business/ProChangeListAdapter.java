@@ -34,7 +34,7 @@ public class ProChangeListAdapter  extends RecyclerBaseAdapter {
 
     @Override
     @SuppressLint("ResourceType")
-    protected void bindItem(ViewHolder holder, Object data, int position) {
+    protected void bindData(ViewHolder holder, Object data, int position) {
         // Every element in the data list must be a ListBean. Any other type throws
         // ClassCastException when that row is bound.
         fillItem(holder, (ProChangeListBean.DataBean.ListBean) data, position);
@@ -66,22 +66,22 @@ public class ProChangeListAdapter  extends RecyclerBaseAdapter {
      */
     @SuppressLint("ResourceType")
     protected void fillItem(final ViewHolder holder, final ProChangeListBean.DataBean.ListBean bean, final int position){
-        TextView tvName= (TextView) holder.findView(R.id.shopname);
-        TextView backName=(TextView) holder.findView(R.id.name);
-        ImageView shop = (ImageView) holder.findView(R.id.im_shop);
-        ImageView im_head = (ImageView) holder.findView(R.id.im_head);
-        TextView tvIntro= (TextView) holder.findView(R.id.tv_content);
-        TextView proName = (TextView) holder.findView(R.id.candy);
-        TextView proTime= (TextView) holder.findView(R.id.time);
-        TextView proPrice = (TextView) holder.findView(R.id.allprice);
+        TextView tvName= (TextView) holder.getView(R.id.shopname);
+        TextView backName=(TextView) holder.getView(R.id.name);
+        ImageView shop = (ImageView) holder.getView(R.id.im_shop);
+        ImageView im_head = (ImageView) holder.getView(R.id.im_head);
+        TextView tvIntro= (TextView) holder.getView(R.id.tv_content);
+        TextView proName = (TextView) holder.getView(R.id.candy);
+        TextView proTime= (TextView) holder.getView(R.id.time);
+        TextView proPrice = (TextView) holder.getView(R.id.allprice);
         tvName.setText(bean.getMerchantName());
         backName.setText(bean.getCommodityName());
         // A null image URL skips the load and leaves the ImageView as it is.
         if (bean.getCommodityImg() != null) {
-            ImageLoader.load(getContext(), bean.getCommodityImg(), DensityUtil.dp(100), DensityUtil.dp(100), shop, DensityUtil.dp(5));
+            ImageLoader.loadRoundedImage(getContext(), bean.getCommodityImg(), DensityUtil.dp2px(100), DensityUtil.dp2px(100), shop, DensityUtil.dp2px(5));
         }
         if (bean.getMerchantImg() != null) {
-            ImageLoader.load(getContext(), bean.getMerchantImg(), DensityUtil.dp(30), DensityUtil.dp(30), im_head, DensityUtil.dp(30));
+            ImageLoader.loadRoundedImage(getContext(), bean.getMerchantImg(), DensityUtil.dp2px(30), DensityUtil.dp2px(30), im_head, DensityUtil.dp2px(30));
         }
         tvIntro.setText(bean.getCommodityDescribe());
         proName.setText("数量:" + bean.getBuyCount());
@@ -108,7 +108,7 @@ public class ProChangeListAdapter  extends RecyclerBaseAdapter {
      */
     @NonNull
     public ViewHolder createItemViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View itemView = inflate(R.layout.item_changeprolist, parent);
+        View itemView = inflateView(R.layout.item_changeprolist, parent);
         return new ViewHolder(itemView);
     }
     /*

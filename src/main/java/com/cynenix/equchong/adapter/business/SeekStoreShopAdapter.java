@@ -31,7 +31,7 @@ public class SeekStoreShopAdapter extends RecyclerBaseAdapter {
     }
 
     @Override
-    protected void bindItem(ViewHolder holder, Object data, int position) {
+    protected void bindData(ViewHolder holder, Object data, int position) {
 
         // Every element in the data list must be a SeckillListBean, or the cast throws when the
         // row is bound.
@@ -61,8 +61,8 @@ public class SeekStoreShopAdapter extends RecyclerBaseAdapter {
                     // A "time" payload redraws only the status button and the countdown. Title,
                     // prices and image are not reset, so a tick does not reload the picture.
                     NewsStoreShopBean.DataBeanX.DataBean.SeckillListBean bean = (NewsStoreShopBean.DataBeanX.DataBean.SeckillListBean) getItem(position);
-                    TextView bt_buy = (TextView) holder.findView(R.id.tv_status);
-                    TextView tv_time = (TextView) holder.findView(R.id.tv_time);
+                    TextView bt_buy = (TextView) holder.getView(R.id.tv_status);
+                    TextView tv_time = (TextView) holder.getView(R.id.tv_time);
 
                     //type:当前商品是否是秒杀商品（1是）
                     if (bean.getType() == 1) {
@@ -126,21 +126,21 @@ public class SeekStoreShopAdapter extends RecyclerBaseAdapter {
 
     @NonNull
     public ViewHolder createItemViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View itemView = inflate(R.layout.item_store_shop, parent);
+        View itemView = inflateView(R.layout.item_store_shop, parent);
         return new ViewHolder(itemView);
     }
 
     protected void fillItem(final ViewHolder holder, final NewsStoreShopBean.DataBeanX.DataBean.SeckillListBean bean, final int position) {
-        TextView tv_title = (TextView) holder.findView(R.id.title);
-        TextView tv_money = (TextView) holder.findView(R.id.money);
-        ImageView shop = (ImageView) holder.findView(R.id.icon);
-        TextView tv_baodou = (TextView) holder.findView(R.id.currency);
-        TextView bt_buy = (TextView) holder.findView(R.id.tv_status);
-        TextView tv_time = (TextView) holder.findView(R.id.tv_time);
+        TextView tv_title = (TextView) holder.getView(R.id.title);
+        TextView tv_money = (TextView) holder.getView(R.id.money);
+        ImageView shop = (ImageView) holder.getView(R.id.icon);
+        TextView tv_baodou = (TextView) holder.getView(R.id.currency);
+        TextView bt_buy = (TextView) holder.getView(R.id.tv_status);
+        TextView tv_time = (TextView) holder.getView(R.id.tv_time);
 
-        TextView tv_content = (TextView) holder.findView(R.id.tv_content);
-        ImageView im_status = (ImageView) holder.findView(R.id.im_status);
-        ImageView im_y = (ImageView) holder.findView(R.id.im_y);
+        TextView tv_content = (TextView) holder.getView(R.id.tv_content);
+        ImageView im_status = (ImageView) holder.getView(R.id.im_status);
+        ImageView im_y = (ImageView) holder.getView(R.id.im_y);
 
         // Only the text before the first dot is kept, so 12.9 shows as 12 (cut off, not rounded).
         // A value with no dot is shown whole.
@@ -163,7 +163,7 @@ public class SeekStoreShopAdapter extends RecyclerBaseAdapter {
         }
         //商品图片
         if (bean.getPicture1() != null) {
-            ImageLoader.load(getContext(), bean.getPicture1(), DensityUtil.dp(100), DensityUtil.dp(100), shop, DensityUtil.dp(5));
+            ImageLoader.loadRoundedImage(getContext(), bean.getPicture1(), DensityUtil.dp2px(100), DensityUtil.dp2px(100), shop, DensityUtil.dp2px(5));
         }
         //type:当前商品是否是秒杀商品（1是）
         if (bean.getType() == 1) {

@@ -35,20 +35,20 @@ public class StateMentListAdapter extends HeaderAndFooterWrapper {
 
     @SuppressLint("ResourceType")
     @Override
-    protected void bindItem(ViewHolder holder, Object data, int position) {
+    protected void convert(ViewHolder holder, Object data, int position) {
         fillItem(holder, (StateMentListBean.DataBean.ListBean) data, position);
     }
 
     @Override
-    protected ViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
+    protected ViewHolder onCreateItemViewHolder(ViewGroup parent, int viewType) {
         View itemView = inflate(R.layout.item_statementlist, parent);
         return new ViewHolder(itemView);
     }
     @SuppressLint("ResourceType")
     protected void fillItem(final ViewHolder holder, final StateMentListBean.DataBean.ListBean bean, final int position){
-        TextView tv_time= (TextView) holder.findView(R.id.tv_time);
-        TextView tv_num= (TextView) holder.findView(R.id.tv_num);
-        TextView tv_price= (TextView) holder.findView(R.id.tv_price);
+        TextView tv_time= (TextView) holder.getView(R.id.tv_time);
+        TextView tv_num= (TextView) holder.getView(R.id.tv_num);
+        TextView tv_price= (TextView) holder.getView(R.id.tv_price);
         //时间
         tv_time.setText(bean.getTradeFlag());
         //笔数
@@ -58,7 +58,7 @@ public class StateMentListAdapter extends HeaderAndFooterWrapper {
         // A new inner adapter and layout manager are made on every bind. A reused row therefore
         // never shows the previous group's entries.
         adapter_second=new StateMentListSecondAdapter(getContext(),new ArrayList());
-        RecyclerView list = (RecyclerView) holder.findView(R.id.recyclerView);
+        RecyclerView list = (RecyclerView) holder.getView(R.id.recyclerView);
         list.setLayoutManager(new LinearLayoutManager(getContext()));
         list.setAdapter(adapter_second);
         // The entries are given after the adapter is attached, and setData fills the list that was

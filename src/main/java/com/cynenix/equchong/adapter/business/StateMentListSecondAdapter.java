@@ -28,21 +28,21 @@ public class StateMentListSecondAdapter extends HeaderAndFooterWrapper {
 
     @SuppressLint("ResourceType")
     @Override
-    protected void bindItem(ViewHolder holder, Object data, int position) {
+    protected void convert(ViewHolder holder, Object data, int position) {
         // Elements must be MerchantBeanDetailsListBean, or the cast throws when the row is bound.
         fillItem(holder, (StateMentListBean.DataBean.ListBean.MerchantBeanDetailsListBean) data, position);
     }
 
     @Override
-    protected ViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
+    protected ViewHolder onCreateItemViewHolder(ViewGroup parent, int viewType) {
         View itemView = inflate(R.layout.item_statementlistsecond, parent);
         return new ViewHolder(itemView);
     }
     @SuppressLint("ResourceType")
     protected void fillItem(final ViewHolder holder, final StateMentListBean.DataBean.ListBean.MerchantBeanDetailsListBean bean, final int position){
-        TextView tv_time= (TextView) holder.findView(R.id.tv_time);
-        TextView tv_name= (TextView) holder.findView(R.id.tv_name);
-        TextView tv_price= (TextView) holder.findView(R.id.tv_price);
+        TextView tv_time= (TextView) holder.getView(R.id.tv_time);
+        TextView tv_name= (TextView) holder.getView(R.id.tv_name);
+        TextView tv_price= (TextView) holder.getView(R.id.tv_price);
         // getAdd 0 means a debit, shown with a minus and the keynote color. Any other value is a
         // credit, shown with a plus.
         if (bean.getAdd()==0){

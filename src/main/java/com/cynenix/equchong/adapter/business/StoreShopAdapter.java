@@ -31,7 +31,7 @@ public class StoreShopAdapter extends RecyclerBaseAdapter {
     }
 
     @Override
-    protected void convert(ViewHolder holder, Object item, int position) {
+    protected void bindData(ViewHolder holder, Object item, int position) {
         // Every list entry must be a StoreShopBean.DataBeanX.DataBean; any other type fails this
         // cast at bind time.
         bindItemData(holder, (StoreShopBean.DataBeanX.DataBean) item, position);
@@ -52,7 +52,7 @@ public class StoreShopAdapter extends RecyclerBaseAdapter {
 
     @NonNull
     public ViewHolder createItemHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = inflate(R.layout.item_store_shop, parent);
+        View view = inflateView(R.layout.item_store_shop, parent);
         return new ViewHolder(view);
     }
 
@@ -91,7 +91,7 @@ public class StoreShopAdapter extends RecyclerBaseAdapter {
         }
 
         if (item.getPicture1() != null) {
-            ImageLoader.loadRoundImage(getContext(), item.getPicture1(), DensityUtil.dp2px(100), DensityUtil.dp2px(100), icon, DensityUtil.dp2px(5));
+            ImageLoader.loadRoundedImage(getContext(), item.getPicture1(), DensityUtil.dp2px(100), DensityUtil.dp2px(100), icon, DensityUtil.dp2px(5));
 
         }
 

@@ -36,7 +36,7 @@ public class CandyBushAdapter extends RecyclerBaseAdapter {
     }
 
     @Override
-    protected void convert(ViewHolder holder, Object item, int position) {
+    protected void bindData(ViewHolder holder, Object item, int position) {
         // Every list entry must be a StoreShopBean.DataBeanX.DataBean, or this cast fails.
         bindItemData(holder, (StoreShopBean.DataBeanX.DataBean) item, position);
     }
@@ -57,7 +57,7 @@ public class CandyBushAdapter extends RecyclerBaseAdapter {
 
     @NonNull
     public ViewHolder createItemHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = inflate(R.layout.item_candybush, parent);
+        View view = inflateView(R.layout.item_candybush, parent);
         return new ViewHolder(view);
     }
 
@@ -86,7 +86,7 @@ public class CandyBushAdapter extends RecyclerBaseAdapter {
         money.setText("￥"+priceArry2[0]);
 
         if (item.getPicture1() != null) {
-            ImageLoader.loadRoundImage(getContext(), item.getPicture1(), DensityUtil.dp2px(100), DensityUtil.dp2px(100), icon, DensityUtil.dp2px(5));
+            ImageLoader.loadRoundedImage(getContext(), item.getPicture1(), DensityUtil.dp2px(100), DensityUtil.dp2px(100), icon, DensityUtil.dp2px(5));
 
         }
 

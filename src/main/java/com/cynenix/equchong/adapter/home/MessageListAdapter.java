@@ -38,12 +38,12 @@ public class MessageListAdapter extends RecyclerBaseAdapter {
     @NonNull
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return  new ViewHolder(inflate(R.layout.item_message, parent));
+        return  new ViewHolder(inflateView(R.layout.item_message, parent));
     }
 
     @SuppressLint("ResourceType")
     @Override
-    protected void convert(ViewHolder holder, Object item, int position) {
+    protected void bindData(ViewHolder holder, Object item, int position) {
         bindItem(holder, (MessageListBean.DataBean.ListBean) item,position);
     }
 
@@ -62,11 +62,11 @@ public class MessageListAdapter extends RecyclerBaseAdapter {
         // Each image load is skipped when its URL is null. The logo is 22dp square with a 22dp
         // corner radius, which makes it round; the product image is 70dp with 5dp corners.
         if(item.getMerchantImg()!=null){
-            ImageLoader.loadRoundImage(getContext(),item.getMerchantImg(), DensityUtil.dp2px(22), DensityUtil.dp2px(22),
+            ImageLoader.loadRoundedImage(getContext(),item.getMerchantImg(), DensityUtil.dp2px(22), DensityUtil.dp2px(22),
                     imLogo, DensityUtil.dp2px(22));
         }
         if(item.getCommodityImg()!=null){
-            ImageLoader.loadRoundImage(getContext(), item.getCommodityImg(), DensityUtil.dp2px(70), DensityUtil.dp2px(70),
+            ImageLoader.loadRoundedImage(getContext(), item.getCommodityImg(), DensityUtil.dp2px(70), DensityUtil.dp2px(70),
                     imShop, DensityUtil.dp2px(5));
         }
 

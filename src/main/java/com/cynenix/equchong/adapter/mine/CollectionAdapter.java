@@ -36,12 +36,12 @@ public class CollectionAdapter extends RecyclerBaseAdapter {
     @NonNull
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new ViewHolder(inflate(R.layout.item_collection, parent));
+        return new ViewHolder(inflateView(R.layout.item_collection, parent));
     }
 
     @SuppressLint("ResourceType")
     @Override
-    protected void convert(ViewHolder holder, Object item, int position) {
+    protected void bindData(ViewHolder holder, Object item, int position) {
         bindItem(holder, (CollectionListBean.DataBean.ListBean) item,position);
     }
 
@@ -59,7 +59,7 @@ public class CollectionAdapter extends RecyclerBaseAdapter {
         TextView content = holder.getView(R.id.tv_content);
 
         // The product image is 100dp square with 4dp corners.
-        ImageLoader.loadRoundImage(getContext(), item.getPicture1(),
+        ImageLoader.loadRoundedImage(getContext(), item.getPicture1(),
                 DensityUtil.dp2px(100), DensityUtil.dp2px(100), imShop, DensityUtil.dp2px(4));
         name.setText(item.getName());
 

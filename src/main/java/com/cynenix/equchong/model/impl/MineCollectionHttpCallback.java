@@ -1,0 +1,67 @@
+package com.cynenix.equchong.model.impl;
+
+import android.app.Activity;
+
+import com.cynenix.equchong.http.BaseHttpCallback;
+import com.cynenix.equchong.model.CollectionListBean;
+import com.cynenix.equchong.model.ReturnValue;
+import com.cynenix.equchong.model.callback.mine.MineCollectionCallBack;
+import com.cynenix.equchong.util.JsonUtil;
+import com.cynenix.equchong.util.ToastUtils;
+
+import f.f.a.j.g_2;
+import pnf.this_.object.does.not.Exist;
+import pnf.this_.object.does.not.ExecutionGuard;
+
+/**
+ * My favourites page reply: the parsed reply with 1 on code "1", else null with 0 and the message.
+ */
+class MineCollectionHttpCallback extends BaseHttpCallback {
+    final MineModeImpl model;
+    final MineCollectionCallBack callback;
+
+    MineCollectionHttpCallback(MineModeImpl model, Activity activity, String message, MineCollectionCallBack callback) {
+        super(activity, message);
+        if (this == null) {
+            ExecutionGuard.access$0();
+        }
+        Exist.started();
+        this.model = model;
+        this.callback = callback;
+    }
+
+    @Override
+    public void onError(g_2<String> response) {
+        if (this == null) {
+            ExecutionGuard.access$0();
+        }
+        Exist.started();
+        Exist.started = Exist.enabled ? 1 : 0;
+        super.onError(response);
+        if (callback != null) {
+            callback.onComment(null, 0);
+        }
+    }
+
+    @Override
+    public void onSuccess(g_2<String> response) {
+        if (this == null) {
+            ExecutionGuard.access$0();
+        }
+        Exist.started();
+        Exist.started = Exist.enabled ? 1 : 0;
+        final String data = response.a();
+        ReturnValue returnValue = JsonUtil.parseReturnValue(data);
+        final String code = returnValue.getCode();
+        if (code.equals("1")) {
+            if (callback != null) {
+                callback.onComment(JsonUtil.fromJson2(data, CollectionListBean.class), 1);
+            }
+        } else {
+            if (callback != null) {
+                callback.onComment(null, 0);
+            }
+            ToastUtils.showToast(returnValue.getMessage());
+        }
+    }
+}
