@@ -94,7 +94,7 @@ public final class ShopPaths {
             phones = seed.getAsJsonObject("phones");
         }
 
-        Map<Long, String> favouritesOf(String phone) {
+        public Map<Long, String> favouritesOf(String phone) {
             return favourites.computeIfAbsent(phone, k -> new LinkedHashMap<>());
         }
 

@@ -328,9 +328,16 @@ public class StoreActivity extends BaseActivity implements StoreInfoCallBack, St
     /** Fades the title bar in over the header's height (0 transparent .. 1 opaque). */
     private void fadeTitle(int scrolled, int range) {
         float alpha = range <= 0 ? 1f : Math.min(1f, Math.max(0f, scrolled / (float) range));
-        rlTop.setAlpha(alpha);
-        toolbar.setAlpha(alpha);
-        baseTitle.setText(alpha >= 1f && storeData != null ? storeData.getMerchantName() : "");
+        // Only a change is applied: the app bar reports its offset on every layout, and a text set
+        // again would ask for another layout.
+        if (rlTop.getAlpha() != alpha) {
+            rlTop.setAlpha(alpha);
+            toolbar.setAlpha(alpha);
+        }
+        String text = alpha >= 1f && storeData != null ? storeData.getMerchantName() : "";
+        if (!text.contentEquals(baseTitle.getText())) {
+            baseTitle.setText(text);
+        }
     }
 
     public void handleScrollChange(NestedScrollView v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {

@@ -43,13 +43,13 @@ public class CancellationAdapter extends RecyclerBaseAdapter {
     @Override
     @NonNull
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View View = inflate(R.layout.item_verification, parent);
+        View View = inflateView(R.layout.item_verification, parent);
         return new ViewHolder(View);
     }
 
     @Override
     @SuppressLint("ResourceType")
-    protected void bindItem(ViewHolder holder, Object item, int position) {
+    protected void bindData(ViewHolder holder, Object item, int position) {
         bindRoot(holder, (CancellationBean.DataBean.RootBean) item, position);
     }
 
@@ -80,7 +80,7 @@ public class CancellationAdapter extends RecyclerBaseAdapter {
         if (item.getPicture() != null) {
             // The thumbnail is 50dp square with 5dp corners and is loaded only when a picture URL
             // exists.
-            ImageLoader.loadRounded(getContext(), item.getPicture(), DensityUtil.dp2px(50), DensityUtil.dp2px(50), im_shop, DensityUtil.dp2px(5));
+            ImageLoader.loadRoundedImage(getContext(), item.getPicture(), DensityUtil.dp2px(50), DensityUtil.dp2px(50), im_shop, DensityUtil.dp2px(5));
         }
         if (filterStatus.equals("0"))
             im_status.setVisibility(View.GONE);
