@@ -23,6 +23,7 @@ import com.cynenix.equchong.R;
 import com.cynenix.equchong.activity.MyApp;
 import com.cynenix.equchong.activity.announcement.AnnounceDetailActivity;
 import com.cynenix.equchong.activity.announcement.AnnounceListActivity;
+import com.cynenix.equchong.activity.announcement.CarouselActivity;
 import com.cynenix.equchong.activity.business.StoreShopDetailActivity;
 import com.cynenix.equchong.activity.home.CandyBushActivity;
 import com.cynenix.equchong.activity.home.MessageActivity;
@@ -96,6 +97,10 @@ public class MessageTest {
         RecyclerView list = messages.findViewById(R.id.recyclerView);
         await(() -> list.getAdapter().getItemCount() == before);
         assertEquals(newest, text(row(list, 0), R.id.title));
+        row(list, 0).findViewById(R.id.tv_look).performClick();
+        Intent tracking = shadowOf(messages).getNextStartedActivity();
+        assertEquals(CarouselActivity.class.getName(), tracking.getComponent().getClassName());
+        assertTrue(tracking.getStringExtra("url").startsWith("http://www.kuaidi100.com/chaxun?com="));
         row(list, 0).performLongClick();
         confirmDialog();
         await(() -> list.getAdapter().getItemCount() == before - 1);

@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.cynenix.equchong.R;
 import com.cynenix.equchong.activity.AddressUserActivity;
+import com.cynenix.equchong.activity.MenuActivity;
 import com.cynenix.equchong.activity.MyApp;
 import com.cynenix.equchong.activity.business.MineOrderActivity;
 import com.cynenix.equchong.activity.business.OrderDetailActivity;
@@ -27,11 +28,15 @@ import com.cynenix.equchong.activity.business.ProChangeListActivity;
 import com.cynenix.equchong.activity.business.StateMentDetailActivity;
 import com.cynenix.equchong.activity.business.StateMentListActivity;
 import com.cynenix.equchong.activity.business.SubmitOrderActivity;
+import com.cynenix.equchong.activity.home.MessageActivity;
+import com.cynenix.equchong.activity.mine.CollectionActivity;
+import com.cynenix.equchong.fragment.MyFragment;
 import com.google.android.material.tabs.TabLayout;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -172,6 +177,23 @@ public class OrderTest {
         assertEquals("+4", text(detail, R.id.tv_price));
         assertEquals(placed.time, text(detail, R.id.tv_time));
         assertTrue(text(detail, R.id.tv_ordernum).endsWith(String.format("%06d", placed.id)));
+    }
+
+    /** The Mine tab's entries open my orders, favourites, messages and the earnings statement. */
+    @Test
+    public void mineTabEntriesOpenTheseScreens() {
+        MenuActivity host = Robolectric.buildActivity(MenuActivity.class).setup().get();
+        MyFragment fragment = new MyFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        View mine = fragment.getView();
+        int[] entries = {R.id.ll_my_order, R.id.ll_my_collection, R.id.ll_inform, R.id.tv_details};
+        Class<?>[] screens = {MineOrderActivity.class, CollectionActivity.class, MessageActivity.class, StateMentListActivity.class};
+        for (int i = 0; i < entries.length; i++) {
+            click(mine, entries[i]);
+            Intent next = shadowOf(host).getNextStartedActivity();
+            assertEquals(screens[i].getName(), next.getComponent().getClassName());
+            Robolectric.buildActivity(screens[i].asSubclass(Activity.class), next).setup();
+        }
     }
 
     @Test

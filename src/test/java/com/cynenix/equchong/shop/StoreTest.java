@@ -21,11 +21,13 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.cynenix.equchong.R;
+import com.cynenix.equchong.activity.MenuActivity;
 import com.cynenix.equchong.activity.business.SearchStoreActivity;
 import com.cynenix.equchong.activity.business.StoreActivity;
 import com.cynenix.equchong.activity.business.StoreShopDetailActivity;
 import com.cynenix.equchong.activity.business.SubmitOrderActivity;
 import com.cynenix.equchong.constants.AppConfig;
+import com.cynenix.equchong.fragment.NewsBusinessFragment;
 import com.google.android.material.tabs.TabLayout;
 
 import java.math.BigDecimal;
@@ -33,6 +35,7 @@ import java.math.BigDecimal;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -99,6 +102,25 @@ public class StoreTest {
         tabs.getTabAt(1).select();
         long all = server.shop.goods.values().stream().filter(g -> g.get("merchantId").getAsInt() == 2001).count();
         assertEquals(Math.min(10, all), lower.getAdapter().getItemCount());
+    }
+
+    /** A2-13 from the business-circle tab: a nearby store opens its page with the extras the list passes. */
+    @Test
+    public void businessTabStoreOpensTheStorePage() {
+        MenuActivity host = Robolectric.buildActivity(MenuActivity.class).setup().get();
+        NewsBusinessFragment.shopFragment = null;
+        NewsBusinessFragment.hotBottomFragmentA = null;
+        NewsBusinessFragment.hotBottomFragmentB = null;
+        NewsBusinessFragment fragment = new NewsBusinessFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        fragment.setUserVisibleHint(true);
+        await(() -> NewsBusinessFragment.shopFragment != null && NewsBusinessFragment.shopFragment.getView() != null
+                && ((RecyclerView) NewsBusinessFragment.shopFragment.getView().findViewById(R.id.recyclerView)).getAdapter().getItemCount() > 0);
+        RecyclerView nearby = NewsBusinessFragment.shopFragment.getView().findViewById(R.id.recyclerView);
+        row(nearby, 0).performClick();
+        StoreActivity store = opened(host, StoreActivity.class);
+        assertEquals("2001", store.getIntent().getStringExtra("merchantId"));
+        await(() -> "津门小馆".equals(text(store, R.id.title)));
     }
 
     @Test
