@@ -224,6 +224,36 @@ public class StoreTest {
         assertEquals(ownerBefore.add(new BigDecimal(7)), ShopSupport.beans(owner));
     }
 
+    /** The server refuses a sold-out goods, a seckill not yet open, too few beans and no exchange password. */
+    @Test
+    public void soldOutNotOpenTooFewBeansAndNoPasswordAreRefused() {
+        ShadowToast.reset();
+        Bundle extras = new Bundle();
+        extras.putString("commodityId", "305");
+        extras.putString("ordertype", "0");
+        SubmitOrderActivity soldOut = open(SubmitOrderActivity.class, extras);
+        await(() -> ShadowToast.getLatestToast() != null);
+        assertEquals("商品已抢完", ShadowToast.getTextOfLatestToast());
+        assertEquals("", text(soldOut, R.id.tv_name));
+
+        int orders = server.shop.orders.size();
+        pay(confirm("303"), "123456");
+        await(() -> ShadowToast.getLatestToast() != null);
+        assertEquals("秒杀尚未开始", ShadowToast.getTextOfLatestToast());
+
+        user.ledger.addBeans("测试扣除", BigDecimal.valueOf(-48));
+        pay(confirm("301"), "123456");
+        await(() -> ShadowToast.getLatestToast() != null);
+        assertEquals("糖豆不足", ShadowToast.getTextOfLatestToast());
+
+        server.profile.of(user.phone).tradePwd = "";
+        pay(confirm("301"), "123456");
+        await(() -> ShadowToast.getLatestToast() != null);
+        assertEquals("请先设置兑换密码", ShadowToast.getTextOfLatestToast());
+        assertEquals(orders, server.shop.orders.size());
+        assertEquals(new BigDecimal(2), ShopSupport.beans(user));
+    }
+
     @Test
     public void wrongPasswordMaxQuantityAndMissingAddressAreRefused() {
         SubmitOrderActivity order = confirm("301");
