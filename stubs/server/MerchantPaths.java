@@ -1,6 +1,6 @@
 // Part of the server stand-in (see AppServer): each user's merchant side: the sign-up application
 // and its review state, the shop's profile with its pending name and image changes, sub-accounts,
-// profits, redemption-code records and the close request.
+// redemption-code records and the close request (the profits are ShopPaths', from the orders).
 package server;
 
 import com.google.gson.JsonArray;
@@ -33,7 +33,6 @@ public final class MerchantPaths {
         public JsonObject nameApply;
         public JsonObject imgApply;
         public final List<JsonObject> subs = new ArrayList<>();
-        public final List<JsonObject> profits = new ArrayList<>();
         public final List<JsonObject> checks = new ArrayList<>();
     }
 
@@ -130,9 +129,6 @@ public final class MerchantPaths {
                 m.info = o.getAsJsonObject("info");
                 if (o.has("starLevel")) {
                     m.starLevel = o.get("starLevel").getAsString();
-                }
-                for (JsonElement r : o.getAsJsonArray("profits")) {
-                    m.profits.add(r.getAsJsonObject());
                 }
                 for (JsonElement r : o.getAsJsonArray("checks")) {
                     m.checks.add(r.getAsJsonObject());
@@ -242,8 +238,7 @@ public final class MerchantPaths {
             return AppServer.reply("1", "提交成功，请等待审核", null);
         });
 
-        // Pages count from 0: arg1 page, arg2 size.
-        onShop("/api/merchant/profitDetails", (user, m, args) -> page(m.profits, args.get("arg1"), args.get("arg2"), "list"));
+        // Pages count from 0.
         // arg1 page (from 0), arg2 size, arg3 the code looked for ("" for all).
         onShop("/api/merchant/findCheckDestroy", (user, m, args) -> {
             String code = args.getOrDefault("arg3", "");

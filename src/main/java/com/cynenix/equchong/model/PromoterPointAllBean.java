@@ -4,20 +4,21 @@ import java.io.Serializable;
 import java.math.BigDecimal;
 import java.util.List;
 
-/** One page of the promoter's earnings (/api/promoter/profitDetails). */
-public class PromoterPointAllBean {
+/** One page of the promoter's points history (/api/promoter/profitDetails), parsed by Gson. */
+public class PromoterPointAllBean implements Serializable {
     private List<RootBean> root;
 
     public List<RootBean> getRoot() {
         return root;
     }
 
+    /** One entry: what it was, points in (add 1) or out (add 0), when, and its order. */
     public static class RootBean implements Serializable {
         private String name;
         private String addTime;
-        /** 1: earned, 0: deducted. */
         private int add;
         private BigDecimal beanCount;
+        private String orderNumber;
 
         public String getName() {
             return name;
@@ -33,6 +34,10 @@ public class PromoterPointAllBean {
 
         public BigDecimal getBeanCount() {
             return beanCount;
+        }
+
+        public String getOrderNumber() {
+            return orderNumber;
         }
     }
 }

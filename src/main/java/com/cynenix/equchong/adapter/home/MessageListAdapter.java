@@ -38,12 +38,12 @@ public class MessageListAdapter extends RecyclerBaseAdapter {
     @NonNull
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return  new ViewHolder(inflate(R.layout.item_message, parent));
+        return  new ViewHolder(inflateView(R.layout.item_message, parent));
     }
 
     @SuppressLint("ResourceType")
     @Override
-    protected void convert(ViewHolder holder, Object item, int position) {
+    protected void bindData(ViewHolder holder, Object item, int position) {
         bindItem(holder, (MessageListBean.DataBean.ListBean) item,position);
     }
 

@@ -36,12 +36,12 @@ public class CollectionAdapter extends RecyclerBaseAdapter {
     @NonNull
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new ViewHolder(inflate(R.layout.item_collection, parent));
+        return new ViewHolder(inflateView(R.layout.item_collection, parent));
     }
 
     @SuppressLint("ResourceType")
     @Override
-    protected void convert(ViewHolder holder, Object item, int position) {
+    protected void bindData(ViewHolder holder, Object item, int position) {
         bindItem(holder, (CollectionListBean.DataBean.ListBean) item,position);
     }
 
