@@ -238,7 +238,6 @@ public final class MerchantPaths {
             return AppServer.reply("1", "提交成功，请等待审核", null);
         });
 
-        // Pages count from 0.
         // arg1 page (from 0), arg2 size, arg3 the code looked for ("" for all).
         onShop("/api/merchant/findCheckDestroy", (user, m, args) -> {
             String code = args.getOrDefault("arg3", "");
