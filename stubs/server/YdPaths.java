@@ -167,7 +167,20 @@ public final class YdPaths {
         });
         AppServer.FormHandler completed = args -> {
             String vuid = args.get("vuid");
+            String task = String.valueOf(args.get("task_id"));
             String signed = null;
+            if (args.containsKey("info")) {
+                // The task centre's own report (a video, an opened app): its task in the Base64
+                // info, signed with the middle of md5(channel + vuid + ts + salt).
+                JsonObject info = com.google.gson.JsonParser.parseString(new String(
+                        java.util.Base64.getDecoder().decode(args.get("info")), java.nio.charset.StandardCharsets.UTF_8)).getAsJsonObject();
+                task = info.has("task_id") ? info.get("task_id").getAsString() : "";
+                for (String ts : TOKENS) {
+                    if (md5(args.get("channel") + vuid + ts + SIGN_SALT).substring(16, 32).equals(args.get("sign"))) {
+                        signed = ts;
+                    }
+                }
+            }
             for (String ts : TOKENS) {
                 if (md5(args.get("channel") + vuid + ts + TASK_SALT).equals(args.get("token"))) {
                     signed = ts;
@@ -177,7 +190,6 @@ public final class YdPaths {
                 return AppServer.fail("签名错误");
             }
             TOKENS.remove(signed);
-            String task = String.valueOf(args.get("task_id"));
             JsonObject data = new JsonObject();
             int coins = DONE.add(vuid + " " + task) && tasks.getAsJsonObject("coins").has(task)
                     ? tasks.getAsJsonObject("coins").get(task).getAsInt() : 0;
@@ -186,6 +198,8 @@ public final class YdPaths {
             data.addProperty("task_id", task);
             return AppServer.ok(data);
         };
+        // The task centre's "open the app" tasks (B1-19).
+        s.onForm("/task/getDeepApps", args -> AppServer.ok(tasks.get("deepApps")));
         // The task centre's voucher exchange (B1-24): whole vouchers from the user's coins, signed
         // with the request's own time, plus the exchange incentive.
         s.onForm("/user/exchangeVoucher", args -> {

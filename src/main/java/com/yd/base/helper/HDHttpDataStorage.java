@@ -65,7 +65,12 @@ public class HDHttpDataStorage extends HDHttpManager {
         }
     }
 
-    /** A {"code","data"} answer: the data object on code "1", else null. */
+    /** The "open the app" tasks: the data array goes to the listener (null when none). */
+    public void requestDeepApps(final OnHttpDataListener listener) {
+        HDHttpHelper.getInstance().requestDeepLink(new DataReply(listener));
+    }
+
+    /** A {"code","data"} answer: its data (object or array) on code "1", else null. */
     static final class DataReply implements HDHttpCallbackStringListener {
         private final OnHttpDataListener listener;
 
@@ -83,7 +88,7 @@ public class HDHttpDataStorage extends HDHttpManager {
             Object data = null;
             try {
                 JSONObject reply = new JSONObject(jsonResponse);
-                data = "1".equals(reply.optString("code")) ? reply.optJSONObject("data") : null;
+                data = "1".equals(reply.optString("code")) ? reply.opt("data") : null;
             } catch (Exception ignored) {
             }
             if (listener != null) listener.resort(data);
