@@ -27,6 +27,10 @@ public final class YdPaths {
     private static final Set<String> DONE = new HashSet<>();
     /** Vouchers each virtual user exchanged coins for. */
     public static final Map<String, Integer> VOUCHERS = new HashMap<>();
+    /** The vouchers each virtual user holds, as the deal history lists them. */
+    private static final Map<String, JsonArray> VOUCHER_ROWS = new HashMap<>();
+    /** Withdrawals by "vuid type" (no withdraw is served yet: the withdraw screen is not in the first commit). */
+    private static final Map<String, JsonArray> WITHDRAWS = new HashMap<>();
     /** Coins the news feed paid, by virtual user id. */
     public static final Map<String, Integer> FEED_COINS = new HashMap<>();
     /** The time tokens /task/getTs gave (YdTaskPaths checks the task games' reports with them too). */
@@ -65,6 +69,16 @@ public final class YdPaths {
         } catch (Exception e) {
             return "";
         }
+    }
+
+    /** Page n (from 1) of rows, ten a page; none gives an empty page. */
+    private static JsonArray page(JsonArray rows, String n) {
+        JsonArray page = new JsonArray();
+        int from = (parse(n) - 1) * 10;
+        for (int i = Math.max(from, 0); rows != null && i < rows.size() && i < from + 10; i++) {
+            page.add(rows.get(i));
+        }
+        return page;
     }
 
     private static int parse(String number) {
@@ -198,6 +212,11 @@ public final class YdPaths {
             data.addProperty("task_id", task);
             return AppServer.ok(data);
         };
+        // The deal history (B1-18): the user's vouchers and withdrawals, ten a page.
+        s.onForm("/user/getUserVoucherDetail", args -> AppServer.ok(page(VOUCHER_ROWS.get(args.get("vuid")), args.get("page_index"))));
+        for (String path : new String[]{"/withdraw/userCashDetail", "/withdraw/two/userCashDetail"}) {
+            s.onForm(path, args -> AppServer.ok(page(WITHDRAWS.get(args.get("vuid") + " " + args.get("task_type")), args.get("page"))));
+        }
         // The task centre's "open the app" tasks (B1-19).
         s.onForm("/task/getDeepApps", args -> AppServer.ok(tasks.get("deepApps")));
         // The task centre's voucher exchange (B1-24): whole vouchers from the user's coins, signed
@@ -223,6 +242,13 @@ public final class YdPaths {
             int balance = coins % price + reward;
             TASK_COINS.put(vuid, balance);
             VOUCHERS.put(vuid, (VOUCHERS.containsKey(vuid) ? VOUCHERS.get(vuid) : 0) + coins / price);
+            for (int i = 0; i < coins / price; i++) {
+                JsonObject row = new JsonObject();
+                row.addProperty("name", voucher.get("name").getAsString());
+                row.addProperty("price", voucher.get("value").getAsString());
+                row.addProperty("expireTime", java.time.LocalDate.now().plusDays(30) + " 到期");
+                VOUCHER_ROWS.computeIfAbsent(vuid, k -> new JsonArray()).add(row);
+            }
             o.addProperty("code", 200);
             o.addProperty("reward", reward);
             o.addProperty("balance", balance);

@@ -10,9 +10,12 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.cynenix.equchong.AppTestSupport;
 import com.yd.activity.R;
 import com.yd.activity.activity.BaseCustomActivity;
+import com.yd.activity.activity.DealHistoryActivity;
 import com.yd.base.dialog.HDRewardDialogFragment;
 import com.yd.base.helper.HDBaseDataStorage;
 import com.yd.base.helper.HDDataStorage;
@@ -30,7 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import server.YdPaths;
 
-/** B1-24: the task centre's "去兑换" dialog exchanges the coin balance for vouchers. */
+/** B1-24 and B1-18: the task centre's "去兑换" dialog exchanges coins for vouchers; the deal history lists them. */
 @RunWith(RobolectricTestRunner.class)
 public class RewardDialogTest {
 
@@ -94,5 +97,28 @@ public class RewardDialogTest {
         assertEquals(Integer.valueOf(80), YdPaths.TASK_COINS.get("eq_101short"));
         assertEquals(null, YdPaths.VOUCHERS.get("eq_101short"));
         assertFalse(dialog.findViewById(R.id.reward_ll).isShown());
+    }
+
+    @Test
+    public void exchangedVouchersAreListedInTheDealHistory() {
+        View dialog = openExchange("eq_101history", 200);
+        dialog.findViewById(R.id.reward_submit_btn).performClick();
+        await(() -> Integer.valueOf(2).equals(YdPaths.VOUCHERS.get("eq_101history")));
+
+        DealHistoryActivity history = Robolectric.buildActivity(DealHistoryActivity.class).setup().get();
+        RecyclerView vouchers = history.findViewById(R.id.hd_voucher_rv);
+        await(() -> vouchers.getChildCount() == 2);
+        assertEquals("1.00 元", text(vouchers.getChildAt(0), R.id.hd_discount_price));
+        assertEquals("元代金券", text(vouchers.getChildAt(0), R.id.hd_discount_name));
+        await(() -> history.findViewById(R.id.hd_deal_empty_tv).getVisibility() == View.VISIBLE);
+        assertEquals(0, ((RecyclerView) history.findViewById(R.id.hd_deal_rv)).getChildCount());
+    }
+
+    @Test
+    public void aUserWithoutVouchersSeesTheEmptyHint() {
+        openExchange("eq_101novoucher", 0);
+        DealHistoryActivity history = Robolectric.buildActivity(DealHistoryActivity.class).setup().get();
+        await(() -> history.findViewById(R.id.hd_voucher_empty_tv).getVisibility() == View.VISIBLE);
+        assertEquals(0, ((RecyclerView) history.findViewById(R.id.hd_voucher_rv)).getChildCount());
     }
 }

@@ -70,6 +70,16 @@ public class HDHttpDataStorage extends HDHttpManager {
         HDHttpHelper.getInstance().requestDeepLink(new DataReply(listener));
     }
 
+    /** A page of the withdrawals (type 0 the first withdraw kind, 1 the second). */
+    public void requestDealHistory(int type, int page, final OnHttpDataListener listener) {
+        HDHttpHelper.getInstance().requestDealHistory(type, page, new DataReply(listener));
+    }
+
+    /** A page of the vouchers the user holds. */
+    public void requestUserVoucherDetail(int page, final OnHttpDataListener listener) {
+        HDHttpHelper.getInstance().requestUserVoucherDetail(page, new DataReply(listener));
+    }
+
     /** A {"code","data"} answer: its data (object or array) on code "1", else null. */
     static final class DataReply implements HDHttpCallbackStringListener {
         private final OnHttpDataListener listener;
