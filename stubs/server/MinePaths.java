@@ -37,6 +37,14 @@ final class MinePaths {
             JsonObject top = profileOf(profiles, user).deepCopy();
             top.addProperty("nicekName", user.nickName);
             top.addProperty("inviteCode", user.inviteCode);
+            // A promoter (ProfilePaths) is shown as one.
+            if (s.profile.of(user.phone).promoter != null) {
+                top.addProperty("promoter", "1");
+            }
+            // The avatar that the profile screen uploaded.
+            if (!s.profile.of(user.phone).avatar.isEmpty()) {
+                top.addProperty("url", s.profile.of(user.phone).avatar);
+            }
             int fans = 0;
             for (AppServer.User u : s.users.values()) {
                 if (user.phone.equals(u.invitedBy)) {
@@ -44,27 +52,9 @@ final class MinePaths {
                 }
             }
             top.addProperty("fsTotalNum", String.valueOf(fans));
-            top.addProperty("merchantInfo", merchants.containsKey(user.phone)
-                    ? merchants.get(user.phone).get("status").getAsString() : top.get("merchantInfo").getAsString());
+            top.addProperty("merchantInfo", s.merchant.shopStatus(user));
             JsonObject data = new JsonObject();
             data.add("data", top);
-            return AppServer.ok(data);
-        });
-
-        s.on("/api/merchant/getMerchantInFoTop", args -> {
-            AppServer.User user = s.userOf(args.get("arg0"));
-            if (user == null) {
-                return AppServer.expired();
-            }
-            JsonObject merchant = merchants.get(user.phone);
-            if (merchant == null) {
-                return AppServer.fail("您还不是商家");
-            }
-            JsonObject top = merchant.deepCopy();
-            top.remove("owner");
-            top.remove("status");
-            JsonObject data = new JsonObject();
-            data.add("merchantInFoTop", top);
             return AppServer.ok(data);
         });
 

@@ -88,9 +88,9 @@ public class AddressTest {
         type(root, R.id.et_invitecode, "张三");
         type(root, R.id.et_phone, "13512345678");
         click(root, R.id.tv_address_area);
+        pick(2);
         pick(1);
-        pick(1);
-        pick(1);
+        pick(0);
         assertEquals("广东省 深圳市 南山区", ((TextView) editor.findViewById(R.id.tv_address_area)).getText().toString());
         type(root, R.id.et_address, "科技园1号");
         click(root, R.id.btn_add_address);
@@ -177,9 +177,9 @@ public class AddressTest {
         type(root, R.id.et_invitecode, name);
         type(root, R.id.et_phone, phone);
         click(root, R.id.tv_address_area);
+        pick(1);
         pick(0);
-        pick(0);
-        pick(3);
+        pick(2);
         type(root, R.id.et_address, "西二旗");
         click(root, R.id.btn_add_address);
         await(editor::isFinishing);

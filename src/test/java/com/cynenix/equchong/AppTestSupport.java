@@ -20,6 +20,7 @@ public final class AppTestSupport {
     /** The server replacement, on the port of the setting "equchong.server" (pom.xml: server.port). */
     public static AppServer server() {
         enableClicks();
+        forgetFileRoots();
         try {
             String url = System.getProperty("equchong.server", "http://127.0.0.1:" + AppServer.DEFAULT_PORT);
             return AppServer.start(Integer.parseInt(url.substring(url.lastIndexOf(':') + 1)));
@@ -38,6 +39,20 @@ public final class AppTestSupport {
                     .getDeclaredField("enabled");
             enabled.setAccessible(true);
             enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /**
+     * FileProvider keeps each authority's roots in a static map, and every test has a new data
+     * folder: the roots of an earlier test are forgotten.
+     */
+    static void forgetFileRoots() {
+        try {
+            java.lang.reflect.Field cache = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+            cache.setAccessible(true);
+            ((java.util.Map<?, ?>) cache.get(null)).clear();
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }

@@ -2,37 +2,29 @@ package com.cynenix.equchong.model;
 
 import java.util.List;
 
-/** The region list (res/raw/provinces.json): provinces, their cities and the cities' districts. */
+/** The provinces, their cities and districts (assets/regions.json). */
 public class ProvincesBean {
-    private List<Province> provinces;
+    private List<Area> provinces;
 
-    public List<Province> getProvinces() {
+    public List<Area> getProvinces() {
         return provinces;
     }
 
-    public static class Province {
+    public static class Area {
         private String name;
-        private List<City> cities;
+        private String code;
+        private List<Area> children;
 
         public String getName() {
             return name;
         }
 
-        public List<City> getCities() {
-            return cities;
-        }
-    }
-
-    public static class City {
-        private String name;
-        private List<String> districts;
-
-        public String getName() {
-            return name;
+        public String getCode() {
+            return code;
         }
 
-        public List<String> getDistricts() {
-            return districts;
+        public List<Area> getChildren() {
+            return children;
         }
     }
 }

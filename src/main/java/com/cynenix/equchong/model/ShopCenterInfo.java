@@ -1,9 +1,11 @@
 package com.cynenix.equchong.model;
 
 import java.io.Serializable;
-import java.math.BigDecimal;
 
-/** The merchant summary of the Mine tab's shop mode; passed on to the shop centre screens. */
+/**
+ * The merchant's top information (getMerchantInFoTop): the shop's summary and its qualification
+ * record. Passed by Intent under "SHOPINFO".
+ */
 public class ShopCenterInfo implements Serializable {
     private MerchantInFoTopBean merchantInFoTop;
 
@@ -12,18 +14,26 @@ public class ShopCenterInfo implements Serializable {
     }
 
     public static class MerchantInFoTopBean implements Serializable {
+        private int id;
+        private String userId;
         private String merchantName;
         private String merchantImg;
         private String merchantCity;
-        private String merchantInfo;
+        private long availableBeanCount;
+        private long frozenBean;
         private String starLevel;
-        private BigDecimal availableBeanCount;
-        private BigDecimal frozenBean;
         private int preferFlag;
         private int seckillFlag;
         private int preferentialFlag;
-        private int userId;
-        private int id;
+        private MerchantInfoBean merchantInfo;
+
+        public int getId() {
+            return id;
+        }
+
+        public String getUserId() {
+            return userId;
+        }
 
         public String getMerchantName() {
             return merchantName;
@@ -37,20 +47,16 @@ public class ShopCenterInfo implements Serializable {
             return merchantCity;
         }
 
-        public String getMerchantInfo() {
-            return merchantInfo;
+        public long getAvailableBeanCount() {
+            return availableBeanCount;
+        }
+
+        public long getFrozenBean() {
+            return frozenBean;
         }
 
         public String getStarLevel() {
             return starLevel;
-        }
-
-        public BigDecimal getAvailableBeanCount() {
-            return availableBeanCount;
-        }
-
-        public BigDecimal getFrozenBean() {
-            return frozenBean;
         }
 
         public int getPreferFlag() {
@@ -65,12 +71,122 @@ public class ShopCenterInfo implements Serializable {
             return preferentialFlag;
         }
 
-        public int getUserId() {
-            return userId;
+        public MerchantInfoBean getMerchantInfo() {
+            return merchantInfo;
+        }
+    }
+
+    /** The merchant's application record: what the sign-up form sent. */
+    public static class MerchantInfoBean implements Serializable {
+        private String promoterCode;
+        private String merchantName;
+        private String realName;
+        private String idNumber;
+        private String phone;
+        private String enterpriseName;
+        private String merchantRegion;
+        private String merchantCity;
+        private String merchantPhone;
+        private String industry;
+        private String businessHours;
+        private String contractMailAddress;
+        private String managementArea;
+        private String idNumberJustImg;
+        private String idNumberbackImg;
+        private String businessLicenseImg;
+        private String storeImg;
+        private String otherImg1;
+        private String otherImg2;
+        private String promoterImg;
+        private double longitude;
+        private double latitude;
+
+        public String getPromoterCode() {
+            return promoterCode;
         }
 
-        public int getId() {
-            return id;
+        public String getMerchantName() {
+            return merchantName;
+        }
+
+        public String getRealName() {
+            return realName;
+        }
+
+        public String getIdNumber() {
+            return idNumber;
+        }
+
+        public String getPhone() {
+            return phone;
+        }
+
+        public String getEnterpriseName() {
+            return enterpriseName;
+        }
+
+        public String getMerchantRegion() {
+            return merchantRegion;
+        }
+
+        public String getMerchantCity() {
+            return merchantCity;
+        }
+
+        public String getMerchantPhone() {
+            return merchantPhone;
+        }
+
+        public String getIndustry() {
+            return industry;
+        }
+
+        public String getBusinessHours() {
+            return businessHours;
+        }
+
+        public String getContractMailAddress() {
+            return contractMailAddress;
+        }
+
+        public String getManagementArea() {
+            return managementArea;
+        }
+
+        public String getIdNumberJustImg() {
+            return idNumberJustImg;
+        }
+
+        public String getIdNumberbackImg() {
+            return idNumberbackImg;
+        }
+
+        public String getBusinessLicenseImg() {
+            return businessLicenseImg;
+        }
+
+        public String getStoreImg() {
+            return storeImg;
+        }
+
+        public String getOtherImg1() {
+            return otherImg1;
+        }
+
+        public String getOtherImg2() {
+            return otherImg2;
+        }
+
+        public String getPromoterImg() {
+            return promoterImg;
+        }
+
+        public double getLongitude() {
+            return longitude;
+        }
+
+        public double getLatitude() {
+            return latitude;
         }
     }
 }

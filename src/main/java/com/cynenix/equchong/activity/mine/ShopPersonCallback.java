@@ -57,7 +57,7 @@ class ShopPersonCallback extends BaseHttpCallback {
                 // A missing nested object throws, is caught, and shows the "数据异常" toast; views set
                 // before that point stay filled.
                 this.activity.setShopPersonBean(new Gson().fromJson(body, ShopPersonBean.class));
-                ImageLoader.loadRoundImage(this.activity, this.activity.getShopPersonBean().getData().getMerchantInFoTop().getMerchantImg(), DensityUtil.dp2px(40), DensityUtil.dp2px(40), this.activity.imShop,
+                ImageLoader.loadRoundedImage(this.activity, this.activity.getShopPersonBean().getData().getMerchantInFoTop().getMerchantImg(), DensityUtil.dp2px(40), DensityUtil.dp2px(40), this.activity.imShop,
                         DensityUtil.dp2px(5));
                 this.activity.name.setText(this.activity.getShopPersonBean().getData().getMerchantInFoTop().getMerchantName());
                 this.activity.shopid.setText(this.activity.getShopPersonBean().getData().getMerchantInFoTop().getId() + "");

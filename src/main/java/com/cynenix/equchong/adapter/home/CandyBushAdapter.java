@@ -86,7 +86,7 @@ public class CandyBushAdapter extends RecyclerBaseAdapter {
         money.setText("￥"+priceArry2[0]);
 
         if (item.getPicture1() != null) {
-            ImageLoader.loadRoundImage(getContext(), item.getPicture1(), DensityUtil.dp2px(100), DensityUtil.dp2px(100), icon, DensityUtil.dp2px(5));
+            ImageLoader.loadRoundedImage(getContext(), item.getPicture1(), DensityUtil.dp2px(100), DensityUtil.dp2px(100), icon, DensityUtil.dp2px(5));
 
         }
 
