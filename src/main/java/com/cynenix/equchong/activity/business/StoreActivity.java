@@ -330,8 +330,13 @@ public class StoreActivity extends BaseActivity implements StoreInfoCallBack, St
         float alpha = range <= 0 ? 1f : Math.min(1f, Math.max(0f, scrolled / (float) range));
         // Only a change is applied: the app bar reports its offset on every layout, and a text set
         // again would ask for another layout.
-        if (rlTop.getAlpha() != alpha) {
-            rlTop.setAlpha(alpha);
+        // The bar's background fades in; its back button stays visible over the header.
+        int backgroundAlpha = Math.round(alpha * 255);
+        if (rlTop.getBackground() != null && rlTop.getBackground().getAlpha() != backgroundAlpha) {
+            rlTop.getBackground().mutate().setAlpha(backgroundAlpha);
+            rlTop.invalidate();
+        }
+        if (toolbar.getAlpha() != alpha) {
             toolbar.setAlpha(alpha);
         }
         String text = alpha >= 1f && storeData != null ? storeData.getMerchantName() : "";
