@@ -1,38 +1,40 @@
 package com.cynenix.equchong.model;
 
 import java.io.Serializable;
+import java.math.BigDecimal;
 import java.util.List;
 
-/** The promoter's points history: the whole reply's data, parsed by Gson. */
-public class PromoterPointAllBean implements Serializable {
+/** One page of the promoter's earnings (/api/promoter/profitDetails). */
+public class PromoterPointAllBean {
     private List<RootBean> root;
 
     public List<RootBean> getRoot() {
         return root;
     }
 
-    /** One entry: what it was, points in (add 1) or out (add 0), when, and its order. */
     public static class RootBean implements Serializable {
         private String name;
-        private int add;
-        private int beanCount;
         private String addTime;
+        /** 1: earned, 0: deducted. */
+        private int add;
+        private BigDecimal beanCount;
+        /** The order the entry comes from (the earnings entry's page shows it). */
         private String orderNumber;
 
         public String getName() {
             return name;
         }
 
+        public String getAddTime() {
+            return addTime;
+        }
+
         public int getAdd() {
             return add;
         }
 
-        public int getBeanCount() {
+        public BigDecimal getBeanCount() {
             return beanCount;
-        }
-
-        public String getAddTime() {
-            return addTime;
         }
 
         public String getOrderNumber() {
