@@ -49,8 +49,6 @@ public final class ShopPaths {
         /** Each user's logistics messages, by phone. */
         public final Map<String, List<JsonObject>> messages = new HashMap<>();
         public final JsonArray notices;
-        /** The merchants (seed "mine"'s): each store's owner, who earns its orders. */
-        public final JsonArray merchants;
         public final int fee;
         /** The stores' phone numbers, by store id. */
         public final JsonObject phones;
@@ -89,7 +87,6 @@ public final class ShopPaths {
                 messages.put(e.getKey(), list);
             }
             notices = seed.getAsJsonArray("notices");
-            merchants = mine.getAsJsonArray("merchants");
             fee = seed.get("fee").getAsInt();
             phones = seed.getAsJsonObject("phones");
         }
@@ -403,9 +400,9 @@ public final class ShopPaths {
                 return AppServer.expired();
             }
             List<String> own = new ArrayList<>();
-            for (JsonElement e : st.merchants) {
-                if (e.getAsJsonObject().get("owner").getAsString().equals(user.phone)) {
-                    own.add(e.getAsJsonObject().get("userId").getAsString());
+            for (Map.Entry<String, MerchantPaths.Merchant> e : s.merchant.merchants.entrySet()) {
+                if (e.getKey().equals(user.phone) && MerchantPaths.MERCHANT.equals(e.getValue().status)) {
+                    own.add(String.valueOf(e.getValue().id));
                 }
             }
             if (own.isEmpty()) {
@@ -589,10 +586,9 @@ public final class ShopPaths {
         g.addProperty("surplus", intOf(g, "surplus", 0) - count);
         g.addProperty("sold", intOf(g, "sold", 0) + count);
         user.ledger.addBeans("兑换" + g.get("name").getAsString(), BigDecimal.valueOf(-beans));
-        for (JsonElement e : st.merchants) {
-            JsonObject m = e.getAsJsonObject();
-            AppServer.User owner = s.users.get(m.get("owner").getAsString());
-            if (owner != null && m.get("userId").getAsString().equals(o.store.get("userId").getAsString())) {
+        for (Map.Entry<String, MerchantPaths.Merchant> e : s.merchant.merchants.entrySet()) {
+            AppServer.User owner = s.users.get(e.getKey());
+            if (owner != null && String.valueOf(e.getValue().id).equals(o.store.get("userId").getAsString())) {
                 owner.ledger.addBeans("商品兑换收入", BigDecimal.valueOf(beans));
             }
         }
