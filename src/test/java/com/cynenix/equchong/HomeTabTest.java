@@ -263,7 +263,7 @@ public class HomeTabTest {
         server.home.seed.getAsJsonObject("homeInfo").addProperty("homeCenterRotation", false);
         try {
             open(PHONE);
-            assertEquals(View.GONE, home.findViewById(R.id.bannerView).getVisibility());
+            await(() -> home.findViewById(R.id.bannerView).getVisibility() == View.GONE);
         } finally {
             server.home.seed.getAsJsonObject("homeInfo").addProperty("homeCenterRotation", true);
         }
