@@ -114,6 +114,7 @@ public final class AppServer {
         LedgerPaths.register(this, seed);
         YdPaths.register(this, seed.getAsJsonObject("yd"));
         merchant = MerchantPaths.register(this, seed.getAsJsonObject("merchant"));
+        ShopPaths.register(this, seed.getAsJsonObject("shop"));
         MinePaths.register(this, seed.getAsJsonObject("mine"));
         home = HomePaths.register(this, seed.getAsJsonObject("home"));
         trade = TradePaths.register(this, seed.getAsJsonObject("trade"));

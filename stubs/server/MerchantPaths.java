@@ -35,6 +35,10 @@ public final class MerchantPaths {
         public final List<JsonObject> subs = new ArrayList<>();
         public final List<JsonObject> profits = new ArrayList<>();
         public final List<JsonObject> checks = new ArrayList<>();
+        /** The shop's goods, orders, power-bank applications and feedback (ShopPaths). */
+        public final List<JsonObject> goods = new ArrayList<>();
+        public final List<JsonObject> orders = new ArrayList<>();
+        public final List<JsonObject> portables = new ArrayList<>();
     }
 
     public final Map<String, Merchant> merchants = new LinkedHashMap<>();
@@ -114,7 +118,7 @@ public final class MerchantPaths {
     }
 
     /** As on, for the paths of a shop that passed its review. */
-    private void onShop(String path, MerchantHandler h) {
+    void onShop(String path, MerchantHandler h) {
         on(path, (user, m, args) -> MERCHANT.equals(m.status) || CLOSING.equals(m.status)
                 ? h.handle(user, m, args) : AppServer.fail("您还不是商家"));
     }
@@ -136,6 +140,14 @@ public final class MerchantPaths {
                 }
                 for (JsonElement r : o.getAsJsonArray("checks")) {
                     m.checks.add(r.getAsJsonObject());
+                }
+                String[] lists = {"goods", "orders", "portables"};
+                for (String key : lists) {
+                    if (o.has(key)) {
+                        for (JsonElement r : o.getAsJsonArray(key)) {
+                            (key.equals("goods") ? m.goods : key.equals("orders") ? m.orders : m.portables).add(r.getAsJsonObject());
+                        }
+                    }
                 }
                 p.merchants.put(e.getKey(), m);
             }
@@ -358,7 +370,7 @@ public final class MerchantPaths {
         return top;
     }
 
-    private static JsonObject page(List<JsonObject> all, String pageArg, String sizeArg, String key) {
+    static JsonObject page(List<JsonObject> all, String pageArg, String sizeArg, String key) {
         int page = Integer.parseInt(pageArg == null ? "0" : pageArg);
         int size = Integer.parseInt(sizeArg == null ? "10" : sizeArg);
         JsonArray list = new JsonArray();

@@ -22,11 +22,6 @@ final class MinePaths {
         for (Map.Entry<String, JsonElement> e : seed.getAsJsonObject("profiles").entrySet()) {
             profiles.put(e.getKey(), e.getValue().getAsJsonObject());
         }
-        // The merchants, by the phone of the user who owns the shop.
-        final Map<String, JsonObject> merchants = new LinkedHashMap<>();
-        for (JsonElement e : seed.getAsJsonArray("merchants")) {
-            merchants.put(e.getAsJsonObject().get("owner").getAsString(), e.getAsJsonObject());
-        }
         final JsonObject switches = seed.getAsJsonObject("switches");
 
         s.on("/api/userInfo/getUserTop", args -> {
@@ -109,96 +104,10 @@ final class MinePaths {
             return AppServer.ok(data);
         });
 
-        // The merchants' goods (goods management): a page of one shop's goods of a status
-        // ("all", "selling", "removed", "finished", "reviewing", "rejected"), take-down, delete.
-        final JsonArray goods = seed.getAsJsonArray("goods");
-        s.on("/api/commodity/manager/list", args -> {
-            JsonObject merchant = ownShop(s, merchants, args);
-            if (merchant == null) {
-                return s.userOf(args.get("arg0")) == null ? AppServer.expired() : AppServer.fail("您还不是商家");
-            }
-            java.util.List<JsonObject> found = new java.util.ArrayList<>();
-            for (JsonElement e : goods) {
-                JsonObject item = e.getAsJsonObject();
-                if (item.get("shop").getAsString().equals(args.get("arg1")) && ofStatus(item, args.get("arg4"))) {
-                    found.add(item);
-                }
-            }
-            int page = Integer.parseInt(args.get("arg2"));
-            int size = Integer.parseInt(args.get("arg3"));
-            JsonArray list = new JsonArray();
-            for (int i = page * size; i < Math.min(found.size(), (page + 1) * size); i++) {
-                list.add(found.get(i));
-            }
-            JsonObject data = new JsonObject();
-            data.add("list", list);
-            return AppServer.ok(data);
-        });
-        s.on("/api/commodity/manager/rackCommodity", args -> {
-            JsonObject item = ownGoods(s, merchants, goods, args);
-            if (item == null || item.get("allowRack").getAsInt() != 1) {
-                return AppServer.fail("该商品不能下架");
-            }
-            item.addProperty("type", 1);
-            item.addProperty("allowRack", 0);
-            return AppServer.reply("1", "下架成功", null);
-        });
-        s.on("/api/commodity/manager/delete", args -> {
-            JsonObject item = ownGoods(s, merchants, goods, args);
-            if (item == null || item.get("allowDel").getAsInt() == 0) {
-                return AppServer.fail("该商品不能删除");
-            }
-            goods.remove(item);
-            return AppServer.reply("1", "删除成功", null);
-        });
-
         // The update package: a stand-in file named by the update info's address.
         String url = s.update.get("url").getAsString();
         s.files.put(java.net.URI.create(url).getPath(),
                 ("EQuChong package, version " + s.update.get("version")).getBytes(StandardCharsets.UTF_8));
-    }
-
-    /** The signed-in user's shop when arg1 names it, else null. */
-    private static JsonObject ownShop(AppServer s, Map<String, JsonObject> merchants, Map<String, String> args) {
-        AppServer.User user = s.userOf(args.get("arg0"));
-        JsonObject merchant = user == null ? null : merchants.get(user.phone);
-        return merchant != null && merchant.get("userId").getAsString().equals(args.get("arg1")) ? merchant : null;
-    }
-
-    /** The goods item arg2 of the signed-in user's shop arg1, else null. */
-    private static JsonObject ownGoods(AppServer s, Map<String, JsonObject> merchants, JsonArray goods,
-                                       Map<String, String> args) {
-        if (ownShop(s, merchants, args) == null) {
-            return null;
-        }
-        for (JsonElement e : goods) {
-            JsonObject item = e.getAsJsonObject();
-            if (item.get("shop").getAsString().equals(args.get("arg1"))
-                    && item.get("id").getAsString().equals(args.get("arg2"))) {
-                return item;
-            }
-        }
-        return null;
-    }
-
-    private static boolean ofStatus(JsonObject item, String status) {
-        int examine = item.get("examineFlag").getAsInt();
-        boolean removed = item.get("type").getAsInt() == 1;
-        boolean finished = item.get("surplus").getAsInt() == 0;
-        switch (String.valueOf(status)) {
-            case "selling":
-                return examine == 1 && !removed && !finished;
-            case "removed":
-                return removed;
-            case "finished":
-                return finished;
-            case "reviewing":
-                return examine == 0;
-            case "rejected":
-                return examine == 2;
-            default:
-                return true;
-        }
     }
 
     /** "天津" and "天津市" name the same city; an empty name names none. */

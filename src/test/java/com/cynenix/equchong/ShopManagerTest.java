@@ -68,7 +68,7 @@ public class ShopManagerTest {
 
     @Test
     public void itemsInReviewOfferNoActions() {
-        openGoods(AppTestSupport.server(), "reviewing");
+        openGoods(AppTestSupport.server(), "examining");
         await(() -> list.getAdapter().getItemCount() == 1 && list.getChildCount() == 1);
         View row = list.getChildAt(0);
         assertEquals("桂花糕", name(0));

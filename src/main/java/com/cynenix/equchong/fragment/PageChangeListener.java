@@ -5,7 +5,7 @@ import androidx.viewpager.widget.ViewPager;
 import net.lucode.hackware.magicindicator.MagicIndicator;
 
 /** A pager's page changes, shown by the tab titles above it (the Home goods grid, the business circle). */
-class PageChangeListener implements ViewPager.OnPageChangeListener {
+public class PageChangeListener implements ViewPager.OnPageChangeListener {
     final MagicIndicator tabLayout;
 
     PageChangeListener(HomePageFragment fragment) {
@@ -14,6 +14,11 @@ class PageChangeListener implements ViewPager.OnPageChangeListener {
 
     PageChangeListener(NewsBusinessFragment fragment) {
         this.tabLayout = fragment.tabLayout;
+    }
+
+    /** The goods management tabs (activity.mine.ShopManagerActivity). */
+    public PageChangeListener(MagicIndicator tabLayout) {
+        this.tabLayout = tabLayout;
     }
 
     @Override

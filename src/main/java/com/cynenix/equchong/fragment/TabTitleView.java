@@ -10,8 +10,8 @@ import androidx.appcompat.widget.AppCompatTextView;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 
 /** A goods grid tab title: bold and dark when selected, grey otherwise. */
-class TabTitleView extends AppCompatTextView implements IPagerTitleView {
-    TabTitleView(Context context) {
+public class TabTitleView extends AppCompatTextView implements IPagerTitleView {
+    public TabTitleView(Context context) {
         super(context);
         setGravity(Gravity.CENTER);
         setTextSize(16);

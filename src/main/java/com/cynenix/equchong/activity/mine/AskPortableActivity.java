@@ -12,7 +12,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.security.inner.enhance.VmInvoker;
 import com.cynenix.equchong.R;
 import com.cynenix.equchong.activity.BaseActivity;
 import com.cynenix.equchong.activity.MyApp;
@@ -144,10 +143,17 @@ public class AskPortableActivity extends BaseActivity {
 
 
     public void onBackClick(View view) {
-        VmInvoker.invokeVoid(50332558, this, view);
+        finish();
     }
 
     public void onAskClick(View view) {
-        VmInvoker.invokeVoid(50332559, this, view);
+        startPage(AskPortableListActivity.class);
+    }
+
+    /** Back from an application, the figures and devices are asked again. */
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        initData();
     }
 }

@@ -13,15 +13,15 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.security.inner.enhance.VmInvoker;
 import com.cynenix.equchong.R;
 import com.cynenix.equchong.activity.BaseActivity;
 import com.cynenix.equchong.activity.MyApp;
 import com.cynenix.equchong.adapter.mine.AskPortableListAdapter;
 import com.cynenix.equchong.model.AskPortableListBean;
 import com.cynenix.equchong.model.Check;
-import com.cynenix.equchong.util.ActivityHelper;
+import com.cynenix.equchong.util.ActivityUtil;
 import com.cynenix.equchong.util.AppUtils;
+import com.cynenix.equchong.util.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -122,7 +122,7 @@ public class AskPortableListActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_askportablelist);
         // Runs after the layout is set and before views are bound.
-        ActivityHelper.setup(this);
+        ActivityUtil.addActivity(this);
         ButterKnife.bind(this);
 
         // Views must be bound before initView uses them. The adapter is created before the request
@@ -134,10 +134,27 @@ public class AskPortableListActivity extends BaseActivity {
 
 
     public void onBackClick(View view) {
-        VmInvoker.invokeVoid(50332560, this, view);
+        finish();
     }
 
+    /** Asks for the chosen device in the chosen quantity, with the note; a row must be chosen. */
     public void onSubmitClick(View view) {
-        VmInvoker.invokeVoid(50332561, this, view);
+        if (this == null) {
+            ExecutionGuard.access$0();
+        }
+        Exist.started();
+        int position = adapter.getSelectedPosition();
+        if (position < 0) {
+            ToastUtils.showToast("请选择设备");
+            return;
+        }
+        AskPortableListBean.DataBean.ListBean item = (AskPortableListBean.DataBean.ListBean) adapter.getItem(position);
+        Map<String,String> params = new HashMap<>();
+        params.put("arg0", MyApp.sharedPreferences.getString("EQuChongToken", ""));
+        params.put("arg1", String.valueOf(item.getId()));
+        params.put("arg2", String.valueOf(adapter.getQuantity()));
+        params.put("arg3", edFeed.getText().toString().trim());
+        d_2 requestParams = AppUtils.buildSignedParams(params, "/api/portable/apply");
+        c_2.f(Check.getURL() + "/api/portable/apply").a(requestParams).a(new AskPortableApplyCallback(this, this, ""));
     }
 }

@@ -1,5 +1,6 @@
 package com.cynenix.equchong.activity.mine;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
@@ -8,15 +9,18 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
+import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.security.inner.enhance.CallDispatcher;
 import com.cynenix.equchong.R;
 import com.cynenix.equchong.activity.BaseActivity;
 import com.cynenix.equchong.activity.MyApp;
+import com.cynenix.equchong.adapter.business.FragmentAdapter;
+import com.cynenix.equchong.fragment.PageChangeListener;
+import com.cynenix.equchong.fragment.mine.ShopManagerFragment;
 import com.cynenix.equchong.http.BaseHttpCallback;
 import com.cynenix.equchong.model.Check;
 import com.cynenix.equchong.util.AppUtils;
@@ -27,7 +31,9 @@ import f.f.a.c_2;
 import f.f.a.j.d_2;
 import f.f.a.k.f_2;
 
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
@@ -111,7 +117,7 @@ public class ShopManagerActivity extends BaseActivity {
         Map map = new HashMap<>();
         // A missing token or shop id is sent as an empty string. The request is still made.
         map.put("arg0", MyApp.sharedPreferences.getString("EQuChongToken", ""));
-        map.put("arg1", SharedPrefsUtil.getValue(MyApp.getContext(), "shopid", ""));
+        map.put("arg1", SharedPrefsUtil.getString(MyApp.getContext(), "shopid", ""));
         // This path must match the one appended to the URL on the next line.
         d_2 params = AppUtils.buildSignedParams(map, "/api/commodity/manager/count");
         f_2 request = c_2.f(Check.URL + "/api/commodity/manager/count");
@@ -133,33 +139,82 @@ public class ShopManagerActivity extends BaseActivity {
         baseRightTv.setOnClickListener(new ShopManagerAddListener(this));
     }
 
-    // The members below are run by the native dispatcher.
+    /** The EventBus word that tells this screen its goods changed (added, edited, taken down, deleted). */
+    public static final String GOODS_CHANGED = "goodsChanged";
+
+    /** The six status pages, in the tab order; each type is the status key of the count reply. */
+    static final String[] TYPES = {"all", "selling", "beremoved", "finished", "examining", "examined"};
+
+    final List<ShopManagerFragment> fragments = new ArrayList<>();
+
+    /** Builds the six tabs, titled with their counts, over a pager of one goods page per status. */
     static void access$4000(ShopManagerActivity activity) {
-        CallDispatcher.v(50332688, activity);
+        if (activity == null) {
+            ExecutionGuard.access$0();
+        }
+        Exist.started();
+        String[] titles = {activity.allLabel, activity.sellingLabel, activity.removedLabel,
+                activity.finishedLabel, activity.reviewingLabel, activity.rejectedLabel};
+        activity.tabNavigator = new CommonNavigator(activity);
+        activity.tabNavigator.setAdapter(new TabTitleAdapter(activity, titles));
+        activity.tabLayout.setNavigator(activity.tabNavigator);
+        if (!activity.fragments.isEmpty()) {
+            return;
+        }
+        List<Fragment> pages = new ArrayList<>();
+        for (String type : TYPES) {
+            ShopManagerFragment fragment = ShopManagerFragment.newInstance(type);
+            activity.fragments.add(fragment);
+            pages.add(fragment);
+        }
+        activity.viewPager.setOffscreenPageLimit(TYPES.length);
+        activity.viewPager.setAdapter(new FragmentAdapter(activity.getSupportFragmentManager(), pages));
+        activity.viewPager.addOnPageChangeListener(new PageChangeListener(activity.tabLayout));
     }
 
+    /** Asks the counts again; the reply retitles the tabs. */
     private void reloadCounts() {
-        CallDispatcher.v(50332689, this);
+        if (this == null) {
+            ExecutionGuard.access$0();
+        }
+        Exist.started();
+        Map map = new HashMap<>();
+        map.put("arg0", MyApp.sharedPreferences.getString("EQuChongToken", ""));
+        map.put("arg1", SharedPrefsUtil.getString(MyApp.getContext(), "shopid", ""));
+        d_2 params = AppUtils.buildSignedParams(map, "/api/commodity/manager/count");
+        f_2 request = c_2.f(Check.URL + "/api/commodity/manager/count");
+        request.a(params);
+        request.a(new ShopTabsCallback(this, this, ""));
     }
 
     public void onBackClick(View view) {
-        CallDispatcher.v(50332690, this, view);
+        finish();
     }
 
     public void onAddClick(View view) {
-        CallDispatcher.v(50332691, this, view);
+        startActivity(new Intent().setClassName(this, "com.cynenix.equchong.activity.mine.AddShopActivity"));
     }
 
     @Override
     protected void onDestroy() {
-        CallDispatcher.v(50332692, this);
+        EventBusUtil.unregister(this);
+        super.onDestroy();
     }
 
     /**
      * EventBus delivers any posted String here on the main thread, whatever thread posted it.
+     * A change of the goods retitles the tabs and reloads each page from its first.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void strings(String result) {
-        CallDispatcher.v(50332693, this, result);
+        if (!GOODS_CHANGED.equals(result)) {
+            return;
+        }
+        reloadCounts();
+        for (ShopManagerFragment fragment : fragments) {
+            if (fragment.getView() != null) {
+                fragment.reload();
+            }
+        }
     }
 }

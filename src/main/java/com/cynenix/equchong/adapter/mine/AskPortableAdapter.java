@@ -24,12 +24,12 @@ public class AskPortableAdapter extends RecyclerBaseAdapter {
     @NonNull
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new ViewHolder(inflate(R.layout.item_firstaskportable, parent));
+        return new ViewHolder(inflateView(R.layout.item_firstaskportable, parent));
     }
 
     @SuppressLint("ResourceType")
     @Override
-    protected void convert(ViewHolder holder, Object item, int position) {
+    protected void bindData(ViewHolder holder, Object item, int position) {
         bindItem(holder, (AskPortableBean.DataBean.ListBean) item,position);
     }
 

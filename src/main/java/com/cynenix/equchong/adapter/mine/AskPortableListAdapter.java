@@ -40,12 +40,12 @@ public class AskPortableListAdapter extends RecyclerBaseAdapter {
     @NonNull
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new ViewHolder(inflate(R.layout.item_askportable, parent));
+        return new ViewHolder(inflateView(R.layout.item_askportable, parent));
     }
 
     @SuppressLint("ResourceType")
     @Override
-    protected void convert(ViewHolder holder, Object item, int position) {
+    protected void bindData(ViewHolder holder, Object item, int position) {
         bindItem(holder, (AskPortableListBean.DataBean.ListBean) item, position);
     }
 

@@ -2,8 +2,10 @@ package com.cynenix.equchong.fragment.mine;
 
 import android.app.Activity;
 
+import com.cynenix.equchong.activity.mine.ShopManagerActivity;
 import com.cynenix.equchong.http.BaseHttpCallback;
 import com.cynenix.equchong.model.ReturnValue;
+import com.cynenix.equchong.util.EventBusUtil;
 import com.cynenix.equchong.util.JsonUtil;
 import com.cynenix.equchong.util.ToastUtils;
 
@@ -27,6 +29,8 @@ class DeleteShopCallback extends BaseHttpCallback {
         if (returnValue.getCode().equals("1")) {
             itemListener.fragment.page = 0;
             itemListener.fragment.loadData();
+            // The goods management screen recounts its tabs and reloads its other pages.
+            EventBusUtil.post(ShopManagerActivity.GOODS_CHANGED);
         }
     }
 }

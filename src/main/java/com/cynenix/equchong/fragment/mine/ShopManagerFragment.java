@@ -89,6 +89,12 @@ public class ShopManagerFragment extends BaseLazyFragment{
         loadData();
     }
 
+    /** Loads the first page again (the goods management screen, after a change of the goods). */
+    public void reload() {
+        page = 0;
+        loadData();
+    }
+
     public void loadMore(RefreshLayout refreshLayout) {
         if (this == null) {
             ExecutionGuard.access$0();
