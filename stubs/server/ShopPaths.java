@@ -76,6 +76,36 @@ final class ShopPaths {
             return AppServer.reply("1", "删除成功", null);
         });
 
+        // A good's carousel image (arg1 the good): null when it has none.
+        merchants.onShop("/api/commodity/manager/getCommodityCarousel", (user, m, args) -> {
+            JsonObject item = goodsOf(m, args.get("arg1"));
+            if (item == null) {
+                return AppServer.fail("商品不存在");
+            }
+            return AppServer.reply("1", "成功", item.get("carousel"));
+        });
+        // A new carousel image (arg2, Base64) for the good arg1 waits for review; one of a good in
+        // review or refused can't have one.
+        merchants.onShop("/api/commodity/manager/uploadCommodityCarousel", (user, m, args) -> {
+            JsonObject item = goodsOf(m, args.get("arg1"));
+            if (item == null) {
+                return AppServer.fail("商品不存在");
+            }
+            if (item.get("allowCarousel").getAsInt() != 1) {
+                return AppServer.fail("该商品不能设置轮播图");
+            }
+            String image = args.get("arg2");
+            if (image == null || image.isEmpty()) {
+                return AppServer.fail("请上传轮播图");
+            }
+            JsonObject carousel = new JsonObject();
+            carousel.addProperty("carouselImg", "/img/" + user.phone + "/carousel" + item.get("id").getAsString() + "-" + image.length() + ".jpg");
+            carousel.addProperty("examineFlag", 0);
+            carousel.addProperty("feedback", "");
+            item.add("carousel", carousel);
+            return AppServer.reply("1", "提交成功，请等待审核", null);
+        });
+
         // Power banks: the figures of the shop's applications and its devices by model (those passed).
         merchants.onShop("/api/portable/count", (user, m, args) -> {
             int applied = 0;
@@ -161,6 +191,16 @@ final class ShopPaths {
         }
         for (JsonObject item : m.goods) {
             if (item.get("id").getAsString().equals(args.get("arg2"))) {
+                return item;
+            }
+        }
+        return null;
+    }
+
+    /** The good id of the signed-in merchant's shop, else null. */
+    static JsonObject goodsOf(MerchantPaths.Merchant m, String id) {
+        for (JsonObject item : m.goods) {
+            if (item.get("id").getAsString().equals(id)) {
                 return item;
             }
         }

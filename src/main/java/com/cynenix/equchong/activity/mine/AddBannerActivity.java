@@ -12,22 +12,29 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
 import com.cynenix.equchong.R;
 import com.cynenix.equchong.activity.BaseActivity;
 import com.cynenix.equchong.activity.MyApp;
 import com.cynenix.equchong.model.AddBannerBean;
 import com.cynenix.equchong.model.Check;
-import com.cynenix.equchong.util.ActivityUtils;
+import com.cynenix.equchong.util.ActivityUtil;
 import com.cynenix.equchong.util.AppUtils;
+import com.cynenix.equchong.util.ToastUtils;
+
+import top.zibin.luban.Luban;
 
 import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
 import java.util.HashMap;
 import java.util.Map;
 
 import pnf.this_.object.does.not.Exist;
 import pnf.this_.object.does.not.ExecutionGuard;
-import com.security.inner.enhance.CallDispatcher;
 
 public class AddBannerActivity extends BaseActivity {
     // Encoded string table.
@@ -74,25 +81,56 @@ public class AddBannerActivity extends BaseActivity {
         Exist.started = Exist.enabled ? 1 : 0;
     }
 
-    // The following bodies are executed by the protection runtime.
+    /** The request code of the gallery pick. */
+    static final int PICK_IMAGE = 1001;
+
+    /** A size in bytes as text, in the largest unit above 1 (as FeedBackActivity shows it). */
     private static String formatLong(long bytes) {
-        return (String) CallDispatcher.invokeObject(50332476, bytes);
+        double m = (double) bytes / (1024 * 1024);
+        double k = (double) bytes / 1024;
+        if (m > 1) {
+            return String.format("%.2f MB", m);
+        }
+        if (k > 1) {
+            return String.format("%.2f KB", k);
+        }
+        return String.format("%d B", bytes);
     }
 
+    /** Shows the carousel image at value (the reply of CarouselCallback). */
     static void access$4000(AddBannerActivity activity, String value) {
-        CallDispatcher.invokeVoid(50332477, activity, value);
+        activity.applyString(value);
     }
 
+    /** A missing file is 0 bytes long. */
     private static long fileSize(File file) throws Exception {
-        return CallDispatcher.invokeLong(50332478, file);
+        return file != null && file.exists() ? file.length() : 0;
     }
 
+    /** The words of a carousel's review flag (0 in review, 1 passed, 2 refused). */
     public static String transform(String key) {
-        return (String) CallDispatcher.invokeObject(50332479, key);
+        switch (String.valueOf(key)) {
+            case "1":
+                return "审核通过";
+            case "2":
+                return "审核失败";
+            default:
+                return "审核中";
+        }
     }
 
+    /** Shows the carousel image at key (a server path or a local file) in place of the add prompt. */
     private void applyString(String key) {
-        CallDispatcher.invokeVoid(50332480, this, key);
+        if (key == null || key.isEmpty()) {
+            // The empty image is the place to tap to add one.
+            llAdd.setVisibility(View.VISIBLE);
+            imBanner.setVisibility(View.VISIBLE);
+            imBanner.setImageResource(R.mipmap.bannerhd);
+            return;
+        }
+        llAdd.setVisibility(View.GONE);
+        imBanner.setVisibility(View.VISIBLE);
+        Glide.with(this).load(key.startsWith("/") && !new File(key).exists() ? Check.URL + key : key).into(imBanner);
     }
 
     private void initData() {
@@ -101,8 +139,8 @@ public class AddBannerActivity extends BaseActivity {
         }
         Exist.started();
         Exist.started = Exist.enabled ? 1 : 0;
-        new RequestOptions().c(R.mipmap.bannerhd);
-        RequestOptions options = RequestOptions.bitmapTransform(new com.bumptech.glide.load.d.a.z(5));
+        new RequestOptions().placeholder(R.mipmap.bannerhd);
+        RequestOptions options = RequestOptions.bitmapTransform(new RoundedCorners(5));
         Glide.with(this).load(R.mipmap.bannerhd).apply(options).into(imshili);
         Map params = new HashMap<>();
         params.put("arg0", MyApp.sharedPreferences.getString("EQuChongToken", ""));
@@ -144,7 +182,7 @@ public class AddBannerActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_addbanner);
         ButterKnife.bind(this);
-        ActivityUtils.setup(this);
+        ActivityUtil.addActivity(this);
         initView();
         initData();
         bindListeners();
@@ -152,35 +190,92 @@ public class AddBannerActivity extends BaseActivity {
 
     @Override
     protected void onItemChanged(int position) {
-        CallDispatcher.invokeVoid(50332481, this, position);
+        // This screen has no list of choices.
     }
 
+    /** The file in the cache folder that a picked image is kept in, named by key. */
     public File getCacheFile(String key) {
-        return (File) CallDispatcher.invokeObject(50332482, this, key);
+        File folder = getExternalCacheDir() != null ? getExternalCacheDir() : getCacheDir();
+        return new File(folder, key + ".jpg");
     }
 
+    /** The review flag of a status text (see transform), -1 for another text. */
     public int getIndex(String text) {
-        return CallDispatcher.invokeInt(50332483, this, text);
+        for (int i = 0; i < 3; i++) {
+            if (transform(String.valueOf(i)).equals(text)) {
+                return i;
+            }
+        }
+        return -1;
     }
 
     public void onBackClick(View view) {
-        CallDispatcher.invokeVoid(50332484, this, view);
+        finish();
     }
 
+    /** Sends the picked image (as Base64 text, arg2) for review as the good's carousel. */
     public void onSubmitClick(View view) {
-        CallDispatcher.invokeVoid(50332485, this, view);
+        if (imageFile == null) {
+            ToastUtils.showToast("请上传轮播图");
+            return;
+        }
+        Map<String, Object> params = new HashMap<>();
+        params.put("arg0", MyApp.sharedPreferences.getString("EQuChongToken", ""));
+        params.put("arg1", bannerId);
+        try {
+            params.put("arg2", android.util.Base64.encodeToString(readAll(imageFile), android.util.Base64.NO_WRAP));
+        } catch (java.io.IOException e) {
+            ToastUtils.showToast("请上传轮播图");
+            return;
+        }
+        f.f.a.j.d_2 requestParams = AppUtils.buildSignedParams(params, "/api/commodity/manager/uploadCommodityCarousel");
+        ((f.f.a.k.f_2) f.f.a.c_2.f(Check.URL + "/api/commodity/manager/uploadCommodityCarousel").a(requestParams))
+                .a(new CarouselUploadCallback(this, this, "正在上传"));
     }
 
+    /** Picks another image in place of the shown one. */
     public void onUpdateClick(View view) {
-        CallDispatcher.invokeVoid(50332486, this, view);
+        onImageClick(view);
     }
 
+    /** Picks an image from the gallery. */
     public void onImageClick(View view) {
-        CallDispatcher.invokeVoid(50332487, this, view);
+        Intent intent = new Intent(Intent.ACTION_PICK);
+        intent.setType("image/*");
+        startActivityForResult(intent, PICK_IMAGE);
     }
 
+    /** The picked image is copied to the cache, compressed and shown; it is sent on submit. */
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        CallDispatcher.invokeVoid(50332488, this, requestCode, resultCode, data);
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode != PICK_IMAGE || resultCode != RESULT_OK || data == null || data.getData() == null) {
+            return;
+        }
+        File picked = getCacheFile("carousel" + System.currentTimeMillis());
+        try (InputStream in = "file".equals(data.getData().getScheme())
+                ? new FileInputStream(data.getData().getPath())
+                : getContentResolver().openInputStream(data.getData());
+             OutputStream out = new FileOutputStream(picked)) {
+            byte[] buffer = new byte[8192];
+            for (int n; (n = in.read(buffer)) > 0; ) {
+                out.write(buffer, 0, n);
+            }
+        } catch (Exception e) {
+            ToastUtils.showToast("图片读取失败");
+            return;
+        }
+        Luban.with(this).load(picked).setCompressListener(new CarouselCompressListener(this)).launch();
+    }
+
+    static byte[] readAll(File file) throws java.io.IOException {
+        try (InputStream in = new FileInputStream(file)) {
+            java.io.ByteArrayOutputStream bytes = new java.io.ByteArrayOutputStream();
+            byte[] buffer = new byte[8192];
+            for (int n; (n = in.read(buffer)) > 0; ) {
+                bytes.write(buffer, 0, n);
+            }
+            return bytes.toByteArray();
+        }
     }
 }
