@@ -53,6 +53,8 @@ public final class AppServer {
     public ProfilePaths profile;
     /** Each user's merchant side (MerchantPaths). */
     public MerchantPaths merchant;
+    /** Each user's feedback (FeedbackPaths). */
+    public FeedbackPaths feedback;
 
     /** A path answered from its query and raw body (the SDKs' own JSON and web paths), not the signed form. */
     public interface RawHandler {
@@ -115,6 +117,7 @@ public final class AppServer {
         YdPaths.register(this, seed.getAsJsonObject("yd"));
         merchant = MerchantPaths.register(this, seed.getAsJsonObject("merchant"));
         ShopPaths.register(this, seed.getAsJsonObject("shop"));
+        feedback = FeedbackPaths.register(this, seed.getAsJsonObject("feedback"));
         MinePaths.register(this, seed.getAsJsonObject("mine"));
         home = HomePaths.register(this, seed.getAsJsonObject("home"));
         trade = TradePaths.register(this, seed.getAsJsonObject("trade"));

@@ -17,11 +17,13 @@ final class ShopPaths {
 
     private final AppServer s;
     private final JsonArray batteries;
+    private final JsonArray companies;
     private int nextPortable = 1;
 
     private ShopPaths(AppServer s, JsonObject seed) {
         this.s = s;
         this.batteries = seed.getAsJsonArray("batteries");
+        this.companies = seed.getAsJsonArray("companies");
     }
 
     static void register(AppServer s, JsonObject seed) {
@@ -104,6 +106,68 @@ final class ShopPaths {
             carousel.addProperty("feedback", "");
             item.add("carousel", carousel);
             return AppServer.reply("1", "提交成功，请等待审核", null);
+        });
+
+        // The shop's orders: orderType 0 not redeemed, 1 redeemed, 2 expired, 3 to ship, 4 shipped,
+        // 5 done. A page (arg2 from 0, arg3 long) of a mode (arg1: "all" or an order type).
+        merchants.onShop("/api/shangquan/orderApi/getMerchantsOrder", (user, m, args) -> {
+            List<JsonObject> found = new ArrayList<>();
+            for (JsonObject order : m.orders) {
+                if ("all".equals(args.get("arg1")) || order.get("orderType").getAsString().equals(args.get("arg1"))) {
+                    found.add(order);
+                }
+            }
+            return MerchantPaths.page(found, args.get("arg2"), args.get("arg3"), "list");
+        });
+        // One order by its number (arg1).
+        merchants.onShop("/api/shangquan/orderApi/oneMerchantOrder", (user, m, args) -> {
+            JsonObject order = orderOf(m, "orderId", args.get("arg1"));
+            if (order == null) {
+                return AppServer.fail("订单不存在");
+            }
+            JsonObject data = new JsonObject();
+            data.add("info", order);
+            return AppServer.ok(data);
+        });
+        // A good without logistics (commodityKind 2) to ship, by order number (arg1), is sent.
+        merchants.onShop("/api/shangquan/orderApi/sendCommodity", (user, m, args) -> {
+            JsonObject order = orderOf(m, "orderId", args.get("arg1"));
+            if (order == null || order.get("orderType").getAsInt() != 3 || order.get("commodityKind").getAsInt() != 2) {
+                return AppServer.fail("该订单不能发货");
+            }
+            order.addProperty("orderType", 4);
+            return AppServer.reply("1", "发货成功", null);
+        });
+        merchants.onShop("/api/express/companies", (user, m, args) -> {
+            JsonObject data = new JsonObject();
+            data.add("list", companies);
+            return AppServer.ok(data);
+        });
+        // A shipment: arg1 the company, arg2 the waybill number, arg3 the order (its id). /send
+        // ships an order to ship; /update changes the logistics of one shipped within 24 hours.
+        merchants.onShop("/api/express/send", (user, m, args) -> ship(m, args, 3));
+        merchants.onShop("/api/express/update", (user, m, args) -> ship(m, args, 4));
+        // A new delivery address of an order to ship: arg1 the order (its id), arg2 the name, arg3
+        // the phone, arg4 the region, arg5 the street address.
+        merchants.onShop("/api/express/updateAddress", (user, m, args) -> {
+            JsonObject order = orderOf(m, "id", args.get("arg1"));
+            if (order == null || order.get("orderType").getAsInt() != 3) {
+                return AppServer.fail("该订单不能修改地址");
+            }
+            String[] keys = {"userName", "userPhone", "userRegion", "userAddr"};
+            for (int i = 0; i < keys.length; i++) {
+                String v = args.get("arg" + (i + 2));
+                if (v == null || v.trim().isEmpty()) {
+                    return AppServer.fail("请填写完整的收货信息");
+                }
+            }
+            if (!AccountPaths.validPhone(args.get("arg3"))) {
+                return AppServer.fail("手机号格式不正确");
+            }
+            for (int i = 0; i < keys.length; i++) {
+                order.addProperty(keys[i], args.get("arg" + (i + 2)).trim());
+            }
+            return AppServer.reply("1", "修改成功", null);
         });
 
         // Power banks: the figures of the shop's applications and its devices by model (those passed).
@@ -192,6 +256,46 @@ final class ShopPaths {
         for (JsonObject item : m.goods) {
             if (item.get("id").getAsString().equals(args.get("arg2"))) {
                 return item;
+            }
+        }
+        return null;
+    }
+
+    /** Ships the order arg3 in state from (3 to ship, 4 shipped: a change) with company arg1 and number arg2. */
+    private JsonObject ship(MerchantPaths.Merchant m, Map<String, String> args, int from) {
+        JsonObject order = orderOf(m, "id", args.get("arg3"));
+        if (order == null || order.get("orderType").getAsInt() != from || order.get("commodityKind").getAsInt() == 2) {
+            return AppServer.fail(from == 3 ? "该订单不能发货" : "该订单不能修改物流");
+        }
+        if (from == 4 && order.has("sendFlag") && order.get("sendFlag").getAsInt() == 1) {
+            return AppServer.fail("发货已超24小时，不能再修改物流");
+        }
+        JsonObject company = null;
+        for (JsonElement c : companies) {
+            if (c.getAsJsonObject().get("name").getAsString().equals(args.get("arg1"))) {
+                company = c.getAsJsonObject();
+            }
+        }
+        String number = args.get("arg2");
+        if (company == null) {
+            return AppServer.fail("请选择快递公司");
+        }
+        if (number == null || !number.matches("[A-Za-z0-9]{6,30}")) {
+            return AppServer.fail("快递单号格式不正确");
+        }
+        order.add("expressCom", company.get("name"));
+        order.add("expressSymbol", company.get("symbol"));
+        order.addProperty("expressNum", number);
+        order.addProperty("orderType", 4);
+        order.addProperty("sendFlag", 0);
+        return AppServer.reply("1", from == 3 ? "发货成功" : "修改成功", null);
+    }
+
+    /** The order of the signed-in merchant's shop whose key is value, else null. */
+    static JsonObject orderOf(MerchantPaths.Merchant m, String key, String value) {
+        for (JsonObject order : m.orders) {
+            if (order.get(key).getAsString().equals(value)) {
+                return order;
             }
         }
         return null;

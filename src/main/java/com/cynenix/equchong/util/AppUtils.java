@@ -56,6 +56,30 @@ public class AppUtils {
         return form;
     }
 
+    /**
+     * The signed request of positional values (arg0, arg1, ... in list order) and named parts: a
+     * File part goes as its content in Base64 text, any other part as its text.
+     */
+    public static d_2 buildSignedParams(java.util.List<Object> values, Map<String, Object> parts, String path) {
+        Map<String, Object> params = new LinkedHashMap<>();
+        for (int i = 0; i < values.size(); i++) {
+            params.put("arg" + i, values.get(i));
+        }
+        for (Map.Entry<String, Object> part : parts.entrySet()) {
+            Object value = part.getValue();
+            if (value instanceof java.io.File) {
+                try {
+                    value = android.util.Base64.encodeToString(
+                            java.nio.file.Files.readAllBytes(((java.io.File) value).toPath()), android.util.Base64.NO_WRAP);
+                } catch (java.io.IOException e) {
+                    continue;
+                }
+            }
+            params.put(part.getKey(), value);
+        }
+        return buildSignedParams(params, path);
+    }
+
     /** The signed request as the form map {"data": ...} that HttpClient.sendRequest posts. */
     public static LinkedHashMap<String, Object> buildSignedMap(LinkedHashMap<String, Object> params, String path) {
         LinkedHashMap<String, Object> form = new LinkedHashMap<>();

@@ -23,7 +23,7 @@ import com.cynenix.equchong.activity.MyApp;
 import com.cynenix.equchong.adapter.mine.FeedBackAdapter;
 import com.cynenix.equchong.adapter.mine.FeedBackNewsPhotoAdapter;
 import com.cynenix.equchong.model.Check;
-import com.cynenix.equchong.util.ActivityHelper;
+import com.cynenix.equchong.util.ActivityUtil;
 import com.cynenix.equchong.util.AppUtils;
 import com.cynenix.equchong.util.LogUtil2;
 
@@ -78,7 +78,7 @@ public class FeedBackActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_feedback);
         ButterKnife.bind(this);
-        ActivityHelper.register(this);
+        ActivityUtil.addActivity(this);
         initView();
         initData();
         initListener();
@@ -235,7 +235,7 @@ public class FeedBackActivity extends BaseActivity {
     }
 
     /**
-     * Token, text, stored contact ("" if never saved) and "1" are positional values. Each photo is
+     * Token, text, stored contact ("" if never saved) and the chosen kind are positional values. Each photo is
      * attached as a File keyed "data" plus its grid position, e.g. data0, data1.
      */
     public void onSubmitClick(View view) {
@@ -243,7 +243,10 @@ public class FeedBackActivity extends BaseActivity {
         param.add(MyApp.sharedPreferences.getString("EQuChongToken", ""));
         param.add(edtag2.getText().toString());
         param.add(MyApp.sharedPreferences.getString("usercontact",""));
-        param.add("1");
+        // The chosen kind's id (the first kind when none was chosen): the first commit sent "1"
+        // whatever kind was chosen.
+        param.add(adapter.getSelectedPosition() < 0 ? "1"
+                : "" + ((com.cynenix.equchong.model.FeedBackTypeBean.ListBean) adapter.getItem(adapter.getSelectedPosition())).getId());
         Map<String, Object> params = new HashMap<>();
 
         for (int i = 0; i < photoAdapter.getList().size(); i++) {

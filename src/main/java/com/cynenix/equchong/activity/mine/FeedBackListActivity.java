@@ -13,13 +13,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.cynenix.equchong.R;
 import com.cynenix.equchong.activity.BaseActivity;
 import com.cynenix.equchong.activity.MyApp;
 import com.cynenix.equchong.adapter.mine.FeedBackListAdapter;
 import com.cynenix.equchong.model.Check;
-import com.cynenix.equchong.util.ActivityHelper;
+import com.cynenix.equchong.util.ActivityUtil;
 import com.cynenix.equchong.util.AppUtils;
 
 import java.util.ArrayList;
@@ -51,7 +51,7 @@ public class FeedBackListActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_feedbacklist);
         ButterKnife.bind(this);
-        ActivityHelper.register(this);
+        ActivityUtil.addActivity(this);
         initView();
         initData();
         initListener();
@@ -90,11 +90,11 @@ public class FeedBackListActivity extends BaseActivity {
         baseRightTv.setOnClickListener(new FeedBackListRightListener(this));
         adapter.setOnItemClickListener(new FeedBackItemClickListener(this));
         if (refreshLayout != null) {
-            refreshLayout.i();
-            refreshLayout.b(false);
-            refreshLayout.o(false);
-            refreshLayout.a(new FeedBackListRefreshListener(this));
-            refreshLayout.a(new FeedBackListLoadMoreListener(this));
+            refreshLayout.autoRefresh();
+            refreshLayout.setNoMoreData(false);
+            refreshLayout.setEnableLoadMore(false);
+            refreshLayout.setOnRefreshListener(new FeedBackListRefreshListener(this));
+            refreshLayout.setOnLoadMoreListener(new FeedBackListLoadMoreListener(this));
         }
 
     }
@@ -102,18 +102,18 @@ public class FeedBackListActivity extends BaseActivity {
     /**
      * Resets to the first page before requesting again.
      */
-    public void onRefreshRequested(com.scwang.smartrefresh.layout.a.j_2 refreshLayout) {
+    public void onRefreshRequested(com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
         page = 0;
         initData();
-        refreshLayout.j(2000);
+        refreshLayout.finishRefresh(2000);
     }
 
-    public void onLoadMoreRequested(com.scwang.smartrefresh.layout.a.j_2 refreshLayout) {
+    public void onLoadMoreRequested(com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
         // Incremented before the request, whatever the request's outcome.
         page++;
 
         initData();
-        refreshLayout.l(2000);
+        refreshLayout.finishLoadMore(2000);
     }
 
     public void onBackClick(View view) {

@@ -49,7 +49,7 @@ class PickPhotosThread extends Thread {
     @Override
     public void run() {
         super.run();
-        List<String> path = Matisse.b(intent);
+        List<String> path = Matisse.obtainPathResult(intent);
         // Walks from last to first, replacing each path with the path of a File built from it. The
         // sizes are only logged.
         for (int i = path.size()-1;i>=0;i--){

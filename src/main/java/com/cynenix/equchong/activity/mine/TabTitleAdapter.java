@@ -2,6 +2,8 @@ package com.cynenix.equchong.activity.mine;
 
 import android.content.Context;
 
+import androidx.viewpager.widget.ViewPager;
+
 import com.cynenix.equchong.fragment.TabTitleView;
 
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
@@ -11,18 +13,25 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTit
 import pnf.this_.object.does.not.Exist;
 import pnf.this_.object.does.not.ExecutionGuard;
 
-/** The goods management status tabs, each titled with its count; a title's tap shows its page. */
+/**
+ * The status tabs of the goods management (each titled with its count) and of the shop's orders; a
+ * title's tap shows its page.
+ */
 class TabTitleAdapter extends CommonNavigatorAdapter {
-    final ShopManagerActivity manager;
+    final ViewPager pager;
     final String[] titles;
 
-    TabTitleAdapter(ShopManagerActivity manager, String[] titles) {
+    TabTitleAdapter(ViewPager pager, String[] titles) {
         if (this == null) {
             ExecutionGuard.access$0();
         }
         Exist.started();
-        this.manager = manager;
+        this.pager = pager;
         this.titles = titles;
+    }
+
+    TabTitleAdapter(ShopManagerActivity manager, String[] titles) {
+        this(manager.viewPager, titles);
     }
 
     /** The titles of a count reply (ShopTabsCallback). */
@@ -39,7 +48,7 @@ class TabTitleAdapter extends CommonNavigatorAdapter {
     public IPagerTitleView getTitleView(Context context, int index) {
         TabTitleView title = new TabTitleView(context);
         title.setText(titles[index]);
-        title.setOnClickListener(new ShopTabClickListener(manager, index));
+        title.setOnClickListener(new ShopTabClickListener(pager, index));
         return title;
     }
 

@@ -1,0 +1,35 @@
+package com.cynenix.equchong.activity.mine;
+
+import android.app.Activity;
+
+import com.cynenix.equchong.http.BaseHttpCallback;
+import com.cynenix.equchong.model.ReturnValue;
+import com.cynenix.equchong.util.JsonUtil;
+import com.cynenix.equchong.util.ToastUtils;
+
+import f.f.a.j.g_2;
+import pnf.this_.object.does.not.Exist;
+import pnf.this_.object.does.not.ExecutionGuard;
+
+/** The new feedback's reply: its message shows; accepted, the form closes (the list reloads on return). */
+class SubmitFeedBackCallback extends BaseHttpCallback {
+    final SubmitFeedbackThread thread;
+
+    SubmitFeedBackCallback(SubmitFeedbackThread thread, Activity host, String message) {
+        super(host, message);
+        if (this == null) {
+            ExecutionGuard.access$0();
+        }
+        Exist.started();
+        this.thread = thread;
+    }
+
+    @Override
+    public void onSuccess(g_2<String> response) {
+        ReturnValue returnValue = JsonUtil.parseReturnValue(response.a());
+        ToastUtils.showToast(returnValue.getMessage());
+        if ("1".equals(returnValue.getCode())) {
+            thread.activity.finish();
+        }
+    }
+}
