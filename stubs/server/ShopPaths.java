@@ -18,12 +18,14 @@ final class ShopPaths {
     private final AppServer s;
     private final JsonArray batteries;
     private final JsonArray companies;
+    private final JsonArray types;
     private int nextPortable = 1;
 
     private ShopPaths(AppServer s, JsonObject seed) {
         this.s = s;
         this.batteries = seed.getAsJsonArray("batteries");
         this.companies = seed.getAsJsonArray("companies");
+        this.types = seed.getAsJsonArray("types");
     }
 
     static void register(AppServer s, JsonObject seed) {
@@ -76,6 +78,102 @@ final class ShopPaths {
             }
             m.goods.remove(item);
             return AppServer.reply("1", "删除成功", null);
+        });
+
+        // The goods form: the categories, the start times (the next three days at 10:00 and 20:00),
+        // one good (arg2) with its form fields and why it was refused, and a good saved: arg2 ""
+        // adds one, another id changes that good (one that may be edited, or a refused one); either
+        // waits for review. arg3..arg18 the fields (FORM), picture1..3 the pictures ("data:" and
+        // Base64 for a new one, the path for one kept).
+        merchants.onShop("/api/commodity/manager/types", (user, m, args) -> {
+            JsonObject data = new JsonObject();
+            data.add("list", types);
+            return AppServer.ok(data);
+        });
+        merchants.onShop("/api/commodity/manager/times", (user, m, args) -> {
+            JsonArray list = new JsonArray();
+            java.util.Calendar day = java.util.Calendar.getInstance();
+            java.text.SimpleDateFormat format = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm", java.util.Locale.CHINA);
+            for (int d = 1; d <= 3; d++) {
+                day.add(java.util.Calendar.DAY_OF_MONTH, 1);
+                for (int hour : new int[]{10, 20}) {
+                    day.set(java.util.Calendar.HOUR_OF_DAY, hour);
+                    day.set(java.util.Calendar.MINUTE, 0);
+                    list.add(format.format(day.getTime()));
+                }
+            }
+            JsonObject data = new JsonObject();
+            data.add("list", list);
+            return AppServer.ok(data);
+        });
+        merchants.onShop("/api/commodity/manager/get", (user, m, args) -> {
+            JsonObject item = ownGoods(m, args);
+            if (item == null) {
+                return AppServer.fail("商品不存在");
+            }
+            JsonObject info = new JsonObject();
+            for (String key : FORM) {
+                info.addProperty(key, item.has(key) ? item.get(key).getAsString() : "");
+            }
+            for (String key : new String[]{"picture1", "picture2", "picture3", "pictureDetails1", "pictureDetails2",
+                    "pictureDetails3", "pictureDetails4", "pictureDetails5"}) {
+                info.addProperty(key, item.has(key) ? item.get(key).getAsString() : "");
+            }
+            info.addProperty("commodityTypeId", item.has("commodityTypeId") ? item.get("commodityTypeId").getAsInt() : 0);
+            info.addProperty("commodityTypeName", typeName(item.has("commodityTypeId") ? item.get("commodityTypeId").getAsString() : ""));
+            info.add("examineFlag", item.get("examineFlag"));
+            info.add("allowEdit", item.get("allowEdit"));
+            info.addProperty("status", item.has("reserveHours") && !item.get("reserveHours").getAsString().isEmpty() ? 1 : 0);
+            JsonObject data = new JsonObject();
+            data.add("info", info);
+            data.addProperty("feedback", item.has("feedback") ? item.get("feedback").getAsString() : "");
+            return AppServer.ok(data);
+        });
+        merchants.onShop("/api/commodity/manager/save", (user, m, args) -> {
+            if (!ownShop(m, args)) {
+                return AppServer.fail("店铺编号不符");
+            }
+            String id = args.getOrDefault("arg2", "");
+            JsonObject item = id.isEmpty() ? null : ownGoods(m, args);
+            if (!id.isEmpty() && (item == null || (item.get("allowEdit").getAsInt() != 1 && item.get("allowResubmit").getAsInt() != 1))) {
+                return AppServer.fail("该商品不能修改");
+            }
+            String refused = check(args);
+            if (refused != null) {
+                return AppServer.fail(refused);
+            }
+            if (item == null) {
+                int next = 1;
+                for (JsonObject g : m.goods) {
+                    next = Math.max(next, g.get("id").getAsInt() + 1);
+                }
+                item = new JsonObject();
+                item.addProperty("id", next);
+                item.addProperty("sold", 0);
+                item.addProperty("type", 0);
+                m.goods.add(0, item);
+            }
+            for (int i = 0; i < FORM.length; i++) {
+                item.addProperty(FORM[i], args.getOrDefault("arg" + (i + 4), "").trim());
+            }
+            item.addProperty("commodityTypeId", Integer.parseInt(args.get("arg3")));
+            item.addProperty("surplus", Integer.parseInt(args.get("arg9")));
+            for (int i = 1; i <= 3; i++) {
+                String picture = args.getOrDefault("picture" + i, "");
+                if (picture.startsWith("data:")) {
+                    picture = "/img/" + user.phone + "/goods" + item.get("id").getAsString() + "-" + i + "-" + picture.length() + ".jpg";
+                }
+                item.addProperty("picture" + i, picture);
+            }
+            // In review, a good can be neither sold, taken down, deleted nor edited.
+            item.addProperty("examineFlag", 0);
+            item.addProperty("feedback", "");
+            item.addProperty("allowDel", 0);
+            item.addProperty("allowRack", 0);
+            item.addProperty("allowCarousel", 0);
+            item.addProperty("allowEdit", 0);
+            item.addProperty("allowResubmit", 0);
+            return AppServer.reply("1", "提交成功，请等待审核", null);
         });
 
         // A good's carousel image (arg1 the good): null when it has none.
@@ -241,6 +339,45 @@ final class ShopPaths {
             m.portables.add(p);
             return AppServer.reply("1", "申请已提交", null);
         });
+    }
+
+    /** The goods form's fields, as arg4.. (arg3 is the category). */
+    static final String[] FORM = {"name", "information", "commodityDescribe", "candy", "unitPrice", "surplus",
+            "textDetails", "reserveHours", "usageRoles", "startTime", "endTime", "expStartTime", "expEndTime",
+            "groupPrice", "onePrice"};
+
+    /** Why a saved good is refused, or null. */
+    private String check(Map<String, String> args) {
+        if (args.getOrDefault("picture1", "").isEmpty()) {
+            return "至少上传一张主图";
+        }
+        if (args.getOrDefault("arg4", "").trim().isEmpty()) {
+            return "请输入商品名称";
+        }
+        if (typeName(args.getOrDefault("arg3", "")).isEmpty()) {
+            return "请选择商品分类";
+        }
+        if (!args.getOrDefault("arg7", "").matches("\\d+(\\.\\d{1,2})?") || Double.parseDouble(args.get("arg7")) <= 0) {
+            return "单独购买价不正确";
+        }
+        if (!args.getOrDefault("arg9", "").matches("[1-9]\\d{0,6}")) {
+            return "库存数量不正确";
+        }
+        String start = args.getOrDefault("arg13", "");
+        String end = args.getOrDefault("arg14", "");
+        if (start.isEmpty() || end.isEmpty() || start.compareTo(end) >= 0) {
+            return "结束时间须晚于开抢时间";
+        }
+        return null;
+    }
+
+    private String typeName(String id) {
+        for (JsonElement t : types) {
+            if (t.getAsJsonObject().get("id").getAsString().equals(id)) {
+                return t.getAsJsonObject().get("desc").getAsString();
+            }
+        }
+        return "";
     }
 
     /** Whether arg1 names the signed-in merchant's own shop. */

@@ -36,6 +36,11 @@ public class f_2 {
         return this;
     }
 
+    /** The cache key of the request; this client keeps no cache, so every request goes out. */
+    public f_2 c(String cacheKey) {
+        return this;
+    }
+
     public f_2 a(d_2 params) {
         if (params != null) {
             this.params.params.putAll(params.params);

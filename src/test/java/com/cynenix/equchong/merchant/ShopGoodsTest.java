@@ -79,7 +79,9 @@ public class ShopGoodsTest {
     public void tabsCountTheGoodsAndATakenDownGoodMovesTab() {
         merchant.goods.add(good(1, "煎饼", 1, 20));
         merchant.goods.add(good(2, "炸糕", 0, 5));
-        ShopManagerActivity a = Robolectric.buildActivity(ShopManagerActivity.class).setup().get();
+        org.robolectric.android.controller.ActivityController<ShopManagerActivity> screen =
+                Robolectric.buildActivity(ShopManagerActivity.class).setup();
+        ShopManagerActivity a = screen.get();
         await(() -> a.findViewById(R.id.tabLayout) != null && ((MagicIndicator) a.findViewById(R.id.tabLayout)).getNavigator() != null);
         assertEquals("全部2", tab(a, 0));
         assertEquals("出售中1", tab(a, 1));
@@ -100,5 +102,7 @@ public class ShopGoodsTest {
         RecyclerView removed = a.getSupportFragmentManager().getFragments().get(2).getView().findViewById(R.id.recyclerView);
         await(() -> removed.getAdapter().getItemCount() == 1);
         assertEquals(1, merchant.goods.get(0).get("type").getAsInt());
+        // Closed, it hears the bus no more.
+        screen.pause().stop().destroy();
     }
 }

@@ -17,7 +17,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.security.inner.enhance.CallDispatcher;
 import com.cynenix.equchong.R;
 import com.cynenix.equchong.activity.BaseActivity;
 import com.cynenix.equchong.activity.MyApp;
@@ -25,7 +24,11 @@ import com.cynenix.equchong.adapter.mine.ReportPhotoAdapter;
 import com.cynenix.equchong.model.AddShopBean;
 import com.cynenix.equchong.model.Check;
 import com.cynenix.equchong.model.ImageListBean;
-import com.cynenix.equchong.util.ActivityHelper;
+import com.cynenix.equchong.util.ActivityUtil;
+import com.cynenix.equchong.util.ToastUtils;
+import com.cynenix.equchong.dialog.DialogBuilder;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
+import com.bigkoo.pickerview.view.TimePickerView;
 import com.cynenix.equchong.util.AppUtils;
 import com.cynenix.equchong.util.EventBusUtil;
 import com.cynenix.equchong.util.SharedPrefsUtil;
@@ -179,7 +182,7 @@ public class AddShopActivity extends BaseActivity {
     @BindView(R.id.scrollView)
     NestedScrollView scrollView;
 
-    private com.bigkoo.pickerview.c_2 pickerView;
+    private TimePickerView pickerView;
 
     /**
      * The this == null branch can never be entered, because a constructor always has an instance.
@@ -302,287 +305,663 @@ public class AddShopActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(com.cynenix.equchong.R.layout.activity_addshop);
         ButterKnife.bind(this);
-        // Registers this screen with ActivityHelper. AddTimeStatusActivity does not do this.
-        ActivityHelper.add(this);
+        // Registers this screen with ActivityUtil. AddTimeStatusActivity does not do this.
+        ActivityUtil.addActivity(this);
         initView();
         initData();
         setListeners();
     }
 
-    // The bodies below are run by the protection dispatcher, keyed by id.
+    /** Request codes of the screens this form opens. */
+    static final int REQUEST_GALLERY = 1;
+    static final int REQUEST_CAMERA = 2;
+    static final int REQUEST_CLASS = 3;
+    static final int REQUEST_TIME = 4;
+    /** The main pictures a good may have. */
+    static final int MAX_PICTURES = 3;
+
+    /** Takes a picture with the camera into a file of the cache. */
     private void openCamera() {
-        // The number selects which body the dispatcher runs. Changing it, or reusing it for
-        // another method, runs a different body. v is used for void calls, l for object results
-        // and i for int results.
-        CallDispatcher.v(50332489, this);
+        if (this == null) {
+            ExecutionGuard.access$0();
+        }
+        Exist.started();
+        pictureFile7 = getImageFile("camera" + System.currentTimeMillis());
+        Intent intent = new Intent(android.provider.MediaStore.ACTION_IMAGE_CAPTURE);
+        intent.putExtra(android.provider.MediaStore.EXTRA_OUTPUT, android.net.Uri.fromFile(pictureFile7));
+        startActivityForResult(intent, REQUEST_CAMERA);
     }
 
+    /** Picks a picture of the gallery. */
     private void openGallery() {
-        CallDispatcher.v(50332490, this);
+        Intent intent = new Intent(Intent.ACTION_PICK);
+        intent.setType("image/*");
+        startActivityForResult(intent, REQUEST_GALLERY);
     }
 
+    /** Asks where the picture comes from. */
     private void showSelectDialog() {
-        CallDispatcher.v(50332491, this);
+        new android.app.AlertDialog.Builder(this)
+                .setItems(new String[]{"拍照", "从相册选择"}, new AddShopPhotoSourceListener(this))
+                .show();
     }
 
+    /** The camera needs its permission (AddShopPhotoSourceListener). */
+    void checkPermissionsForCamera() {
+        checkPermissions();
+    }
+
+    /** The camera needs its permission; the gallery does not. */
     private void checkPermissions() {
-        CallDispatcher.v(50332492, this);
+        if (androidx.core.content.ContextCompat.checkSelfPermission(this, android.Manifest.permission.CAMERA)
+                == android.content.pm.PackageManager.PERMISSION_GRANTED) {
+            onPermissionResult(REQUEST_CAMERA);
+        } else {
+            androidx.core.app.ActivityCompat.requestPermissions(this, new String[]{android.Manifest.permission.CAMERA}, REQUEST_CAMERA);
+        }
     }
 
     /**
      * The IOException is declared so that callers must handle a failed save.
      */
     public static File saveBitmap(Bitmap bitmap, String name) throws IOException {
-        return (File) CallDispatcher.l(50332493, bitmap, name);
+        File file = new File(MyApp.getContext().getCacheDir(), name + ".jpg");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 80, out);
+        }
+        return file;
     }
 
-    /**
-     * Static form that takes the activity explicitly. The returned value is cast, so a body that
-     * returns another type fails here with ClassCastException.
-     */
+    // Field accessors for the listeners and callbacks of this package.
     static File access$4000(AddShopActivity activity, File file) {
-        return (File) CallDispatcher.l(50332494, activity, file);
+        activity.pictureFile1 = file;
+        return file;
     }
 
     static String access$4200(AddShopActivity activity, String value) {
-        return (String) CallDispatcher.l(50332495, activity, value);
+        activity.shopName = value;
+        return value;
     }
 
     static String access$4300(AddShopActivity activity, Date date) {
-        return (String) CallDispatcher.l(50332496, activity, date);
+        return activity.formatDate(date);
     }
 
-    private String formatDate(Date date) {
-        return (String) CallDispatcher.l(50332497, this, date);
+    /** A date as the form shows it, to the minute (the pickers add ":00"). */
+    String formatDate(Date date) {
+        return new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm", java.util.Locale.CHINA).format(date);
     }
 
     static List access$4400(AddShopActivity activity) {
-        return (List) CallDispatcher.l(50332498, activity);
+        return activity.pathList;
     }
 
+    /** Sets the booking hours (bizHours) and shows whether they are filled (edArg11). */
     private void updateShopField(final String bizHours, final String arg11) {
-        CallDispatcher.v(50332499, this, bizHours, arg11);
+        this.bizHours = bizHours;
+        edArg11.setText(arg11);
     }
 
     static ReportPhotoAdapter access$4500(AddShopActivity activity) {
-        return (ReportPhotoAdapter) CallDispatcher.l(50332500, activity);
+        return activity.photoAdapter;
     }
 
     static File access$4600(AddShopActivity activity, File file) {
-        return (File) CallDispatcher.l(50332501, activity, file);
+        activity.pictureFile2 = file;
+        return file;
     }
 
     static String access$4700(AddShopActivity activity, String value) {
-        return (String) CallDispatcher.l(50332502, activity, value);
+        activity.information = value;
+        return value;
     }
 
     static File access$4800(AddShopActivity activity, File file) {
-        return (File) CallDispatcher.l(50332503, activity, file);
+        activity.pictureFile3 = file;
+        return file;
     }
 
     static String access$4900(AddShopActivity activity) {
-        return (String) CallDispatcher.l(50332504, activity);
+        return activity.kqTime;
     }
 
+    /** Sets the end time. */
     static String access$5000(AddShopActivity activity, String value) {
-        return (String) CallDispatcher.l(50332505, activity, value);
+        activity.arg9Value = value;
+        return value;
     }
 
     static File access$5100(AddShopActivity activity, File file) {
-        return (File) CallDispatcher.l(50332506, activity, file);
+        activity.pictureFile4 = file;
+        return file;
     }
 
     static String access$5200(AddShopActivity activity) {
-        return (String) CallDispatcher.l(50332507, activity);
+        return activity.arg9Value;
     }
 
+    /** Sets the start of the validity. */
     static String access$5300(AddShopActivity activity, String value) {
-        return (String) CallDispatcher.l(50332508, activity, value);
+        activity.arg11Value = value;
+        return value;
     }
 
     static File access$5400(AddShopActivity activity, File file) {
-        return (File) CallDispatcher.l(50332509, activity, file);
+        activity.pictureFile5 = file;
+        return file;
     }
 
     static String access$5500(AddShopActivity activity) {
-        return (String) CallDispatcher.l(50332510, activity);
+        return activity.arg11Value;
     }
 
+    /** Sets the end of the validity. */
     static String access$5600(AddShopActivity activity, String value) {
-        return (String) CallDispatcher.l(50332511, activity, value);
-    }
-
-    @Override
-    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        CallDispatcher.v(50332542, this, requestCode, resultCode, data);
-    }
-
-    public static final Bitmap loadBitmap(String imgpath) {
-        return (Bitmap) CallDispatcher.l(50332512, imgpath);
-    }
-
-    static File access$5700(AddShopActivity activity, File file) {
-        return (File) CallDispatcher.l(50332513, activity, file);
-    }
-
-    static String access$5800(AddShopActivity activity) {
-        return (String) CallDispatcher.l(50332514, activity);
-    }
-
-    static String access$5900(AddShopActivity activity, String value) {
-        return (String) CallDispatcher.l(50332515, activity, value);
-    }
-
-    static String access$6000(AddShopActivity activity) {
-        return (String) CallDispatcher.l(50332516, activity);
-    }
-
-    static String access$6100(AddShopActivity activity, String value) {
-        return (String) CallDispatcher.l(50332517, activity, value);
-    }
-
-    static String access$6200(AddShopActivity activity) {
-        return (String) CallDispatcher.l(50332518, activity);
-    }
-
-    static String access$6300(AddShopActivity activity, String value) {
-        return (String) CallDispatcher.l(50332519, activity, value);
-    }
-
-    static String access$6400(AddShopActivity activity) {
-        return (String) CallDispatcher.l(50332520, activity);
-    }
-
-    static String access$6500(AddShopActivity activity, String value) {
-        return (String) CallDispatcher.l(50332521, activity, value);
-    }
-
-    static String access$6600(AddShopActivity activity) {
-        return (String) CallDispatcher.l(50332522, activity);
-    }
-
-    static String access$6700(AddShopActivity activity, String value) {
-        return (String) CallDispatcher.l(50332523, activity, value);
-    }
-
-    static String access$6800(AddShopActivity activity) {
-        return (String) CallDispatcher.l(50332524, activity);
-    }
-
-    static String access$6900(AddShopActivity activity, String value) {
-        return (String) CallDispatcher.l(50332525, activity, value);
+        activity.arg12Value = value;
+        return value;
     }
 
     /**
-     * Takes only the view, with no activity, like the other view-only static forms below.
+     * A picture taken or picked goes into the form's pictures (ahead of the add cell, which goes
+     * once there are three); a chosen category or start time shows.
      */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (resultCode != RESULT_OK) {
+            return;
+        }
+        if (requestCode == REQUEST_CLASS && data != null) {
+            shopClass = data.getStringExtra("id") == null ? "" : data.getStringExtra("id");
+            tvArg3name.setText(data.getStringExtra("desc"));
+            return;
+        }
+        if (requestCode == REQUEST_TIME && data != null && data.getStringExtra("time") != null) {
+            try {
+                new StartTimePickerListener(this).onTimeSelect(
+                        new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm", java.util.Locale.CHINA).parse(data.getStringExtra("time")), null);
+            } catch (java.text.ParseException e) {
+                e.printStackTrace();
+            }
+            return;
+        }
+        File picture = null;
+        if (requestCode == REQUEST_CAMERA) {
+            picture = pictureFile7;
+        } else if (requestCode == REQUEST_GALLERY && data != null && data.getData() != null) {
+            picture = getImageFile("gallery" + System.currentTimeMillis());
+            try (java.io.InputStream in = "file".equals(data.getData().getScheme())
+                    ? new java.io.FileInputStream(data.getData().getPath())
+                    : getContentResolver().openInputStream(data.getData());
+                 java.io.OutputStream out = new java.io.FileOutputStream(picture)) {
+                byte[] buffer = new byte[8192];
+                for (int n; (n = in.read(buffer)) > 0; ) {
+                    out.write(buffer, 0, n);
+                }
+            } catch (Exception e) {
+                picture = null;
+            }
+        }
+        if (picture == null || !picture.isFile()) {
+            return;
+        }
+        pathList.add(picture.getPath());
+        List<String> shown = new ArrayList<>(pathList);
+        if (shown.size() < MAX_PICTURES) {
+            shown.add("");
+        }
+        photoAdapter.setItems(shown);
+        photoAdapter.setSelectedPosition(0);
+    }
+
+    public static final Bitmap loadBitmap(String imgpath) {
+        return android.graphics.BitmapFactory.decodeFile(imgpath);
+    }
+
+    static File access$5700(AddShopActivity activity, File file) {
+        activity.pictureFile6 = file;
+        return file;
+    }
+
+    static String access$5800(AddShopActivity activity) {
+        return activity.arg12Value;
+    }
+
+    static String access$5900(AddShopActivity activity, String value) {
+        activity.describe = value;
+        return value;
+    }
+
+    static String access$6000(AddShopActivity activity) {
+        return activity.describe;
+    }
+
+    static String access$6100(AddShopActivity activity, String value) {
+        activity.imageText = value;
+        return value;
+    }
+
+    static String access$6200(AddShopActivity activity) {
+        return activity.imageText;
+    }
+
+    static String access$6300(AddShopActivity activity, String value) {
+        activity.usage = value;
+        return value;
+    }
+
+    static String access$6400(AddShopActivity activity) {
+        return activity.usage;
+    }
+
+    static String access$6500(AddShopActivity activity, String value) {
+        activity.arg6Value = value;
+        return value;
+    }
+
+    static String access$6600(AddShopActivity activity) {
+        return activity.arg6Value;
+    }
+
+    static String access$6700(AddShopActivity activity, String value) {
+        activity.arg7Value = value;
+        return value;
+    }
+
+    static String access$6800(AddShopActivity activity) {
+        return activity.arg7Value;
+    }
+
+    static String access$6900(AddShopActivity activity, String value) {
+        activity.kqTime = value;
+        return value;
+    }
+
+    /** The end time's row (ll_arg14): a date and time picker; the validity's end follows it. */
     static void access$7000(View view) {
-        CallDispatcher.v(50332526, view);
+        if (view.getContext() instanceof AddShopActivity && !com.cynenix.equchong.constants.AppConfig.readOnly) {
+            AddShopActivity activity = (AddShopActivity) view.getContext();
+            activity.pickerView = new TimePickerBuilder(activity, new StartTimeSelectListener(activity))
+                    .setType(new boolean[]{true, true, true, true, true, false}).build();
+            activity.pickerView.show();
+        }
     }
 
     static String access$7100(AddShopActivity activity) {
-        return (String) CallDispatcher.l(50332527, activity);
+        return activity.information;
     }
 
     static String access$7200(AddShopActivity activity, String value) {
-        return (String) CallDispatcher.l(50332528, activity, value);
+        activity.arg8Value = value;
+        return value;
     }
 
+    /** The validity's start row (ll_arg15). */
     static void access$7300(View view) {
-        CallDispatcher.v(50332529, view);
+        if (view.getContext() instanceof AddShopActivity && !com.cynenix.equchong.constants.AppConfig.readOnly) {
+            AddShopActivity activity = (AddShopActivity) view.getContext();
+            activity.pickerView = new TimePickerBuilder(activity, new EndTimeSelectListener(activity))
+                    .setType(new boolean[]{true, true, true, true, true, false}).build();
+            activity.pickerView.show();
+        }
     }
 
     static String access$7400(AddShopActivity activity) {
-        return (String) CallDispatcher.l(50332530, activity);
+        return activity.shopName;
     }
 
     static String access$7500(AddShopActivity activity, String value) {
-        return (String) CallDispatcher.l(50332531, activity, value);
+        activity.arg10Value = value;
+        return value;
     }
 
+    /** The validity's end row (ll_arg16). */
     static void access$7600(View view) {
-        CallDispatcher.v(50332532, view);
+        if (view.getContext() instanceof AddShopActivity && !com.cynenix.equchong.constants.AppConfig.readOnly) {
+            AddShopActivity activity = (AddShopActivity) view.getContext();
+            activity.pickerView = new TimePickerBuilder(activity, new ExpEndTimePickerListener(activity))
+                    .setType(new boolean[]{true, true, true, true, true, false}).build();
+            activity.pickerView.show();
+        }
     }
 
+    /** A file of the cache named fileName (.jpg). */
     public File getImageFile(String fileName) {
-        return (File) CallDispatcher.l(50332536, this, fileName);
+        File folder = getExternalCacheDir() != null ? getExternalCacheDir() : getCacheDir();
+        return new File(folder, fileName + ".jpg");
     }
 
     @Override
     protected void onDestroy() {
-        CallDispatcher.v(50332543, this);
+        EventBusUtil.unregister(this);
+        super.onDestroy();
     }
 
     public void onBackClick(View view) {
-        CallDispatcher.v(50332544, this, view);
+        finish();
     }
 
     public void onShopClassClick(View view) {
-        CallDispatcher.v(50332545, this, view);
+        if (com.cynenix.equchong.constants.AppConfig.readOnly) {
+            return;
+        }
+        Intent intent = new Intent(this, ShopClassActivity.class);
+        intent.putExtra("arg3", shopClass);
+        intent.putExtra("type", shopType);
+        startActivityForResult(intent, REQUEST_CLASS);
     }
 
     public void onInformationClick(View view) {
-        CallDispatcher.v(50332546, this, view);
+        AddShopTextDialog.show(this, "information", "商品规格", information);
     }
 
     public void onShopNameClick(View view) {
-        CallDispatcher.v(50332547, this, view);
+        AddShopTextDialog.show(this, "name", "商品名称", edArg4.getText().toString());
     }
 
+    /**
+     * A text edited in AddShopTextDialog arrives as "key=value" on the bus: it is kept and shown
+     * (the long texts as "已填写" / "未编辑").
+     */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void strings(final String arg) {
-        CallDispatcher.v(50332548, this, arg);
+        int eq = arg.indexOf('=');
+        if (eq < 0) {
+            return;
+        }
+        String key = arg.substring(0, eq);
+        String value = arg.substring(eq + 1);
+        String state = value.isEmpty() ? "未编辑" : "已填写";
+        switch (key) {
+            case "name":
+                shopName = value;
+                edArg4.setText(value);
+                break;
+            case "information":
+                information = value;
+                edArg5.setText(value);
+                break;
+            case "describe":
+                describe = value;
+                tvDescription.setText(value);
+                break;
+            case "imageText":
+                imageText = value;
+                tvArg10.setText(state);
+                break;
+            case "reserve":
+                updateShopField(value, state);
+                break;
+            case "usage":
+                usage = value;
+                tvArg12.setText(state);
+                break;
+            default:
+                break;
+        }
     }
 
     public void onDescribeClick(View view) {
-        CallDispatcher.v(50332549, this, view);
+        AddShopTextDialog.show(this, "describe", "商品描述", describe);
     }
 
+    /** The booking hours (ll_arg5). */
     public void onArg5Click(View view) {
-        CallDispatcher.v(50332550, this, view);
+        AddShopTextDialog.show(this, "reserve", "预约时间", bizHours);
     }
 
     public void onUsageClick(View view) {
-        CallDispatcher.v(50332551, this, view);
+        AddShopTextDialog.show(this, "usage", "使用规则", usage);
     }
 
+    /** The start time: chosen of the server's start times. */
     public void onKqTimeClick(View view) {
-        CallDispatcher.v(50332552, this, view);
+        if (com.cynenix.equchong.constants.AppConfig.readOnly) {
+            return;
+        }
+        startActivityForResult(new Intent(this, AddTimeStatusActivity.class).putExtra("arg13", kqTime), REQUEST_TIME);
     }
 
+    /**
+     * Checks the form in the order it is filled (the first gap is shown) and sends it: a new good,
+     * or the good commodityId changed; either waits for review.
+     */
     public void onSubmitClick(View view) {
-        CallDispatcher.v(50332538, this, view);
+        if (this == null) {
+            ExecutionGuard.access$0();
+        }
+        Exist.started();
+        shopName = edArg4.getText().toString().trim();
+        String candy = edArg7.getText().toString().trim();
+        String unitPrice = edArg8.getText().toString().trim();
+        String surplus = edArg9.getText().toString().trim();
+        String[][] checks = {
+                {pathList.isEmpty() ? "" : "1", "至少上传一张主图"},
+                {shopName, "请输入商品名称"},
+                {shopClass, "请选择商品分类"},
+                {candy, "请输入单独购买价"},
+                {unitPrice, "请输入原价"},
+                {surplus, "请输入库存数量"},
+                {kqTime, "请输入开抢时间"},
+                {arg9Value, "请输入结束时间"},
+        };
+        for (String[] check : checks) {
+            if (check[0] == null || check[0].isEmpty()) {
+                ToastUtils.showToast(check[1]);
+                return;
+            }
+        }
+        HashMap<String, String> params = new HashMap<>();
+        params.put("arg0", MyApp.sharedPreferences.getString("EQuChongToken", ""));
+        params.put("arg1", SharedPrefsUtil.getString(MyApp.getContext(), "shopid", ""));
+        params.put("arg2", commodityId);
+        params.put("arg3", shopClass);
+        params.put("arg4", shopName);
+        params.put("arg5", information);
+        params.put("arg6", describe);
+        params.put("arg7", candy);
+        params.put("arg8", unitPrice);
+        params.put("arg9", surplus);
+        params.put("arg10", imageText);
+        params.put("arg11", bizHours);
+        params.put("arg12", usage);
+        params.put("arg13", kqTime);
+        params.put("arg14", arg9Value);
+        params.put("arg15", arg11Value);
+        params.put("arg16", arg12Value);
+        params.put("arg17", edArg17.getText().toString().trim());
+        params.put("arg18", edArg18.getText().toString().trim());
+        // A picture of the server goes back as its path; a new one as its content (Base64).
+        for (int i = 0; i < pathList.size() && i < MAX_PICTURES; i++) {
+            String path = pathList.get(i);
+            File file = new File(path);
+            if (file.isFile()) {
+                try {
+                    path = "data:" + android.util.Base64.encodeToString(
+                            java.nio.file.Files.readAllBytes(file.toPath()), android.util.Base64.NO_WRAP);
+                } catch (IOException e) {
+                    ToastUtils.showToast("图片读取失败");
+                    return;
+                }
+            }
+            params.put("picture" + (i + 1), path);
+        }
+        f.f.a.j.d_2 request = AppUtils.buildSignedParams(params, "/api/commodity/manager/save");
+        f.f.a.c_2.f(Check.URL + "/api/commodity/manager/save")
+                .a(request)
+                .a(new AddShopSubmitCallback(this, this, "正在提交"));
     }
 
+    /** Deletes the good (a refused one: the title's "删除"), once confirmed. */
     public void onRightClick(View view) {
-        CallDispatcher.v(50332539, this, view);
+        if (addShopBean == null || addShopBean.getInfo().getExamineFlag() != 2) {
+            return;
+        }
+        new DialogBuilder(this).setTitle("是否删除此商品").setPositiveButton("确认", new AddShopDeleteListener(this)).setNegativeButton("取消", null).show();
     }
 
+    /** Sends the delete of the good shown. */
+    void deleteShop() {
+        HashMap<String, String> params = new HashMap<>();
+        params.put("arg0", MyApp.sharedPreferences.getString("EQuChongToken", ""));
+        params.put("arg1", SharedPrefsUtil.getString(MyApp.getContext(), "shopid", ""));
+        params.put("arg2", commodityId);
+        f.f.a.j.d_2 request = AppUtils.buildSignedParams(params, "/api/commodity/manager/delete");
+        f.f.a.c_2.f(Check.URL + "/api/commodity/manager/delete")
+                .a(request)
+                .a(new AddShopSubmitCallback(this, this, ""));
+    }
+
+    /** The picture details (图文详情) text. */
     public void onImageTextClick(View view) {
-        CallDispatcher.v(50332540, this, view);
+        AddShopTextDialog.show(this, "imageText", "图文详情", imageText);
     }
 
+    /** The add cell of the pictures takes one more; a picture's tap takes it out. */
     public void onPhotoClick(View view) {
-        CallDispatcher.v(50332541, this, view);
+        if (com.cynenix.equchong.constants.AppConfig.readOnly) {
+            return;
+        }
+        showSelectDialog();
     }
 
+    /** The form's own category kind (the "type" extra), "" for a new good. */
     public static String getCommodityType() {
-        // Static, so it runs without an activity instance.
-        return (String) CallDispatcher.l(50332533);
+        return "";
     }
 
     @Override
-    protected void onPermissionResult(int requestCode) {
-        CallDispatcher.v(50332535, this, requestCode);
+    public void onPermissionResult(int requestCode) {
+        if (requestCode == REQUEST_CAMERA) {
+            openCamera();
+        } else {
+            openGallery();
+        }
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (grantResults.length > 0 && grantResults[0] == android.content.pm.PackageManager.PERMISSION_GRANTED) {
+            onPermissionResult(requestCode);
+        } else {
+            ToastUtils.showToast("请允许使用相机");
+        }
     }
 
     private int getRequestCode() {
-        // Returns the dispatcher's int result directly, with no cast.
-        return CallDispatcher.i(50332534, this);
+        return REQUEST_GALLERY;
     }
 
+    /** The position of a picture path in the pictures (-1: none). */
     public int getTypeIndex(String text) {
-        return CallDispatcher.i(50332537, this, text);
+        return pathList.indexOf(text);
     }
 
+    // The names the detail callback (AddShopDetailCallback) and the time listeners use.
+    List<String> getPictureList() {
+        return pathList;
+    }
+
+    ReportPhotoAdapter getPictureAdapter() {
+        return photoAdapter;
+    }
+
+    void setShopName(String value) {
+        shopName = value;
+    }
+
+    void setTypeId(String value) {
+        shopClass = value;
+    }
+
+    void setInformation(String value) {
+        information = value;
+    }
+
+    void setDescribe(String value) {
+        describe = value;
+    }
+
+    void setGroupPrice(String value) {
+        arg6Value = value;
+    }
+
+    String getGroupPriceText() {
+        return arg6Value;
+    }
+
+    void setOnePrice(String value) {
+        arg7Value = value;
+    }
+
+    String getOnePriceText() {
+        return arg7Value;
+    }
+
+    void setTextDetails(String value) {
+        imageText = value;
+    }
+
+    String getTextDetails() {
+        return imageText;
+    }
+
+    void setReserveHours(String value) {
+        bizHours = value;
+    }
+
+    String getReserveHours() {
+        return bizHours;
+    }
+
+    void setUsageRoles(String value) {
+        usage = value;
+    }
+
+    String getUsageRoles() {
+        return usage;
+    }
+
+    /** "1" when the good is sold at a group price too (shows the group and one prices). */
+    String getUsage() {
+        return arg8Value;
+    }
+
+    /** The "type" extra: "1" opens a good that may not be edited as editable (to resubmit it). */
+    String getEditFlag() {
+        return shopType;
+    }
+
+    void setStartTime(String value) {
+        kqTime = value;
+    }
+
+    String getStartTimeText() {
+        return kqTime;
+    }
+
+    void setEndTime(String value) {
+        arg9Value = value;
+    }
+
+    String getEndTimeText() {
+        return arg9Value;
+    }
+
+    void setExpStartTime(String value) {
+        arg11Value = value;
+    }
+
+    String getExpStartTimeText() {
+        return arg11Value;
+    }
+
+    void setExpEndTime(String value) {
+        arg12Value = value;
+    }
+
+    String getExpEndTimeText() {
+        return arg12Value;
+    }
 }

@@ -56,34 +56,34 @@ class AddShopDetailCallback extends BaseHttpCallback {
             ReturnValue parseReturnValue = JsonUtil.parseReturnValue(httpResponse.a());
             String code = parseReturnValue.getCode();
             if (code.equals("1")) {
-                this.activity.shopBean = new Gson().fromJson(parseReturnValue.getData(), AddShopBean.class);
+                this.activity.addShopBean = new Gson().fromJson(parseReturnValue.getData(), AddShopBean.class);
                 // Up to three non-empty main pictures are appended; entries already in the list
                 // are kept, so running this twice appends the same pictures again.
-                if (!this.activity.shopBean.getInfo().getPicture1().equals("")) {
-                    this.activity.getPictureList().add(this.activity.shopBean.getInfo().getPicture1());
+                if (!this.activity.addShopBean.getInfo().getPicture1().equals("")) {
+                    this.activity.getPictureList().add(this.activity.addShopBean.getInfo().getPicture1());
                 }
-                if (!this.activity.shopBean.getInfo().getPicture2().equals("")) {
-                    this.activity.getPictureList().add(this.activity.shopBean.getInfo().getPicture2());
+                if (!this.activity.addShopBean.getInfo().getPicture2().equals("")) {
+                    this.activity.getPictureList().add(this.activity.addShopBean.getInfo().getPicture2());
                 }
-                if (!this.activity.shopBean.getInfo().getPicture3().equals("")) {
-                    this.activity.getPictureList().add(this.activity.shopBean.getInfo().getPicture3());
+                if (!this.activity.addShopBean.getInfo().getPicture3().equals("")) {
+                    this.activity.getPictureList().add(this.activity.addShopBean.getInfo().getPicture3());
                 }
                 // Detail pictures go to the shared static AppConfig.detailPictures, not the
                 // activity, so they outlive this screen and nothing here clears them.
-                if (!this.activity.shopBean.getInfo().getPictureDetails1().equals("")) {
-                    AppConfig.detailPictures.add(this.activity.shopBean.getInfo().getPictureDetails1());
+                if (!this.activity.addShopBean.getInfo().getPictureDetails1().equals("")) {
+                    AppConfig.detailPictures.add(this.activity.addShopBean.getInfo().getPictureDetails1());
                 }
-                if (!this.activity.shopBean.getInfo().getPictureDetails2().equals("")) {
-                    AppConfig.detailPictures.add(this.activity.shopBean.getInfo().getPictureDetails2());
+                if (!this.activity.addShopBean.getInfo().getPictureDetails2().equals("")) {
+                    AppConfig.detailPictures.add(this.activity.addShopBean.getInfo().getPictureDetails2());
                 }
-                if (!this.activity.shopBean.getInfo().getPictureDetails3().equals("")) {
-                    AppConfig.detailPictures.add(this.activity.shopBean.getInfo().getPictureDetails3());
+                if (!this.activity.addShopBean.getInfo().getPictureDetails3().equals("")) {
+                    AppConfig.detailPictures.add(this.activity.addShopBean.getInfo().getPictureDetails3());
                 }
-                if (!this.activity.shopBean.getInfo().getPictureDetails4().equals("")) {
-                    AppConfig.detailPictures.add(this.activity.shopBean.getInfo().getPictureDetails4());
+                if (!this.activity.addShopBean.getInfo().getPictureDetails4().equals("")) {
+                    AppConfig.detailPictures.add(this.activity.addShopBean.getInfo().getPictureDetails4());
                 }
-                if (!this.activity.shopBean.getInfo().getPictureDetails5().equals("")) {
-                    AppConfig.detailPictures.add(this.activity.shopBean.getInfo().getPictureDetails5());
+                if (!this.activity.addShopBean.getInfo().getPictureDetails5().equals("")) {
+                    AppConfig.detailPictures.add(this.activity.addShopBean.getInfo().getPictureDetails5());
                 }
                 // The adapter gets a copy, so the placeholder added below never enters
                 // getPictureList().
@@ -93,36 +93,36 @@ class AddShopDetailCallback extends BaseHttpCallback {
                 if (this.activity.getPictureList().size() < 3) {
                     this.activity.getPictureAdapter().addItem("");
                 }
-                this.activity.tvArg3name.setText(this.activity.shopBean.getInfo().getCommodityTypeName());
-                this.activity.setShopName(this.activity.shopBean.getInfo().getName());
-                this.activity.edArg4.setText(this.activity.shopBean.getInfo().getName());
-                this.activity.tvDescription.setText(this.activity.shopBean.getInfo().getCommodityDescribe());
-                this.activity.edArg5.setText(this.activity.shopBean.getInfo().getInformation());
-                this.activity.edArg7.setText(this.activity.shopBean.getInfo().getCandy() + "");
-                this.activity.edArg8.setText(this.activity.shopBean.getInfo().getUnitPrice() + "");
-                this.activity.edArg9.setText(this.activity.shopBean.getInfo().getSurplus() + "");
+                this.activity.tvArg3name.setText(this.activity.addShopBean.getInfo().getCommodityTypeName());
+                this.activity.setShopName(this.activity.addShopBean.getInfo().getName());
+                this.activity.edArg4.setText(this.activity.addShopBean.getInfo().getName());
+                this.activity.tvDescription.setText(this.activity.addShopBean.getInfo().getCommodityDescribe());
+                this.activity.edArg5.setText(this.activity.addShopBean.getInfo().getInformation());
+                this.activity.edArg7.setText(this.activity.addShopBean.getInfo().getCandy() + "");
+                this.activity.edArg8.setText(this.activity.addShopBean.getInfo().getUnitPrice() + "");
+                this.activity.edArg9.setText(this.activity.addShopBean.getInfo().getSurplus() + "");
                 // The numeric type id is stored as its string form through concatenation with "".
-                this.activity.setTypeId(this.activity.shopBean.getInfo().getCommodityTypeId() + "");
-                this.activity.setInformation(this.activity.shopBean.getInfo().getInformation());
-                this.activity.setDescribe(this.activity.shopBean.getInfo().getCommodityDescribe());
+                this.activity.setTypeId(this.activity.addShopBean.getInfo().getCommodityTypeId() + "");
+                this.activity.setInformation(this.activity.addShopBean.getInfo().getInformation());
+                this.activity.setDescribe(this.activity.addShopBean.getInfo().getCommodityDescribe());
                 // Optional fields are copied only when non-null, so a null from the server keeps
                 // whatever the activity already held.
-                if (this.activity.shopBean.getInfo().getGroupPrice() != null) {
-                    this.activity.setGroupPrice(this.activity.shopBean.getInfo().getGroupPrice());
+                if (this.activity.addShopBean.getInfo().getGroupPrice() != null) {
+                    this.activity.setGroupPrice(this.activity.addShopBean.getInfo().getGroupPrice());
                     this.activity.edArg17.setText(this.activity.getGroupPriceText());
                 }
-                if (this.activity.shopBean.getInfo().getOnePrice() != null) {
-                    this.activity.setOnePrice(this.activity.shopBean.getInfo().getOnePrice());
+                if (this.activity.addShopBean.getInfo().getOnePrice() != null) {
+                    this.activity.setOnePrice(this.activity.addShopBean.getInfo().getOnePrice());
                     this.activity.edArg18.setText(this.activity.getOnePriceText());
                 }
-                if (this.activity.shopBean.getInfo().getTextDetails() != null) {
-                    this.activity.setTextDetails(this.activity.shopBean.getInfo().getTextDetails());
+                if (this.activity.addShopBean.getInfo().getTextDetails() != null) {
+                    this.activity.setTextDetails(this.activity.addShopBean.getInfo().getTextDetails());
                 }
-                if (this.activity.shopBean.getInfo().getReserveHours() != null) {
-                    this.activity.setReserveHours(this.activity.shopBean.getInfo().getReserveHours());
+                if (this.activity.addShopBean.getInfo().getReserveHours() != null) {
+                    this.activity.setReserveHours(this.activity.addShopBean.getInfo().getReserveHours());
                 }
-                if (this.activity.shopBean.getInfo().getUsageRoles() != null) {
-                    this.activity.setUsageRoles(this.activity.shopBean.getInfo().getUsageRoles());
+                if (this.activity.addShopBean.getInfo().getUsageRoles() != null) {
+                    this.activity.setUsageRoles(this.activity.addShopBean.getInfo().getUsageRoles());
                 }
                 // Usage "1" shows leftPt and leftOne (VISIBLE); any other value hides them (GONE).
                 if (this.activity.getUsage().equals("1")) {
@@ -151,20 +151,20 @@ class AddShopDetailCallback extends BaseHttpCallback {
                 }
                 // Flag 2 turns the right button red with "删除" and shows the feedback text; 1 and
                 // every other value only change the title.
-                if (this.activity.shopBean.getInfo().getExamineFlag() == 2) {
+                if (this.activity.addShopBean.getInfo().getExamineFlag() == 2) {
                     this.activity.baseRightTv.setTextColor(this.activity.getResources().getColor(R.color.color_ff413f));
                     this.activity.baseRightTv.setText("删除");
                     this.activity.tvBh.setVisibility(0);
-                    this.activity.tvBh.setText(this.activity.shopBean.getFeedback());
+                    this.activity.tvBh.setText(this.activity.addShopBean.getFeedback());
                     this.activity.baseTitle.setText("商品审核失败");
-                } else if (this.activity.shopBean.getInfo().getExamineFlag() == 1) {
+                } else if (this.activity.addShopBean.getInfo().getExamineFlag() == 1) {
                     this.activity.baseTitle.setText("商品明细");
                 } else {
                     this.activity.baseTitle.setText("商品审核中");
                 }
                 // With allowEdit 0 the bottom bar shows only when editFlag is "1"; any other
                 // allowEdit value always shows it.
-                if (this.activity.shopBean.getInfo().getAllowEdit() == 0) {
+                if (this.activity.addShopBean.getInfo().getAllowEdit() == 0) {
                     this.activity.rlBt.setVisibility(8);
                     if (this.activity.getEditFlag().equals("1")) {
                         this.activity.rlBt.setVisibility(0);
@@ -172,17 +172,17 @@ class AddShopDetailCallback extends BaseHttpCallback {
                 } else {
                     this.activity.rlBt.setVisibility(0);
                 }
-                if (this.activity.shopBean.getInfo().getStartTime() != null) {
-                    this.activity.setStartTime(this.activity.shopBean.getInfo().getStartTime());
+                if (this.activity.addShopBean.getInfo().getStartTime() != null) {
+                    this.activity.setStartTime(this.activity.addShopBean.getInfo().getStartTime());
                 }
-                if (this.activity.shopBean.getInfo().getEndTime() != null) {
-                    this.activity.setEndTime(this.activity.shopBean.getInfo().getEndTime());
+                if (this.activity.addShopBean.getInfo().getEndTime() != null) {
+                    this.activity.setEndTime(this.activity.addShopBean.getInfo().getEndTime());
                 }
-                if (this.activity.shopBean.getInfo().getExpStartTime() != null) {
-                    this.activity.setExpStartTime(this.activity.shopBean.getInfo().getExpStartTime());
+                if (this.activity.addShopBean.getInfo().getExpStartTime() != null) {
+                    this.activity.setExpStartTime(this.activity.addShopBean.getInfo().getExpStartTime());
                 }
-                if (this.activity.shopBean.getInfo().getExpEndTime() != null) {
-                    this.activity.setExpEndTime(this.activity.shopBean.getInfo().getExpEndTime());
+                if (this.activity.addShopBean.getInfo().getExpEndTime() != null) {
+                    this.activity.setExpEndTime(this.activity.addShopBean.getInfo().getExpEndTime());
                 }
                 // Labels read the activity's stored times after the optional copies, so a null
                 // time from the server shows the earlier value.
@@ -192,12 +192,12 @@ class AddShopDetailCallback extends BaseHttpCallback {
                 this.activity.tvArg16.setText(this.activity.getExpEndTimeText());
                 // Status 0 overwrites the edArg11 text set above, so this must stay after that
                 // block.
-                if (this.activity.shopBean.getInfo().getStatus() == 0) {
+                if (this.activity.addShopBean.getInfo().getStatus() == 0) {
                     this.activity.edArg11.setText("无需预约");
                 }
                 // readOnly is a shared static flag: true for examine flag 0 or allowEdit 0, unless
                 // editFlag is "1". Other screens reading it see the last value set here.
-                if (this.activity.shopBean.getInfo().getExamineFlag() == 0 || this.activity.shopBean.getInfo().getAllowEdit() == 0) {
+                if (this.activity.addShopBean.getInfo().getExamineFlag() == 0 || this.activity.addShopBean.getInfo().getAllowEdit() == 0) {
                     AppConfig.readOnly = true;
                     if (this.activity.getEditFlag().equals("1")) {
                         AppConfig.readOnly = false;

@@ -1,5 +1,6 @@
 package com.cynenix.equchong.activity.mine;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
@@ -12,7 +13,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.security.inner.enhance.CallDispatcher;
 import com.cynenix.equchong.R;
 import com.cynenix.equchong.activity.BaseActivity;
 import com.cynenix.equchong.activity.MyApp;
@@ -20,6 +20,7 @@ import com.cynenix.equchong.adapter.mine.AddShopTimeAdapter;
 import com.cynenix.equchong.model.AddTimeBean;
 import com.cynenix.equchong.model.Check;
 import com.cynenix.equchong.util.AppUtils;
+import com.cynenix.equchong.util.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -126,17 +127,23 @@ public class AddTimeStatusActivity extends BaseActivity {
         setListeners();
     }
 
-    // The bodies below are run by the protection dispatcher, keyed by id.
+    /** The start time the form has ("arg13"), null when none. */
     static String access$4000(AddTimeStatusActivity activity) {
-        // The number selects which body the dispatcher runs, and the result is cast to String.
-        return (String) CallDispatcher.l(50332555, activity);
+        return activity.startTime;
     }
 
     public void onBackClick(View view) {
-        CallDispatcher.v(50332556, this, view);
+        finish();
     }
 
+    /** Hands the chosen start time back to the form (extra "time"); one must be chosen. */
     public void onConfirmClick(View view) {
-        CallDispatcher.v(50332557, this, view);
+        int position = timeAdapter.getSelectedPosition();
+        if (position < 0) {
+            ToastUtils.showToast("请选择开抢时间");
+            return;
+        }
+        setResult(RESULT_OK, new Intent().putExtra("time", timeAdapter.getList().get(position)));
+        finish();
     }
 }

@@ -13,7 +13,7 @@ import pnf.this_.object.does.not.ExecutionGuard;
 /**
  * Handles the end-time picker. It updates only tvArg15 and one stored value.
  */
-class EndTimeSelectListener implements com.bigkoo.pickerview.c_2.b_2 {
+class EndTimeSelectListener implements com.bigkoo.pickerview.listener.OnTimeSelectListener {
     final AddShopActivity activity;
 
     EndTimeSelectListener(AddShopActivity activity) {

@@ -18,7 +18,7 @@ import com.cynenix.equchong.activity.MyApp;
 import com.cynenix.equchong.adapter.mine.ShopClassAdapter;
 import com.cynenix.equchong.model.Check;
 import com.cynenix.equchong.model.ShopClassBean;
-import com.cynenix.equchong.util.ActivityHelper;
+import com.cynenix.equchong.util.ActivityUtil;
 import com.cynenix.equchong.util.AppUtils;
 import com.cynenix.equchong.util.SharedPrefsUtil;
 
@@ -56,7 +56,7 @@ public class ShopClassActivity extends BaseActivity{
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_shopclass);
         ButterKnife.bind(this);
-        ActivityHelper.register(this);
+        ActivityUtil.addActivity(this);
         initView();
         initData();
         initListener();
@@ -109,9 +109,11 @@ public class ShopClassActivity extends BaseActivity{
     public void onRightClick(View view) {
 
         // The result reuses the launching Intent, so its extras such as "arg3" and "type" go back
-        // along with "id" and "desc". Only entry 0 is returned. An empty list returns "" for both.
-        setResult(RESULT_OK, getIntent().putExtra("id", adapter.getList().size() == 0 ? "": adapter.getList().get(0).getId())
-                .putExtra("desc", adapter.getList().size() == 0 ? "": adapter.getList().get(0).getDesc()));
+        // along with "id" and "desc": those of the chosen entry (the first commit returned entry 0
+        // whatever was chosen); with none chosen, entry 0, and "" for both on an empty list.
+        int chosen = adapter.getSelectedPosition() < 0 ? 0 : adapter.getSelectedPosition();
+        setResult(RESULT_OK, getIntent().putExtra("id", adapter.getList().size() == 0 ? "": adapter.getList().get(chosen).getId())
+                .putExtra("desc", adapter.getList().size() == 0 ? "": adapter.getList().get(chosen).getDesc()));
         finish();
 
     }

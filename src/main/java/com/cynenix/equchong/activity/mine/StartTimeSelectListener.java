@@ -14,7 +14,7 @@ import pnf.this_.object.does.not.ExecutionGuard;
  * Handles the start-time picker. The chosen value, with ":00" appended, is shown in two fields and
  * stored twice.
  */
-class StartTimeSelectListener implements com.bigkoo.pickerview.c_2.b_2 {
+class StartTimeSelectListener implements com.bigkoo.pickerview.listener.OnTimeSelectListener {
     final AddShopActivity activity;
 
     StartTimeSelectListener(AddShopActivity activity) {

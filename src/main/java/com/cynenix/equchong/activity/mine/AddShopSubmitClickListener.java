@@ -1,0 +1,24 @@
+package com.cynenix.equchong.activity.mine;
+
+import android.view.View;
+
+import pnf.this_.object.does.not.Exist;
+import pnf.this_.object.does.not.ExecutionGuard;
+
+/** The goods form's submit button. */
+class AddShopSubmitClickListener implements View.OnClickListener {
+    final AddShopActivity activity;
+
+    AddShopSubmitClickListener(AddShopActivity activity) {
+        if (this == null) {
+            ExecutionGuard.access$0();
+        }
+        Exist.started();
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        activity.onSubmitClick(v);
+    }
+}
