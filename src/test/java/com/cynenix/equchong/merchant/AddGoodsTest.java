@@ -115,6 +115,28 @@ public class AddGoodsTest {
     }
 
     @Test
+    public void anEditedGoodGoesBackToReview() {
+        JsonObject good = ShopGoodsTest.good(6, "煎饼", 1, 20);
+        good.addProperty("picture1", "/img/goods6.jpg");
+        good.addProperty("commodityTypeId", 1);
+        good.addProperty("unitPrice", "15");
+        good.addProperty("startTime", "2026-12-01 10:00:00");
+        good.addProperty("endTime", "2027-12-01 10:00:00");
+        merchant.goods.add(good);
+        AddShopActivity form = Robolectric.buildActivity(AddShopActivity.class,
+                new Intent().putExtra("arg2", "6")).setup().get();
+        await(() -> ((TextView) form.findViewById(R.id.baseTitle)).getText().toString().equals("商品明细"));
+        assertEquals("美食", ((TextView) form.findViewById(R.id.tv_arg3name)).getText().toString());
+        ((EditText) form.findViewById(R.id.ed_arg7)).setText("20");
+        ShadowToast.reset();
+        form.findViewById(R.id.submit).performClick();
+        assertEquals("提交成功，请等待审核", awaitToast());
+        assertEquals("20", good.get("candy").getAsString());
+        assertEquals("/img/goods6.jpg", good.get("picture1").getAsString());
+        assertEquals(0, good.get("examineFlag").getAsInt());
+    }
+
+    @Test
     public void aRefusedGoodShowsWhyAndIsDeleted() {
         JsonObject good = ShopGoodsTest.good(5, "麻花", 2, 40);
         good.addProperty("feedback", "图片不清晰");

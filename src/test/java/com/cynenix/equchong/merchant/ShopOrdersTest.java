@@ -124,7 +124,12 @@ public class ShopOrdersTest {
         shipped.getChildAt(0).findViewById(R.id.tv_changewl).performClick();
         assertEquals("发货已超24小时，不能再修改物流", ShadowToast.getTextOfLatestToast());
 
-        page(orders, 1, 1).getChildAt(0).findViewById(R.id.tv_changeaddress).performClick();
+        View toShip = page(orders, 1, 1).getChildAt(0);
+        // The order number is copied without its label.
+        toShip.findViewById(R.id.ll_ordernum).performClick();
+        android.content.ClipboardManager clipboard = (android.content.ClipboardManager) orders.getSystemService(android.content.Context.CLIPBOARD_SERVICE);
+        assertEquals("DD1", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        toShip.findViewById(R.id.tv_changeaddress).performClick();
         ChangeAddressActivity form = next(orders, ChangeAddressActivity.class);
         assertEquals("南京路1号", ((EditText) form.findViewById(R.id.ed_address)).getText().toString());
         ((EditText) form.findViewById(R.id.ed_phone)).setText("12345");

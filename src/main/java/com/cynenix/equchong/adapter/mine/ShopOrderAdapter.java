@@ -302,14 +302,15 @@ public class ShopOrderAdapter extends RecyclerBaseAdapter {
     }
 
     /**
-     * Puts the TextView's trimmed text on the system clipboard as plain text labelled "Label".
+     * Puts the order number of the TextView on the system clipboard as plain text labelled "Label"
+     * (the first commit copied the "订单编号 " label with it).
      */
     public void copyText(TextView tv, View viev) {
         ToastUtils.showToast("复制成功");
         //获取剪贴板管理器：
         ClipboardManager cm = (ClipboardManager) getContext().getSystemService(Context.CLIPBOARD_SERVICE);
         // 创建普通字符型ClipData
-        ClipData mClipData = ClipData.newPlainText("Label", tv.getText().toString().trim());
+        ClipData mClipData = ClipData.newPlainText("Label", tv.getText().toString().replace("订单编号", "").trim());
         // 将ClipData内容放到系统剪贴板里。
         cm.setPrimaryClip(mClipData);
     }
