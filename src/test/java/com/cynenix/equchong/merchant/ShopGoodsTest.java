@@ -102,6 +102,8 @@ public class ShopGoodsTest {
         RecyclerView removed = a.getSupportFragmentManager().getFragments().get(2).getView().findViewById(R.id.recyclerView);
         await(() -> removed.getAdapter().getItemCount() == 1);
         assertEquals(1, merchant.goods.get(0).get("type").getAsInt());
+        a.findViewById(R.id.iv_back).performClick();
+        org.junit.Assert.assertTrue(a.isFinishing());
         // Closed, it hears the bus no more.
         screen.pause().stop().destroy();
     }
