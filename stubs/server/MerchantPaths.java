@@ -34,6 +34,10 @@ public final class MerchantPaths {
         public JsonObject imgApply;
         public final List<JsonObject> subs = new ArrayList<>();
         public final List<JsonObject> checks = new ArrayList<>();
+        /** The shop's goods, orders and power-bank applications (MerchantGoodsPaths). */
+        public final List<JsonObject> goods = new ArrayList<>();
+        public final List<JsonObject> orders = new ArrayList<>();
+        public final List<JsonObject> portables = new ArrayList<>();
     }
 
     public final Map<String, Merchant> merchants = new LinkedHashMap<>();
@@ -113,7 +117,7 @@ public final class MerchantPaths {
     }
 
     /** As on, for the paths of a shop that passed its review. */
-    private void onShop(String path, MerchantHandler h) {
+    void onShop(String path, MerchantHandler h) {
         on(path, (user, m, args) -> MERCHANT.equals(m.status) || CLOSING.equals(m.status)
                 ? h.handle(user, m, args) : AppServer.fail("您还不是商家"));
     }
@@ -132,6 +136,14 @@ public final class MerchantPaths {
                 }
                 for (JsonElement r : o.getAsJsonArray("checks")) {
                     m.checks.add(r.getAsJsonObject());
+                }
+                String[] lists = {"goods", "orders", "portables"};
+                for (String key : lists) {
+                    if (o.has(key)) {
+                        for (JsonElement r : o.getAsJsonArray(key)) {
+                            (key.equals("goods") ? m.goods : key.equals("orders") ? m.orders : m.portables).add(r.getAsJsonObject());
+                        }
+                    }
                 }
                 p.merchants.put(e.getKey(), m);
             }
@@ -352,7 +364,7 @@ public final class MerchantPaths {
         return top;
     }
 
-    private static JsonObject page(List<JsonObject> all, String pageArg, String sizeArg, String key) {
+    static JsonObject page(List<JsonObject> all, String pageArg, String sizeArg, String key) {
         int page = Integer.parseInt(pageArg == null ? "0" : pageArg);
         int size = Integer.parseInt(sizeArg == null ? "10" : sizeArg);
         JsonArray list = new JsonArray();

@@ -17,7 +17,6 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.cynenix.equchong.R;
-import com.cynenix.equchong.activity.announcement.CarouselActivity;
 import com.cynenix.equchong.activity.mine.ChangeAddressActivity;
 import com.cynenix.equchong.activity.mine.DispatchActivity;
 import com.cynenix.equchong.adapter.base.RecyclerBaseAdapter;
@@ -246,7 +245,7 @@ public class ShopOrderAdapter extends RecyclerBaseAdapter {
      * 查看快递
      */
     public void openExpressTracking(ShopOrderBean.ListBean bean, View view) {
-        Intent intent = new Intent(getContext(), CarouselActivity.class);
+        Intent intent = new Intent().setClassName(getContext(), "com.cynenix.equchong.activity.announcement.CarouselActivity");
         // The express symbol fills "com" and the tracking number fills "nu"; for example "sf" and
         // "123" give "...chaxun?com=sf&nu=123".
         intent.putExtra("url", "http://www.kuaidi100.com/chaxun?com=" + bean.getExpressSymbol() + "&nu=" + bean.getExpressNum());
@@ -303,14 +302,15 @@ public class ShopOrderAdapter extends RecyclerBaseAdapter {
     }
 
     /**
-     * Puts the TextView's trimmed text on the system clipboard as plain text labelled "Label".
+     * Puts the order number of the TextView on the system clipboard as plain text labelled "Label"
+     * (the first commit copied the "订单编号 " label with it).
      */
     public void copyText(TextView tv, View viev) {
         ToastUtils.showToast("复制成功");
         //获取剪贴板管理器：
         ClipboardManager cm = (ClipboardManager) getContext().getSystemService(Context.CLIPBOARD_SERVICE);
         // 创建普通字符型ClipData
-        ClipData mClipData = ClipData.newPlainText("Label", tv.getText().toString().trim());
+        ClipData mClipData = ClipData.newPlainText("Label", tv.getText().toString().replace("订单编号", "").trim());
         // 将ClipData内容放到系统剪贴板里。
         cm.setPrimaryClip(mClipData);
     }
