@@ -122,6 +122,13 @@ public class MerchantCentreTest {
     }
 
     @Test
+    public void profitListIsRefusedToANonMerchant() {
+        login(server, "1377000", ++users, false);
+        Robolectric.buildActivity(com.cynenix.equchong.activity.ShopPointDeviceActivity.class).setup();
+        assertEquals("您还不是商家", awaitToast());
+    }
+
+    @Test
     public void qualificationViewShowsTheApplicationAndOpensAPhoto() {
         String json = "{\"merchantInFoTop\":{\"merchantName\":\"津门小馆\",\"merchantInfo\":"
                 + server.merchant.of(user).info + "}}";
