@@ -49,6 +49,11 @@ public final class YdTaskPaths {
         public String luckyUuid;
         public int luckyCount;
         public final List<String> luckyPrizes = new ArrayList<>();
+        /** The next draw gives the product (a delivery) or the debris (an exchange). */
+        public boolean luckyProductNext;
+        public boolean luckyDebrisNext;
+        /** The draw records: kind, state, product and, once sent, the delivery address. */
+        public final List<JsonObject> luckyRecords = new ArrayList<>();
     }
 
     public final Map<String, Player> players = new HashMap<>();
@@ -490,8 +495,106 @@ public final class YdTaskPaths {
     }
     // ----- new-year lucky draw (大转盘) -----
 
+    /** A draw's record: points (1), exchangeable debris (3, to exchange: -2) or a product (4, to fill: 0). */
+    private static void luckyRecord(Player player, JsonObject prize) {
+        int type = prize.has("type") ? prize.get("type").getAsInt() : 1;
+        if (type == 5) {
+            return;
+        }
+        JsonObject row = new JsonObject();
+        row.addProperty("type", type);
+        row.addProperty("status", type == 4 ? 0 : type == 3 ? -2 : 1);
+        row.addProperty("product_id", prize.get("id").getAsString());
+        row.addProperty("name", prize.get("name").getAsString());
+        row.addProperty("icon", prize.has("url") ? prize.get("url").getAsString() : "");
+        row.addProperty("num", prize.get("count").getAsInt());
+        row.addProperty("create_time", "今天");
+        row.add("product", prize.deepCopy());
+        player.luckyRecords.add(row);
+    }
+
+    /** The user's record of that product in that state, or null. */
+    private static JsonObject luckyRecord(Player player, String productId, int type, int status) {
+        for (JsonObject row : player.luckyRecords) {
+            if (row.get("product_id").getAsString().equals(productId) && row.get("type").getAsInt() == type
+                    && row.get("status").getAsInt() == status) {
+                return row;
+            }
+        }
+        return null;
+    }
+
+    private static void registerLuckyRecords(final AppServer s, final YdTaskPaths p, final JsonObject lucky) {
+        // The region service answers code 1000 with the provinces.
+        s.onForm("/turntable/new/getAddress", args -> {
+            JsonObject reply = new JsonObject();
+            reply.addProperty("code", 1000);
+            reply.add("result", lucky.get("regions"));
+            return reply;
+        });
+        s.onForm("/turntable/new/getResultInfo", args -> {
+            boolean points = "2".equals(args.get("type"));
+            JsonArray rows = new JsonArray();
+            if ("1".equals(args.getOrDefault("page", "1"))) {
+                for (JsonObject row : p.player(args).luckyRecords) {
+                    if ((row.get("type").getAsInt() == 1) == points) {
+                        rows.add(row);
+                    }
+                }
+            }
+            JsonObject data = new JsonObject();
+            data.add("records", rows);
+            return AppServer.ok(data);
+        });
+        s.onForm("/turntable/new/queryinfo", args -> {
+            JsonObject row = luckyRecord(p.player(args), args.get("product_id"), 4, 0);
+            if (row == null) {
+                return AppServer.fail("奖品不存在");
+            }
+            JsonObject data = new JsonObject();
+            data.addProperty("icon", row.get("icon").getAsString());
+            data.addProperty("tip", "恭喜你抽中" + row.get("name").getAsString() + "，请填写收货信息");
+            return AppServer.ok(data);
+        });
+        s.onForm("/turntable/new/ordersubmit", args -> {
+            if (!p.tokenOk(args, args.get("channel"), LUCKY_SALT)) {
+                return AppServer.fail("token error");
+            }
+            JsonObject row = luckyRecord(p.player(args), args.get("product_id"), 4, 0);
+            if (row == null) {
+                return AppServer.fail("奖品已领取");
+            }
+            String phone = args.getOrDefault("phone", "");
+            if (!phone.matches("1\\d{10}") || args.getOrDefault("full_name", "").isEmpty() || args.getOrDefault("address", "").isEmpty()) {
+                return AppServer.fail("收货信息有误");
+            }
+            row.addProperty("status", 1);
+            row.addProperty("full_name", args.get("full_name"));
+            row.addProperty("phone", phone);
+            row.addProperty("address", args.get("address"));
+            return AppServer.ok(null);
+        });
+        s.onForm("/turntable/new/exchange", args -> {
+            if (!p.tokenOk(args, args.get("channel"), LUCKY_SALT)) {
+                return AppServer.fail("token error");
+            }
+            Player player = p.player(args);
+            JsonObject row = luckyRecord(player, args.get("product_id"), 3, -2);
+            if (row == null || !String.valueOf(row.getAsJsonObject("product").get("stage").getAsInt()).equals(args.get("stage"))) {
+                return AppServer.fail("没有可兑换的碎片");
+            }
+            int integral = row.getAsJsonObject("product").get("exchangeIntegral").getAsInt();
+            row.addProperty("status", -1);
+            player.points += integral;
+            JsonObject data = new JsonObject();
+            data.addProperty("tip", "兑换成功，获得" + integral + "积分");
+            return AppServer.ok(data);
+        });
+    }
+
     private static void registerLucky(final AppServer s, final YdTaskPaths p) {
         final JsonObject lucky = p.seed.getAsJsonObject("lucky");
+        registerLuckyRecords(s, p, lucky);
         s.onForm("/turntable/new/getUserInfo", args -> {
             JsonObject data = new JsonObject();
             data.addProperty("integral", p.player(args).points);
@@ -507,8 +610,13 @@ public final class YdTaskPaths {
             }
             JsonArray prizes = lucky.getAsJsonArray("prizes");
             JsonObject prize = player.luckyAdPrizeNext ? lucky.getAsJsonObject("adPrize")
+                    : player.luckyProductNext ? lucky.getAsJsonObject("productPrize")
+                    : player.luckyDebrisNext ? lucky.getAsJsonObject("debrisPrize")
                     : prizes.get(p.random.nextInt(prizes.size())).getAsJsonObject();
             player.luckyAdPrizeNext = false;
+            player.luckyProductNext = false;
+            player.luckyDebrisNext = false;
+            luckyRecord(player, prize);
             int count = prize.get("count").getAsInt();
             player.luckyDraws++;
             player.points += count;

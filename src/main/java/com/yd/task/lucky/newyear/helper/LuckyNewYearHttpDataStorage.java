@@ -7,6 +7,10 @@ import com.yd.base.http.HDHttpCallbackStringListener;
 import com.yd.task.lucky.newyear.module.dialog.pojo.LuckyDialogPoJo;
 import com.yd.task.lucky.newyear.module.dialog.pojo.LuckyTipPoJo;
 import com.yd.task.lucky.newyear.module.mall.presenter.BaseCallback;
+import com.yd.task.lucky.newyear.module.order.pojo.AddressPoJo;
+import com.yd.task.lucky.newyear.pojo.exchange.ProductExchangePoJo;
+import com.yd.task.lucky.newyear.pojo.main.ProductPoJo;
+import com.yd.task.lucky.newyear.pojo.profile.order.OrderPoJo;
 import com.yd.task.lucky.newyear.pojo.exchange.mall.MallPoJo;
 import com.yd.task.lucky.newyear.pojo.exchange.mall.MallResultPoJo;
 import com.yd.task.lucky.newyear.pojo.main.MainResultPoJo;
@@ -190,6 +194,102 @@ public class LuckyNewYearHttpDataStorage {
                     notices.add(noticePoJo);
                 }
                 return notices;
+            }
+        });
+    }
+
+    /**
+     * The region data (provinces, cities, counties); its own service answers code 1000.
+     */
+    public void requestAddress(final OnHttpDataListener<AddressPoJo> listener) {
+        helper().requestAddress(new Listener<AddressPoJo>(listener) {
+            @Override
+            AddressPoJo parse(String jsonResponse) throws Exception {
+                return new Gson().fromJson(jsonResponse, AddressPoJo.class);
+            }
+        });
+    }
+
+    /**
+     * A won product as the order screen heads it.
+     */
+    public void requestQueryInfo(String productId, final OnHttpDataListener<ProductExchangePoJo> listener) {
+        helper().requestQueryInfo(productId, new Listener<ProductExchangePoJo>(listener) {
+            @Override
+            ProductExchangePoJo parse(String jsonResponse) throws Exception {
+                JSONObject data = data(jsonResponse);
+                ProductExchangePoJo productExchangePoJo = new ProductExchangePoJo();
+                productExchangePoJo.icon = data.optString("icon");
+                productExchangePoJo.tip = data.optString("tip");
+                return productExchangePoJo;
+            }
+        });
+    }
+
+    /**
+     * Sends a won product's delivery address; the nonce is the product's ad kind.
+     */
+    public void requestOrderSubmit(final String fullName, final String phone, final String address, final String productId,
+                                   final String nonceStr, final OnHttpDataListener listener) {
+        helper().requestTs(new TimeListener<Object>(listener) {
+            @Override
+            void onTime(long time) {
+                helper().requestOrderSubmit(time, fullName, phone, address, productId, nonceStr, new Listener<Object>(listener) {
+                    @Override
+                    Object parse(String jsonResponse) throws Exception {
+                        return data(jsonResponse);
+                    }
+                });
+            }
+        });
+    }
+
+    /**
+     * Exchanges a record's collected debris (its product at that stage).
+     */
+    public void requestExchange(final String productId, final int stage, final OnHttpDataListener<String> listener) {
+        helper().requestTs(new TimeListener<String>(listener) {
+            @Override
+            void onTime(long time) {
+                helper().requestExchange(productId, stage, time, new Listener<String>(listener) {
+                    @Override
+                    String parse(String jsonResponse) throws Exception {
+                        JSONObject data = data(jsonResponse);
+                        return data.has("tip") ? data.optString("tip") : new JSONObject(jsonResponse).optString("message");
+                    }
+                });
+            }
+        });
+    }
+
+    /**
+     * A page of the user's draw records of one kind (1 prizes, 2 points).
+     */
+    public void requestResultInfo(int type, int page, final OnHttpDataListener<List<OrderPoJo>> listener) {
+        helper().requestGetResultInfo(type, page, new Listener<List<OrderPoJo>>(listener) {
+            @Override
+            List<OrderPoJo> parse(String jsonResponse) throws Exception {
+                JSONArray rows = data(jsonResponse).optJSONArray("records");
+                List<OrderPoJo> records = new ArrayList<>();
+                for (int i = 0; rows != null && i < rows.length(); i++) {
+                    JSONObject row = rows.optJSONObject(i);
+                    OrderPoJo orderPoJo = new OrderPoJo();
+                    orderPoJo.status = row.optInt("status");
+                    orderPoJo.type = row.optInt("type");
+                    orderPoJo.orderId = row.optString("order_id");
+                    orderPoJo.express = row.optString("express");
+                    orderPoJo.productId = row.optString("product_id");
+                    orderPoJo.icon = row.optString("icon");
+                    orderPoJo.name = row.optString("name");
+                    orderPoJo.num = row.optInt("num");
+                    orderPoJo.createTime = row.optString("create_time");
+                    JSONObject product = row.optJSONObject("product");
+                    if (product != null) {
+                        orderPoJo.productPoJo = new Gson().fromJson(product.toString(), ProductPoJo.class);
+                    }
+                    records.add(orderPoJo);
+                }
+                return records;
             }
         });
     }

@@ -46,6 +46,10 @@ final class LuckyNewYearHttpHelper extends LuckyNewYearBaseHttpHelper {
         doPost("/mall/exchange/report", params, listener);
     }
 
+    void requestAddress(HDHttpCallbackStringListener listener) {
+        doPost("/turntable/new/getAddress", null, listener);
+    }
+
     void requestCheckIn(long timestamp, HDHttpCallbackStringListener listener) {
         String token = HDBase64Utils.md5(getChannel() + getVuid() + timestamp + "YOUR_TOKEN_SALT", "");
 

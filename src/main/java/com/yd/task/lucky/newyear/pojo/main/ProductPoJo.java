@@ -17,7 +17,7 @@ public class ProductPoJo implements Serializable {
     public int theNumber;
     public int getNumber;
     public int totalNumber;
-    public int adType;
+    public String adType;
     public int stage;
     public AdPoJo adPoJo;
 }

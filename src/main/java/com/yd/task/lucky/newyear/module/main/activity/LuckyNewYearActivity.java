@@ -28,7 +28,7 @@ import org.greenrobot.eventbus.ThreadMode;
 /**
  * The new-year draw's wheel, as the task centre opens it: a draw shows its prize
  * (LuckyDialogFragment), whose video multiplies it (the multiplied prize comes back on the bus and
- * is claimed); the points and the points mall.
+ * is claimed); the points, the points mall and the draw records.
  */
 public class LuckyNewYearActivity extends BaseActivity implements View.OnClickListener {
     private TextView pointsTextView;
@@ -45,6 +45,7 @@ public class LuckyNewYearActivity extends BaseActivity implements View.OnClickLi
         drawButton = findViewById(R.id.lucky_draw_btn);
         drawButton.setOnClickListener(this);
         findViewById(R.id.lucky_mall_tv).setOnClickListener(this);
+        findViewById(R.id.lucky_record_tv).setOnClickListener(this);
         ((RecyclerView) findViewById(R.id.lucky_notice_rv)).setLayoutManager(new LinearLayoutManager(this));
         LuckyApplication.getEventBus().register(this);
         LuckyNewYearHttpDataStorage.getInstance().requestHomePage(new HomeListener(this));
@@ -106,6 +107,8 @@ public class LuckyNewYearActivity extends BaseActivity implements View.OnClickLi
         if (v == drawButton) {
             drawButton.setEnabled(false);
             LuckyNewYearHttpDataStorage.getInstance().requestRotate(new DrawListener(this));
+        } else if (v.getId() == R.id.lucky_record_tv) {
+            com.yd.task.lucky.newyear.Navigator.getInstance().navigateToRecordActivity(v.getContext());
         } else {
             v.getContext().startActivity(new android.content.Intent(v.getContext(), MallActivity.class));
         }

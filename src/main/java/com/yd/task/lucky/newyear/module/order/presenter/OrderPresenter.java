@@ -128,7 +128,13 @@ public class OrderPresenter extends Presenter<OrderView> {
                         options3Items.add(threeOptionsItems);
                     }
 
-                    showPickerView(options1Items, options2Items, options3Items);
+                    // The picker is a dialog: it is built on the UI thread, as setAddress does.
+                    mActivity.runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            showPickerView(options1Items, options2Items, options3Items);
+                        }
+                    });
                 }
             }).start();
         } else {
