@@ -88,7 +88,7 @@ public class TaskIntentBroadcastReceiver extends BroadcastReceiver {
      * @param intent
      */
     protected void launchLuckyTask(Context context, Intent intent){
-
+        openTask(context, intent, com.yd.task.lucky.module.main.activity.LuckyActivity.class);
     }
 
     /**

@@ -267,9 +267,9 @@ public class LuckyDialogFragment extends DialogFragment implements View.OnClickL
                 break;
             case 4:
                 productViewHolder = new ProductViewHolder(root);
-                productViewHolder.setData(luckyDialogPoJo, new ProductViewHolder.OnDismissListener() {
+                productViewHolder.setData(luckyDialogPoJo, new View.OnClickListener() {
                     @Override
-                    public void dismiss() {
+                    public void onClick(View v) {
                         LuckyDialogFragment.this.dismiss();
                     }
                 });

@@ -14,6 +14,7 @@ import com.yd.task.lucky.R;
 import com.yd.task.lucky.module.mall.adapter.holder.MallViewHolder;
 import com.yd.task.lucky.pojo.exchange.mall.MallPoJo;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -59,6 +60,11 @@ public class MallAdapter extends RecyclerView.Adapter<MallViewHolder> {
             mallPoJos.addAll(pojos);
         }
         notifyDataSetChanged();
+    }
+
+    /** The rows shown so far (none before the first page). */
+    public List<MallPoJo> getData() {
+        return mallPoJos == null ? new ArrayList<MallPoJo>() : mallPoJos;
     }
 
     @Override

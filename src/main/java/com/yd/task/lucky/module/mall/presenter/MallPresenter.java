@@ -143,7 +143,7 @@ public class MallPresenter extends Presenter<MallView> implements View.OnClickLi
             loadData(result);
             // Copies the current rows; page 1 clears them so the first page replaces the list.
             List<MallPoJo> list = new ArrayList<>();
-            list.addAll(mallAdapter.mListData);
+            list.addAll(mallAdapter.getData());
             if (page == 1) {
                list.clear();
                if (data == null || data.size() <= 0) {
@@ -158,7 +158,7 @@ public class MallPresenter extends Presenter<MallView> implements View.OnClickLi
             // notified.
             mallAdapter = new MallAdapter();
             getView().listRecyclerView().setAdapter(mallAdapter);
-            mallAdapter.setListData(true, list);
+            mallAdapter.addAllData(list);
             isCanRequestData = data.size() >= LuckyHttpDataStorage.COUNT_MIN;
          }
 

@@ -1,0 +1,9 @@
+package com.yd.task.lucky.pojo.exchange;
+
+/**
+ * A won product as the order screen heads it: its picture and the line under it.
+ */
+public class ProductExchangePoJo {
+    public String icon;
+    public String tip;
+}

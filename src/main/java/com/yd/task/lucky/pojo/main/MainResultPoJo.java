@@ -1,0 +1,11 @@
+package com.yd.task.lucky.pojo.main;
+
+import java.io.Serializable;
+import java.util.List;
+
+/**
+ * The draw's home: the first-run guide's two pictures.
+ */
+public class MainResultPoJo implements Serializable {
+    public List<String> guides;
+}
