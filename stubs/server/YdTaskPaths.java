@@ -28,6 +28,8 @@ public final class YdTaskPaths {
         public int answered;
         public int rightAnswers;
         public boolean redPackagePending;
+        /** The answered questions: question, the option given, whether it was right. */
+        public final List<JsonObject> answerLog = new ArrayList<>();
         public int answeredAtOpen;
         public int rightAtOpen;
         public int idiomIndex;
@@ -111,6 +113,14 @@ public final class YdTaskPaths {
         }
     }
 
+    static int parseIndex(String value) {
+        try {
+            return Integer.parseInt(value);
+        } catch (Exception e) {
+            return -1;
+        }
+    }
+
     static JsonObject ad(String key, String media) {
         JsonObject ad = new JsonObject();
         ad.addProperty(key, media);
@@ -171,11 +181,46 @@ public final class YdTaskPaths {
             if (right) {
                 player.rightAnswers++;
             }
+            JsonObject log = new JsonObject();
+            log.addProperty("question", q.get("question").getAsString());
+            JsonArray options = q.getAsJsonArray("options");
+            int given = parseIndex(args.get("index"));
+            log.addProperty("answer", given >= 1 && given <= options.size() ? options.get(given - 1).getAsString() : "");
+            log.addProperty("right", right);
+            player.answerLog.add(log);
             player.redPackagePending = true;
             JsonObject data = new JsonObject();
             data.addProperty("isCorrect", right);
             data.addProperty("rightNumber", player.rightAnswers);
             return AppServer.ok(data);
+        });
+        s.onForm("/single/task/getAnswerHomePage", args -> {
+            Player player = p.player(args);
+            JsonObject data = new JsonObject();
+            data.addProperty("title", "答题赚金币");
+            data.addProperty("right_num", player.rightAnswers);
+            data.addProperty("total_num", player.answered);
+            data.addProperty("accuracy", player.answered == 0 ? 0 : player.rightAnswers * 100 / player.answered);
+            data.addProperty("rule", "每天" + questions.size() + "题，答对得红包，答错可看视频查看正确答案。");
+            return AppServer.ok(data);
+        });
+        s.onForm("/single/task/getRecentAnswer", args -> {
+            JsonArray notices = new JsonArray();
+            for (Map.Entry<String, Player> e : p.players.entrySet()) {
+                if (e.getValue().rightAnswers > 0) {
+                    notices.add(e.getKey() + " 答对了" + e.getValue().rightAnswers + "题");
+                }
+            }
+            return AppServer.ok(notices);
+        });
+        s.onForm("/single/task/getAnswerRecord", args -> {
+            List<JsonObject> log = p.player(args).answerLog;
+            int page = Math.max(1, parseIndex(args.get("index")));
+            JsonArray rows = new JsonArray();
+            for (int i = log.size() - 1 - (page - 1) * 20; i >= 0 && rows.size() < 20; i--) {
+                rows.add(log.get(i));
+            }
+            return AppServer.ok(rows);
         });
         s.onForm("/single/task/exitReport", args -> {
             if (!p.tokenOk(args, args.get("channel"), ANSWER_SALT)) {

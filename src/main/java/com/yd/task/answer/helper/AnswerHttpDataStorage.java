@@ -58,6 +58,27 @@ public class AnswerHttpDataStorage {
     }
 
     /**
+     * The quiz home: the user's totals, accuracy and the rule.
+     */
+    public void requestHomePage(OnHttpCallBack callBack) {
+        AnswerHttpHelper.getInstance().requestGetHomePage(new DataListener(callBack));
+    }
+
+    /**
+     * The channel's recent answers, as the home's notices.
+     */
+    public void requestRecentAnswer(OnHttpCallBack callBack) {
+        AnswerHttpHelper.getInstance().requestRecentAnswer(new DataListener(callBack));
+    }
+
+    /**
+     * A page (from 1) of the user's answered questions.
+     */
+    public void requestAnswerRecord(int index, OnHttpCallBack callBack) {
+        AnswerHttpHelper.getInstance().requestAnswerRecord(index, new DataListener(callBack));
+    }
+
+    /**
      * Reports that the quiz screen closed; the totals it returns go to the host's listener.
      */
     public void reportExit(final String taskId, final OnResultListener listener) {
