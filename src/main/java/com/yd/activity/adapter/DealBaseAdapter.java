@@ -1,6 +1,7 @@
 package com.yd.activity.adapter;
 
 import android.text.TextUtils;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Toast;
 
@@ -16,6 +17,7 @@ import com.yd.base.pojo.deal.DealDrawMoneyInfoPoJo;
 import com.yd.base.pojo.deal.DealResultPoJo;
 import com.yd.base.third.HDADManager;
 import com.yd.base.util.log.LogUtil;
+import com.yd.config.exception.YdError;
 
 import java.lang.ref.WeakReference;
 import java.util.HashMap;
@@ -38,9 +40,9 @@ public abstract class DealBaseAdapter<T extends RecyclerView.ViewHolder> extends
      * dealResultPoJo.userRewards without a null check.
      */
     final void requestVideoReport(BaseCustomActivity baseCustomActivity, final String taskId) {
-        new HDHttpDataStorage().requestVideoReport(0, taskId, "video", new OnHttpDataStorageListener() {
+        new HDHttpDataStorage().requestVideoReport(0, taskId, "video", new HDHttpDataStorage.OnHttpDataListener() {
             @Override
-            public void onSuccess(Object object) {
+            public void resort(Object object) {
                 if (baseCustomActivity != null) {
                     DealResultPoJo.UserReward userReward = dealResultPoJo.userRewards.get(taskId);
                     if (userReward == null) return;
@@ -59,7 +61,7 @@ public abstract class DealBaseAdapter<T extends RecyclerView.ViewHolder> extends
             }
 
             @Override
-            public void onFailed(int code, String message) {
+            public void error(Exception e) {
                 Toast.makeText(baseCustomActivity, "奖励领取失败", Toast.LENGTH_SHORT).show();
             }
         });
@@ -84,9 +86,21 @@ public abstract class DealBaseAdapter<T extends RecyclerView.ViewHolder> extends
         // The progress bar stays visible until the ad listener reports success or close.
         baseCustomActivity.showProgressBar(true);
         adManager.requestVideo(baseCustomActivityWeakReference.get(), poJo.videoMedia);
-        adManager.setOnVideoListener(new OnADListener() {
+        adManager.setOnVideoListener(new HDADManager.OnVideoListener() {
             @Override
-            public void onSuccess(String taskId) {
+            public void onVideoPrepared() {
+                adManager.showVideo();
+            }
+
+            @Override
+            public void onAdFailed(YdError ydError) {
+                if (baseCustomActivityWeakReference.get() != null) {
+                    baseCustomActivityWeakReference.get().showProgressBar(false);
+                }
+            }
+
+            @Override
+            public void onVideoReward() {
                 // onVideo runs before the activity checks, so it fires even after the activity is
                 // gone. setVideoListener must have been called before any ad result arrives.
                 onVideo.onSuccess();
@@ -99,7 +113,7 @@ public abstract class DealBaseAdapter<T extends RecyclerView.ViewHolder> extends
             }
 
             @Override
-            public void onClose() {
+            public void onAdClose() {
                 onVideo.onAdClose();
                 if (baseCustomActivityWeakReference == null) return;
                 if (baseCustomActivityWeakReference.get() == null) return;
@@ -178,6 +192,19 @@ public abstract class DealBaseAdapter<T extends RecyclerView.ViewHolder> extends
     public void notifyMasterDataSetChanged() {
         if (onNoticeUpdateData == null) return;
         onNoticeUpdateData.notifyDataSetChanged();
+    }
+
+    OnItemClickListener onItemClickListener;
+
+    public void setOnItemClickListener(OnItemClickListener onItemClickListener) {
+        this.onItemClickListener = onItemClickListener;
+    }
+
+    /** A tap on an option (it becomes the chosen one), or on its condition's button (type 1 sign-in, 2 video). */
+    public interface OnItemClickListener {
+        void onClick(View view, DealDrawMoneyInfoPoJo item);
+
+        void onClickSpecial(View view, int type);
     }
 
     interface OnVideo {

@@ -13,7 +13,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.yd.activity.R;
 import com.yd.activity.adapter.holder.DrawMoneyInfoViewHolder;
-import com.yd.base.pojo.HDTasksListPoJo;
 import com.yd.base.pojo.deal.DealDrawMoneyInfoPoJo;
 import com.yd.base.util.MyLayoutAnimationHelper;
 
@@ -158,9 +157,9 @@ public class DrawMoneyInfoAdapter extends DealBaseAdapter {
         } else if (type == 2) {
             // The video listener captures this holder. When the video completes, it re-enables
             // submit and slides the panel up, hiding it when the animation ends.
-            setVideoListener(new DealBaseAdapter.DealAdapterVideoListener() {
+            setVideoListener(new DealBaseAdapter.OnVideo() {
                 @Override
-                public void didVideoClicked(HDTasksListPoJo taskPojo) {
+                public void onSuccess() {
                     WeakReference<DrawMoneyInfoViewHolder> webHolder = new WeakReference<>(holder);
                     if (webHolder.get() == null) {
                         return;
@@ -199,12 +198,7 @@ public class DrawMoneyInfoAdapter extends DealBaseAdapter {
                 }
 
                 @Override
-                public void didVideoCancel() {
-
-                }
-
-                @Override
-                public void didVideoFailed(String code, String msg) {
+                public void onAdClose() {
 
                 }
             });

@@ -28,14 +28,13 @@ import com.yd.base.helper.HDDataStorage;
 import com.yd.base.pojo.other.HDPoJo;
 import com.yd.base.pojo.other.TaskPoJo;
 import com.yd.base.third.HDADManager;
-import com.yd.base.third.HDNativeAdData;
 import com.yd.base.util.DensityUtils;
 import com.yd.base.util.RecyclerViewDivider;
 import com.yd.base.util.image.ImageLoadManager;
+import com.yd.common.pojo.YdNativePojo;
 import com.yd.config.exception.YdError;
 
 import java.lang.ref.WeakReference;
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -80,24 +79,16 @@ public class HDExitDialog extends DialogFragment {
             }
 
             @Override
-            public void onAdLoaded(HDNativeAdData adData) {
-                tvAdDesc.setText(adData.getDesc());
-                ArrayList<String> imageUrls = adData.getImageUrls();
+            public void onAdDisplay(List<YdNativePojo> data) {
+                if (data == null || data.isEmpty()) return;
+                YdNativePojo adData = data.get(0);
+                tvAdDesc.setText(adData.desc);
+                List<String> imageUrls = adData.imgList;
                 if (imageUrls != null && imageUrls.size() > 0) {
                     loadBitmap(imageUrls.get(0), ivAdImage);
+                } else if (!TextUtils.isEmpty(adData.imgUrl)) {
+                    loadBitmap(adData.imgUrl, ivAdImage);
                 }
-                adData.bindAdToView(getActivity(), llAdContainer);
-                adData.setNativeAdEventListener(new HDNativeAdData.NativeAdEventListener() {
-                    @Override
-                    public void onAdClick() {
-
-                    }
-
-                    @Override
-                    public void onAdShow() {
-
-                    }
-                });
             }
         });
     }
@@ -111,27 +102,14 @@ public class HDExitDialog extends DialogFragment {
         getAdManager().requestNativeTemplate(adLinearLayout, native_template_media, (int) screenWidth, 3);
         getAdManager().setOnNativeTemplateListener(new HDADManager.OnNativeTemplateListener() {
             @Override
-            public void onAdClicked() {
-                ;
-            }
-
-            @Override
-            public void onAdShow() {
-                ;
+            public void onAdDisplay(List<View> data) {
+                for (View adView : data) {
+                    adLinearLayout.addView(adView);
+                }
             }
 
             @Override
             public void onAdFailed(YdError error) {
-                ;
-            }
-
-            @Override
-            public void onAdCache() {
-                ;
-            }
-
-            @Override
-            public void onAdDismissed() {
                 ;
             }
         });

@@ -3,6 +3,7 @@ package com.yd.base.helper;
 import android.util.Base64;
 
 import com.yd.base.pojo.other.AliPayPoJo;
+import com.yd.base.pojo.other.TaskPoJo;
 import com.yd.base.util.HDSPUtil;
 
 import org.json.JSONObject;
@@ -31,6 +32,17 @@ public class HDDataStorage extends HDBaseDataStorage {
 
     public void setTaskPosition(int position) {
         HDSPUtil.getInstance().putInt("hd_task_position", position);
+    }
+
+    /** The task a click on list position 1 or 2 opened (in memory; refreshed after its video). */
+    private TaskPoJo taskPoJo;
+
+    public TaskPoJo getTaskPoJo() {
+        return taskPoJo;
+    }
+
+    public void setTaskPoJo(TaskPoJo taskPoJo) {
+        this.taskPoJo = taskPoJo;
     }
 
     /** The task centre's coin name, as its configuration gives it. */

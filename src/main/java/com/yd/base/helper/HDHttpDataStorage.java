@@ -1,6 +1,7 @@
 package com.yd.base.helper;
 
 import com.yd.base.http.HDHttpCallbackStringListener;
+import com.yd.base.pojo.other.AliPayPoJo;
 import com.yd.base.pojo.other.ExchangeVoucherPoJo;
 
 import org.json.JSONObject;
@@ -78,6 +79,121 @@ public class HDHttpDataStorage extends HDHttpManager {
     /** A page of the vouchers the user holds. */
     public void requestUserVoucherDetail(int page, final OnHttpDataListener listener) {
         HDHttpHelper.getInstance().requestUserVoucherDetail(page, new DataReply(listener));
+    }
+
+    /** Reports a click on a task of the task lists (its position, id and third-party code). */
+    public void requestTaskClick(int position, String taskId, String sdkCode, final OnHttpDataListener listener) {
+        HDHttpHelper.getInstance().requestTaskClick(position, taskId, sdkCode, new DataReply(listener));
+    }
+
+    /** One task's fresh state. */
+    public void requestTaskById(String taskId, final OnHttpDataListener listener) {
+        HDHttpHelper.getInstance().requestTaskById(taskId, new DataReply(listener));
+    }
+
+    /** The user's coin balance. */
+    public void requestUserBalance(final OnHttpDataListener listener) {
+        HDHttpHelper.getInstance().requestUserBalance(new DataReply(listener));
+    }
+
+    /** Tells the server the user set the calendar reminder of the sign-in. */
+    public void requestReportRemind(final OnHttpDataListener listener) {
+        HDHttpHelper.getInstance().requestReportRemind(new DataReply(listener));
+    }
+
+    /** Reports a watched sign-in video at the url the sign-in gave, signed with the time token. */
+    public void requestSignVideoReport(final String url, final String type, final OnHttpDataListener listener) {
+        HDHttpHelper.getInstance().requestTs(new TsData(listener) {
+            @Override
+            void send(long ts) {
+                HDHttpHelper.getInstance().requestSignVideoReport(ts, url, type, new DataReply(listener));
+            }
+        });
+    }
+
+    /** Signs in for today, signed with the time token. */
+    public void requestSubmitSignIn(final OnHttpDataListener listener) {
+        HDHttpHelper.getInstance().requestTs(new TsData(listener) {
+            @Override
+            void send(long ts) {
+                HDHttpHelper.getInstance().requestSubmitSignIn(ts, new DataReply(listener));
+            }
+        });
+    }
+
+    /** Reports an app of the download-to-earn list as downloaded. */
+    public void requestReportDownload(String orderId, String packageName, final OnHttpDataListener listener) {
+        HDHttpHelper.getInstance().requestReportDownload(orderId, packageName, new DataReply(listener));
+    }
+
+    /** Reports an app of the download-to-earn list as installed. */
+    public void requestReportInstall(String orderId, String packageName, final OnHttpDataListener listener) {
+        HDHttpHelper.getInstance().requestReportInstall(orderId, packageName, new DataReply(listener));
+    }
+
+    /** The withdraw options (type 0 the first withdraw kind, 1 the second). */
+    public void requestDrawMoney(int taskType, final OnHttpDataListener listener) {
+        HDHttpHelper.getInstance().requestDrawMoney(taskType, new DataReply(listener));
+    }
+
+    /** Withdraws the chosen option to the Alipay profile, signed with the time token. */
+    public void requestSubmitPay(final int taskType, final String withdrawId, final AliPayPoJo bean, final OnHttpDataListener listener) {
+        HDHttpHelper.getInstance().requestTs(new TsData(listener) {
+            @Override
+            void send(long ts) {
+                HDHttpHelper.getInstance().requestSubmitPay(taskType, 2, "", withdrawId, bean, ts, new DataReply(listener));
+            }
+        });
+    }
+
+    /** A page of the coin balance's changes (the growth record). */
+    public void requestUserBalanceDetail(int page, final OnHttpDataListener listener) {
+        HDHttpHelper.getInstance().requestUserBalanceDetail(page, new DataReply(listener));
+    }
+
+    /** The luck draw's turntable: its prizes and the user's chances left. */
+    public void requestLuckDraw(final OnHttpDataListener listener) {
+        HDHttpHelper.getInstance().requestLuckDraw(new DataReply(listener));
+    }
+
+    /** Turns the luck draw once, signed with the time token; the answer names the prize. */
+    public void requestLuckDrawTurntable(final int position, final int type, final OnHttpDataListener listener) {
+        HDHttpHelper.getInstance().requestTs(new TsData(listener) {
+            @Override
+            void send(long ts) {
+                HDHttpHelper.getInstance().requestLuckDrawTurntable(ts, position, type, new DataReply(listener));
+            }
+        });
+    }
+
+    /** Reads the time token, then sends the signed request; a failure goes to the data listener. */
+    abstract static class TsData implements HDHttpCallbackStringListener {
+        final OnHttpDataListener listener;
+
+        TsData(OnHttpDataListener listener) {
+            this.listener = listener;
+        }
+
+        abstract void send(long ts);
+
+        @Override
+        public void onError(Exception e) {
+            if (listener != null) listener.error(e);
+        }
+
+        @Override
+        public void onSuccess(String jsonResponse) {
+            long ts = 0;
+            try {
+                ts = new JSONObject(jsonResponse).optLong("time");
+            } catch (Exception ignored) {
+            }
+            if (ts == 0) {
+                onError(new Exception("no time token"));
+                return;
+            }
+            send(ts);
+        }
     }
 
     /** A {"code","data"} answer: its data (object or array) on code "1", else null. */

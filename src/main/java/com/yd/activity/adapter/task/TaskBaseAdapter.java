@@ -29,15 +29,13 @@ import com.yd.activity.activity.ApplicationActivity;
 import com.yd.activity.activity.BaseCustomActivity;
 import com.yd.activity.activity.DealHistoryActivity;
 import com.yd.activity.activity.HDWebActivity;
-import com.yd.activity.activity.IdiomActivity;
+import com.yd.task.idiom.activity.IdiomActivity;
 import com.yd.activity.activity.LuckDrawActivity;
 import com.yd.activity.activity.MoneyHistoryActivity;
 import com.yd.base.dialog.HDHintDialogFragment;
 import com.yd.base.dialog.HDRewardDialogFragment;
 import com.yd.base.helper.HDDataStorage;
 import com.yd.base.helper.HDHttpDataStorage;
-import com.yd.base.interfaces.HttpResponseListener;
-import com.yd.base.pojo.BaseResult;
 import com.yd.base.pojo.ad.AdPoJo;
 import com.yd.base.pojo.other.AssetPoJo;
 import com.yd.base.pojo.other.RemindPoJo;
@@ -49,6 +47,7 @@ import com.yd.base.third.FullNewsActivity;
 import com.yd.base.third.HDADManager;
 import com.yd.base.third.HDThirdManager;
 import com.yd.base.util.remind.CalendarReminderUtils;
+import com.yd.config.exception.YdError;
 import com.yd.em.video.EmVideoDetailActivity;
 
 import java.lang.ref.WeakReference;
@@ -465,25 +464,19 @@ public abstract class TaskBaseAdapter<T extends RecyclerView.ViewHolder> extends
         adManager.requestVideo(context, adPoJo.videoMedia);
         adManager.setOnVideoListener(new HDADManager.OnVideoListener() {
             @Override
-            public void onAdLoad() {
+            public void onVideoPrepared() {
+                // The video plays as soon as it is loaded.
+                hideProgressBar(context);
+                adManager.showVideo();
             }
 
             @Override
-            public void onAdError(String code, String message) {
+            public void onAdFailed(YdError ydError) {
                 hideProgressBar(context);
             }
 
             @Override
-            public void onAdShow() {
-                hideProgressBar(context);
-            }
-
-            @Override
-            public void onAdClick() {
-            }
-
-            @Override
-            public void onAdComplete() {
+            public void onVideoReward() {
                 // The report is sent only when the ad completes. Here type holds the item position
                 // passed in by the click handler.
                 requestVideoReport(type, context, taskId, adPoJo);
@@ -495,11 +488,6 @@ public abstract class TaskBaseAdapter<T extends RecyclerView.ViewHolder> extends
                 if(onVideo!=null) {
                     onVideo.onAdClose();
                 }
-            }
-
-            @Override
-            public void onAdSkip() {
-
             }
         });
     }
@@ -523,30 +511,21 @@ public abstract class TaskBaseAdapter<T extends RecyclerView.ViewHolder> extends
         adManager.requestVideo(context, adPoJo.videoMedia);
         adManager.setOnVideoListener(new HDADManager.OnVideoListener() {
             @Override
-            public void onAdLoad() {
-                onVideoListener.onAdLoad();
+            public void onVideoPrepared() {
+                onVideoListener.onVideoPrepared();
+                hideProgressBar(context);
+                adManager.showVideo();
             }
 
             @Override
-            public void onAdError(String code, String message) {
-                onVideoListener.onAdError(code, message);
+            public void onAdFailed(YdError ydError) {
+                onVideoListener.onAdFailed(ydError);
                 hideProgressBar(context);
             }
 
             @Override
-            public void onAdShow() {
-                onVideoListener.onAdShow();
-                hideProgressBar(context);
-            }
-
-            @Override
-            public void onAdClick() {
-                onVideoListener.onAdClick();
-            }
-
-            @Override
-            public void onAdComplete() {
-                onVideoListener.onAdComplete();
+            public void onVideoReward() {
+                onVideoListener.onVideoReward();
             }
 
             @Override
@@ -557,11 +536,6 @@ public abstract class TaskBaseAdapter<T extends RecyclerView.ViewHolder> extends
                 }
                 onVideoListener.onAdClose();
             }
-
-            @Override
-            public void onAdSkip() {
-                onVideoListener.onAdSkip();
-            }
         });
     }
 
@@ -569,16 +543,16 @@ public abstract class TaskBaseAdapter<T extends RecyclerView.ViewHolder> extends
         TaskPoJo taskPoJo = HDDataStorage.getInstance().getTaskPoJo();
         // The view is reported under the "video" tag. onVideo.onSuccess fires only when the report
         // succeeds, and failures are dropped.
-        new HDHttpDataStorage().requestVideoReport(type, taskId, "video", new HttpResponseListener() {
+        new HDHttpDataStorage().requestVideoReport(type, taskId, "video", new HDHttpDataStorage.OnHttpDataListener() {
             @Override
-            public void onSuccess(BaseResult baseResult) {
+            public void resort(Object obj) {
                 if(onVideo!=null) {
                     onVideo.onSuccess ();
                 }
             }
 
             @Override
-            public void onFailer(Exception exception) {
+            public void error(Exception exception) {
             }
         });
     }
@@ -597,16 +571,16 @@ public abstract class TaskBaseAdapter<T extends RecyclerView.ViewHolder> extends
         if (TextUtils.isEmpty(taskId)) {
             return;
         }
-        new HDHttpDataStorage().requestTaskById(taskId, new HttpResponseListener() {
+        new HDHttpDataStorage().requestTaskById(taskId, new HDHttpDataStorage.OnHttpDataListener() {
             @Override
-            public void onSuccess(BaseResult baseResult) {
+            public void resort(Object obj) {
                 if (onItemDataRefresh != null) {
                     onItemDataRefresh.notifyItemChanged(taskPoJo);
                 }
             }
 
             @Override
-            public void onFailer(Exception exception) {
+            public void error(Exception exception) {
             }
         });
     }
@@ -615,13 +589,13 @@ public abstract class TaskBaseAdapter<T extends RecyclerView.ViewHolder> extends
      * 请求用户余额
      */
     final void requestUserBalance() {
-        new HDHttpDataStorage().requestUserBalance(new HttpResponseListener() {
+        new HDHttpDataStorage().requestUserBalance(new HDHttpDataStorage.OnHttpDataListener() {
             @Override
-            public void onSuccess(BaseResult baseResult) {
+            public void resort(Object obj) {
             }
 
             @Override
-            public void onFailer(Exception exception) {
+            public void error(Exception exception) {
             }
         });
     }
@@ -778,13 +752,13 @@ public abstract class TaskBaseAdapter<T extends RecyclerView.ViewHolder> extends
      * 上报提醒
      */
     private void requestReportRemind(FragmentActivity activity) {
-        new HDHttpDataStorage().requestReportRemind(new HttpResponseListener() {
+        new HDHttpDataStorage().requestReportRemind(new HDHttpDataStorage.OnHttpDataListener() {
             @Override
-            public void onSuccess(BaseResult baseResult) {
+            public void resort(Object obj) {
             }
 
             @Override
-            public void onFailer(Exception exception) {
+            public void error(Exception exception) {
 
             }
         });
@@ -903,13 +877,13 @@ public abstract class TaskBaseAdapter<T extends RecyclerView.ViewHolder> extends
     }
 
     void requestSignVideoReport(FragmentActivity activity, String id, String code) {
-        new HDHttpDataStorage().requestSignVideoReport(id, code, new HttpResponseListener() {
+        new HDHttpDataStorage().requestSignVideoReport(id, code, new HDHttpDataStorage.OnHttpDataListener() {
             @Override
-            public void onSuccess(BaseResult baseResult) {
+            public void resort(Object obj) {
             }
 
             @Override
-            public void onFailer(Exception exception) {
+            public void error(Exception exception) {
             }
         });
     }
@@ -918,9 +892,9 @@ public abstract class TaskBaseAdapter<T extends RecyclerView.ViewHolder> extends
         // The view stays disabled until the request answers. It is re-enabled on both success and
         // failure, and onSign.success runs only on success.
         view.setEnabled(false);
-        new HDHttpDataStorage().requestSubmitSignIn(new HttpResponseListener() {
+        new HDHttpDataStorage().requestSubmitSignIn(new HDHttpDataStorage.OnHttpDataListener() {
             @Override
-            public void onSuccess(BaseResult baseResult) {
+            public void resort(Object obj) {
                 view.setEnabled(true);
                 if (onSign != null) {
                     onSign.success();
@@ -928,7 +902,7 @@ public abstract class TaskBaseAdapter<T extends RecyclerView.ViewHolder> extends
             }
 
             @Override
-            public void onFailer(Exception exception) {
+            public void error(Exception exception) {
                 view.setEnabled(true);
             }
         });

@@ -17,4 +17,6 @@ public class EventSuccessPoJo implements Serializable {
     public IdiomResponsePoJo idiomResponsePoJo;
     public String callback;
     public String uuid;
+    public String title;
+    public String tip;
 }

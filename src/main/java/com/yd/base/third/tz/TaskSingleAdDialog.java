@@ -97,7 +97,7 @@ public class TaskSingleAdDialog extends AppCompatDialog {
             BaseDownloadTask baseDownloadTask = FileDownloader.getImpl().create(styleAdEntity.mDownloadUrl).setPath(path1).setListener(new FileDownloadListener() {
                 @Override
                 protected void completed(BaseDownloadTask task) {
-                    apkPath = task.D();
+                    apkPath = task.getTargetFilePath();
                     //回调下载完成的API
                     appManage.onAdAppDownSucess(styleAdEntity, apkPath);
                     listenerInstall(mStyleAdEntity);
