@@ -29,8 +29,14 @@ public final class YdPaths {
     public static final Map<String, Integer> VOUCHERS = new HashMap<>();
     /** The vouchers each virtual user holds, as the deal history lists them. */
     private static final Map<String, JsonArray> VOUCHER_ROWS = new HashMap<>();
-    /** Withdrawals by "vuid type" (no withdraw is served yet: the withdraw screen is not in the first commit). */
+    /** Withdrawals by "vuid type", as the withdraw screen (B1-17) made them. */
     private static final Map<String, JsonArray> WITHDRAWS = new HashMap<>();
+    /** Task clicks the task lists reported, as "vuid task@position". */
+    public static final List<String> CLICKS = Collections.synchronizedList(new ArrayList<String>());
+    /** The download-to-earn reports, as "download|install order package". */
+    public static final List<String> TZ_REPORTS = Collections.synchronizedList(new ArrayList<String>());
+    /** Luck draw turns each virtual user made. */
+    private static final Map<String, Integer> TURNS = new HashMap<>();
     /** Coins the news feed paid, by virtual user id. */
     public static final Map<String, Integer> FEED_COINS = new HashMap<>();
     /** The time tokens /task/getTs gave (YdTaskPaths checks the task games' reports with them too). */
@@ -168,6 +174,7 @@ public final class YdPaths {
         final JsonObject tasks = yd.getAsJsonObject("tasks");
         s.onForm("/task/thirdConfigure", args -> AppServer.ok(tasks.get("adSettings")));
         s.onForm("/task/click", args -> {
+            CLICKS.add(args.get("vuid") + " " + args.get("task_id") + "@" + args.get("position"));
             JsonObject data = new JsonObject();
             data.addProperty("taptap_click", args.get("task_id") + "@" + args.get("position"));
             return AppServer.ok(data);
@@ -256,6 +263,99 @@ public final class YdPaths {
             o.addProperty("buttonDesc", "去使用");
             return o;
         });
+        // The task centre's luck draw (task type 9): a few turns a user, each signed with a time
+        // token; the prizes come round in turn and are paid in coins.
+        final JsonObject turntable = tasks.getAsJsonObject("turntable");
+        s.onForm("/task/getTurntable", args -> {
+            JsonObject data = new JsonObject();
+            int used = TURNS.containsKey(args.get("vuid")) ? TURNS.get(args.get("vuid")) : 0;
+            data.addProperty("chances", Math.max(0, turntable.get("chances").getAsInt() - used));
+            data.add("prizes", turntable.get("prizes"));
+            return AppServer.ok(data);
+        });
+        s.onForm("/task/turntable", args -> {
+            String vuid = args.get("vuid");
+            String signed = null;
+            for (String ts : TOKENS) {
+                if (md5(args.get("channel") + vuid + ts + SIGN_SALT).equals(args.get("token"))) {
+                    signed = ts;
+                }
+            }
+            if (vuid == null || vuid.isEmpty() || signed == null) {
+                return AppServer.fail("签名错误");
+            }
+            TOKENS.remove(signed);
+            int used = TURNS.containsKey(vuid) ? TURNS.get(vuid) : 0;
+            int chances = turntable.get("chances").getAsInt();
+            if (used >= chances) {
+                return AppServer.fail("今日抽奖次数已用完");
+            }
+            JsonArray prizes = turntable.getAsJsonArray("prizes");
+            int reward = prizes.get(used % prizes.size()).getAsInt();
+            TURNS.put(vuid, used + 1);
+            TASK_COINS.put(vuid, (TASK_COINS.containsKey(vuid) ? TASK_COINS.get(vuid) : 0) + reward);
+            JsonObject data = new JsonObject();
+            data.addProperty("reward", reward);
+            data.addProperty("chances", chances - used - 1);
+            return AppServer.ok(data);
+        });
+        // The withdraw screen (B1-17): the options with the user's coins, and a withdrawal to
+        // Alipay, signed over its type, option and time; it takes the option's coins and is listed
+        // in the deal history.
+        final JsonObject withdraw = tasks.getAsJsonObject("withdraw");
+        for (final String kind : new String[]{"", "/two"}) {
+            s.onForm("/withdraw" + kind + "/getType", args -> {
+                String vuid = args.get("vuid");
+                JsonObject data = new JsonObject();
+                data.addProperty("balance", TASK_COINS.containsKey(vuid) ? TASK_COINS.get(vuid) : 0);
+                data.add("options", withdraw.get("options"));
+                return AppServer.ok(data);
+            });
+            s.onForm("/withdraw" + kind + "/usercash", args -> {
+                String vuid = args.get("vuid");
+                if (vuid == null || vuid.isEmpty() || !md5(args.get("channel") + vuid + args.get("type")
+                        + args.get("withdraw_id") + args.get("timestamp") + SIGN_SALT).equals(args.get("token"))) {
+                    return AppServer.fail("签名错误");
+                }
+                if (args.get("alipay_param") == null || args.get("alipay_param").isEmpty()) {
+                    return AppServer.fail("请先绑定支付宝");
+                }
+                JsonObject option = null;
+                for (JsonElement e : withdraw.getAsJsonArray("options")) {
+                    if (e.getAsJsonObject().get("id").getAsString().equals(args.get("withdraw_id"))) {
+                        option = e.getAsJsonObject();
+                    }
+                }
+                if (option == null) {
+                    return AppServer.fail("提现选项不存在");
+                }
+                if (option.get("type").getAsInt() != 0) {
+                    return AppServer.fail("未满足提现条件");
+                }
+                int price = option.get("goldNum").getAsInt();
+                int coins = TASK_COINS.containsKey(vuid) ? TASK_COINS.get(vuid) : 0;
+                if (coins < price) {
+                    return AppServer.fail("余额不足");
+                }
+                TASK_COINS.put(vuid, coins - price);
+                JsonObject row = new JsonObject();
+                row.addProperty("num", option.get("num").getAsString());
+                row.addProperty("reason", "提现到支付宝");
+                row.addProperty("sts", "审核中");
+                row.addProperty("time", java.time.LocalDate.now().toString());
+                WITHDRAWS.computeIfAbsent(vuid + " " + args.get("task_type"), k -> new JsonArray()).add(row);
+                JsonObject data = new JsonObject();
+                data.addProperty("balance", coins - price);
+                return AppServer.ok(data);
+            });
+        }
+        // The download-to-earn list's reports (B1-23).
+        for (final String event : new String[]{"download", "install"}) {
+            s.onForm("/report/" + event, args -> {
+                TZ_REPORTS.add(event + " " + args.get("order_id") + " " + args.get("package_name"));
+                return AppServer.ok(null);
+            });
+        }
         // The idiom quiz's stage rewards: signed with a time token, each stage paid once a user.
         s.onForm("/task/stagedIdiom", args -> {
             String vuid = args.get("vuid");

@@ -136,12 +136,12 @@ public class HDHttpDataStorage extends HDHttpManager {
         HDHttpHelper.getInstance().requestDrawMoney(taskType, new DataReply(listener));
     }
 
-    /** Withdraws the chosen option to the Alipay profile, signed with the time token. */
+    /** Withdraws the chosen option to the Alipay profile, signed with the time token; the whole answer (code, message) goes to the listener. */
     public void requestSubmitPay(final int taskType, final String withdrawId, final AliPayPoJo bean, final OnHttpDataListener listener) {
         HDHttpHelper.getInstance().requestTs(new TsData(listener) {
             @Override
             void send(long ts) {
-                HDHttpHelper.getInstance().requestSubmitPay(taskType, 2, "", withdrawId, bean, ts, new DataReply(listener));
+                HDHttpHelper.getInstance().requestSubmitPay(taskType, 2, "", withdrawId, bean, ts, new AnswerReply(listener));
             }
         });
     }
@@ -193,6 +193,30 @@ public class HDHttpDataStorage extends HDHttpManager {
                 return;
             }
             send(ts);
+        }
+    }
+
+    /** The server's whole answer as a JSONObject (null when it was no JSON). */
+    static final class AnswerReply implements HDHttpCallbackStringListener {
+        private final OnHttpDataListener listener;
+
+        AnswerReply(OnHttpDataListener listener) {
+            this.listener = listener;
+        }
+
+        @Override
+        public void onError(Exception e) {
+            if (listener != null) listener.error(e);
+        }
+
+        @Override
+        public void onSuccess(String jsonResponse) {
+            JSONObject reply = null;
+            try {
+                reply = new JSONObject(jsonResponse);
+            } catch (Exception ignored) {
+            }
+            if (listener != null) listener.resort(reply);
         }
     }
 

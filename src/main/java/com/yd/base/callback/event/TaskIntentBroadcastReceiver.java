@@ -115,7 +115,7 @@ public class TaskIntentBroadcastReceiver extends BroadcastReceiver {
      * @param intent
      */
     protected void launchTaskDeal(Context context, Intent intent){
-
+        openTask(context, intent, com.yd.activity.activity.DealActivity.class);
     }
     /**
      * launch task alipay
