@@ -121,6 +121,11 @@ public class HDHttpDataStorage extends HDHttpManager {
         });
     }
 
+    /** Claims a sign-in task of the task list; the answer's data (the reward) goes to the listener. */
+    public void requestSubmitTaskSignIn(String taskId, final OnHttpDataListener listener) {
+        HDHttpHelper.getInstance().requestSubmitTaskSignIn(taskId, new DataReply(listener));
+    }
+
     /** Reports an app of the download-to-earn list as downloaded. */
     public void requestReportDownload(String orderId, String packageName, final OnHttpDataListener listener) {
         HDHttpHelper.getInstance().requestReportDownload(orderId, packageName, new DataReply(listener));

@@ -26,11 +26,12 @@ public class IconAdapter extends TaskBaseAdapter<IconItemViewHolder> {
     List<TaskPoJo> taskPoJos;
 
     public IconAdapter() {
-        setOnItemDataListener(new HDOnItemDataListener() {
+        setOnItemDataListener(new OnItemDataRefresh() {
             @Override
-            public void itemData(List datas) {
-                // Any list delivered by the base class replaces the current one as is, unchecked.
-                taskPoJos = datas;
+            public void notifyItemChanged(TaskPoJo taskPoJo) {
+                // A task the base class refreshed is redrawn in place.
+                int index = taskPoJos == null ? -1 : taskPoJos.indexOf(taskPoJo);
+                if (index >= 0) notifyItemChanged1(index);
             }
         });
     }
@@ -98,7 +99,12 @@ public class IconAdapter extends TaskBaseAdapter<IconItemViewHolder> {
 
         timeManagerHandler.setOnTimeListener(new TimeManagerHandler.OnTimeListener() {
             @Override
-            public void onBaseActionTime(String timerActionKey, long time) {
+            public void end(String timerActionKey) {
+                next(timerActionKey, "", 0);
+            }
+
+            @Override
+            public void next(String timerActionKey, String timeText, long time) {
                 if (key.equals(timerActionKey)) {
 
                     if (time <= 0) {

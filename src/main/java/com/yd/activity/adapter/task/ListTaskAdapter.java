@@ -38,10 +38,11 @@ public class ListTaskAdapter extends TaskBaseAdapter<ListTaskViewHolder> {
 
     public ListTaskAdapter() {
 
-        setOnItemDataListener(new HDOnItemDataListener() {
+        setOnItemDataListener(new OnItemDataRefresh() {
             @Override
-            public void itemData(List datas) {
-                taskPoJos = datas;
+            public void notifyItemChanged(TaskPoJo taskPoJo) {
+                int index = taskPoJos == null ? -1 : taskPoJos.indexOf(taskPoJo);
+                if (index >= 0) notifyItemChanged1(index);
             }
         });
     }
@@ -221,7 +222,12 @@ public class ListTaskAdapter extends TaskBaseAdapter<ListTaskViewHolder> {
         //TimeManagerHandler回调监听
         timeManagerHandler.setOnTimeListener(new TimeManagerHandler.OnTimeListener() {
             @Override
-            public void onBaseActionTime(String timerActionKey, long time) {
+            public void end(String timerActionKey) {
+                next(timerActionKey, "", 0);
+            }
+
+            @Override
+            public void next(String timerActionKey, String timeText, long time) {
                 if (key.equals(timerActionKey)) {
 
                     if (time <= 0) {
@@ -305,7 +311,12 @@ public class ListTaskAdapter extends TaskBaseAdapter<ListTaskViewHolder> {
         //TimeManagerHandler回调监听
         timeManagerHandler.setOnTimeListener(new TimeManagerHandler.OnTimeListener() {
             @Override
-            public void onBaseActionTime(String timerActionKey, long time) {
+            public void end(String timerActionKey) {
+                next(timerActionKey, "", 0);
+            }
+
+            @Override
+            public void next(String timerActionKey, String timeText, long time) {
 
                 if (key.equals(timerActionKey)) {
 
@@ -360,7 +371,12 @@ public class ListTaskAdapter extends TaskBaseAdapter<ListTaskViewHolder> {
 
         timeManagerHandler.setOnTimeListener(new TimeManagerHandler.OnTimeListener() {
             @Override
-            public void onBaseActionTime(String timerActionKey, long time) {
+            public void end(String timerActionKey) {
+                next(timerActionKey, "", 0);
+            }
+
+            @Override
+            public void next(String timerActionKey, String timeText, long time) {
                 if (key.equals(timerActionKey)) {
 
                     if (time <= 0) {
@@ -413,21 +429,21 @@ public class ListTaskAdapter extends TaskBaseAdapter<ListTaskViewHolder> {
         // both success and failure, and success also hides it.
         finalV.setEnabled(false);
         HDHttpDataStorage hdHttpDataStorage = new HDHttpDataStorage();
-        hdHttpDataStorage.requestSubmitTaskSignIn(taskId, new HDHttpCallBack() {
+        hdHttpDataStorage.requestSubmitTaskSignIn(taskId, new HDHttpDataStorage.OnHttpDataListener() {
             @Override
-            public void onHttpCallBackSuccess(String msg, String result, String url) {
+            public void resort(Object result) {
                 if (null != myOnItemClick) {
                     myOnItemClick.onItemClick(DataSet.cf);
                 }
 
                 finalV.setEnabled(true);
                 finalV.setVisibility(View.GONE);
-                EventSuccessPoJo eventSuccessPoJo = JSON.parseObject(result, EventSuccessPoJo.class);
+                EventSuccessPoJo eventSuccessPoJo = JSON.parseObject(String.valueOf(result), EventSuccessPoJo.class);
                 showDialog(true, v.getContext(), eventSuccessPoJo);
             }
 
             @Override
-            public void onHttpCallbackFail(String msg, String exception, String url) {
+            public void error(Exception exception) {
                 if (null != myOnItemClick) {
                     myOnItemClick.onItemClick(exception);
                 }

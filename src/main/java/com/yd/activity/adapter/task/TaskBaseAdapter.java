@@ -907,6 +907,17 @@ public abstract class TaskBaseAdapter<T extends RecyclerView.ViewHolder> extends
         });
     }
 
+    OnItemClick myOnItemClick;
+
+    public void setOnItemClick(OnItemClick myOnItemClick) {
+        this.myOnItemClick = myOnItemClick;
+    }
+
+    /** A row's own request answered: its result, or its failure. */
+    public interface OnItemClick {
+        void onItemClick(Object result);
+    }
+
     void setOnItemDataListener(OnItemDataRefresh onItemDataRefresh) {
         this.onItemDataRefresh = onItemDataRefresh;
     }

@@ -35,4 +35,5 @@ public class TaskPoJo implements Serializable {
     public String secret;
     public AdPoJo adPoJo;
     public RemindPoJo remindPoJo;
+    public boolean isDone;
 }
