@@ -349,6 +349,22 @@ public final class YdPaths {
                 return AppServer.ok(data);
             });
         }
+        // A sign-in task of the task list: paid once a day a user, the reward in the answer.
+        s.onForm("/task/signInReward", args -> {
+            String vuid = args.get("vuid");
+            String task = String.valueOf(args.get("task_id"));
+            if (vuid == null || vuid.isEmpty()) {
+                return AppServer.fail("用户不存在");
+            }
+            if (!DONE.add(vuid + " " + task + " " + java.time.LocalDate.now())) {
+                return AppServer.fail("今日已签到");
+            }
+            int coins = tasks.getAsJsonObject("coins").has(task) ? tasks.getAsJsonObject("coins").get(task).getAsInt() : 0;
+            TASK_COINS.put(vuid, (TASK_COINS.containsKey(vuid) ? TASK_COINS.get(vuid) : 0) + coins);
+            JsonObject data = new JsonObject();
+            data.addProperty("reward", String.valueOf(coins));
+            return AppServer.ok(data);
+        });
         // The download-to-earn list's reports (B1-23).
         for (final String event : new String[]{"download", "install"}) {
             s.onForm("/report/" + event, args -> {

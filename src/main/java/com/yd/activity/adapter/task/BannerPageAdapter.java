@@ -21,6 +21,7 @@ import com.yd.base.pojo.sign.EventSuccessPoJo;
 import com.yd.base.third.HDADManager;
 import com.yd.base.util.DensityUtils;
 import com.yd.base.util.image.ImageLoadManager;
+import com.yd.config.exception.YdError;
 
 import java.io.Serializable;
 import java.lang.ref.WeakReference;
@@ -81,7 +82,12 @@ public class BannerPageAdapter extends BasePagerAdapter<BannerHolder> {
 
         timeManagerHandler.setOnTimeListener(new TimeManagerHandler.OnTimeListener() {
             @Override
-            public void onBaseActionTime(String timerActionKey, long time) {
+            public void end(String timerActionKey) {
+                next(timerActionKey, "", 0);
+            }
+
+            @Override
+            public void next(String timerActionKey, String timeText, long time) {
                 // Timer events for every key reach this listener; only events for this banner's
                 // key are acted on.
                 if (key.equals(timerActionKey)) {
@@ -114,15 +120,15 @@ public class BannerPageAdapter extends BasePagerAdapter<BannerHolder> {
                 String taskId = pojo.taskId;
 
                 HDHttpDataStorage hdHttpDataStorage = new HDHttpDataStorage();
-                hdHttpDataStorage.requestSubmitTaskSignIn(taskId, new HDHttpCallBack() {
+                hdHttpDataStorage.requestSubmitTaskSignIn(taskId, new HDHttpDataStorage.OnHttpDataListener() {
                     @Override
-                    public void onHttpCallBackSuccess(String msg, String result, String url) {
+                    public void resort(Object result) {
                         if (null != myOnItemClick) {
                             // The item listener is notified before the result is parsed.
                             myOnItemClick.onItemClick(DataSet.cf);
                         }
 
-                        EventSuccessPoJo eventSuccessPoJo = JSON.parseObject(result, EventSuccessPoJo.class);
+                        EventSuccessPoJo eventSuccessPoJo = JSON.parseObject(String.valueOf(result), EventSuccessPoJo.class);
 
                         // The view's context is passed to showDialog, which needs it to be a
                         // FragmentActivity.
@@ -130,7 +136,7 @@ public class BannerPageAdapter extends BasePagerAdapter<BannerHolder> {
                     }
 
                     @Override
-                    public void onHttpCallbackFail(String msg, String exception, String url) {
+                    public void error(Exception exception) {
                         if (null != myOnItemClick) {
                             myOnItemClick.onItemClick(exception);
                         }
@@ -142,7 +148,7 @@ public class BannerPageAdapter extends BasePagerAdapter<BannerHolder> {
     }
 
     @Override
-    public int getItemCount() {
+    public int getMyItemCount() {
 
         if (null == bannerTasks) {
             return 0;
@@ -152,7 +158,7 @@ public class BannerPageAdapter extends BasePagerAdapter<BannerHolder> {
     }
 
     @Override
-    public BannerHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
+    public BannerHolder onMyCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         BannerHolder bannerHolder = new BannerHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_task_head_banner, viewGroup, false));
         return bannerHolder;
     }
@@ -171,7 +177,7 @@ public class BannerPageAdapter extends BasePagerAdapter<BannerHolder> {
     private Map<String, HDADManager> hdAdManagers = new HashMap<>();
 
     @Override
-    public void onBindViewHolder(@NonNull BannerHolder holder, int position) {
+    public void onMyBindViewHolder(@NonNull BannerHolder holder, int position) {
         TaskPoJo pojo = bannerTasks.get(position);
 
         //广告任务
@@ -213,30 +219,20 @@ public class BannerPageAdapter extends BasePagerAdapter<BannerHolder> {
                 // 1.78 is about 16:9 (16 / 9 = 1.777…).
                 hdadManager.requestNativeTemplate(adContainer, adId, px, 1.78f);
 
-                hdadManager.setOnNativeTemplateListener(new HDOnNativeTemplateListener() {
+                hdadManager.setOnNativeTemplateListener(new HDADManager.OnNativeTemplateListener() {
                     @Override
-                    public void onAdShow(Object object) {
-                    }
-
-                    @Override
-                    public void onAdClick(Object object) {
-                    }
-
-                    @Override
-                    public void onAdFailed(String msg) {
-                        // As in the request check, a container with one child or none counts as
-                        // having no rendered ad, so only then is it hidden.
-                        if (holder.bannerRelativeLayout.getChildCount() <= 1) {
-                            holder.bannerRelativeLayout.setVisibility(View.GONE);
+                    public void onAdDisplay(List<View> data) {
+                        for (View adView : data) {
+                            holder.bannerRelativeLayout.addView(adView);
                         }
                     }
 
                     @Override
-                    public void onAdClose(Object object) {
-                        if (null != holder.bannerRelativeLayout) {
-                            // Emptying the container drops its child count to 0, so the next bind
-                            // passes the <= 1 check and requests an ad again.
-                            holder.bannerRelativeLayout.removeAllViews();
+                    public void onAdFailed(YdError error) {
+                        // As in the request check, a container with one child or none counts as
+                        // having no rendered ad, so only then is it hidden.
+                        if (holder.bannerRelativeLayout.getChildCount() <= 1) {
+                            holder.bannerRelativeLayout.setVisibility(View.GONE);
                         }
                     }
                 });

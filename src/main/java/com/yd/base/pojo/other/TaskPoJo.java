@@ -36,4 +36,5 @@ public class TaskPoJo implements Serializable {
     public AdPoJo adPoJo;
     public RemindPoJo remindPoJo;
     public boolean isDone;
+    public String bannerUrl;
 }
