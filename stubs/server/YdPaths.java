@@ -35,6 +35,8 @@ public final class YdPaths {
     public static final List<String> CLICKS = Collections.synchronizedList(new ArrayList<String>());
     /** The download-to-earn reports, as "download|install order package". */
     public static final List<String> TZ_REPORTS = Collections.synchronizedList(new ArrayList<String>());
+    /** Each virtual user's coin changes of the luck draw and sign-in, newest first (the growth record). */
+    private static final Map<String, JsonArray> COIN_LOG = new HashMap<>();
     /** Luck draw turns each virtual user made. */
     private static final Map<String, Integer> TURNS = new HashMap<>();
     /** Coins the news feed paid, by virtual user id. */
@@ -85,6 +87,20 @@ public final class YdPaths {
             page.add(rows.get(i));
         }
         return page;
+    }
+
+    /** Pays coins to a virtual user and writes the change in the growth record. */
+    private static void pay(String vuid, int coins, String reason) {
+        TASK_COINS.put(vuid, (TASK_COINS.containsKey(vuid) ? TASK_COINS.get(vuid) : 0) + coins);
+        JsonObject row = new JsonObject();
+        row.addProperty("num", coins);
+        row.addProperty("reason", reason);
+        row.addProperty("time", java.time.LocalDate.now().toString());
+        JsonArray log = COIN_LOG.computeIfAbsent(vuid, k -> new JsonArray());
+        JsonArray newest = new JsonArray();
+        newest.add(row);
+        newest.addAll(log);
+        COIN_LOG.put(vuid, newest);
     }
 
     private static int parse(String number) {
@@ -293,7 +309,7 @@ public final class YdPaths {
             JsonArray prizes = turntable.getAsJsonArray("prizes");
             int reward = prizes.get(used % prizes.size()).getAsInt();
             TURNS.put(vuid, used + 1);
-            TASK_COINS.put(vuid, (TASK_COINS.containsKey(vuid) ? TASK_COINS.get(vuid) : 0) + reward);
+            pay(vuid, reward, "幸运抽奖");
             JsonObject data = new JsonObject();
             data.addProperty("reward", reward);
             data.addProperty("chances", chances - used - 1);
@@ -349,6 +365,8 @@ public final class YdPaths {
                 return AppServer.ok(data);
             });
         }
+        // The growth record: the coin changes, ten a page.
+        s.onForm("/user/getUserBalanceDetail", args -> AppServer.ok(page(COIN_LOG.get(args.get("vuid")), args.get("page_index"))));
         // A sign-in task of the task list: paid once a day a user, the reward in the answer.
         s.onForm("/task/signInReward", args -> {
             String vuid = args.get("vuid");
@@ -360,7 +378,7 @@ public final class YdPaths {
                 return AppServer.fail("今日已签到");
             }
             int coins = tasks.getAsJsonObject("coins").has(task) ? tasks.getAsJsonObject("coins").get(task).getAsInt() : 0;
-            TASK_COINS.put(vuid, (TASK_COINS.containsKey(vuid) ? TASK_COINS.get(vuid) : 0) + coins);
+            pay(vuid, coins, "签到奖励");
             JsonObject data = new JsonObject();
             data.addProperty("reward", String.valueOf(coins));
             return AppServer.ok(data);
@@ -420,6 +438,19 @@ public final class YdPaths {
                 page.add(all.get(i));
             }
             o.add("feeds", page);
+            return o;
+        });
+        // The news-video task's feed (type 13): a category's entries, or every category's when none is named.
+        s.onForm("/em/social/getYdVideoFeed", args -> {
+            JsonArray all = new JsonArray();
+            for (Map.Entry<String, JsonElement> cat : feed.getAsJsonObject("feeds").entrySet()) {
+                String wanted = args.get("catId");
+                if (wanted == null || wanted.isEmpty() || wanted.equals(cat.getKey())) {
+                    all.addAll(cat.getValue().getAsJsonArray());
+                }
+            }
+            JsonObject o = new JsonObject();
+            o.add("feeds", page(all, args.get("pageIndex")));
             return o;
         });
         AppServer.FormHandler feedTask = args -> {

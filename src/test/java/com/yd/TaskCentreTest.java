@@ -12,6 +12,7 @@ import android.Manifest;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -22,6 +23,7 @@ import com.yd.activity.activity.DealActivity;
 import com.yd.activity.activity.DealHistoryActivity;
 import com.yd.activity.activity.HDWebActivity;
 import com.yd.activity.activity.LuckDrawActivity;
+import com.yd.activity.activity.MoneyHistoryActivity;
 import com.yd.activity.adapter.ExitAdapter;
 import com.yd.base.callback.event.TaskIntentBroadcastReceiver;
 import com.yd.base.dialog.HDExitDialog;
@@ -31,6 +33,8 @@ import com.yd.base.pojo.other.HDPoJo;
 import com.yd.base.pojo.other.RemindPoJo;
 import com.yd.base.pojo.other.TaskPoJo;
 import com.yd.config.ConfigLib;
+import com.yd.em.EmConfig;
+import com.yd.em.video.EmVideoDetailActivity;
 import com.yd.ydsdk.manager.YdConfig;
 
 import org.junit.Test;
@@ -44,7 +48,7 @@ import java.util.Arrays;
 
 import server.YdPaths;
 
-/** The task centre's task clicks (B1-13, B1-16), its exit dialog (B1-22), luck draw and withdraw (B1-17). */
+/** The task centre's task clicks (B1-13, B1-16), its exit dialog (B1-22), luck draw, growth record and withdraw (B1-17). */
 @RunWith(RobolectricTestRunner.class)
 public class TaskCentreTest {
 
@@ -123,6 +127,14 @@ public class TaskCentreTest {
         await(() -> Integer.valueOf(35).equals(YdPaths.TASK_COINS.get("eq_101luck")));
         await(() -> "剩余次数：0".equals(text(activity.getWindow().getDecorView(), R.id.hd_luck_chance_tv)));
         assertFalse(activity.findViewById(R.id.hd_luck_draw_btn).isEnabled());
+
+        // The growth record lists each turn's coins, newest first.
+        MoneyHistoryActivity record = Robolectric.buildActivity(MoneyHistoryActivity.class).setup().get();
+        RecyclerView rows = record.findViewById(R.id.hd_money_rv);
+        await(() -> rows.getChildCount() == 3);
+        assertEquals("幸运抽奖", text(rows.getChildAt(0), R.id.hd_deal_desc));
+        assertEquals("+20金币", text(rows.getChildAt(0), R.id.hd_deal_state));
+        assertEquals("0.20 元", text(rows.getChildAt(0), R.id.hd_deal_money));
     }
 
     private static DealActivity openWithdraw(String vuid, int coins) {
@@ -196,6 +208,16 @@ public class TaskCentreTest {
         // TopN's page is not in this program: the click is reported and opens nothing.
         adapter.onClickListener(3, task("t14", 14, "点石成金", "10")).onClick(button);
         assertNull(shadowOf(host).getNextStartedActivity());
+
+        TaskPoJo newsVideo = task("t13", 13, "看视频", "10");
+        newsVideo.locationId = "loc1";
+        adapter.onClickListener(3, newsVideo).onClick(button);
+        Intent feed = shadowOf(host).getNextStartedActivity();
+        assertEquals(EmVideoDetailActivity.class.getName(), feed.getComponent().getClassName());
+        EmConfig.init(RuntimeEnvironment.getApplication());
+        EmVideoDetailActivity videos = Robolectric.buildActivity(EmVideoDetailActivity.class, feed).setup().get();
+        LinearLayout entries = videos.findViewById(R.id.hd_feed_list);
+        await(() -> entries.getChildCount() == 10);
 
         TaskPoJo remind = task("t17", 17, "签到提醒", "10");
         remind.remindPoJo = new RemindPoJo();

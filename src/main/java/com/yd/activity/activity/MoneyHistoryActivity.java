@@ -11,6 +11,7 @@ import com.yd.activity.R;
 import com.yd.activity.adapter.DealHistoryAdapter;
 import com.yd.base.base.BaseTopBarView;
 import com.yd.base.base.ShowTabBarListener;
+import com.yd.base.helper.HDDataStorage;
 import com.yd.base.helper.HDHttpDataStorage;
 import com.yd.base.pojo.deal.DealHistoryItemPoJo;
 
@@ -21,7 +22,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The growth record (成长记录): each change of the coin balance, as the server pages it (first page).
+ * The growth record (成长记录): each change of the coin balance and its worth, as the server pages
+ * it (first page).
  */
 public class MoneyHistoryActivity extends BaseCustomActivity {
     private final DealHistoryAdapter adapter = new DealHistoryAdapter();
@@ -49,9 +51,11 @@ public class MoneyHistoryActivity extends BaseCustomActivity {
         for (int i = 0; rows != null && i < rows.length(); i++) {
             JSONObject row = rows.optJSONObject(i);
             DealHistoryItemPoJo poJo = new DealHistoryItemPoJo();
-            poJo.num = row.optString("num", "0");
+            // A row's coins show in the state column, their worth in yuan in the money column.
+            int coins = row.optInt("num");
+            poJo.num = String.valueOf(coins / (double) HDDataStorage.getInstance().getRate());
             poJo.reason = row.optString("reason");
-            poJo.sts = "";
+            poJo.sts = (coins > 0 ? "+" : "") + coins + HDDataStorage.getInstance().getCurrency();
             poJo.time = row.optString("time");
             items.add(poJo);
         }

@@ -1,0 +1,67 @@
+package com.yd;
+
+import static com.cynenix.equchong.AppTestSupport.await;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.btmsdk.sdk.tzsdklite.ad.TzAppManage;
+import com.cynenix.equchong.AppTestSupport;
+import com.tmsdk.module.ad.StyleAdEntity;
+import com.yd.activity.R;
+import com.yd.activity.activity.LuckDrawActivity;
+import com.yd.base.third.tz.HDTzAdapter;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.Collections;
+
+/** B1-23: download-to-earn: the TMSDK apps listed with their reward; a tap asks in the download dialog. */
+@RunWith(RobolectricTestRunner.class)
+public class TzDownloadTest {
+
+    @Test
+    public void anAppOfTheListOpensItsDownloadDialog() {
+        AppTestSupport.server();
+        AppTestSupport.enableClicks();
+        LuckDrawActivity host = Robolectric.buildActivity(LuckDrawActivity.class).setup().get();
+        StyleAdEntity app = new StyleAdEntity();
+        app.mStyleId = 7;
+        app.mMainTitle = "充电地图";
+        app.mSubTitle = "下载试玩3分钟";
+        app.mBtnText = "去下载";
+        app.mPkgName = "com.example.charge";
+        app.mDownloadUrl = "http://127.0.0.1/charge.apk";
+        TzAppManage manage = new TzAppManage();
+        HDTzAdapter adapter = new HDTzAdapter();
+        adapter.setAppManager(manage);
+        adapter.setReward(30);
+        adapter.setData(new ArrayList<>(Collections.singletonList(app)));
+        RecyclerView list = new RecyclerView(host);
+        list.setLayoutManager(new LinearLayoutManager(host));
+        list.setAdapter(adapter);
+        host.addContentView(list, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        await(() -> list.getChildCount() == 1);
+        View row = list.getChildAt(0);
+        assertEquals("+30金币", ((TextView) row.findViewById(R.id.hd_tz_reward)).getText().toString());
+        assertEquals("下载试玩3分钟", ((TextView) row.findViewById(R.id.hd_tz_title)).getText().toString());
+
+        row.findViewById(R.id.hd_tz_submit).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        assertEquals("充电地图", ((TextView) dialog.findViewById(R.id.tm_task_title)).getText().toString());
+        assertTrue(manage.events.contains("show com.example.charge"));
+    }
+}
