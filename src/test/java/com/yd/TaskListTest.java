@@ -2,6 +2,8 @@ package com.yd;
 
 import static com.cynenix.equchong.AppTestSupport.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -35,7 +37,7 @@ import java.util.Arrays;
 
 import server.YdPaths;
 
-/** B1-13/B1-14: the task centre's task list: a video task paid after its video, a sign-in row claimed once its countdown ends. */
+/** B1-13/B1-14: the task centre's task list: a video task paid after its video (not when its ad fails), a sign-in row claimed once its countdown ends. */
 @RunWith(RobolectricTestRunner.class)
 public class TaskListTest {
 
@@ -89,6 +91,21 @@ public class TaskListTest {
         row.findViewById(R.id.hd_task_list_go).performClick();
         await(() -> Integer.valueOf(50).equals(YdPaths.TASK_COINS.get("eq_101listvideo")));
         await(() -> YdPaths.CLICKS.contains("eq_101listvideo watch-video@1"));
+    }
+
+    @Test
+    public void aVideoTaskWhoseAdFailsClosesItsLoadingAndPaysNothing() {
+        TaskPoJo video = task("watch-video", 2, "看视频", "50");
+        video.adPoJo = new AdPoJo();
+        video.adPoJo.videoMedia = "empty";
+        RecyclerView list = list("eq_101listnoad", video);
+        LuckDrawActivity host = (LuckDrawActivity) list.getContext();
+
+        list.getChildAt(0).findViewById(R.id.hd_task_list_go).performClick();
+        assertTrue(host.isProgressBarShowing());
+        await(() -> !host.isProgressBarShowing());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertNull(YdPaths.TASK_COINS.get("eq_101listnoad"));
     }
 
     @Test
