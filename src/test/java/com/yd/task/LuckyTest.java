@@ -15,6 +15,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.yd.base.callback.event.TaskIntentBroadcastReceiver;
 import com.yd.task.lucky.R;
 import com.yd.task.lucky.module.dialog.LuckyDialogFragment;
+import com.yd.task.lucky.module.dialog.LuckyTipDialogFragment;
+import com.yd.task.lucky.module.dialog.RedPackageAdDialogFragment;
+import com.yd.task.lucky.module.mall.activity.MallActivity;
+import com.yd.task.lucky.module.mall.activity.MallDetailActivity;
 import com.yd.task.lucky.module.main.activity.LuckyActivity;
 import com.yd.task.lucky.module.order.activity.OrderActivity;
 import com.yd.task.lucky.module.record.activity.RecordActivity;
@@ -29,7 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import server.YdTaskPaths;
 
-/** B2-08, B2-15, B2-16 for the first lucky draw, opened by the task centre's broadcast. */
+/** B2-08, B2-09, B2-12, B2-13, B2-15, B2-16 for the first lucky draw, opened by the task centre's broadcast. */
 @RunWith(RobolectricTestRunner.class)
 public class LuckyTest {
 
@@ -82,5 +86,42 @@ public class LuckyTest {
         order.findViewById(R.id.order_submit_btn).performClick();
         await(() -> player.luckyRecords.get(0).get("status").getAsInt() == 1);
         assertEquals("广东省广州市天河区 人民路2号", player.luckyRecords.get(0).get("address").getAsString());
+    }
+
+    @Test
+    public void mallExchangeSpendsThePoints() {
+        YdTaskPaths.Player player = YdTaskTestSupport.player("lucky-v1-mall");
+        player.luckyGuideSeen = true;
+        player.points = 300;
+        LuckyActivity activity = open("lucky-v1-mall");
+        activity.findViewById(R.id.lucky_mall_tv).performClick();
+        MallActivity mall = Robolectric.buildActivity(MallActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+        RecyclerView list = mall.findViewById(R.id.mall_list_rv);
+        await(() -> list.getChildCount() == 2);
+        list.getChildAt(0).performClick();
+        MallDetailActivity detail = Robolectric.buildActivity(MallDetailActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        await(() -> ((TextView) detail.findViewById(R.id.mall_detail_integral_tv)).getText().toString().equals("100积分"));
+        detail.findViewById(R.id.mall_detail_submit_btn).performClick();
+        View tip = YdTaskTestSupport.awaitDialog(detail, LuckyTipDialogFragment.class);
+        assertEquals("该商品消耗100积分", ((TextView) tip.findViewById(R.id.desc_tv)).getText().toString());
+        tip.findViewById(R.id.right_btn).performClick();
+        await(() -> player.points == 200);
+        assertEquals("EX1000", player.exchanges.get(0)[1]);
+    }
+
+    @Test
+    public void adOnlyPrizeShowsItsRedPacketAdUnderThePrizeName() {
+        YdTaskPaths.Player player = YdTaskTestSupport.player("lucky-v1-ad");
+        player.luckyGuideSeen = true;
+        player.luckyAdPrizeNext = true;
+        LuckyActivity activity = open("lucky-v1-ad");
+        activity.findViewById(R.id.lucky_draw_btn).performClick();
+        View dialog = YdTaskTestSupport.awaitDialog(activity, LuckyDialogFragment.class);
+        assertEquals("现金红包", ((TextView) dialog.findViewById(R.id.lucky_dialog_title_tv)).getText().toString());
+        View red = YdTaskTestSupport.awaitDialog(activity, RedPackageAdDialogFragment.class);
+        android.view.ViewGroup ad = red.findViewById(R.id.ad_rl);
+        await(() -> ad.getChildCount() > 0);
+        assertEquals(0, player.points);
     }
 }

@@ -278,7 +278,7 @@ public class LuckyDialogFragment extends DialogFragment implements View.OnClickL
                 // Type 5 hides the reward panel and shows the product's own ad. That ad path
                 // closes this dialog when it ends.
                 luckyControlViewHolder.masterRelativeLayout.setVisibility(View.GONE);
-                luckyControlViewHolder.setTitleTextView(luckyDialogPoJo.productPoJo.name + "'");
+                luckyControlViewHolder.setTitleTextView(luckyDialogPoJo.productPoJo.name);
                 loadProductAd(root, luckyDialogPoJo.productPoJo.adPoJo);
                 break;
         }

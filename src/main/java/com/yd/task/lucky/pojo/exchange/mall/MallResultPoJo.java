@@ -41,9 +41,7 @@ public class MallResultPoJo extends BasePoJo implements Serializable {
 
                     MallPoJo mallPoJo = new MallPoJo().parseData_2(value);
 
-                    // 积分数值后拼接单位
-                    mallPoJo.integral = mallPoJo.integral + unit;
-                    mallPoJo.oldIntegral = mallPoJo.oldIntegral + unit;
+                    // 单位另存，显示时再拼接（详情页与兑换提示各自拼接一次）
                     mallPoJo.unit = unit;
 
                     mallPoJos.add(mallPoJo);
