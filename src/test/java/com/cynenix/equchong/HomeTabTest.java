@@ -74,6 +74,7 @@ public class HomeTabTest {
     }
 
     private Intent next() {
+        await(() -> shadowOf(menu).peekNextStartedActivity() != null);
         return shadowOf(menu).getNextStartedActivity();
     }
 
@@ -91,7 +92,7 @@ public class HomeTabTest {
         assertTrue(AppConfig.cityEnabled);
         assertEquals("5糖豆", text(home, R.id.tv_price2));
         assertEquals("电动车充电卡", text(home, R.id.tv_candytitle3));
-        assertEquals(4, ((BannerView) home.findViewById(R.id.bannerView)).getCount());
+        await(() -> ((BannerView) home.findViewById(R.id.bannerView)).getCount() == 4);
         await(() -> home.findViewById(R.id.banner_view).toString() != null
                 && MainTabsTest.findText(home.findViewById(R.id.banner_view), "E充新版本上线"));
 
@@ -103,6 +104,7 @@ public class HomeTabTest {
     public void bannerTilesAndGoodsRouteByJumpFlag() {
         open(PHONE);
         BannerView banner = home.findViewById(R.id.bannerView);
+        await(() -> banner.getCount() == 4);
         banner.clickPage(0);
         Intent link = next();
         assertEquals("com.cynenix.equchong.activity.announcement.CarouselActivity", link.getComponent().getClassName());
