@@ -22,6 +22,7 @@ import com.yd.base.third.tz.HDTzAdapter;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -36,6 +37,8 @@ public class TzDownloadTest {
     public void anAppOfTheListOpensItsDownloadDialog() {
         AppTestSupport.server();
         AppTestSupport.enableClicks();
+        com.yd.ydsdk.manager.YdConfig.getInstance().init(RuntimeEnvironment.getApplication(), "eq-test", false);
+        com.yd.config.ConfigLib.getInstance().initConfig(RuntimeEnvironment.getApplication());
         LuckDrawActivity host = Robolectric.buildActivity(LuckDrawActivity.class).setup().get();
         StyleAdEntity app = new StyleAdEntity();
         app.mStyleId = 7;
