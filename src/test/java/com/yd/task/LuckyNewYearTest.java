@@ -100,6 +100,6 @@ public class LuckyNewYearTest {
         dialog.findViewById(R.id.submit_btn).performClick();
         await(() -> org.robolectric.shadows.ShadowToast.showedToast("未拉取到广告"));
         assertEquals(won, player.points);
-        assertEquals(String.valueOf(won), points(activity));
+        await(() -> points(activity).equals(String.valueOf(won)));
     }
 }
