@@ -72,7 +72,7 @@ public class ShopGoodsTest {
 
     static String tab(Activity a, int index) {
         MagicIndicator tabs = a.findViewById(R.id.tabLayout);
-        return ((TextView) tabs.getNavigator().getChildAt(index)).getText().toString();
+        return tabs.getNavigator() == null ? "" : ((TextView) tabs.getNavigator().getChildAt(index)).getText().toString();
     }
 
     @Test
