@@ -44,6 +44,14 @@ public final class AppTestSupport {
         }
     }
 
+    private static boolean holds(BooleanSupplier condition) {
+        try {
+            return condition.getAsBoolean();
+        } catch (NullPointerException | IndexOutOfBoundsException e) {
+            return false;
+        }
+    }
+
     /**
      * FileProvider keeps each authority's roots in a static map, and every test has a new data
      * folder: the roots of an earlier test are forgotten.
@@ -58,12 +66,15 @@ public final class AppTestSupport {
         }
     }
 
-    /** Runs the main looper until condition holds, for at most thirty seconds. */
+    /**
+     * Runs the main looper until condition holds, for at most thirty seconds. A condition that
+     * reads views or data not there yet (a null or a missing index) does not hold yet.
+     */
     public static void await(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 30000;
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
-            if (condition.getAsBoolean()) {
+            if (holds(condition)) {
                 return;
             }
             if (System.currentTimeMillis() > end) {
