@@ -488,5 +488,137 @@ public final class YdPaths {
             data.addProperty("coins", coins);
             return AppServer.ok(data);
         });
+        registerHome(s, yd.getAsJsonObject("home"));
+    }
+
+    /** Days each virtual user signed in this cycle, and the day of the last one (B1-14). */
+    private static final Map<String, Integer> SIGN_DAYS = new HashMap<>();
+    private static final Map<String, java.time.LocalDate> SIGNED_ON = new HashMap<>();
+    /** Red packets each virtual user opened today, as "vuid packet date" (B1-15). */
+    private static final Set<String> PACKETS_OPENED = new HashSet<>();
+
+    /** The time token the request's token was signed with (md5(channel + vuid + ts + salt)), used up; null when none. */
+    private static String signedTs(Map<String, String> args) {
+        for (String ts : TOKENS) {
+            if (md5(args.get("channel") + args.get("vuid") + ts + SIGN_SALT).equals(args.get("token"))) {
+                TOKENS.remove(ts);
+                return ts;
+            }
+        }
+        return null;
+    }
+
+    private static JsonObject assets(String vuid) {
+        JsonObject asset = new JsonObject();
+        asset.addProperty("balance", TASK_COINS.containsKey(vuid) ? TASK_COINS.get(vuid) : 0);
+        asset.addProperty("voucherNum", VOUCHERS.containsKey(vuid) ? VOUCHERS.get(vuid) : 0);
+        asset.addProperty("withdrawNum", WITHDRAWS.containsKey(vuid + " 0") ? WITHDRAWS.get(vuid + " 0").size() : 0);
+        return asset;
+    }
+
+    /** The timed red packets: today's unopened ones, or (all opened) the milliseconds to tomorrow. */
+    private static JsonObject packets(String vuid, JsonObject home) {
+        JsonObject reward = new JsonObject();
+        JsonArray list = new JsonArray();
+        String today = java.time.LocalDate.now().toString();
+        for (String id : home.getAsJsonObject("packets").keySet()) {
+            boolean open = PACKETS_OPENED.contains(vuid + " " + id + " " + today);
+            JsonObject packet = new JsonObject();
+            packet.addProperty("openId", id);
+            packet.addProperty("isOpen", open);
+            packet.addProperty("icon", "");
+            packet.addProperty("iconOpen", "");
+            list.add(packet);
+        }
+        boolean allOpen = true;
+        for (int i = 0; i < list.size(); i++) {
+            allOpen &= list.get(i).getAsJsonObject().get("isOpen").getAsBoolean();
+        }
+        if (allOpen) {
+            reward.addProperty("time", java.time.Duration.between(java.time.LocalDateTime.now(),
+                    java.time.LocalDate.now().plusDays(1).atStartOfDay()).toMillis());
+        } else {
+            reward.add("redPackagePoJos", list);
+        }
+        return reward;
+    }
+
+    /** The task centre's home (B1-12), its sign-in (B1-14) and timed red packets (B1-15). */
+    private static void registerHome(final AppServer s, final JsonObject home) {
+        s.onForm("/task/getHomePageData", args -> {
+            String vuid = args.get("vuid");
+            if (vuid == null || vuid.isEmpty()) {
+                return AppServer.fail("用户不存在");
+            }
+            JsonObject data = new JsonObject();
+            data.addProperty("type", home.get("type").getAsInt());
+            data.addProperty("jumpType", home.get("jumpType").getAsInt());
+            data.addProperty("loginKey", "");
+            data.addProperty("explain", home.get("explain").getAsString());
+            JsonArray notices = new JsonArray();
+            for (int i = 0; i < home.getAsJsonArray("notices").size(); i++) {
+                JsonObject notice = new JsonObject();
+                notice.add("content", home.getAsJsonArray("notices").get(i));
+                notices.add(notice);
+            }
+            data.add("noticePoJos", notices);
+            data.add("assetPoJo", assets(vuid));
+            JsonObject sign = new JsonObject();
+            JsonArray days = new JsonArray();
+            for (int i = 0; i < home.getAsJsonArray("signRewards").size(); i++) {
+                JsonObject day = new JsonObject();
+                day.add("reward", home.getAsJsonArray("signRewards").get(i));
+                days.add(day);
+            }
+            boolean today = java.time.LocalDate.now().equals(SIGNED_ON.get(vuid));
+            sign.addProperty("type", 2);
+            sign.addProperty("checkInDays", SIGN_DAYS.containsKey(vuid) ? SIGN_DAYS.get(vuid) : 0);
+            sign.addProperty("checkInToday", today);
+            sign.add("dayRewardPoJos", days);
+            data.add("signInPoJo", sign);
+            data.add("timeRewardPoJo", packets(vuid, home));
+            data.add("iconTaskPoJos", home.get("iconTasks"));
+            data.add("taskTeamPoJos", home.get("teams"));
+            return AppServer.ok(data);
+        });
+        s.onForm("/user/getUserBalance", args -> AppServer.ok(assets(args.get("vuid"))));
+        s.onForm("/task/checkIn", args -> {
+            String vuid = args.get("vuid");
+            if (vuid == null || vuid.isEmpty() || signedTs(args) == null) {
+                return AppServer.fail("签名错误");
+            }
+            if (java.time.LocalDate.now().equals(SIGNED_ON.get(vuid))) {
+                return AppServer.fail("今日已签到");
+            }
+            JsonArray rewards = home.getAsJsonArray("signRewards");
+            int day = SIGN_DAYS.containsKey(vuid) ? SIGN_DAYS.get(vuid) % rewards.size() : 0;
+            SIGN_DAYS.put(vuid, day + 1);
+            SIGNED_ON.put(vuid, java.time.LocalDate.now());
+            int coins = rewards.get(day).getAsInt();
+            pay(vuid, coins, "签到奖励");
+            JsonObject data = new JsonObject();
+            data.addProperty("reward", String.valueOf(coins));
+            return AppServer.ok(data);
+        });
+        s.onForm("/task/timeRewardStatus", args -> AppServer.ok(packets(args.get("vuid"), home)));
+        s.onForm("/task/timeReward", args -> {
+            String vuid = args.get("vuid");
+            String id = args.get("open_id");
+            if (vuid == null || vuid.isEmpty() || signedTs(args) == null) {
+                return AppServer.fail("签名错误");
+            }
+            if (id == null || !home.getAsJsonObject("packets").has(id)) {
+                return AppServer.fail("红包不存在");
+            }
+            JsonObject data = assets(vuid);
+            if (!PACKETS_OPENED.add(vuid + " " + id + " " + java.time.LocalDate.now())) {
+                data.addProperty("code", 1);
+                return AppServer.ok(data);
+            }
+            pay(vuid, home.getAsJsonObject("packets").get(id).getAsInt(), "红包奖励");
+            data = assets(vuid);
+            data.addProperty("code", 0);
+            return AppServer.ok(data);
+        });
     }
 }

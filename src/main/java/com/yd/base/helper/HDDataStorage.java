@@ -64,6 +64,16 @@ public class HDDataStorage extends HDBaseDataStorage {
         HDSPUtil.getInstance().putInt("hd_balance", balance);
     }
 
+    /** Days left in the sign-in cycle (the sign-in reminder reads them). */
+    public void putCheckInRemainCount(int count) {
+        HDSPUtil.getInstance().putInt("hd_check_in_remain", count);
+    }
+
+    /** The user's id at the download-to-earn store: the task centre's virtual user id. */
+    public String getTzVirtualUserId() {
+        return getVirtualUserId();
+    }
+
     /** The Alipay profile as JSON: account and name. */
     public JSONObject getAliPayProfileByAliPayPoJo(AliPayPoJo bean) {
         JSONObject o = new JSONObject();

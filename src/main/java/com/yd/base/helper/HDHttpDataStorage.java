@@ -171,6 +171,26 @@ public class HDHttpDataStorage extends HDHttpManager {
         });
     }
 
+    /** The task centre's home: the answer's data (its sections) goes to the listener. */
+    public void requestHomePageData(final OnHttpDataListener listener) {
+        HDHttpHelper.getInstance().requestHomePageData(new DataReply(listener));
+    }
+
+    /** Opens a timed red packet, signed with the time token; the answer's data (the assets, code 0 when paid) goes to the listener. */
+    public void requestNewDrawRedPackage(final String openId, final OnHttpDataListener listener) {
+        HDHttpHelper.getInstance().requestTs(new TsData(listener) {
+            @Override
+            void send(long ts) {
+                HDHttpHelper.getInstance().requestNewDrawRedPackage(ts, openId, new DataReply(listener));
+            }
+        });
+    }
+
+    /** The timed red packets' state: the packets to open, or the time until the next ones. */
+    public void requestTimeRewardStatus(final OnHttpDataListener listener) {
+        HDHttpHelper.getInstance().requestTimeRewardStatus(new DataReply(listener));
+    }
+
     /** Reads the time token, then sends the signed request; a failure goes to the data listener. */
     abstract static class TsData implements HDHttpCallbackStringListener {
         final OnHttpDataListener listener;

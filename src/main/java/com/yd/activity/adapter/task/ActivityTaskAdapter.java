@@ -40,6 +40,10 @@ import com.yd.base.pojo.sign.SignInPoJo;
 import com.yd.base.util.DataUtil;
 import com.yd.base.util.DensityUtils;
 import com.yd.base.util.image.ImageLoadManager;
+import com.yd.base.third.HDADManager;
+import com.yd.config.exception.YdError;
+
+import com.alibaba.fastjson.JSON;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -51,7 +55,7 @@ import java.util.List;
  * non-empty. getMyItemCount adds a row only when its data is present, but getItemViewType does not
  * shift the fixed positions.
  */
-public class ActivityTaskAdapter extends TaskBaseAdapter{
+public class ActivityTaskAdapter extends TaskBaseAdapter<BaseViewHolder> {
     private static final int HEAD = 0;
     private static final int NOTICE = 1;
     private static final int SIGN_IN = 2;
@@ -115,9 +119,9 @@ public class ActivityTaskAdapter extends TaskBaseAdapter{
             params.height = bannerHeight;
             holder.bannerViewPager.setLayoutParams(params);
             holder.startLoop(bannerPoJo);
-            holder.instanceBanner().setAssetListener(new HDBannerViewParent.AssetListener() {
+            holder.instanceBanner().setAssetListener(new OnAsset() {
                 @Override
-                public void onRefreshAsset() {
+                public void loadAssetData(AssetPoJo poJo) {
                     sendAssetRefresh();
                 }
             });
@@ -168,39 +172,10 @@ public class ActivityTaskAdapter extends TaskBaseAdapter{
         if (taskType == 0) {
             return;
         }
-        setAssetListener(new SignInViewHolder.AssetListener() {
+        setAssetListener(new OnAsset() {
             @Override
-            public void onRefreshAssetMoney() {
+            public void loadAssetData(AssetPoJo poJo) {
                 requestSyncAssetMoney();
-            }
-
-            @Override
-            public void onGoldHistory(View v) {
-                sendGoldHistory(v);
-            }
-
-            @Override
-            public void onGoldBalance(View v, int type) {
-                // Type 231 is the withdraw-balance entry. It is sent with no ad.
-                if (type == 231) {
-                    AdPoJo adPoJo = null;
-                    sendWithdrawBalance(adPoJo);
-                } else {
-                    sendGoldBalance(v);
-                }
-            }
-
-            @Override
-            public void onGoldExchange(AdPoJo adPoJo) {
-                if (adPoJo == null) {
-                    return;
-                }
-                sendGoldExchange(adPoJo);
-            }
-
-            @Override
-            public void onGoldTask() {
-                sendGoldTask();
             }
         });
 
@@ -301,7 +276,6 @@ public class ActivityTaskAdapter extends TaskBaseAdapter{
                 tip0 = "今日签到 +" + list.get(checkInDays).reward + " " + currency;
             } else {
                 tip0 = "今日签到" + "得" + currency;
-                tip0 = tip0 + "得" + currency;
             }
         }
 
@@ -400,10 +374,14 @@ public class ActivityTaskAdapter extends TaskBaseAdapter{
                         // With auto sign-in, the submit runs during binding. The next-day listener
                         // then advances the local sign state.
                         if (checkInAuto) {
-                            setNextDayListener(new HDSignCircleRelativeParent.NextDayListener() {
+                            setNextDayListener(new OnSign() {
                                 @Override
-                                public void onNextDay() {
+                                public void success() {
                                     setSignNextDayState();
+                                }
+
+                                @Override
+                                public void notifyDataSetChanged(SignInPoJo ss) {
                                 }
                             });
                             requestSubmitSignIn(linearLayouts.get(i), this.signInPoJo);
@@ -485,10 +463,14 @@ public class ActivityTaskAdapter extends TaskBaseAdapter{
             holder.getInstance().putBzzzikAdPoJo(signInPoJo.adPoJo);
         }
         holder.getInstance().setData(iconTaskPoJos);
-        holder.getInstance().setHomeRefreshListener(new HDIconTaskFlipLinearLayoutParent.HomeRefreshListener() {
+        holder.getInstance().setHomeRefreshListener(new TaskBaseAdapter.OnHomeRefresh() {
             @Override
-            public void onRefresh() {
+            public void onTaskRefresh() {
                 sendTaskRefresh();
+            }
+
+            @Override
+            public void onAssetRefresh() {
             }
         });
     }
@@ -504,10 +486,14 @@ public class ActivityTaskAdapter extends TaskBaseAdapter{
         if (!TextUtils.isEmpty(explain)) {
             index += 1;
         }
-        holder.getInstance().setHomeRefreshListener(new HDListTaskParent.HomeRefreshListener() {
+        holder.getInstance().setHomeRefreshListener(new TaskBaseAdapter.OnHomeRefresh() {
             @Override
-            public void onRefresh() {
+            public void onTaskRefresh() {
                 sendTaskRefresh();
+            }
+
+            @Override
+            public void onAssetRefresh() {
             }
         });
         TaskTeamPoJo taskTeamPoJo = taskTeamPoJos.get(index);
@@ -552,11 +538,17 @@ public class ActivityTaskAdapter extends TaskBaseAdapter{
             String formatTime = DataUtil.formatTime((int) (time / 1000));
             holder.timeTextView.setText(formatTime);
 
-            timeManagerHandler.setOnTimeListener(new HDTimeManagerHandler.OnTimeListener() {
+            timeManagerHandler.setOnTimeListener(new TimeManagerHandler.OnTimeListener() {
                 @Override
-                public void onBack(String tag) {
-                    // 开始请求服务器
-                    requestTimeRewardStatus();
+                public void next(String id, String time, long timeLong) {
+                }
+
+                @Override
+                public void end(String tag) {
+                    // 开始请求服务器 (the handler tells every listener of every id: only this countdown's)
+                    if ("$%^&sss12".equals(tag)) {
+                        requestTimeRewardStatus();
+                    }
                 }
             });
         } else {
@@ -653,12 +645,72 @@ public class ActivityTaskAdapter extends TaskBaseAdapter{
             @Override
             public void onClick(View view) {
                 if (isMulti) {
-                    sendSignDoubleSelect(adPoJo);
+                    sendSignDoubleSelect(view, adPoJo);
                 } else {
                     sendSignSelect(view, adPoJo);
                 }
             }
         };
+    }
+
+    /**
+     * Signs in for today; once the server took it, the row moves on a day and the balance is read again.
+     */
+    private void sendSignSelect(View view, AdPoJo adPoJo) {
+        if (signInPoJo == null) {
+            return;
+        }
+        setNextDayListener(new OnSign() {
+            @Override
+            public void success() {
+                setSignNextDayState();
+                requestSyncAssetMoney();
+            }
+
+            @Override
+            public void notifyDataSetChanged(SignInPoJo ss) {
+            }
+        });
+        requestSubmitSignIn(view, signInPoJo);
+    }
+
+    /**
+     * Doubles today's sign-in reward: the sign-in's video is played, and once it was watched the
+     * doubling is reported at the sign-in's url; then the offer goes and the balance is read again.
+     */
+    private void sendSignDoubleSelect(View view, AdPoJo adPoJo) {
+        if (signInPoJo == null || adPoJo == null) {
+            return;
+        }
+        showVideo(view.getContext(), adPoJo, new HDADManager.OnVideoListener() {
+            @Override
+            public void onVideoPrepared() {
+            }
+
+            @Override
+            public void onAdFailed(YdError ydError) {
+            }
+
+            @Override
+            public void onVideoReward() {
+                new HDHttpDataStorage().requestSignVideoReport(signInPoJo.callback, "checkIn", new HDHttpDataStorage.OnHttpDataListener() {
+                    @Override
+                    public void resort(Object obj) {
+                        signInPoJo.checkInMult = false;
+                        notifyItemChanged1(INDEX_SIGN_IN);
+                        requestSyncAssetMoney();
+                    }
+
+                    @Override
+                    public void error(Exception exception) {
+                    }
+                });
+            }
+
+            @Override
+            public void onAdClose() {
+            }
+        });
     }
 
     ImageView currentImageView;
@@ -740,9 +792,14 @@ public class ActivityTaskAdapter extends TaskBaseAdapter{
         currentImageView.setAdjustViewBounds(true);
         ImageLoadManager.getInstance().loadImage(redPackagePoJo.iconOpen, currentImageView);
         currentImageView.setEnabled(false);
-        new HDHttpDataStorage().requestNewDrawRedPackage(openId, new HDRequestListener<AssetPoJo>() {
+        new HDHttpDataStorage().requestNewDrawRedPackage(openId, new HDHttpDataStorage.OnHttpDataListener() {
             @Override
-            public void onSuccess(AssetPoJo result) {
+            public void resort(Object obj) {
+                AssetPoJo result = obj == null ? null : JSON.parseObject(String.valueOf(obj), AssetPoJo.class);
+                if (result == null) {// 服务器拒绝
+                    error(null);
+                    return;
+                }
                 // assetPoJo is replaced by the response even when the code is non-zero.
                 assetPoJo = result;
                 if (assetPoJo == null) {
@@ -758,29 +815,56 @@ public class ActivityTaskAdapter extends TaskBaseAdapter{
                     redPackagePoJo.isOpen = false;
                     ImageLoadManager.getInstance().loadImage(redPackagePoJo.icon, currentImageView);
                     ((ViewGroup) currentImageView.getParent()).setTag(false);
+                    currentImageView.setEnabled(true);
                     currentImageView.setClickable(true);
                 }
             }
 
             @Override
-            public void onError(String errorToast) {
+            public void error(Exception exception) {
                 ((ViewGroup) currentImageView.getParent()).setTag(false);
+                currentImageView.setEnabled(true);
                 currentImageView.setClickable(true);
             }
         });
     }
 
-    final void requestTimeRewardStatus() {
-        new HDHttpDataStorage().requestTimeRewardStatus(new HDRequestListener<TimeRewardPoJo>() {
+    /**
+     * Reads the user's balance again and shows it in the asset panel (the store entry is kept).
+     */
+    final void requestSyncAssetMoney() {
+        new HDHttpDataStorage().requestUserBalance(new HDHttpDataStorage.OnHttpDataListener() {
             @Override
-            public void onSuccess(TimeRewardPoJo result) {
+            public void resort(Object obj) {
+                AssetPoJo result = obj == null ? null : JSON.parseObject(String.valueOf(obj), AssetPoJo.class);
+                if (result == null) {
+                    return;
+                }
+                if (assetPoJo != null && result.storePoJo == null) {
+                    result.storePoJo = assetPoJo.storePoJo;
+                }
+                HDDataStorage.getInstance().putBalance(result.balance);
+                setAssetData(result);
+            }
+
+            @Override
+            public void error(Exception exception) {
+            }
+        });
+    }
+
+    final void requestTimeRewardStatus() {
+        new HDHttpDataStorage().requestTimeRewardStatus(new HDHttpDataStorage.OnHttpDataListener() {
+            @Override
+            public void resort(Object obj) {
+                TimeRewardPoJo result = obj == null ? null : JSON.parseObject(String.valueOf(obj), TimeRewardPoJo.class);
                 // Re-arms the countdown so the next red-packet bind starts a new one.
                 isBackTime = false;
                 setTimeRewardData(result);
             }
 
             @Override
-            public void onError(String errorToast) {
+            public void error(Exception exception) {
             }
         });
     }
@@ -891,7 +975,7 @@ public class ActivityTaskAdapter extends TaskBaseAdapter{
             assetPoJo = homePoJo.assetPoJo;
             int type = homePoJo.jumpType;
             String loginKey = homePoJo.loginKey;
-            int vuid = HDDataStorage.getInstance().getTzVirtualUserId();
+            String vuid = HDDataStorage.getInstance().getTzVirtualUserId();
             StorePoJo storePoJo = new StorePoJo(type, loginKey, vuid);
             assetPoJo.storePoJo = storePoJo;
             signInPoJo = homePoJo.signInPoJo;

@@ -889,13 +889,13 @@ public abstract class TaskBaseAdapter<T extends RecyclerView.ViewHolder> extends
 
     void requestSubmitSignIn(View view, SignInPoJo signInPoJo) {
         // The view stays disabled until the request answers. It is re-enabled on both success and
-        // failure, and onSign.success runs only on success.
+        // failure, and onSign.success runs only on success (a refusal answers no data).
         view.setEnabled(false);
         new HDHttpDataStorage().requestSubmitSignIn(new HDHttpDataStorage.OnHttpDataListener() {
             @Override
             public void resort(Object obj) {
                 view.setEnabled(true);
-                if (onSign != null) {
+                if (onSign != null && obj != null) {
                     onSign.success();
                 }
             }

@@ -106,7 +106,7 @@ public class TaskIntentBroadcastReceiver extends BroadcastReceiver {
      * @param intent
      */
     protected void launchTask(Context context, Intent intent){
-
+        openTask(context, intent, com.yd.activity.activity.HDTaskActivity.class);
     }
 
     /**

@@ -9,4 +9,7 @@ public class AssetPoJo implements Serializable {
     public int balance;
     public int voucherNum;
     public int withdrawNum;
+    /** A red packet's answer: 0 when its reward was paid. */
+    public int code;
+    public StorePoJo storePoJo;
 }
