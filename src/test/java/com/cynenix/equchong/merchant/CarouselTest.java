@@ -38,7 +38,7 @@ public class CarouselTest {
 
     @Before
     public void setUp() {
-        merchant = ShopGoodsTest.newShop(AppTestSupport.server(), "1375000", ++users);
+        merchant = ShopGoodsTest.newShop(AppTestSupport.server(), "1382000", ++users);
         good = ShopGoodsTest.good(7, "煎饼", 1, 20);
         merchant.goods.add(good);
     }

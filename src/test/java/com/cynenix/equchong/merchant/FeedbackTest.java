@@ -45,7 +45,7 @@ public class FeedbackTest {
     @Before
     public void setUp() {
         server = AppTestSupport.server();
-        user = MerchantCentreTest.login(server, "1376000", ++users, false);
+        user = MerchantCentreTest.login(server, "1384000", ++users, false);
     }
 
     private static <T extends Activity> T next(Activity from, Class<T> type) {

@@ -123,7 +123,7 @@ public class MerchantCentreTest {
 
     @Test
     public void profitListIsRefusedToANonMerchant() {
-        login(server, "1377000", ++users, false);
+        login(server, "1379000", ++users, false);
         Robolectric.buildActivity(com.cynenix.equchong.activity.ShopPointDeviceActivity.class).setup();
         assertEquals("您还不是商家", awaitToast());
     }

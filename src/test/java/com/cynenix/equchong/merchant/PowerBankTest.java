@@ -38,7 +38,7 @@ public class PowerBankTest {
     @Before
     public void setUp() {
         AppServer server = AppTestSupport.server();
-        merchant = ShopGoodsTest.newShop(server, "1374000", ++users);
+        merchant = ShopGoodsTest.newShop(server, "1383000", ++users);
         AskPortableActivity devices = Robolectric.buildActivity(AskPortableActivity.class).setup().get();
         await(() -> ((TextView) devices.findViewById(R.id.tv_1)).getText().toString().equals("0"));
         AppTestSupport.click(devices.getWindow().getDecorView(), R.id.tv_ask);

@@ -67,7 +67,7 @@ public class ShopGoodsTest {
     @Before
     public void setUp() {
         server = AppTestSupport.server();
-        merchant = newShop(server, "1373000", ++users);
+        merchant = newShop(server, "1381000", ++users);
     }
 
     static String tab(Activity a, int index) {

@@ -63,7 +63,7 @@ public class ShopOrdersTest {
 
     @Before
     public void setUp() {
-        merchant = ShopGoodsTest.newShop(AppTestSupport.server(), "1377000", ++users);
+        merchant = ShopGoodsTest.newShop(AppTestSupport.server(), "1385000", ++users);
     }
 
     /** The rows of the page at index (0 all, 1 to ship, 2 shipped), after a tap on its tab. */
