@@ -113,4 +113,19 @@ public class TaskHomeTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(Integer.valueOf(30), YdPaths.TASK_COINS.get("eq_101homered"));
     }
+
+    @Test
+    public void withEveryPacketOpenedTheHomeCountsDownToTheNextOnes() {
+        RecyclerView list = home("eq_101homeall");
+        LinearLayout packets = list.findViewById(R.id.hd_task_red_list);
+        ((ViewGroup) packets.getChildAt(0)).getChildAt(0).performClick();
+        await(() -> Integer.valueOf(30).equals(YdPaths.TASK_COINS.get("eq_101homeall")));
+        ((ViewGroup) packets.getChildAt(1)).getChildAt(0).performClick();
+        await(() -> Integer.valueOf(80).equals(YdPaths.TASK_COINS.get("eq_101homeall")));
+
+        RecyclerView again = home("eq_101homeall");
+        assertEquals(View.GONE, again.findViewById(R.id.hd_task_red_list).getVisibility());
+        assertEquals(View.VISIBLE, again.findViewById(R.id.hd_task_red_time_layout).getVisibility());
+        assertEquals(8, text(again, R.id.hd_task_red_time).length());
+    }
 }

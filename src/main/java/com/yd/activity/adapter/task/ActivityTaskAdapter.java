@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
+import com.alibaba.fastjson.JSON;
 import com.yd.activity.R;
 import com.yd.activity.adapter.holder.BaseViewHolder;
 import com.yd.activity.adapter.task.holder.ExPlanHolder;
@@ -37,13 +38,11 @@ import com.yd.base.pojo.other.TaskTeamPoJo;
 import com.yd.base.pojo.other.TimeRewardPoJo;
 import com.yd.base.pojo.sign.DayRewardPoJo;
 import com.yd.base.pojo.sign.SignInPoJo;
+import com.yd.base.third.HDADManager;
 import com.yd.base.util.DataUtil;
 import com.yd.base.util.DensityUtils;
 import com.yd.base.util.image.ImageLoadManager;
-import com.yd.base.third.HDADManager;
 import com.yd.config.exception.YdError;
-
-import com.alibaba.fastjson.JSON;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
