@@ -114,8 +114,16 @@ public class TeamTest {
         MyTeamActivity a = Robolectric.buildActivity(MyTeamActivity.class).setup().get();
         Fragment all = pages(a).get(0);
         await(() -> list(all).getAdapter().getItemCount() == 10);
-        ((SmartRefreshLayout) all.getView().findViewById(R.id.refreshLayout)).autoLoadMore();
-        await(() -> list(all).getAdapter().getItemCount() == 12);
+        SmartRefreshLayout layout = all.getView().findViewById(R.id.refreshLayout);
+        // The pull-up is taken once the opening refresh has settled, which takes frames.
+        await(() -> {
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+            return layout.autoLoadMore();
+        });
+        await(() -> {
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+            return list(all).getAdapter().getItemCount() == 12;
+        });
     }
 
     @Test
