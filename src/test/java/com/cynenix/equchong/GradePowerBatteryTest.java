@@ -52,7 +52,7 @@ public class GradePowerBatteryTest {
     public void setUp() {
         server = AppTestSupport.server();
         user = new AppServer.User();
-        user.phone = "1360000" + String.format("%04d", ++users);
+        user.phone = "1361000" + String.format("%04d", ++users);
         user.pwd = "123456";
         user.inviteCode = "G" + users;
         user.nickName = user.phone;

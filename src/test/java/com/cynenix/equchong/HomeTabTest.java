@@ -201,7 +201,7 @@ public class HomeTabTest {
     @Test
     public void tradePermissionGuardsScan() {
         AppServer.User other = new AppServer.User();
-        other.phone = "13700000009";
+        other.phone = "13799000009";
         other.pwd = "123456";
         other.inviteCode = "EQC009";
         other.nickName = other.phone;

@@ -46,7 +46,7 @@ public class PersonalInfoTest {
     public void setUp() {
         server = AppTestSupport.server();
         user = new AppServer.User();
-        user.phone = "1331200" + String.format("%04d", ++users);
+        user.phone = "1331500" + String.format("%04d", ++users);
         user.pwd = "123456";
         user.inviteCode = "PI" + users;
         user.nickName = "老昵称";

@@ -57,7 +57,7 @@ public class TeamTest {
 
     private AppServer.User newUser(String invitedBy) {
         AppServer.User u = new AppServer.User();
-        u.phone = "1331300" + String.format("%04d", ++users);
+        u.phone = "1331600" + String.format("%04d", ++users);
         u.pwd = "123456";
         u.inviteCode = "TM" + users;
         u.nickName = u.phone;
