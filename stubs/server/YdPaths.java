@@ -240,6 +240,22 @@ public final class YdPaths {
         for (String path : new String[]{"/withdraw/userCashDetail", "/withdraw/two/userCashDetail"}) {
             s.onForm(path, args -> AppServer.ok(page(WITHDRAWS.get(args.get("vuid") + " " + args.get("task_type")), args.get("page"))));
         }
+        // TopN (B1-21): the virtual users ranked by the coins they hold, ten a page. Each rank
+        // earns the reward the data file lists for it; ranks past the list earn its last.
+        s.onForm("/task/getTopnPage", args -> {
+            JsonArray rewards = tasks.getAsJsonArray("topnRewards");
+            List<String> ranked = new ArrayList<>(TASK_COINS.keySet());
+            ranked.sort((a, b) -> TASK_COINS.get(b).equals(TASK_COINS.get(a)) ? a.compareTo(b) : TASK_COINS.get(b) - TASK_COINS.get(a));
+            JsonArray rows = new JsonArray();
+            for (int i = 0; i < ranked.size(); i++) {
+                JsonObject row = new JsonObject();
+                row.addProperty("icon", "");
+                row.addProperty("userId", ranked.get(i));
+                row.add("reward", rewards.get(Math.min(i, rewards.size() - 1)));
+                rows.add(row);
+            }
+            return AppServer.ok(page(rows, args.get("page")));
+        });
         // The task centre's "open the app" tasks (B1-19).
         s.onForm("/task/getDeepApps", args -> AppServer.ok(tasks.get("deepApps")));
         // The task centre's voucher exchange (B1-24): whole vouchers from the user's coins, signed

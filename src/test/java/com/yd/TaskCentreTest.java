@@ -21,6 +21,7 @@ import com.cynenix.equchong.AppTestSupport;
 import com.yd.activity.R;
 import com.yd.activity.activity.DealActivity;
 import com.yd.activity.activity.DealHistoryActivity;
+import com.yd.activity.activity.TopNActivity;
 import com.yd.activity.activity.HDWebActivity;
 import com.yd.activity.activity.LuckDrawActivity;
 import com.yd.activity.activity.MoneyHistoryActivity;
@@ -205,9 +206,20 @@ public class TaskCentreTest {
         assertEquals(HDWebActivity.class.getName(), page.getComponent().getClassName());
         assertEquals("http://localhost/page.html", page.getStringExtra("url"));
 
-        // TopN's page is not in this program: the click is reported and opens nothing.
+        // B1-21: TopN ranks the users by their coins, ten a page; the end of the list asks for more.
+        for (int i = 0; i < 11; i++) {
+            YdPaths.TASK_COINS.put("eq_101top" + (char) ('a' + i), 900000 - i);
+        }
         adapter.onClickListener(3, task("t14", 14, "点石成金", "10")).onClick(button);
-        assertNull(shadowOf(host).getNextStartedActivity());
+        TopNActivity topN = Robolectric.buildActivity(TopNActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        RecyclerView ranks = topN.findViewById(R.id.hd_top_n_rv);
+        await(() -> ranks.getAdapter().getItemCount() == 10);
+        ranks.measure(0, 0);
+        ranks.layout(0, 0, 400, 300);
+        assertEquals("eq_101topa", ((TextView) ranks.getChildAt(0).findViewById(R.id.top_n_rank_user)).getText().toString());
+        assertEquals("500", ((TextView) ranks.getChildAt(0).findViewById(R.id.top_n_rank_reward)).getText().toString());
+        ranks.scrollBy(0, 10000);
+        await(() -> ranks.getAdapter().getItemCount() > 10);
 
         TaskPoJo newsVideo = task("t13", 13, "看视频", "10");
         newsVideo.locationId = "loc1";

@@ -3,12 +3,13 @@ package com.yd.activity;
 import android.content.Context;
 import android.content.Intent;
 
+import com.yd.activity.activity.TopNActivity;
 import com.yd.base.util.log.LogUtil;
 
 /**
- * Opens the task centre's own game pages (TopN, drink, walk, download-to-earn). Their screens are
- * not in this program: each is asked for by the host's page action with its page name, and a host
- * that declares no such page leaves the click without effect.
+ * Opens the task centre's own game pages (TopN, drink, walk, download-to-earn). TopN's ranking is
+ * its own screen. The others are not in this program: each is asked for by the host's page action
+ * with its page name, and a host that declares no such page leaves the click without effect.
  */
 public class Navigator {
     static final String ACTION_PAGE = "com.yd.app.action.DraftActivity";
@@ -35,7 +36,9 @@ public class Navigator {
     }
 
     public void navigateToTopN(Context context) {
-        navigate(context, "topn");
+        if (context != null) {
+            context.startActivity(new Intent(context, TopNActivity.class));
+        }
     }
 
     public void navigateToDrink(Context context) {

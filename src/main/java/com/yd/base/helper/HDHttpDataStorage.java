@@ -81,6 +81,11 @@ public class HDHttpDataStorage extends HDHttpManager {
         HDHttpHelper.getInstance().requestUserVoucherDetail(page, new DataReply(listener));
     }
 
+    /** A page of the TopN ranking. */
+    public void requestTopNPage(int page, final OnHttpDataListener listener) {
+        HDHttpHelper.getInstance().requestTopNPage(page, new DataReply(listener));
+    }
+
     /** Reports a click on a task of the task lists (its position, id and third-party code). */
     public void requestTaskClick(int position, String taskId, String sdkCode, final OnHttpDataListener listener) {
         HDHttpHelper.getInstance().requestTaskClick(position, taskId, sdkCode, new DataReply(listener));
