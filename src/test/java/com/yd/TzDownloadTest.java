@@ -3,8 +3,12 @@ package com.yd;
 import static com.cynenix.equchong.AppTestSupport.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -14,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.btmsdk.sdk.tzsdklite.ad.TzAppManage;
 import com.cynenix.equchong.AppTestSupport;
+import com.liulishuo.filedownloader.services.FileDownloadService;
 import com.tmsdk.module.ad.StyleAdEntity;
 import com.yd.activity.R;
 import com.yd.activity.activity.LuckDrawActivity;
@@ -26,10 +31,13 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 
-/** B1-23: download-to-earn: the TMSDK apps listed with their reward; a tap asks in the download dialog. */
+import server.YdPaths;
+
+/** B1-23: download-to-earn: the TMSDK apps listed with their reward; a tap asks in the download dialog, which downloads and installs. */
 @RunWith(RobolectricTestRunner.class)
 public class TzDownloadTest {
 
@@ -66,5 +74,24 @@ public class TzDownloadTest {
         assertTrue(dialog.isShowing());
         assertEquals("充电地图", ((TextView) dialog.findViewById(R.id.tm_task_title)).getText().toString());
         assertTrue(manage.events.contains("show com.example.charge"));
+        // A tap downloads the app from its address, then asks the system to install it; the
+        // installed package is reported. Robolectric binds no service by itself: the downloader's
+        // service is handed to its bind.
+        app.mDownloadUrl = AppTestSupport.server().update.get("url").getAsString();
+        Intent bind = new Intent(RuntimeEnvironment.getApplication(), FileDownloadService.SeparateProcessService.class);
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(bind.getComponent(),
+                Robolectric.buildService(FileDownloadService.SeparateProcessService.class, bind).create().get().onBind(bind));
+        dialog.findViewById(R.id.tm_task_action).performClick();
+        // The downloader hands its progress to the main thread at intervals: the clock is moved on.
+        await(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            return manage.events.contains("downloaded com.example.charge");
+        });
+        Intent install = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("application/vnd.android.package-archive", install.getType());
+        assertEquals("com.cynenix.equchong.hd_update.provider", install.getData().getAuthority());
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:com.example.charge")));
+        await(() -> YdPaths.TZ_REPORTS.contains("install 7 com.example.charge"));
+        assertTrue(manage.events.contains("installed com.example.charge"));
     }
 }

@@ -9,10 +9,12 @@ import android.os.Looper;
 import android.os.Message;
 
 import com.cynenix.equchong.common.ForegroundTracker;
+import com.liulishuo.filedownloader.FileDownloader;
 
 /**
  * The program's Application: it holds the preferences that every screen reads and the handler
- * that the background ad timer posts to.
+ * that the background ad timer posts to, and sets up the downloader that the ad SDK's
+ * download-to-earn uses.
  */
 public class MyApp extends Application {
     /** The user's preferences: EQuChongToken, Phone, pwd, INVITE_CODE, AdvTime... */
@@ -45,6 +47,7 @@ public class MyApp extends Application {
         screenHeight = getResources().getDisplayMetrics().heightPixels;
         foregroundTracker = ForegroundTracker.init(this);
         foregroundTracker.addCallback(new AppLifecycleListener(this));
+        FileDownloader.setup(this);
     }
 
     public static MyApp getInstance() {
