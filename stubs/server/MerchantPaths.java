@@ -259,7 +259,7 @@ public final class MerchantPaths {
                     found.add(c);
                 }
             }
-            return page(found, args.get("arg1"), args.get("arg2"), "list");
+            return page(found, args.get("arg1"), args.get("arg2"), "root");
         });
 
         onShop("/api/sub/account/list", (user, m, args) -> page(m.subs, args.get("arg1"), args.get("arg2"), "list"));
