@@ -22,8 +22,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * 点石成金 TopN: the ranking as the server pages it. Reaching the end of the list asks for the next
- * page, until a page comes back empty.
+ * 点石成金 TopN: the ranking as the server pages it. Reaching the end of the list (or a list that
+ * its rows do not fill) asks for the next page, until a page comes back empty.
  */
 public class TopNActivity extends BaseCustomActivity {
     private final TopNAdapter topNAdapter = new TopNAdapter();
@@ -91,7 +91,8 @@ public class TopNActivity extends BaseCustomActivity {
 
         @Override
         public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
-            if (dy > 0 && !recyclerView.canScrollVertically(1)) {
+            // Also called after each layout (dy 0): a page that does not fill the list asks for the next.
+            if (!recyclerView.canScrollVertically(1)) {
                 activity.load();
             }
         }
