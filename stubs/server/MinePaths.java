@@ -48,6 +48,9 @@ final class MinePaths {
             }
             top.addProperty("fsTotalNum", String.valueOf(fans));
             top.addProperty("merchantInfo", s.merchant.shopStatus(user));
+            // Why the sign-up or the close request was refused (the review's reason).
+            MerchantPaths.Merchant shop = s.merchant.merchants.get(user.phone);
+            top.addProperty("feedback", shop == null ? "" : shop.feedback);
             JsonObject data = new JsonObject();
             data.add("data", top);
             return AppServer.ok(data);

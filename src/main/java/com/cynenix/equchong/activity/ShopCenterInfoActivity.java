@@ -198,6 +198,9 @@ public class ShopCenterInfoActivity extends BaseActivity {
 
         // A clicked view whose id has no case here gets no action.
         switch (view.getId()){
+            case R.id.iv_back:
+                finish();
+                break;
             case R.id.iv_idcard_pros:
                 intent.putExtra("URL",shopInfo.getMerchantInFoTop().getMerchantInfo().getIdNumberJustImg());
                 // The launch uses startActivity, not startActivityForResult, so the code travels

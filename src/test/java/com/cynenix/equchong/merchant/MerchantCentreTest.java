@@ -170,6 +170,8 @@ public class MerchantCentreTest {
         Intent big = shadowOf(info).getNextStartedActivity();
         assertEquals(ShopBrandParmeterboActivity.class.getName(), big.getComponent().getClassName());
         assertEquals("/img/13800000002/storeImg.jpg", big.getStringExtra("URL"));
+        AppTestSupport.click(info.findViewById(android.R.id.content), R.id.iv_back);
+        assertTrue(info.isFinishing());
     }
 
     @Test

@@ -24,10 +24,12 @@ import android.widget.TextView;
 
 import com.cynenix.equchong.AppTestSupport;
 import com.cynenix.equchong.R;
+import com.cynenix.equchong.activity.MenuActivity;
 import com.cynenix.equchong.activity.ShopRegActivity;
 import com.cynenix.equchong.activity.ShopRegAgreementActivity;
 import com.cynenix.equchong.activity.ShopRegCommitAuditingActivity;
 import com.cynenix.equchong.activity.ShopRegCommitAuditingFailedActivity;
+import com.cynenix.equchong.fragment.MyFragment;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -240,9 +242,15 @@ public class MerchantSignUpTest {
         server.merchant.review(user, false, "门头照片不清晰");
         assertEquals(MerchantPaths.REFUSED, server.merchant.shopStatus(user));
 
-        // The Mine tab opens the refusal with its reason; "resubmit" opens the form to fill again.
-        Intent failed = new Intent(RuntimeEnvironment.getApplication(), ShopRegCommitAuditingFailedActivity.class)
-                .putExtra("feedback", server.merchant.of(user).feedback);
+        // The Mine tab's shop entry opens the refusal with its reason; "resubmit" opens the form to fill again.
+        MenuActivity host = Robolectric.buildActivity(MenuActivity.class).setup().get();
+        MyFragment mine = new MyFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, mine).commitNow();
+        await(() -> {
+            AppTestSupport.click(mine.getView(), R.id.layout_shop);
+            return shadowOf(host).peekNextStartedActivity() != null;
+        });
+        Intent failed = shadowOf(host).getNextStartedActivity();
         ShopRegCommitAuditingFailedActivity refusal = Robolectric.buildActivity(ShopRegCommitAuditingFailedActivity.class, failed).setup().get();
         assertEquals("审核未通过：门头照片不清晰", text(refusal, R.id.tv_status));
         tap(refusal, R.id.tv_submit);
