@@ -33,6 +33,8 @@ public final class YdPaths {
     private static final Map<String, JsonArray> WITHDRAWS = new HashMap<>();
     /** Task clicks the task lists reported, as "vuid task@position". */
     public static final List<String> CLICKS = Collections.synchronizedList(new ArrayList<String>());
+    /** The virtual users whose calendar reminder of the sign-in was added (B1-16). */
+    public static final List<String> REMINDS = Collections.synchronizedList(new ArrayList<String>());
     /** The download-to-earn reports, as "download|install order package". */
     public static final List<String> TZ_REPORTS = Collections.synchronizedList(new ArrayList<String>());
     /** Each virtual user's coin changes of the luck draw and sign-in, newest first (the growth record). */
@@ -194,6 +196,10 @@ public final class YdPaths {
             JsonObject data = new JsonObject();
             data.addProperty("taptap_click", args.get("task_id") + "@" + args.get("position"));
             return AppServer.ok(data);
+        });
+        s.onForm("/task/reportCheckInRemind", args -> {
+            REMINDS.add(args.get("vuid"));
+            return AppServer.ok(null);
         });
         s.onForm("/task/getTs", args -> {
             String ts = String.valueOf(System.currentTimeMillis() / 1000);

@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.provider.CalendarContract;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -43,6 +44,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.fakes.BaseCursor;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
@@ -210,6 +212,9 @@ public class TaskCentreTest {
         for (int i = 0; i < 11; i++) {
             YdPaths.TASK_COINS.put("eq_101top" + (char) ('a' + i), 900000 - i);
         }
+        // The idiom task opens the idiom game with its task id.
+        adapter.onClickListener(3, task("t12", 12, "看答案赚钱", "10")).onClick(button);
+        assertEquals("t12", shadowOf(host).getNextStartedActivity().getStringExtra("M$DU2eJu9[XV"));
         adapter.onClickListener(3, task("t14", 14, "点石成金", "10")).onClick(button);
         TopNActivity topN = Robolectric.buildActivity(TopNActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
         RecyclerView ranks = topN.findViewById(R.id.hd_top_n_rv);
@@ -238,6 +243,25 @@ public class TaskCentreTest {
         adapter.onClickListener(3, remind).onClick(button);
         assertTrue(Arrays.asList(shadowOf(host).getLastRequestedPermission().requestedPermissions).contains(Manifest.permission.WRITE_CALENDAR));
         assertTrue(button.isEnabled());
+        // With calendar access, the reminder is added to the device's calendar and reported.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR);
+        shadowOf(host.getContentResolver()).setCursor(CalendarContract.Calendars.CONTENT_URI, new BaseCursor() {
+            @Override
+            public boolean moveToFirst() {
+                return true;
+            }
+
+            @Override
+            public long getLong(int column) {
+                return 1;
+            }
+
+            @Override
+            public void close() {
+            }
+        });
+        adapter.onClickListener(3, remind).onClick(button);
+        await(() -> YdPaths.REMINDS.contains("eq_101click"));
         await(() -> YdPaths.CLICKS.contains("eq_101click t17@3") && YdPaths.CLICKS.contains("eq_101click t14@3"));
     }
 }

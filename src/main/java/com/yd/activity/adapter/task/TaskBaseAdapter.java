@@ -219,9 +219,9 @@ public abstract class TaskBaseAdapter<T extends RecyclerView.ViewHolder> extends
                         goJZGame(contextWeakReference.get(), mediaId);
                         break;
                     case 12:// 看答案赚钱
-                        // IdiomActivity receives the task id under the "taskId" extra.
+                        // IdiomActivity receives the task id under the extra its presenter reads.
                         Intent intent = new Intent(contextWeakReference.get(), IdiomActivity.class);
-                        intent.putExtra("taskId", taskId);
+                        intent.putExtra("M$DU2eJu9[XV", taskId);
                         contextWeakReference.get().startActivity(intent);
                         break;
                     case 13:// 新闻视频
