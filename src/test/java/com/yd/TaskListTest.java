@@ -2,6 +2,7 @@ package com.yd;
 
 import static com.cynenix.equchong.AppTestSupport.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -120,5 +121,15 @@ public class TaskListTest {
         row.performClick();
         await(() -> Integer.valueOf(20).equals(YdPaths.TASK_COINS.get("eq_101listsign")));
         await(() -> row.getVisibility() == View.GONE);
+
+        // A second claim the same day is refused: the row stays to be tapped again.
+        RecyclerView again = list("eq_101listsign", signIn);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        View refused = again.getChildAt(0);
+        refused.performClick();
+        assertFalse(refused.isEnabled());
+        await(refused::isEnabled);
+        assertEquals(View.VISIBLE, refused.getVisibility());
+        assertEquals(Integer.valueOf(20), YdPaths.TASK_COINS.get("eq_101listsign"));
     }
 }

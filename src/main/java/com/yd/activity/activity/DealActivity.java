@@ -29,7 +29,8 @@ import java.util.List;
 /**
  * The withdraw screen (提现, B1-17): the coins, the withdraw options, the Alipay account, and the
  * withdrawal of the chosen option. The task centre's broadcast "yd.intent.action.task.deal" opens
- * it; the extra "task_type" (0 or 1) picks the withdraw kind.
+ * it; its int extra "u3QY$4LLf$qH" (0 or 1, as the SDK's deal sender puts it) picks the withdraw
+ * kind.
  */
 public class DealActivity extends BaseCustomActivity implements View.OnClickListener {
     final DrawMoneyInfoAdapter adapter = new DrawMoneyInfoAdapter();
@@ -51,7 +52,7 @@ public class DealActivity extends BaseCustomActivity implements View.OnClickList
 
     @Override
     protected void init() {
-        taskType = getIntent().getIntExtra("task_type", 0);
+        taskType = getIntent().getIntExtra("u3QY$4LLf$qH", 0);
         balanceTextView = findViewById(R.id.hd_deal_balance_tv);
         accountEditText = findViewById(R.id.hd_deal_account_et);
         nameEditText = findViewById(R.id.hd_deal_name_et);

@@ -432,6 +432,11 @@ public class ListTaskAdapter extends TaskBaseAdapter<ListTaskViewHolder> {
         hdHttpDataStorage.requestSubmitTaskSignIn(taskId, new HDHttpDataStorage.OnHttpDataListener() {
             @Override
             public void resort(Object result) {
+                // A refused claim (no data) is a failure.
+                if (result == null) {
+                    error(null);
+                    return;
+                }
                 if (null != myOnItemClick) {
                     myOnItemClick.onItemClick(DataSet.cf);
                 }
