@@ -63,6 +63,7 @@ public class MallTest {
         RecyclerView rows = records.findViewById(R.id.mall_list_rv);
         await(() -> rows.getChildCount() == 1);
         assertEquals("话费充值券", ((TextView) rows.getChildAt(0).findViewById(R.id.name_tv)).getText().toString());
+        assertEquals("100积分", ((TextView) rows.getChildAt(0).findViewById(R.id.integral_tv)).getText().toString());
     }
 
     @Test

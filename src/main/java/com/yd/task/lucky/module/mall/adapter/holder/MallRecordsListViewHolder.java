@@ -43,7 +43,7 @@ public class MallRecordsListViewHolder extends RecyclerView.ViewHolder {
       ImageLoadManager.getInstance().loadImage(item.icon, picImageView);
       effectiveTextView.setText(item.effectiveTime + "");
       nameTextView.setText(item.name + "");
-      integralTextView.setText(item.integral + "");
+      integralTextView.setText(item.integral + item.unit);
       timeTextView.setText(item.createTime + "");
 
       // Only status 0 and 1 are mapped; any other value leaves the status text empty and the use

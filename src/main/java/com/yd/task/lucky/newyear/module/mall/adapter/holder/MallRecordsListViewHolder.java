@@ -41,7 +41,7 @@ public class MallRecordsListViewHolder extends RecyclerView.ViewHolder {
         ImageLoadManager.getInstance().loadImage(item.icon, picImageView);
         effectiveTextView.setText(item.effectiveTime + "");
         nameTextView.setText(item.name + "");
-        integralTextView.setText(item.integral + "");
+        integralTextView.setText(item.integral + item.unit);
         timeTextView.setText(item.createTime + "");
 
         // Status values other than 0 and 1 leave the status text empty.
