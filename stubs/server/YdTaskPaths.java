@@ -670,7 +670,8 @@ public final class YdTaskPaths {
             player.luckyPrizes.add(prize.get("name").getAsString());
             JsonObject data = new JsonObject();
             data.addProperty("title", "恭喜获得" + prize.get("name").getAsString());
-            data.addProperty("tip", count + "积分已到账");
+            // Points are paid at once; a product or debris waits in the draw records.
+            data.addProperty("tip", count > 0 ? count + "积分已到账" : prize.get("name").getAsString() + "已放入中奖记录");
             data.addProperty("multiple", lucky.get("multiple").getAsInt());
             data.addProperty("type", 1);
             data.addProperty("uuid", player.luckyUuid);
