@@ -41,6 +41,8 @@ public final class YdTaskPaths {
         public final List<Float> luckAwards = new ArrayList<>();
         public boolean luckTipsSeen;
         public int points;
+        /** The points' changes, oldest first: what, and how many (with its sign). */
+        public final List<JsonObject> pointLog = new ArrayList<>();
         /** The mall exchanges: item id, then its exchange code. */
         public final List<String[]> exchanges = new ArrayList<>();
         public int luckyDraws;
@@ -502,7 +504,7 @@ public final class YdTaskPaths {
             if (status != 1) {
                 return AppServer.fail(status == 0 ? "积分不足" : "已达到兑换上限次数");
             }
-            player.points -= item.get("integral").getAsInt();
+            earn(player, "兑换 " + item.get("name").getAsString(), -item.get("integral").getAsInt());
             String code = "EX" + (1000 + player.exchanges.size());
             player.exchanges.add(new String[]{item.get("exchange_id").getAsString(), code});
             JsonObject data = new JsonObject();
@@ -522,13 +524,9 @@ public final class YdTaskPaths {
         });
         s.onForm("/mall/exchange/detailed", args -> {
             JsonArray rows = new JsonArray();
-            for (String[] exchange : p.player(args).exchanges) {
-                JsonObject item = mallItemById(p, exchange[0]);
-                JsonObject row = new JsonObject();
-                row.addProperty("name", "兑换 " + item.get("name").getAsString());
-                row.addProperty("integral", "-" + item.get("integral").getAsString());
-                row.addProperty("create_time", "今天");
-                rows.add(row);
+            List<JsonObject> log = p.player(args).pointLog;
+            for (int i = log.size() - 1; i >= 0; i--) {
+                rows.add(log.get(i));
             }
             return AppServer.ok(mallPage("积分明细", rows));
         });
@@ -630,11 +628,21 @@ public final class YdTaskPaths {
             }
             int integral = row.getAsJsonObject("product").get("exchangeIntegral").getAsInt();
             row.addProperty("status", -1);
-            player.points += integral;
+            earn(player, "碎片兑换", integral);
             JsonObject data = new JsonObject();
             data.addProperty("tip", "兑换成功，获得" + integral + "积分");
             return AppServer.ok(data);
         });
+    }
+
+    /** Changes a player's points and writes the change in the points details. */
+    static void earn(Player player, String name, int delta) {
+        player.points += delta;
+        JsonObject row = new JsonObject();
+        row.addProperty("name", name);
+        row.addProperty("integral", (delta > 0 ? "+" : "") + delta);
+        row.addProperty("create_time", "今天");
+        player.pointLog.add(row);
     }
 
     private static void registerLucky(final AppServer s, final YdTaskPaths p) {
@@ -664,7 +672,9 @@ public final class YdTaskPaths {
             luckyRecord(player, prize);
             int count = prize.get("count").getAsInt();
             player.luckyDraws++;
-            player.points += count;
+            if (count > 0) {
+                earn(player, prize.get("name").getAsString(), count);
+            }
             player.luckyUuid = "draw-" + player.luckyDraws;
             player.luckyCount = count;
             player.luckyPrizes.add(prize.get("name").getAsString());
@@ -719,7 +729,7 @@ public final class YdTaskPaths {
             if (player.luckyUuid == null || !player.luckyUuid.equals(args.get("uuid"))) {
                 return AppServer.fail("奖励已领取");
             }
-            player.points += player.luckyCount * (lucky.get("multiple").getAsInt() - 1);
+            earn(player, "看视频翻倍", player.luckyCount * (lucky.get("multiple").getAsInt() - 1));
             player.luckyUuid = null;
             JsonObject data = new JsonObject();
             data.addProperty("integral", player.points);

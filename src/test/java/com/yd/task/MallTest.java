@@ -64,6 +64,13 @@ public class MallTest {
         await(() -> rows.getChildCount() == 1);
         assertEquals("话费充值券", ((TextView) rows.getChildAt(0).findViewById(R.id.name_tv)).getText().toString());
         assertEquals("100积分", ((TextView) rows.getChildAt(0).findViewById(R.id.integral_tv)).getText().toString());
+
+        // The points details list the exchange's spending.
+        mall.findViewById(R.id.mall_detail_tv).performClick();
+        MallListActivity details = Robolectric.buildActivity(MallListActivity.class, next()).setup().get();
+        RecyclerView changes = details.findViewById(R.id.mall_list_rv);
+        await(() -> changes.getChildCount() == 1);
+        assertEquals("-100", ((TextView) changes.getChildAt(0).findViewById(R.id.reward_tv)).getText().toString());
     }
 
     @Test
