@@ -164,10 +164,9 @@ public class FriendsShareActivity extends BaseActivity implements GameActionView
         if (!initialized) {
             return;
         }
+        // ShareTwoFragment is a ShareOneFragment on another layout.
         if (fragment instanceof ShareOneFragment) {
             ((ShareOneFragment) fragment).setData(shareCode, shareNickName, shareQrCode, shareAvatar);
-        } else if (fragment instanceof ShareTwoFragment) {
-            ((ShareTwoFragment) fragment).setData(shareCode, shareNickName, shareQrCode, shareAvatar);
         } else if (fragment instanceof ShareThreeFragment) {
             ((ShareThreeFragment) fragment).setData(shareCode, shareNickName, shareQrCode, shareAvatar);
         }

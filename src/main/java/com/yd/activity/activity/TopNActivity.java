@@ -91,7 +91,8 @@ public class TopNActivity extends BaseCustomActivity {
 
         @Override
         public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
-            // Also called after each layout (dy 0): a page that does not fill the list asks for the next.
+            // Also called after each layout (dy 0): a page that does not fill the list asks for the
+            // next.
             if (!recyclerView.canScrollVertically(1)) {
                 activity.load();
             }
