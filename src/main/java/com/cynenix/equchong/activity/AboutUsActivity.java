@@ -106,7 +106,7 @@ public class AboutUsActivity extends BaseActivity {
     void showUpdateDialog(UpdateInfo info) {
         new AlertDialog.Builder(this)
                 .setTitle(getString(R.string.update_title, info.getVersionName()))
-                .setMessage(info.getContent())
+                .setMessage(info.getVersionContent())
                 .setPositiveButton(R.string.update_now, new UpdateStartListener(this, info))
                 .setNegativeButton(R.string.cancel, null)
                 .show();

@@ -245,8 +245,8 @@ public class LoginActivity extends CheckPermissionsActivity implements
         }
         new AlertDialog.Builder(this)
                 .setTitle(getString(R.string.update_title, updateInfo.getVersionName()))
-                .setMessage(updateInfo.getContent())
-                .setPositiveButton(R.string.update_now, new UpdateDownloadListener(this, updateInfo.getUrl()))
+                .setMessage(updateInfo.getVersionContent())
+                .setPositiveButton(R.string.update_now, new UpdateDownloadListener(this, updateInfo.getDownloadUrl()))
                 .setNegativeButton(R.string.cancel, null)
                 .show();
     }

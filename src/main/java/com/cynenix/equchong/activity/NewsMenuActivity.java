@@ -192,8 +192,8 @@ private void showUpdateDialog(final UpdateInfo updateInfo) {
     }
     new AlertDialog.Builder(this)
             .setTitle(getString(R.string.update_title, updateInfo.getVersionName()))
-            .setMessage(updateInfo.getContent())
-            .setPositiveButton(R.string.update_now, new UpdateDownloadListener(this, updateInfo.getUrl()))
+            .setMessage(updateInfo.getVersionContent())
+            .setPositiveButton(R.string.update_now, new UpdateDownloadListener(this, updateInfo.getDownloadUrl()))
             .setNegativeButton(R.string.cancel, null)
             .show();
 }

@@ -22,7 +22,7 @@ class UpdateStartListener implements DialogInterface.OnClickListener {
         Intent intent = new Intent(activity, UpdateService.class);
         // The same label the Mine tab gives the update: "quchong" plus the version.
         intent.putExtra("app_name", "quchong" + info.getVersion());
-        intent.putExtra("URL", info.getUrl());
+        intent.putExtra("URL", info.getDownloadUrl());
         activity.startService(intent);
     }
 }

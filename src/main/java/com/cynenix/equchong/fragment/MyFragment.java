@@ -704,10 +704,10 @@ public class MyFragment extends BaseFragment implements OnRefreshLoadMoreListene
     }
 
     void showUpdateDialog(UpdateInfo message) {
-        String updateContent = message.getContent();
+        String updateContent = message.getVersionContent();
         // The label is "quchong" plus the version, so version "2.1" becomes "quchong2.1".
         UpdateFragment.showFragment(getActivity(), true,
-                message.getUrl(), "quchong"+message.getVersion(), updateContent, "com.cynenix.equchong");
+                message.getDownloadUrl(), "quchong"+message.getVersion(), updateContent, "com.cynenix.equchong");
     }
 
     /**

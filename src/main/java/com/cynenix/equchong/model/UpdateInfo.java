@@ -15,11 +15,11 @@ public class UpdateInfo {
         return versionName;
     }
 
-    public String getContent() {
+    public String getVersionContent() {
         return content;
     }
 
-    public String getUrl() {
+    public String getDownloadUrl() {
         return url;
     }
 }
