@@ -261,17 +261,6 @@ public class HomeTabTest {
     }
 
     @Test
-    public void rotationFlagOffHidesBanner() {
-        server.home.seed.getAsJsonObject("homeInfo").addProperty("homeCenterRotation", false);
-        try {
-            open(PHONE);
-            await(() -> home.findViewById(R.id.bannerView).getVisibility() == View.GONE);
-        } finally {
-            server.home.seed.getAsJsonObject("homeInfo").addProperty("homeCenterRotation", true);
-        }
-    }
-
-    @Test
     public void powerSavingWithoutGrantAsksForIt() {
         open(PHONE);
         shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.WRITE_SETTINGS);

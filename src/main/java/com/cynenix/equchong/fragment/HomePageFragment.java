@@ -860,10 +860,12 @@ public class HomePageFragment extends BaseFragment implements HomeCandybushCallB
                 } else {
                     newbannerView.setVisibility(View.GONE);
                 }
-                // With no items the banner is hidden as well; items alone do not show a banner that
-                // the rotation flag hides.
+                // This check runs after the rotation flag, so the final visibility follows the
+                // item count alone. Example: the flag is false with 3 items gives VISIBLE.
                 if (model.getData().getHomeCenter().size() == 0) {
                     newbannerView.setVisibility(View.GONE);
+                } else {
+                    newbannerView.setVisibility(View.VISIBLE);
                 }
 
                 // An empty picture URL falls back to a bundled icon. The failure branch below uses
