@@ -2,7 +2,7 @@ package com.cynenix.equchong.fragment;
 
 import android.app.Activity;
 
-import com.cynenix.equchong.activity.MenuActivity;
+import com.cynenix.equchong.activity.BaseActivity;
 import com.cynenix.equchong.http.BaseHttpCallback;
 import com.cynenix.equchong.model.DeviceBean;
 import com.cynenix.equchong.model.ReturnValue;
@@ -26,7 +26,7 @@ class NearbyDevicesCallback extends BaseHttpCallback {
         if (returnValue.getCode().equals("1")) {
             fragment.showDevices(JsonUtil.fromJsonArray(returnValue.getData(), DeviceBean.class));
         } else if (returnValue.getCode().equals("-1")) {
-            ((MenuActivity) fragment.getHostActivity()).reLogin();
+            ((BaseActivity) fragment.getHostActivity()).reLogin();
         } else {
             ToastUtils.showToast(returnValue.getMessage());
         }

@@ -48,10 +48,15 @@ public class CarouselActivity extends BaseActivity implements View.OnClickListen
         wvCarousel.getSettings().setJavaScriptEnabled(true);
         wvCarousel.getSettings().setDomStorageEnabled(true);
         wvCarousel.setWebViewClient(new WebViewClient());
-        String url = getIntent().getStringExtra("url");
+        String url = pageUrl();
         if (url != null && !url.isEmpty()) {
             wvCarousel.loadUrl(url);
         }
+    }
+
+    /** The page to show: the "url" extra. */
+    protected String pageUrl() {
+        return getIntent().getStringExtra("url");
     }
 
     @Override
