@@ -411,7 +411,7 @@ public class DividendActivity extends BaseActivity {
             case R.id.ll_vigour:
             case R.id.rl_vigour:
             case R.id.tv_detail:
-                startActivity(new Intent().setClassName(this, "com.cynenix.equchong.activity.DividendDetailActivity"));
+                startActivity(new Intent(this, DividendDetailActivity.class));
                 break;
             case R.id.ll_video:
             case R.id.tv_video:

@@ -21,6 +21,11 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.cynenix.equchong.R;
+import com.cynenix.equchong.activity.BuyFolwActivity;
+import com.cynenix.equchong.activity.announcement.CarouselActivity;
+import com.cynenix.equchong.activity.business.SearchStoreActivity;
+import com.cynenix.equchong.activity.business.StoreActivity;
+import com.cynenix.equchong.activity.business.StoreShopDetailActivity;
 import com.cynenix.equchong.adapter.BaseFragment;
 import com.cynenix.equchong.adapter.business.BusinessAdapter;
 import com.cynenix.equchong.constants.AppConfig;
@@ -112,14 +117,6 @@ public class BusinessFragment extends BaseFragment implements BusinessCallBack, 
         storeView.setLayoutManager(new LinearLayoutManager(this.getContext()));
         this.adapter = new BusinessAdapter(this.getContext(), this.storeList);
         storeView.setAdapter(this.adapter);
-    }
-
-    /**
-     * A screen of another part by its class name under the activity package; it opens once that
-     * screen is joined and declared in the manifest.
-     */
-    private Intent screenIntent(String className) {
-        return new Intent().setClassName(this.getContext(), "com.cynenix.equchong.activity." + className);
     }
 
     /**
@@ -252,7 +249,7 @@ public class BusinessFragment extends BaseFragment implements BusinessCallBack, 
     }
 
     public void onSearchClick(View view) {
-        startActivity(screenIntent("business.SearchStoreActivity").putExtra("edHint", this.city));
+        SearchStoreActivity.start(this.getContext(), this.city);
     }
 
     /**
@@ -503,7 +500,7 @@ public class BusinessFragment extends BaseFragment implements BusinessCallBack, 
             switch (((BusinessBannerBean.DataBean.ListBean) bannerBean.getData().getList().get(i)).getJumpFlag()) {
                 case 1:
                     if (((BusinessBannerBean.DataBean.ListBean) bannerBean.getData().getList().get(i)).getUrl() != null) {
-                        Intent intentCarousel = screenIntent("announcement.CarouselActivity");
+                        Intent intentCarousel = new Intent(this.getContext(), CarouselActivity.class);
                         intentCarousel.putExtra("url", ((BusinessBannerBean.DataBean.ListBean) bannerBean.getData().getList().get(i)).getUrl());
                         this.startActivity(intentCarousel);
                     } else {
@@ -512,7 +509,7 @@ public class BusinessFragment extends BaseFragment implements BusinessCallBack, 
                     break;
                 case 2:
                     // StoreActivity reads its hot flag as "isHot".
-                    Intent intent2 = screenIntent("business.StoreActivity");
+                    Intent intent2 = new Intent(this.getContext(), StoreActivity.class);
                     if (SharedPrefsUtil.getBoolean(getContext(), "isHotCity", false)) {
                         // "hot" is "1" only in hot mode with a Tianjin city name.
                         if ("天津市".equals(this.city) || "天津市".contains(this.city)) {
@@ -528,7 +525,7 @@ public class BusinessFragment extends BaseFragment implements BusinessCallBack, 
                     this.getContext().startActivity(intent2);
                     break;
                 case 3:
-                    Intent intent1 = screenIntent("business.StoreShopDetailActivity");
+                    Intent intent1 = new Intent(this.getContext(), StoreShopDetailActivity.class);
                     if (SharedPrefsUtil.getBoolean(getContext(), "isHotCity", false)) {
                         if ("天津市".equals(this.city) || "天津市".contains(this.city)) {
                             intent1.putExtra("hot", "1");
@@ -550,7 +547,7 @@ public class BusinessFragment extends BaseFragment implements BusinessCallBack, 
                 // Listed after default, which does not change matching. Being the last case, it
                 // needs no break.
                 case 5:
-                    Intent intent = screenIntent("BuyFolwActivity");
+                    Intent intent = new Intent(this.getContext(), BuyFolwActivity.class);
 
                     intent.putExtra("jumpWebUrl", ((BusinessBannerBean.DataBean.ListBean) bannerBean.getData().getList().get(i)).getUrl());
                     this.getContext().startActivity(intent);

@@ -37,8 +37,18 @@ import com.amap.api.services.geocoder.RegeocodeQuery;
 import com.example.library.banner.BannerLayout;
 import com.google.android.material.appbar.AppBarLayout;
 import com.cynenix.equchong.R;
+import com.cynenix.equchong.activity.BuyFolwActivity;
+import com.cynenix.equchong.activity.CdbActivity;
+import com.cynenix.equchong.activity.EBike;
+import com.cynenix.equchong.activity.FriendsShareActivity;
 import com.cynenix.equchong.activity.MyApp;
+import com.cynenix.equchong.activity.PowerInfoActivity;
 import com.cynenix.equchong.activity.WelcomeActivity;
+import com.cynenix.equchong.activity.announcement.CarouselActivity;
+import com.cynenix.equchong.activity.business.StoreActivity;
+import com.cynenix.equchong.activity.business.StoreShopDetailActivity;
+import com.cynenix.equchong.activity.home.CandyBushActivity;
+import com.cynenix.equchong.activity.home.MessageActivity;
 import com.cynenix.equchong.adapter.BaseFragment;
 import com.cynenix.equchong.adapter.BannerAdapter2;
 import com.cynenix.equchong.adapter.business.FragmentAdapter;
@@ -439,13 +449,13 @@ public class HomePageFragment extends BaseFragment implements HomeCandybushCallB
                 checkWriteSettingsPermission();
                 break;
             case R.id.iv_inform:
-                startActivity(new Intent().setClassName(getHostActivity(), "com.cynenix.equchong.activity.home.MessageActivity"));
+                openActivity(MessageActivity.class);
                 break;
             case R.id.iv_scan:
                 getTradeFlag();
                 break;
             case R.id.iv_share:
-                startActivity(new Intent().setClassName(getActivity(), "com.cynenix.equchong.activity.FriendsShareActivity"));
+                startActivity(new Intent(getActivity(), FriendsShareActivity.class));
                 break;
             case R.id.iv_mall:
                 // The task launcher opens only when getInviteCode() returns a non-empty string.
@@ -455,22 +465,22 @@ public class HomePageFragment extends BaseFragment implements HomeCandybushCallB
                 break;
             case R.id.tv_cdb:
             case R.id.ll_cdb:
-                startActivity(new Intent().setClassName(getActivity(), "com.cynenix.equchong.activity.CdbActivity"));
+                startActivity(new Intent(getActivity(), CdbActivity.class));
                 break;
             case R.id.tv_bushmore:
                 // Compared as a string. Any value other than "1" shows the "not open" toast.
                 if (candyBushState.equals("1")) {
-                    startActivity(new Intent().setClassName(getHostActivity(), "com.cynenix.equchong.activity.home.CandyBushActivity"));
+                    openActivity(CandyBushActivity.class);
                 }else {
                     ToastUtils.showToast("暂未开放");
                 }
                 break;
             case R.id.ll_power_info:
-                startActivity(new Intent().setClassName(getHostActivity(), "com.cynenix.equchong.activity.PowerInfoActivity"));
+                openActivity(PowerInfoActivity.class);
                 break;
             case R.id.ll_automobile:
             case R.id.ll_electrombile:
-                startActivity(new Intent().setClassName(getActivity(), "com.cynenix.equchong.activity.EBike"));
+                startActivity(new Intent(getActivity(), EBike.class));
                 break;
             case R.id.iv_house://短视频
                 switchGlobal("shortVideoSwitch");
@@ -806,13 +816,13 @@ public class HomePageFragment extends BaseFragment implements HomeCandybushCallB
      * Uses the item at index 2, so the list must hold at least three entries.
      */
     public void openFirstCandyShop(HomeCandyBushBean model, View view) {
-        Intent intent = new Intent().setClassName(getContext(), "com.cynenix.equchong.activity.business.StoreShopDetailActivity");
+        Intent intent = new Intent(getContext(), StoreShopDetailActivity.class);
         intent.putExtra("commodityId", model.getData().getData().get(2).getId() + "");
         getContext().startActivity(intent);
     }
 
     public void openFirstCandy(HomeCandyBushBean model, View view) {
-        Intent intent = new Intent().setClassName(getContext(), "com.cynenix.equchong.activity.business.StoreShopDetailActivity");
+        Intent intent = new Intent(getContext(), StoreShopDetailActivity.class);
         intent.putExtra("commodityId", model.getData().getData().get(0).getId() + "");
         getContext().startActivity(intent);
     }
@@ -820,13 +830,13 @@ public class HomePageFragment extends BaseFragment implements HomeCandybushCallB
      * Uses the item at index 1, so the list must hold at least two entries.
      */
     public void openSecondCandy(HomeCandyBushBean model, View view) {
-        Intent intent = new Intent().setClassName(getContext(), "com.cynenix.equchong.activity.business.StoreShopDetailActivity");
+        Intent intent = new Intent(getContext(), StoreShopDetailActivity.class);
         intent.putExtra("commodityId", model.getData().getData().get(1).getId() + "");
         getContext().startActivity(intent);
     }
 
     public void openFirstCandyDetail(HomeCandyBushBean model, View view) {
-        Intent intent = new Intent().setClassName(getContext(), "com.cynenix.equchong.activity.business.StoreShopDetailActivity");
+        Intent intent = new Intent(getContext(), StoreShopDetailActivity.class);
         intent.putExtra("commodityId", model.getData().getData().get(0).getId() + "");
         getContext().startActivity(intent);
 
@@ -836,14 +846,14 @@ public class HomePageFragment extends BaseFragment implements HomeCandybushCallB
      * Uses the item at index 1, so the list must hold at least two entries.
      */
     public void openSecondCandyShop(HomeCandyBushBean model, View view) {
-        Intent intent = new Intent().setClassName(getContext(), "com.cynenix.equchong.activity.business.StoreShopDetailActivity");
+        Intent intent = new Intent(getContext(), StoreShopDetailActivity.class);
         intent.putExtra("commodityId", model.getData().getData().get(1).getId() + "");
         getContext().startActivity(intent);
 
     }
 
     public void openFirstCandyItem(HomeCandyBushBean model, View view) {
-        Intent intent = new Intent().setClassName(getContext(), "com.cynenix.equchong.activity.business.StoreShopDetailActivity");
+        Intent intent = new Intent(getContext(), StoreShopDetailActivity.class);
         intent.putExtra("commodityId", model.getData().getData().get(0).getId() + "");
         getContext().startActivity(intent);
     }
@@ -962,7 +972,7 @@ public class HomePageFragment extends BaseFragment implements HomeCandybushCallB
                             // Only flag 1 checks for a null URL. Flag 5 passes the URL through as
                             // it is.
                             if (localInformation.getData().getHomeCenter().get(position).getUrl() != null) {
-                                Intent intent = new Intent().setClassName(getContext(), "com.cynenix.equchong.activity.announcement.CarouselActivity");
+                                Intent intent = new Intent(getContext(), CarouselActivity.class);
                                 intent.putExtra("url", localInformation.getData().getHomeCenter().get(position).getUrl());
                                 startActivity(intent);
                             }else {
@@ -970,17 +980,17 @@ public class HomePageFragment extends BaseFragment implements HomeCandybushCallB
                             }
                             break;
                         case 2:
-                            Intent intent = new Intent().setClassName(getContext(), "com.cynenix.equchong.activity.business.StoreActivity");//门店
+                            Intent intent = new Intent(getContext(), StoreActivity.class);//门店
                             intent.putExtra("merchantId", localInformation.getData().getHomeCenter().get(position).getMerchantId() + "");
                             getContext().startActivity(intent);
                             break;
                         case 3:
-                            Intent intent1 = new Intent().setClassName(getContext(), "com.cynenix.equchong.activity.business.StoreShopDetailActivity");//门店商品
+                            Intent intent1 = new Intent(getContext(), StoreShopDetailActivity.class);//门店商品
                             intent1.putExtra("commodityId", localInformation.getData().getHomeCenter().get(position).getCommodityId() + "");
                             getContext().startActivity(intent1);
                             break;
                         case 5:
-                            Intent intent3 = new Intent().setClassName(getContext(), "com.cynenix.equchong.activity.BuyFolwActivity");
+                            Intent intent3 = new Intent(getContext(), BuyFolwActivity.class);
                             intent3.putExtra("jumpWebUrl", localInformation.getData().getHomeCenter().get(position).getUrl());
                             getContext().startActivity(intent3);
                             break;
@@ -1134,9 +1144,9 @@ public class HomePageFragment extends BaseFragment implements HomeCandybushCallB
         // An empty URL opens the built-in share screen. Otherwise the URL opens in
         // CarouselActivity.
         if (model.getData().getInviteFriends().getUrl().equals("")){
-            startActivity(new Intent().setClassName(getActivity(), "com.cynenix.equchong.activity.FriendsShareActivity"));
+            startActivity(new Intent(getActivity(), FriendsShareActivity.class));
         } else {
-            Intent intent = new Intent().setClassName(getContext(), "com.cynenix.equchong.activity.announcement.CarouselActivity");
+            Intent intent = new Intent(getContext(), CarouselActivity.class);
             intent.putExtra("url", model.getData().getInviteFriends().getUrl());
             startActivity(intent);
         }
@@ -1148,7 +1158,7 @@ public class HomePageFragment extends BaseFragment implements HomeCandybushCallB
         if (model.getData().getLoveHouse().getUrl().equals("")){
             switchGlobal("shortVideoSwitch");
         } else {
-            Intent intent = new Intent().setClassName(getContext(), "com.cynenix.equchong.activity.announcement.CarouselActivity");
+            Intent intent = new Intent(getContext(), CarouselActivity.class);
             intent.putExtra("url", model.getData().getLoveHouse().getUrl());
             startActivity(intent);
         }
@@ -1161,7 +1171,7 @@ public class HomePageFragment extends BaseFragment implements HomeCandybushCallB
                 switchGlobal("energySwitch");
             }
         } else {
-            Intent intent = new Intent().setClassName(getContext(), "com.cynenix.equchong.activity.announcement.CarouselActivity");
+            Intent intent = new Intent(getContext(), CarouselActivity.class);
             intent.putExtra("url", model.getData().getLuckDraw().getUrl());
             startActivity(intent);
         }

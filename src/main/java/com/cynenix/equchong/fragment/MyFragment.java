@@ -37,7 +37,43 @@ import com.scwang.smart.refresh.header.ClassicsHeader;
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import com.cynenix.equchong.R;
 import com.cynenix.equchong.activity.AboutUsActivity;
+import com.cynenix.equchong.activity.AuthenticationActivity;
+import com.cynenix.equchong.activity.CityParnterActivity;
+import com.cynenix.equchong.activity.CityPeopleActivity;
+import com.cynenix.equchong.activity.ContributionActivity;
+import com.cynenix.equchong.activity.FreezePointActivity;
+import com.cynenix.equchong.activity.FriendsShareActivity;
+import com.cynenix.equchong.activity.LivenessActivity;
 import com.cynenix.equchong.activity.MyApp;
+import com.cynenix.equchong.activity.MyTeamActivity;
+import com.cynenix.equchong.activity.PersonalInformationActivity;
+import com.cynenix.equchong.activity.PointdetailActivity;
+import com.cynenix.equchong.activity.PowerInfoActivity;
+import com.cynenix.equchong.activity.PromoterRegActivity;
+import com.cynenix.equchong.activity.PromoterShareActivity;
+import com.cynenix.equchong.activity.ServiceCenter;
+import com.cynenix.equchong.activity.SettingActivity;
+import com.cynenix.equchong.activity.ShopCenterInfoActivity;
+import com.cynenix.equchong.activity.ShopCenterListActivity;
+import com.cynenix.equchong.activity.ShopRegActivity;
+import com.cynenix.equchong.activity.ShopRegCommitAuditingActivity;
+import com.cynenix.equchong.activity.ShopRegCommitAuditingFailedActivity;
+import com.cynenix.equchong.activity.ShopWithdrawActivity;
+import com.cynenix.equchong.activity.SubAccountActivity;
+import com.cynenix.equchong.activity.UserCodeActivity;
+import com.cynenix.equchong.activity.UserGradeActivity;
+import com.cynenix.equchong.activity.business.MineOrderActivity;
+import com.cynenix.equchong.activity.business.StateMentListActivity;
+import com.cynenix.equchong.activity.home.MessageActivity;
+import com.cynenix.equchong.activity.mine.AskPortableActivity;
+import com.cynenix.equchong.activity.mine.CollectionActivity;
+import com.cynenix.equchong.activity.mine.FeedBackListActivity;
+import com.cynenix.equchong.activity.mine.LogoutActivity;
+import com.cynenix.equchong.activity.mine.LogoutStatusActivity;
+import com.cynenix.equchong.activity.mine.ShopManagerActivity;
+import com.cynenix.equchong.activity.mine.ShopOrderActivity;
+import com.cynenix.equchong.activity.mine.ShopPersonActivity;
+import com.cynenix.equchong.activity.task.TaskActivity;
 import com.cynenix.equchong.adapter.BaseFragment;
 import com.cynenix.equchong.constants.AppConfig;
 import com.cynenix.equchong.customView.BrandTextView;
@@ -278,7 +314,7 @@ public class MyFragment extends BaseFragment implements OnRefreshLoadMoreListene
                     // open LogoutStatusActivity instead of switching to shop mode, the same set
                     // handled under layout_shop.
                     if (shopStatus.equals("7") || shopStatus.equals("8") || shopStatus.equals("9")) {
-                        Intent intent1 = screenIntent("mine.LogoutStatusActivity");
+                        Intent intent1 = new Intent(getContext(), LogoutStatusActivity.class);
                         intent1.putExtra("status", shopStatus);
                         intent1.putExtra("feedback",myInfo.getData().getFeedback());
                         startActivity(intent1);
@@ -296,38 +332,38 @@ public class MyFragment extends BaseFragment implements OnRefreshLoadMoreListene
                 }
                 break;
             case R.id.iv_head_portraits:
-                intent = screenIntent("PersonalInformationActivity");
+                intent = new Intent(getActivity(), PersonalInformationActivity.class);
                 intent.putExtra("url", avatarUrl);
                 // Request code 1001 is the only one handled in onActivityResult.
                 startActivityForResult(intent, 1001);
                 break;
 
             case R.id.iv_head_level:
-                intent = screenIntent("UserGradeActivity");
+                intent = new Intent(getActivity(), UserGradeActivity.class);
                 startActivity(intent);
                 break;
             case R.id.iv_inform:
             case R.id.ll_inform:
-                startActivity(screenIntent("home.MessageActivity"));
+                openActivity(MessageActivity.class);
                 break;
             case R.id.ll_Setting:
-                intent = screenIntent("SettingActivity");
+                intent = new Intent(getActivity(), SettingActivity.class);
                 startActivity(intent);
                 break;
             case R.id.ll_QRcode_people:
-                startActivity(screenIntent("UserCodeActivity"));
+                openActivity(UserCodeActivity.class);
                 break;
             case R.id.ll_city_people:
                 // Without this right the tap only shows a toast and no screen opens.
                 if(cityPeopleEnabled) {
-                    intent2 = screenIntent("CityPeopleActivity");
+                    intent2 = new Intent(getActivity(), CityPeopleActivity.class);
                     startActivity(intent2);
                 }else {
                     ToastUtils.showToast("您的账号尚未开通蓝V权益！");
                 }
                 break;
             case R.id.ll_my_task:
-                intent = screenIntent("task.TaskActivity");
+                intent = new Intent(getActivity(), TaskActivity.class);
                 startActivity(intent);
                 break;
             case R.id.ll_about_us:
@@ -335,7 +371,7 @@ public class MyFragment extends BaseFragment implements OnRefreshLoadMoreListene
                 startActivity(intent);
                 break;
             case R.id.ll_my_order:
-                intent = screenIntent("business.MineOrderActivity");
+                intent = new Intent(getActivity(), MineOrderActivity.class);
                 startActivity(intent);
                 break;
             case R.id.ll_my_video:
@@ -344,15 +380,15 @@ public class MyFragment extends BaseFragment implements OnRefreshLoadMoreListene
                 requestSwitch("shortVideoSwitch");
                 break;
             case R.id.ll_authentication:
-                intent = screenIntent("AuthenticationActivity");
+                intent = new Intent(getActivity(), AuthenticationActivity.class);
                 startActivity(intent);
                 break;
             case R.id.layout_points_detail:
-                intent = screenIntent("PointdetailActivity");
+                intent = new Intent(getActivity(), PointdetailActivity.class);
                 startActivity(intent);
                 break;
             case R.id.layout_points_detail_freeze:
-                startActivity(screenIntent("FreezePointActivity"));
+                openActivity(FreezePointActivity.class);
                 break;
             case R.id.iv_freeze_question:
                 showFreezeQuestionDialog();
@@ -368,7 +404,7 @@ public class MyFragment extends BaseFragment implements OnRefreshLoadMoreListene
                 break;
 
             case R.id.ll_my_team:
-                intent = screenIntent("MyTeamActivity");
+                intent = new Intent(getActivity(), MyTeamActivity.class);
                 startActivity(intent);
                 break;
             case R.id.rl_dividend:
@@ -382,13 +418,13 @@ public class MyFragment extends BaseFragment implements OnRefreshLoadMoreListene
                 }
                 break;
             case R.id.ll_my_collection:
-                startActivity(screenIntent("mine.CollectionActivity"));
+                openActivity(CollectionActivity.class);
                 break;
             case R.id.tv_shopperson:
-                startActivity(screenIntent("mine.ShopPersonActivity"));
+                openActivity(ShopPersonActivity.class);
                 break;
             case R.id.tv_shopcenterinfo:
-                intent = screenIntent("ShopCenterInfoActivity");
+                intent = new Intent(getHostActivity(), ShopCenterInfoActivity.class);
                 // Until the merchant info has loaded, the tap does nothing.
                 if (shopCenterInfo!=null){
                     intent.putExtra("SHOPINFO", shopCenterInfo);
@@ -399,28 +435,28 @@ public class MyFragment extends BaseFragment implements OnRefreshLoadMoreListene
                 requestTradeFlag();
                 break;
             case R.id.tv_newshopmanager:
-                startActivity(screenIntent("mine.ShopManagerActivity"));
+                openActivity(ShopManagerActivity.class);
                 break;
             case R.id.tv_order:
-                startActivity(screenIntent("mine.ShopOrderActivity"));
+                openActivity(ShopOrderActivity.class);
                 break;
             case R.id.tv_zmanager:
-                startActivity(screenIntent("SubAccountActivity"));
+                openActivity(SubAccountActivity.class);
                 break;
             case R.id.tv_shopwithdraw:
-                startActivity(screenIntent("ShopWithdrawActivity"));
+                openActivity(ShopWithdrawActivity.class);
                 break;
             case R.id.tv_details:
-                startActivity(screenIntent("business.StateMentListActivity"));
+                openActivity(StateMentListActivity.class);
                 break;
             case R.id.tv_askportable:
-                startActivity(screenIntent("mine.AskPortableActivity"));
+                openActivity(AskPortableActivity.class);
                 break;
             case R.id.tv_logout:
-                startActivity(screenIntent("mine.LogoutActivity"));
+                openActivity(LogoutActivity.class);
                 break;
             case R.id.question:
-                intent = screenIntent("ServiceCenter");
+                intent = new Intent(context, ServiceCenter.class);
                 intent.putExtra("type", "sercenter");
                 startActivity(intent);
                 break;
@@ -434,25 +470,25 @@ public class MyFragment extends BaseFragment implements OnRefreshLoadMoreListene
                             //这里是没有申请成为商家
                             //判断是否打开定位
                             if(!TextUtils.isEmpty(AppConfig.cityName)) {
-                                intent = screenIntent("ShopRegActivity");
+                                intent = new Intent(getActivity(), ShopRegActivity.class);
                                 startActivity(intent);
                             }else{
                                 ToastUtils.showToast("请打开手机定位");
                             }
                         } else if (shopStatus.equals("1")) {
                             //商户
-                            intent = screenIntent("ShopCenterListActivity");
+                            intent = new Intent(getActivity(), ShopCenterListActivity.class);
                             startActivity(intent);
                         } else if (shopStatus.equals("2")) {
                             //审核中
-                            intent = screenIntent("ShopRegCommitAuditingActivity").putExtra("shopreg_progress",0);
+                            intent = new Intent(getActivity(), ShopRegCommitAuditingActivity.class).putExtra("shopreg_progress",0);
                             startActivity(intent);
                         } else if (shopStatus.equals("3")) {
                             //注销
                             Toast.makeText(context, "店铺注销后一年内不可再次申请商家", Toast.LENGTH_SHORT).show();
                         } else if (shopStatus.equals("4")) {
                             //审核未通过
-                            intent = screenIntent("ShopRegCommitAuditingFailedActivity");
+                            intent = new Intent(getActivity(), ShopRegCommitAuditingFailedActivity.class);
                             intent.putExtra("feedback", shopFeedback);
                             startActivity(intent);
 
@@ -462,12 +498,12 @@ public class MyFragment extends BaseFragment implements OnRefreshLoadMoreListene
 
                         } else if(shopStatus.equals("6")){
                             LogUtil2.e("zhz","审核通过，未冻结糖豆");
-                            intent = screenIntent("ShopRegCommitAuditingActivity").putExtra("shopreg_progress",1);
+                            intent = new Intent(getActivity(), ShopRegCommitAuditingActivity.class).putExtra("shopreg_progress",1);
                             startActivity(intent);
 
                         } else if (shopStatus.equals("7") || shopStatus.equals("8") || shopStatus.equals("9")) {
                             //账号冻结
-                            Intent intent1 = screenIntent("mine.LogoutStatusActivity");
+                            Intent intent1 = new Intent(getContext(), LogoutStatusActivity.class);
                             intent1.putExtra("status", shopStatus);
                             intent1.putExtra("feedback",myInfo.getData().getFeedback());
                             startActivity(intent1);
@@ -488,14 +524,14 @@ public class MyFragment extends BaseFragment implements OnRefreshLoadMoreListene
                         if (promoterStatus.equals("0")) {
                             //这里是没有申请成为推广员
                             if(!TextUtils.isEmpty(AppConfig.cityName)) {
-                                intent = screenIntent("PromoterRegActivity");
+                                intent = new Intent(getActivity(), PromoterRegActivity.class);
                                 startActivity(intent);
                             }else{
                                 ToastUtils.showToast("请打开手机定位");
                             }
                         } else if (promoterStatus.equals("1")) {
                             //已经是推广员
-                            intent = screenIntent("PromoterShareActivity");
+                            intent = new Intent(getActivity(), PromoterShareActivity.class);
                             startActivity(intent);
                         } else if (promoterStatus.equals("5")) {
                             //维护中
@@ -509,22 +545,22 @@ public class MyFragment extends BaseFragment implements OnRefreshLoadMoreListene
                 }
                 break;
             case R.id.layout_feedback:
-                startActivity(screenIntent("mine.FeedBackListActivity"));
+                openActivity(FeedBackListActivity.class);
                 break;
             case R.id.layout_liveness:
-                intent = screenIntent("LivenessActivity");
+                intent = new Intent(getActivity(), LivenessActivity.class);
                 startActivity(intent);
                 break;
             case R.id.layout_contribution_value:
-                intent = screenIntent("ContributionActivity");
+                intent = new Intent(context, ContributionActivity.class);
                 startActivity(intent);
                 break;
             case R.id.layout_share:
-                intent = screenIntent("FriendsShareActivity");
+                intent = new Intent(getActivity(), FriendsShareActivity.class);
                 startActivity(intent);
                 break;
             case R.id.layout_city_partner:
-                intent = screenIntent("CityParnterActivity");
+                intent = new Intent(getActivity(), CityParnterActivity.class);
                 intent.putExtra("cityPartner", cityPartner);
                 startActivity(intent);
                 break;
@@ -587,7 +623,7 @@ public class MyFragment extends BaseFragment implements OnRefreshLoadMoreListene
         // This flag is checked and cleared both here and in loadTopInfo. Whichever sees it first
         // opens PowerInfoActivity, so the screen opens once per time the flag is set.
         if(AppConfig.showPowerInfo==true){
-            startActivity(screenIntent("PowerInfoActivity"));
+            openActivity(PowerInfoActivity.class);
             AppConfig.showPowerInfo=false;
         }
     }
@@ -683,7 +719,7 @@ public class MyFragment extends BaseFragment implements OnRefreshLoadMoreListene
         }
         // Opens PowerInfoActivity once on any load while the flag is set, then clears it.
         if(AppConfig.showPowerInfo){
-            startActivity(screenIntent("PowerInfoActivity"));
+            openActivity(PowerInfoActivity.class);
             AppConfig.showPowerInfo=false;
         }
     }
@@ -759,15 +795,6 @@ public class MyFragment extends BaseFragment implements OnRefreshLoadMoreListene
                 .a((Object) "Permission")
                 .a(params)
                 .a(new PermissionCallback(this,getActivity(),""));
-    }
-
-    /**
-     * A screen of this hub by its class name under the activity package ("mine.LogoutActivity").
-     * The screens of other parts are named, not linked, so this tab builds and runs while they are
-     * joined one by one; each opens once it is declared in the manifest.
-     */
-    private Intent screenIntent(String className) {
-        return new Intent().setClassName(getHostActivity(), "com.cynenix.equchong.activity." + className);
     }
 
     static Context access$4200(MyFragment fragment) {

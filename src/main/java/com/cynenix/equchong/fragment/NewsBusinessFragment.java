@@ -21,6 +21,12 @@ import butterknife.Unbinder;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.cynenix.equchong.R;
+import com.cynenix.equchong.activity.BuyFolwActivity;
+import com.cynenix.equchong.activity.announcement.CarouselActivity;
+import com.cynenix.equchong.activity.business.SearchStoreActivity;
+import com.cynenix.equchong.activity.business.StoreActivity;
+import com.cynenix.equchong.activity.business.StoreShopDetailActivity;
+import com.cynenix.equchong.activity.home.MessageActivity;
 import com.cynenix.equchong.adapter.BaseFragment;
 import com.cynenix.equchong.adapter.business.FragmentAdapter;
 import com.cynenix.equchong.constants.AppConfig;
@@ -159,11 +165,11 @@ public class NewsBusinessFragment extends BaseFragment implements BusinessCallBa
     }
 
     public void onMessageClick(View view) {
-        startActivity(screenIntent("home.MessageActivity"));
+        openActivity(MessageActivity.class);
     }
 
     public void onSearchClick(View v) {
-        startActivity(screenIntent("business.SearchStoreActivity").putExtra("edHint", ""));
+        SearchStoreActivity.start(getContext(), "");
     }
 
     //点击城市
@@ -572,14 +578,6 @@ public class NewsBusinessFragment extends BaseFragment implements BusinessCallBa
     private void initData() {
     }
 
-    /**
-     * A screen of another part by its class name under the activity package; it opens once that
-     * screen is joined and declared in the manifest.
-     */
-    private Intent screenIntent(String className) {
-        return new Intent().setClassName(getContext(), "com.cynenix.equchong.activity." + className);
-    }
-
     public void onBannerClick(BusinessBannerBean response, int position) {
         try {
             // The list item's jumpFlag selects the target: 1 opens a web page (only when a URL is
@@ -590,7 +588,7 @@ public class NewsBusinessFragment extends BaseFragment implements BusinessCallBa
             switch (jumpFlag) {
                 case 1:
                     if (response.getData().getList().get(position).getUrl() != null) {
-                        Intent intent = screenIntent("announcement.CarouselActivity");
+                        Intent intent = new Intent(getContext(), CarouselActivity.class);
                         intent.putExtra("url", response.getData().getList().get(position).getUrl());
                         startActivity(intent);
                     } else {
@@ -598,19 +596,19 @@ public class NewsBusinessFragment extends BaseFragment implements BusinessCallBa
                     }
                     break;
                 case 2:
-                    Intent intent2 = screenIntent("business.StoreActivity");
+                    Intent intent2 = new Intent(getContext(), StoreActivity.class);
                     intent2.putExtra("merchantId", response.getData().getList().get(position).getMerchantId() + "");
                     getContext().startActivity(intent2);
                     break;
                 case 3:
-                    Intent intent3 = screenIntent("business.StoreShopDetailActivity");
+                    Intent intent3 = new Intent(getContext(), StoreShopDetailActivity.class);
                     intent3.putExtra("commodityId", response.getData().getList().get(position).getCommodityId() + "");
                     getContext().startActivity(intent3);
                     break;
                 case 4:
                     break;
                 case 5:
-                    Intent intent5 = screenIntent("BuyFolwActivity");
+                    Intent intent5 = new Intent(getContext(), BuyFolwActivity.class);
                     intent5.putExtra("jumpWebUrl", response.getData().getList().get(position).getUrl());
                     getContext().startActivity(intent5);
                     break;

@@ -3,6 +3,7 @@ package com.cynenix.equchong.fragment;
 import android.app.Activity;
 import android.content.Intent;
 
+import com.cynenix.equchong.activity.DividendActivity;
 import com.cynenix.equchong.activity.MenuActivity;
 import com.cynenix.equchong.http.BaseHttpCallback;
 import com.cynenix.equchong.model.ReturnValue;
@@ -47,7 +48,7 @@ class SwitchCallback extends BaseHttpCallback {
         } else if (!code.equals("1")) {
             ToastUtils.showToast(returnValue.getMessage());
         } else if (item.equals("energySwitch")) {
-            fragment.startActivity(new Intent().setClassName(fragment.getHostActivity(), "com.cynenix.equchong.activity.DividendActivity"));
+            fragment.startActivity(new Intent(fragment.getHostActivity(), DividendActivity.class));
         } else {
             SdkLauncher.launchTask(fragment.getHostActivity());
         }

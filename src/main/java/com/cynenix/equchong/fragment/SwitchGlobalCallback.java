@@ -2,7 +2,9 @@ package com.cynenix.equchong.fragment;
 
 import android.app.Activity;
 
+import com.cynenix.equchong.activity.DividendActivity;
 import com.cynenix.equchong.activity.MenuActivity;
+import com.cynenix.equchong.activity.PowerShopActivity;
 import com.cynenix.equchong.http.BaseHttpCallback;
 import com.cynenix.equchong.model.ReturnValue;
 import com.cynenix.equchong.util.JsonUtil;
@@ -53,9 +55,9 @@ class SwitchGlobalCallback extends BaseHttpCallback {
         }
         fragment.isGlobalSwitchOn = true;
         if (name.equals("energySwitch")) {
-            fragment.startActivity(new Intent().setClassName(fragment.getHostActivity(), "com.cynenix.equchong.activity.DividendActivity"));
+            fragment.startActivity(new Intent(fragment.getHostActivity(), DividendActivity.class));
         } else if (name.equals("shoppingMallSwitch")) {
-            fragment.startActivity(new Intent().setClassName(fragment.getHostActivity(), "com.cynenix.equchong.activity.PowerShopActivity"));
+            fragment.startActivity(new Intent(fragment.getHostActivity(), PowerShopActivity.class));
         } else {
             SdkLauncher.launchTask(fragment.getHostActivity());
         }

@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.content.Intent;
 
 import com.cynenix.equchong.activity.MenuActivity;
+import com.cynenix.equchong.activity.ScanActivity;
+import com.cynenix.equchong.activity.ScanActivity2;
 import com.cynenix.equchong.adapter.BaseFragment;
 import com.cynenix.equchong.http.BaseHttpCallback;
 import com.cynenix.equchong.model.ReturnValue;
@@ -20,7 +22,7 @@ import pnf.this_.object.does.not.Exist;
  */
 class TradeFlagCallback extends BaseHttpCallback {
     final BaseFragment fragment;
-    final String screen;
+    final Class<?> screen;
 
     /** From the Home tab's scan entry: opens the scan screen. */
     TradeFlagCallback(HomePageFragment fragment, Activity activity, String message) {
@@ -30,7 +32,7 @@ class TradeFlagCallback extends BaseHttpCallback {
         }
         Exist.started();
         this.fragment = fragment;
-        this.screen = "com.cynenix.equchong.activity.ScanActivity";
+        this.screen = ScanActivity.class;
     }
 
     TradeFlagCallback(MyFragment fragment, Activity activity, String message) {
@@ -40,7 +42,7 @@ class TradeFlagCallback extends BaseHttpCallback {
         }
         Exist.started();
         this.fragment = fragment;
-        this.screen = "com.cynenix.equchong.activity.ScanActivity2";
+        this.screen = ScanActivity2.class;
     }
 
     @Override
@@ -55,7 +57,7 @@ class TradeFlagCallback extends BaseHttpCallback {
         if (code.equals("-1")) {
             ((MenuActivity) fragment.getHostActivity()).reLogin();
         } else if (code.equals("1")) {
-            fragment.startActivity(new Intent().setClassName(fragment.getHostActivity(), screen));
+            fragment.startActivity(new Intent(fragment.getHostActivity(), screen));
         } else {
             ToastUtils.showToast(returnValue.getMessage());
         }

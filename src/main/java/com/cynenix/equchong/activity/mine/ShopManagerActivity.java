@@ -192,7 +192,7 @@ public class ShopManagerActivity extends BaseActivity {
     }
 
     public void onAddClick(View view) {
-        startActivity(new Intent().setClassName(this, "com.cynenix.equchong.activity.mine.AddShopActivity"));
+        startActivity(new Intent(this, AddShopActivity.class));
     }
 
     @Override

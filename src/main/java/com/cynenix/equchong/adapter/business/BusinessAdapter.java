@@ -12,6 +12,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import com.cynenix.equchong.R;
+import com.cynenix.equchong.activity.business.StoreActivity;
 import com.cynenix.equchong.adapter.base.HeaderAndFooterWrapper;
 import com.cynenix.equchong.adapter.base.ViewHolder;
 import com.cynenix.equchong.model.MainShopBean;
@@ -159,7 +160,7 @@ public class BusinessAdapter extends HeaderAndFooterWrapper {
     }
 
     public void openStore(MainShopBean.DataBean.ListBean item, View view) {
-        Intent intent = new Intent().setClassName(getContext(), "com.cynenix.equchong.activity.business.StoreActivity");
+        Intent intent = new Intent(getContext(), StoreActivity.class);
         // The merchant id is sent as a string built from userId.
         intent.putExtra("merchantId", item.getUserId() + "");
         intent.putExtra("isHot", isHot);

@@ -15,6 +15,7 @@ import androidx.annotation.NonNull;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.cynenix.equchong.R;
+import com.cynenix.equchong.activity.business.StoreShopDetailActivity;
 import com.cynenix.equchong.adapter.base.HeaderAndFooterWrapper;
 import com.cynenix.equchong.adapter.base.ViewHolder;
 import com.cynenix.equchong.model.HomeCandyBushBean;
@@ -154,7 +155,7 @@ public class HomeAdapter extends HeaderAndFooterWrapper {
         }
         else
         {
-            Intent intent = new Intent().setClassName(getContext(), "com.cynenix.equchong.activity.business.StoreShopDetailActivity");
+            Intent intent = new Intent(getContext(), StoreShopDetailActivity.class);
             intent.putExtra("commodityId", "" + item.getId());
             getContext().startActivity(intent);
         }

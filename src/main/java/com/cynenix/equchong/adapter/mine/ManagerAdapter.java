@@ -12,6 +12,8 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.cynenix.equchong.R;
+import com.cynenix.equchong.activity.mine.AddBannerActivity;
+import com.cynenix.equchong.activity.mine.AddShopActivity;
 import com.cynenix.equchong.adapter.base.RecyclerBaseAdapter;
 import com.cynenix.equchong.adapter.base.ViewHolder;
 import com.cynenix.equchong.model.ShopManagerBean;
@@ -165,7 +167,7 @@ public class ManagerAdapter extends RecyclerBaseAdapter {
     public void openEditShop(ShopManagerBean.ListBean bean, View view) {
         // Passes the id as a String under "arg2" with no "type" extra, which is what separates
         // plain editing from openShopDetail.
-        Intent intent = new Intent().setClassName(getContext(), "com.cynenix.equchong.activity.mine.AddShopActivity");
+        Intent intent = new Intent(getContext(), AddShopActivity.class);
         intent.putExtra("arg2", bean.getId() + "");
         getContext().startActivity(intent);
     }
@@ -174,7 +176,7 @@ public class ManagerAdapter extends RecyclerBaseAdapter {
      * 以 type=1 打开商品编辑页
      */
     public void openShopDetail(ShopManagerBean.ListBean bean, View view) {
-        Intent intent = new Intent().setClassName(getContext(), "com.cynenix.equchong.activity.mine.AddShopActivity");
+        Intent intent = new Intent(getContext(), AddShopActivity.class);
         intent.putExtra("arg2", bean.getId() + "");
         // "type" is sent as the String "1", not as an int.
         intent.putExtra("type", "1");
@@ -185,7 +187,7 @@ public class ManagerAdapter extends RecyclerBaseAdapter {
      * 图片轮播
      */
     public void openBannerSetting(ShopManagerBean.ListBean bean, View view) {
-        Intent intent = new Intent().setClassName(getContext(), "com.cynenix.equchong.activity.mine.AddBannerActivity");
+        Intent intent = new Intent(getContext(), AddBannerActivity.class);
         // This screen takes the id under "id", not "arg2".
         intent.putExtra("id", bean.getId() + "");
         getContext().startActivity(intent);

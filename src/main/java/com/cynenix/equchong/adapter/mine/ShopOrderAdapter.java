@@ -17,6 +17,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.cynenix.equchong.R;
+import com.cynenix.equchong.activity.announcement.CarouselActivity;
 import com.cynenix.equchong.activity.mine.ChangeAddressActivity;
 import com.cynenix.equchong.activity.mine.DispatchActivity;
 import com.cynenix.equchong.adapter.base.RecyclerBaseAdapter;
@@ -245,7 +246,7 @@ public class ShopOrderAdapter extends RecyclerBaseAdapter {
      * 查看快递
      */
     public void openExpressTracking(ShopOrderBean.ListBean bean, View view) {
-        Intent intent = new Intent().setClassName(getContext(), "com.cynenix.equchong.activity.announcement.CarouselActivity");
+        Intent intent = new Intent(getContext(), CarouselActivity.class);
         // The express symbol fills "com" and the tracking number fills "nu"; for example "sf" and
         // "123" give "...chaxun?com=sf&nu=123".
         intent.putExtra("url", "http://www.kuaidi100.com/chaxun?com=" + bean.getExpressSymbol() + "&nu=" + bean.getExpressNum());

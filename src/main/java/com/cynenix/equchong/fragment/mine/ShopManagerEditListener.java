@@ -3,6 +3,7 @@ package com.cynenix.equchong.fragment.mine;
 import android.content.Intent;
 import android.view.View;
 
+import com.cynenix.equchong.activity.mine.AddShopActivity;
 import com.cynenix.equchong.adapter.base.RecyclerBaseAdapter;
 import com.cynenix.equchong.model.ShopManagerBean;
 
@@ -30,7 +31,7 @@ class ShopManagerEditListener implements RecyclerBaseAdapter.OnItemClickListener
         }
         Exist.started();
         Exist.started = Exist.enabled ? 1 : 0;
-        Intent intent = new Intent().setClassName(fragment.getContext(), "com.cynenix.equchong.activity.mine.AddShopActivity");
+        Intent intent = new Intent(fragment.getContext(), AddShopActivity.class);
         // The commodity id goes as a String extra under "arg2". Concatenating with "" turns an id
         // of 15 into "15".
         intent.putExtra("arg2", ""+((ShopManagerBean.ListBean) fragment.adapter.getItem(position)).getId());

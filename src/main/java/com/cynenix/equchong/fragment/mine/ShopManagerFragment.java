@@ -1,6 +1,5 @@
 package com.cynenix.equchong.fragment.mine;
 
-import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
@@ -16,6 +15,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.cynenix.equchong.R;
 import com.cynenix.equchong.activity.MyApp;
+import com.cynenix.equchong.activity.mine.AddShopActivity;
 import com.cynenix.equchong.adapter.mine.ManagerAdapter;
 import com.cynenix.equchong.base.BaseLazyFragment;
 import com.cynenix.equchong.model.Check;
@@ -112,7 +112,7 @@ public class ShopManagerFragment extends BaseLazyFragment{
             ExecutionGuard.access$0();
         }
         Exist.started();
-        startActivity(new Intent().setClassName(getContext(), "com.cynenix.equchong.activity.mine.AddShopActivity"));
+        openActivity(AddShopActivity.class);
     }
 
 
