@@ -10,14 +10,18 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.ListView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.cynenix.equchong.activity.BuyFolwActivity;
 import com.cynenix.equchong.activity.MyApp;
 import com.cynenix.equchong.activity.NewsMenuActivity;
 import com.cynenix.equchong.activity.WelcomeActivity;
@@ -28,10 +32,13 @@ import com.cynenix.equchong.util.CryptoUtil;
 import com.cynenix.equchong.util.viewpager.banner.BannerView;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
+import java.time.Duration;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -115,8 +122,6 @@ public class HomeTabTest {
         Intent goods = next();
         assertEquals("com.cynenix.equchong.activity.business.StoreShopDetailActivity", goods.getComponent().getClassName());
         assertEquals("101", goods.getStringExtra("commodityId"));
-        banner.clickPage(3);
-        assertEquals("http://127.0.0.1/flow.html", next().getStringExtra("jumpWebUrl"));
 
         click(home, R.id.ll_candy2);
         assertEquals("102", next().getStringExtra("commodityId"));
@@ -258,6 +263,39 @@ public class HomeTabTest {
         ListView list = menu.findViewById(R.id.lv_devices);
         await(() -> list.getAdapter().getCount() == 2);
         assertTrue(list.getAdapter().getItem(0).toString().startsWith("西青区充电站"));
+    }
+
+    /** The screen that intent names, opened with it. */
+    private Activity show(Intent intent) throws ClassNotFoundException {
+        Class<? extends Activity> screen = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    @Test
+    public void chargingRowsAndFlowBannerOpenTheirScreens() throws Exception {
+        // A screen missing from the manifest fails to start, as on a device.
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        open(PHONE);
+        int[] rows = {R.id.ll_cdb, R.id.ll_automobile, R.id.ll_electrombile};
+        String[] titles = {"共享充电宝", "汽车/电动车充电", "汽车/电动车充电"};
+        for (int i = 0; i < rows.length; i++) {
+            click(home, rows[i]);
+            Activity screen = show(next());
+            assertEquals(titles[i], text(screen.getWindow().getDecorView(), R.id.tv_title));
+            ListView devices = screen.findViewById(R.id.lv_devices);
+            await(() -> devices.getAdapter().getCount() == 2);
+            assertTrue(devices.getAdapter().getItem(0).toString().startsWith("西青区充电站"));
+            // A second tap on the same screen counts after the double-tap guard's half second.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        }
+
+        BannerView banner = home.findViewById(R.id.bannerView);
+        await(() -> banner.getCount() == 4);
+        banner.clickPage(3);
+        Activity flow = show(next());
+        assertTrue(flow instanceof BuyFolwActivity);
+        WebView page = flow.findViewById(R.id.wv_carousel);
+        assertEquals("http://127.0.0.1/flow.html", shadowOf(page).getLastLoadedUrl());
     }
 
     @Test
