@@ -38,6 +38,7 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import com.cynenix.equchong.R;
 import com.cynenix.equchong.activity.AboutUsActivity;
 import com.cynenix.equchong.activity.MyApp;
+import com.cynenix.equchong.activity.business.CancellationActivity;
 import com.cynenix.equchong.adapter.BaseFragment;
 import com.cynenix.equchong.constants.AppConfig;
 import com.cynenix.equchong.customView.BrandTextView;
@@ -256,7 +257,7 @@ public class MyFragment extends BaseFragment implements OnRefreshLoadMoreListene
             R.id.ll_businesscollege, R.id.ll_my_order, R.id.ll_my_collection, R.id.ll_my_team, R.id.rl_dividend,
             R.id.ll_my_draw, R.id.tv_zmanager, R.id.tv_order, R.id.tv_shopwithdraw, R.id.tv_details, R.id.tv_askportable,
             R.id.layout_contribution_value, R.id.layout_liveness, R.id.layout_promoter_register, R.id.layout_feedback,
-            R.id.layout_shop, R.id.tv_shopcenterinfo, R.id.tv_shopcode, R.id.layout_city_partner, R.id.layout_share,
+            R.id.layout_shop, R.id.tv_shopcenterinfo, R.id.tv_shopcode, R.id.tv_cancellation, R.id.layout_city_partner, R.id.layout_share,
             R.id.rl_lottery,R.id.iv_freeze_question,R.id.layout_points_detail_freeze})
     void ViewClick(View v) {
         Intent intent;
@@ -397,6 +398,9 @@ public class MyFragment extends BaseFragment implements OnRefreshLoadMoreListene
                 break;
             case R.id.tv_shopcode:
                 requestTradeFlag();
+                break;
+            case R.id.tv_cancellation:
+                startActivity(new Intent(getActivity(), CancellationActivity.class));
                 break;
             case R.id.tv_newshopmanager:
                 startActivity(screenIntent("mine.ShopManagerActivity"));

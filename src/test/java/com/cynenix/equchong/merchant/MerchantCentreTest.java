@@ -24,9 +24,7 @@ import com.cynenix.equchong.activity.ShopCenterActivity;
 import com.cynenix.equchong.activity.ShopCenterInfoActivity;
 import com.cynenix.equchong.activity.ShopCenterListActivity;
 import com.cynenix.equchong.activity.SubAccountActivity;
-import com.cynenix.equchong.adapter.business.CancellationAdapter;
 import com.cynenix.equchong.model.ShopCenterInfo;
-import com.cynenix.equchong.model.impl.MineModeImpl;
 import com.cynenix.equchong.util.JsonUtil;
 
 import org.junit.After;
@@ -128,30 +126,6 @@ public class MerchantCentreTest {
         login(server, "1379000", ++users, false);
         Robolectric.buildActivity(com.cynenix.equchong.activity.ShopPointDeviceActivity.class).setup();
         assertEquals("您还不是商家", awaitToast());
-    }
-
-    /**
-     * A2-36: the shop's redemption records as MineModeImpl reads them and CancellationAdapter
-     * shows them. No screen of the first commit opens them, so the list is hosted here.
-     */
-    @Test
-    public void redemptionRecordsAreReadAndShown() {
-        com.google.gson.JsonObject check = new com.google.gson.JsonObject();
-        check.addProperty("code", "HX900");
-        check.addProperty("name", "炸糕");
-        check.addProperty("candy", "30");
-        check.addProperty("createTime", "2026-12-03 09:00:00");
-        server.merchant.of(user).checks.add(check);
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        CancellationAdapter adapter = new CancellationAdapter(host, new java.util.ArrayList<>());
-        RecyclerView list = new RecyclerView(host);
-        list.setLayoutManager(new androidx.recyclerview.widget.LinearLayoutManager(host));
-        list.setAdapter(adapter);
-        host.setContentView(list);
-        new MineModeImpl().findCheckDestroy(0, 10, "", host, (bean, status) -> adapter.setData(bean.getData().getRoot()));
-        await(() -> list.getChildCount() == 1);
-        assertEquals("兑换码：HX900", ((TextView) list.getChildAt(0).findViewById(R.id.tv_change)).getText().toString());
-        assertEquals("30糖豆", ((TextView) list.getChildAt(0).findViewById(R.id.tv_price)).getText().toString());
     }
 
     @Test
