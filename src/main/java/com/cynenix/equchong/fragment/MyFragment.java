@@ -62,6 +62,7 @@ import com.cynenix.equchong.activity.ShopWithdrawActivity;
 import com.cynenix.equchong.activity.SubAccountActivity;
 import com.cynenix.equchong.activity.UserCodeActivity;
 import com.cynenix.equchong.activity.UserGradeActivity;
+import com.cynenix.equchong.activity.business.CancellationActivity;
 import com.cynenix.equchong.activity.business.MineOrderActivity;
 import com.cynenix.equchong.activity.business.StateMentListActivity;
 import com.cynenix.equchong.activity.home.MessageActivity;
@@ -292,7 +293,7 @@ public class MyFragment extends BaseFragment implements OnRefreshLoadMoreListene
             R.id.ll_businesscollege, R.id.ll_my_order, R.id.ll_my_collection, R.id.ll_my_team, R.id.rl_dividend,
             R.id.ll_my_draw, R.id.tv_zmanager, R.id.tv_order, R.id.tv_shopwithdraw, R.id.tv_details, R.id.tv_askportable,
             R.id.layout_contribution_value, R.id.layout_liveness, R.id.layout_promoter_register, R.id.layout_feedback,
-            R.id.layout_shop, R.id.tv_shopcenterinfo, R.id.tv_shopcode, R.id.layout_city_partner, R.id.layout_share,
+            R.id.layout_shop, R.id.tv_shopcenterinfo, R.id.tv_shopcode, R.id.tv_cancellation, R.id.layout_city_partner, R.id.layout_share,
             R.id.rl_lottery,R.id.iv_freeze_question,R.id.layout_points_detail_freeze})
     void ViewClick(View v) {
         Intent intent;
@@ -433,6 +434,9 @@ public class MyFragment extends BaseFragment implements OnRefreshLoadMoreListene
                 break;
             case R.id.tv_shopcode:
                 requestTradeFlag();
+                break;
+            case R.id.tv_cancellation:
+                openActivity(CancellationActivity.class);
                 break;
             case R.id.tv_newshopmanager:
                 openActivity(ShopManagerActivity.class);
