@@ -70,23 +70,37 @@ public class LuckyNewYearHttpDataStorage {
         });
     }
 
-    public void requestMallList(int page, final BaseCallback<MallResultPoJo> callback) {
-        helper().requestMallList(page, new CallbackListener<MallResultPoJo>(callback) {
+    /**
+     * A page of the mall: its items are the reply's data, its code the reply's code.
+     */
+    public void requestMallList(int page, final BaseCallback<MallResultPoJo<List<MallPoJo>>> callback) {
+        helper().requestMallList(page, new CallbackListener<MallResultPoJo<List<MallPoJo>>>(callback) {
             @Override
-            MallResultPoJo parse(String jsonResponse) throws Exception {
+            MallResultPoJo<List<MallPoJo>> parse(String jsonResponse) throws Exception {
                 data(jsonResponse);
-                return new MallResultPoJo().parseData_2(jsonResponse);
+                MallResultPoJo<List<MallPoJo>> result = new MallResultPoJo<List<MallPoJo>>().parseData_2(jsonResponse);
+                result.code = new JSONObject(jsonResponse).optInt("code");
+                result.data = result.mallPoJos;
+                return result;
             }
         });
     }
 
-    public void requestMallDetail(String exchangeId, final BaseCallback<MallPoJo> callback) {
-        helper().requestMallDetail(exchangeId, new CallbackListener<MallPoJo>(callback) {
+    /**
+     * An item as the server has it now: the reply's data, its code the reply's code.
+     */
+    public void requestMallDetail(String exchangeId, final BaseCallback<MallResultPoJo<MallPoJo>> callback) {
+        helper().requestMallDetail(exchangeId, new CallbackListener<MallResultPoJo<MallPoJo>>(callback) {
             @Override
-            MallPoJo parse(String jsonResponse) throws Exception {
+            MallResultPoJo<MallPoJo> parse(String jsonResponse) throws Exception {
                 data(jsonResponse);
-                MallResultPoJo result = new MallResultPoJo().parseData_2(jsonResponse);
-                return result.mallPoJos == null || result.mallPoJos.isEmpty() ? null : result.mallPoJos.get(0);
+                MallResultPoJo<MallPoJo> result = new MallResultPoJo<MallPoJo>().parseData_2(jsonResponse);
+                if (result.mallPoJos == null || result.mallPoJos.isEmpty()) {
+                    return null;
+                }
+                result.code = new JSONObject(jsonResponse).optInt("code");
+                result.data = result.mallPoJos.get(0);
+                return result;
             }
         });
     }

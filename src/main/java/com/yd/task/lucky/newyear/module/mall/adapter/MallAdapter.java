@@ -13,7 +13,9 @@ import com.yd.base.util.log.LogUtil;
 import com.yd.task.lucky.newyear.R;
 import com.yd.task.lucky.newyear.module.mall.adapter.holder.MallViewHolder;
 import com.yd.task.lucky.newyear.pojo.exchange.mall.MallPoJo;
+import com.yd.task.lucky.newyear.pojo.exchange.mall.MallResultPoJo;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -28,8 +30,27 @@ public class MallAdapter extends RecyclerView.Adapter<MallViewHolder> {
 
     private List<MallPoJo> mallPoJos;
 
-    public MallAdapter() {
+    /**
+     * The presenter keeps a first page's reply as the one entry here and adds the later pages'
+     * items to its data: those items are the rows once it notifies the change.
+     */
+    private final List<MallResultPoJo<List<MallPoJo>>> data = new ArrayList<>();
 
+    public MallAdapter() {
+        registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onChanged() {
+                if (!data.isEmpty()) mallPoJos = data.get(0).data;
+            }
+        });
+    }
+
+    /**
+     * The replies behind the rows; while it is empty there are no rows.
+     */
+    public List<MallResultPoJo<List<MallPoJo>>> getData() {
+        if (data.isEmpty()) mallPoJos = null;
+        return data;
     }
 
     private void setAnimation(View viewToAnimate, int position) {

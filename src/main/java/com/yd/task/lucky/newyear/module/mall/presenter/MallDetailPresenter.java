@@ -125,11 +125,14 @@ public class MallDetailPresenter extends Presenter<MallDetailView> implements Vi
      * 请求商品详情数据
      */
     public void requestMallDetail(final String exchangeId) {
-        // The item as the server has it now, its status included.
-        LuckyNewYearHttpDataStorage.getInstance().requestMallDetail(exchangeId, new BaseCallback<MallPoJo>() {
+        MallPoJo mallPoJo = (MallPoJo) mActivity.getIntent().getSerializableExtra("A,8ygY.Di7Bb");
+        // result.data is what gets displayed. The response code is stored as status on the item
+        // read from the intent, not on result.data.
+        LuckyNewYearHttpDataStorage.getInstance().requestMallDetail(exchangeId, new BaseCallback<MallResultPoJo<MallPoJo>>() {
             @Override
-            public void onSuccess(MallPoJo result) {
-                loadData(result);
+            public void onSuccess(MallResultPoJo<MallPoJo> result) {
+                loadData(result.data);
+                mallPoJo.status = result.code;
             }
         });
     }

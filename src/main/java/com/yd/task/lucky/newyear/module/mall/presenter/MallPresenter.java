@@ -89,23 +89,25 @@ public class MallPresenter extends Presenter<MallView> implements View.OnClickLi
      */
     final void requestMallList() {
         isRequesting = true;
-        LuckyNewYearHttpDataStorage.getInstance().requestMallList(page, new BaseCallback<MallResultPoJo>() {
+        LuckyNewYearHttpDataStorage.getInstance().requestMallList(page, new BaseCallback<MallResultPoJo<List<MallPoJo>>>() {
             @Override
-            public void onSuccess(final MallResultPoJo listData) {
-                // More pages can be asked for while the server says it has more.
-                isCanRequestData = Boolean.TRUE.equals(listData.isMore);
-                // Page 1 replaces the list; later pages add their items to it.
+            public void onSuccess(final MallResultPoJo<List<MallPoJo>> listData) {
+                isCanRequestData = (listData.data == null || listData.data.size() < HttpConfig.PAGE_SIZE);
+                // On page 1 the adapter holds a single entry, the whole response. Later pages add
+                // their items into that entry's data list.
                 if (page == 1) {
-                    mallAdapter = new MallAdapter();
-                    getView().listRecyclerView().setAdapter(mallAdapter);
-                    mallAdapter.addAllData(listData.mallPoJos);
+                    mallAdapter.getData().clear();
+                    mallAdapter.getData().add(mallAdapter.getItemCount(), listData);
+                    mallAdapter.notifyDataSetChanged();
                     // The empty-state image shows only for an empty list. Null data hides it.
-                    if (listData.mallPoJos != null && listData.mallPoJos.isEmpty())
+                    if (listData != null && listData.data != null && listData.data.isEmpty())
                         getView().imageView().setVisibility(View.VISIBLE);
                     else
                         getView().imageView().setVisibility(View.GONE);
                 } else {
-                    mallAdapter.addAllData(listData.mallPoJos);
+                    if (listData != null && listData.data != null)
+                        mallAdapter.getData().get(0).data.addAll(listData.data);
+                    mallAdapter.notifyDataSetChanged();
                 }
 
                 // Header texts are refreshed from every response, including appended pages.

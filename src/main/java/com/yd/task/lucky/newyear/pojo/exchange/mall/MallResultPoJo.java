@@ -9,7 +9,7 @@ import java.util.List;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-public class MallResultPoJo extends BasePoJo implements Serializable {
+public class MallResultPoJo<T> extends BasePoJo implements Serializable {
     public String detailed;
     public String records;
     public String integral;//总积分
@@ -18,6 +18,9 @@ public class MallResultPoJo extends BasePoJo implements Serializable {
 
     public List<MallPoJo> mallPoJos;
     public Boolean isMore;
+
+    public int code;//回复码
+    public T data;//回复的数据：商品列表，或单个商品
 
     @Override
     public Object parseData(String msgContent) {
