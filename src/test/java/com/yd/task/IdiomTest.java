@@ -3,13 +3,19 @@ package com.yd.task;
 import static com.cynenix.equchong.AppTestSupport.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.Application;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.cynenix.equchong.util.SdkLauncher;
+import com.yd.activity.activity.HDTaskActivity;
 import com.yd.base.dialog.TipDialogFragment;
 import com.yd.base.helper.HDBaseDataStorage;
 import com.yd.task.idiom.R;
@@ -20,20 +26,31 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import server.YdPaths;
 import server.YdTaskPaths;
 
-/** B2-06, B2-07: the idiom game as the task centre opens it. */
+/** B2-06, B2-07: the idiom game as the task centre's "猜成语" row opens it. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h2400dp")
 public class IdiomTest {
 
-    private static IdiomActivity open() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), IdiomActivity.class);
-        intent.putExtra("M$DU2eJu9[XV", "idiom-task");
-        intent.putExtra("R%6qQ=KMeG9B", 2);
-        intent.putExtra("u3QY$4LLf$qH", 7);
+    /** The task centre as the host opens it (its task_main broadcast); the idiom row's button is tapped. */
+    private static Intent tapTheIdiomRow() {
+        Application app = RuntimeEnvironment.getApplication();
+        SdkLauncher.launchTask(Robolectric.buildActivity(Activity.class).setup().get());
+        shadowOf(Looper.getMainLooper()).idle();
+        HDTaskActivity centre = Robolectric.buildActivity(HDTaskActivity.class, shadowOf(app).getNextStartedActivity()).setup().visible().get();
+        RecyclerView home = centre.findViewById(com.yd.activity.R.id.hd_task_rv);
+        await(() -> home.findViewById(com.yd.activity.R.id.hd_task_list_go) != null);
+        assertEquals("猜成语", ((TextView) home.findViewById(com.yd.activity.R.id.hd_task_list_title)).getText().toString());
+        home.findViewById(com.yd.activity.R.id.hd_task_list_go).performClick();
+        return shadowOf(app).getNextStartedActivity();
+    }
+
+    private static IdiomActivity open(Intent intent) {
         return Robolectric.buildActivity(IdiomActivity.class, intent).setup().get();
     }
 
@@ -58,23 +75,24 @@ public class IdiomTest {
     @Test
     public void rightIdiomIsReportedAndTheNextOneShows() {
         YdTaskPaths.Player player = YdTaskTestSupport.player("idiom-right");
-        IdiomActivity activity = open();
+        IdiomActivity activity = open(tapTheIdiomRow());
         await(() -> cells(activity, R.id.demo_rv).equals("一？两得"));
 
         press(activity, "举");
         View tip = YdTaskTestSupport.awaitDialog(activity, TipDialogFragment.class);
         assertEquals("恭喜答对", ((TextView) tip.findViewById(com.yd.base.R.id.tip_desc_tv)).getText().toString());
         await(() -> cells(activity, R.id.demo_rv).equals("画蛇添？"));
-        await(() -> Integer.valueOf(30).equals(YdPaths.TASK_COINS.get("idiom-right")));
+        await(() -> Integer.valueOf(20).equals(YdPaths.TASK_COINS.get("idiom-right")));
         assertEquals("今日累计答对 1 次", ((TextView) activity.findViewById(R.id.idiom_head_tv)).getText().toString());
     }
 
     @Test
     public void unreachableServerIsToldAndNoIdiomShows() {
         YdTaskTestSupport.player("idiom-offline");
+        Intent game = tapTheIdiomRow();
         HDBaseDataStorage.getInstance().putDomain("http://127.0.0.1:1");
         try {
-            IdiomActivity activity = open();
+            IdiomActivity activity = open(game);
             await(() -> ShadowToast.getLatestToast() != null);
             assertEquals("", cells(activity, R.id.panel_rv));
         } finally {
@@ -85,7 +103,7 @@ public class IdiomTest {
     @Test
     public void wrongIdiomShowsTheAnswerAfterTheVideo() {
         YdTaskPaths.Player player = YdTaskTestSupport.player("idiom-wrong");
-        IdiomActivity activity = open();
+        IdiomActivity activity = open(tapTheIdiomRow());
         await(() -> cells(activity, R.id.panel_rv).equals("举石鸟箭"));
 
         press(activity, "石");
