@@ -132,6 +132,8 @@ public final class AppServer {
     public static synchronized AppServer start(int port) throws IOException {
         if (running == null) {
             String text = new String(Files.readAllBytes(Paths.get("stubs/server/seed.json")), StandardCharsets.UTF_8);
+            // The seed's addresses on the default port (the games' pictures) name this server.
+            text = text.replace("http://127.0.0.1:" + DEFAULT_PORT + "/", "http://127.0.0.1:" + port + "/");
             AppServer server = new AppServer(JsonParser.parseString(text).getAsJsonObject());
             server.http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
             server.http.createContext("/", server::serve);

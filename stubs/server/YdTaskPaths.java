@@ -58,6 +58,8 @@ public final class YdTaskPaths {
         public boolean luckyDebrisNext;
         /** The draw records: kind, state, product and, once sent, the delivery address. */
         public final List<JsonObject> luckyRecords = new ArrayList<>();
+        /** The day of the draw's last check-in. */
+        public String luckyCheckInDay;
     }
 
     public final Map<String, Player> players = new HashMap<>();
@@ -78,11 +80,30 @@ public final class YdTaskPaths {
     static void register(final AppServer s, JsonObject seed) {
         final YdTaskPaths p = new YdTaskPaths(seed);
         running = p;
+        for (Map.Entry<String, JsonElement> e : seed.getAsJsonObject("art").entrySet()) {
+            s.files.put(e.getKey(), placeholder(e.getValue().getAsString()));
+        }
         registerAnswer(s, p);
         registerIdiom(s, p);
         registerLuck(s, p);
         registerMall(s, p);
         registerLucky(s, p);
+    }
+
+    /** The games' pictures stand in as one solid circle of the picture's own colour (a small PNG). */
+    static byte[] placeholder(String colour) {
+        java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(48, 48, java.awt.image.BufferedImage.TYPE_INT_ARGB);
+        java.awt.Graphics2D g = image.createGraphics();
+        g.setColor(java.awt.Color.decode(colour));
+        g.fillOval(4, 4, 40, 40);
+        g.dispose();
+        java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+        try {
+            javax.imageio.ImageIO.write(image, "png", png);
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return png.toByteArray();
     }
 
     Player player(Map<String, String> args) {
@@ -333,7 +354,7 @@ public final class YdTaskPaths {
         wheel.addProperty("totalNumber", max);
         wheel.addProperty("remainNumber", player.luckSpins);
         wheel.add("adPoJo", ad("videoMedia", "luck_more_video"));
-        wheel.addProperty("icon", "http://127.0.0.1/luck/dial.png");
+        wheel.addProperty("icon", luck.get("dial").getAsString());
         wheel.addProperty("taskId", "luck-wheel");
         wheel.addProperty("buttonValue", "获取次数");
         home.add("turntableInfoPoJo", wheel);
@@ -698,11 +719,15 @@ public final class YdTaskPaths {
             JsonObject data = new JsonObject();
             JsonArray guides = new JsonArray();
             if (!player.luckyGuideSeen) {
-                guides.add("http://127.0.0.1/lucky/guide1.png");
-                guides.add("http://127.0.0.1/lucky/guide2.png");
+                guides = lucky.getAsJsonArray("guides");
                 player.luckyGuideSeen = true;
             }
             data.add("guides", guides);
+            // The prizes on show: the wheel's points, the product and its debris.
+            JsonArray products = lucky.getAsJsonArray("prizes").deepCopy();
+            products.add(lucky.getAsJsonObject("productPrize"));
+            products.add(lucky.getAsJsonObject("debrisPrize"));
+            data.add("products", products);
             return AppServer.ok(data);
         });
         s.onForm("/turntable/new/getChannelRewardDetail", args -> {
@@ -719,6 +744,24 @@ public final class YdTaskPaths {
             }
             JsonObject data = new JsonObject();
             data.add("notices", notices);
+            return AppServer.ok(data);
+        });
+        // The day's check-in: signed like a draw, paid once a day.
+        s.onForm("/turntable/new/checkin", args -> {
+            if (!p.tokenOk(args, args.get("channel"), LUCKY_SALT)) {
+                return AppServer.fail("token error");
+            }
+            Player player = p.player(args);
+            String today = java.time.LocalDate.now().toString();
+            if (today.equals(player.luckyCheckInDay)) {
+                return AppServer.fail("今日已签到");
+            }
+            player.luckyCheckInDay = today;
+            int points = lucky.get("checkIn").getAsInt();
+            earn(player, "每日签到", points);
+            JsonObject data = new JsonObject();
+            data.addProperty("tip", "签到成功，+" + points + "积分");
+            data.addProperty("integral", player.points);
             return AppServer.ok(data);
         });
         s.onForm("/turntable/new/multiple", args -> {

@@ -7,7 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.yd.base.callback.event.TaskIntentBroadcastReceiver;
 import com.yd.task.lucky.newyear.R;
@@ -22,10 +25,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import server.YdTaskPaths;
 
-/** B2-08: the new-year draw, opened by the task centre's broadcast: a draw, its video doubles it. */
+/** B2-08, B2-18: the new-year draw, opened by the task centre's broadcast: a draw, its video doubles it; the check-in, the prizes on show. */
 @RunWith(RobolectricTestRunner.class)
 public class LuckyNewYearTest {
 
@@ -101,5 +105,30 @@ public class LuckyNewYearTest {
         await(() -> org.robolectric.shadows.ShadowToast.showedToast("未拉取到广告"));
         assertEquals(won, player.points);
         await(() -> points(activity).equals(String.valueOf(won)));
+    }
+
+    @Test
+    public void thePrizesAreOnShowWithTheirPictures() {
+        YdTaskTestSupport.player("lucky-show").luckyGuideSeen = true;
+        LuckyNewYearActivity activity = open();
+        RecyclerView prizes = activity.findViewById(R.id.lucky_reward_exhibition_rv);
+        await(() -> prizes.getAdapter().getItemCount() == 5);
+        assertEquals("10积分", ((TextView) prizes.getChildAt(0).findViewById(R.id.name_tv)).getText().toString());
+        ImageView picture = prizes.getChildAt(0).findViewById(R.id.pic_iv);
+        await(() -> picture.getDrawable() != null);
+    }
+
+    @Test
+    public void theDaysCheckInPaysOnce() {
+        YdTaskPaths.Player player = YdTaskTestSupport.player("lucky-checkin");
+        player.luckyGuideSeen = true;
+        LuckyNewYearActivity activity = open();
+        activity.findViewById(R.id.lucky_check_in_tv).performClick();
+        await(() -> points(activity).equals("20"));
+        assertEquals(20, player.points);
+
+        activity.findViewById(R.id.lucky_check_in_tv).performClick();
+        await(() -> ShadowToast.showedToast("今日已签到"));
+        assertEquals(20, player.points);
     }
 }

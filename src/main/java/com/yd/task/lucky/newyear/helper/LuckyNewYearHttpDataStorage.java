@@ -143,6 +143,23 @@ public class LuckyNewYearHttpDataStorage {
     }
 
     /**
+     * The day's check-in: the tip of what it paid.
+     */
+    public void requestCheckIn(final OnHttpDataListener<String> listener) {
+        helper().requestTs(new TimeListener<String>(listener) {
+            @Override
+            void onTime(long time) {
+                helper().requestCheckIn(time, new Listener<String>(listener) {
+                    @Override
+                    String parse(String jsonResponse) throws Exception {
+                        return data(jsonResponse).optString("tip");
+                    }
+                });
+            }
+        });
+    }
+
+    /**
      * Claims the draw's multiple after its video.
      */
     public void requestMultiple(final String uuid, final OnHttpDataListener<String> listener) {
@@ -172,7 +189,7 @@ public class LuckyNewYearHttpDataStorage {
     }
 
     /**
-     * The draw's home: the first-run guide's pictures (none once seen).
+     * The draw's home: the first-run guide's pictures (none once seen) and the prizes on show.
      */
     public void requestHomePage(final OnHttpDataListener<MainResultPoJo> listener) {
         helper().requestGetHomePageData(new Listener<MainResultPoJo>(listener) {
@@ -183,6 +200,11 @@ public class LuckyNewYearHttpDataStorage {
                 mainResultPoJo.guides = new ArrayList<>();
                 for (int i = 0; guides != null && i < guides.length(); i++) {
                     mainResultPoJo.guides.add(guides.optString(i));
+                }
+                JSONArray products = data(jsonResponse).optJSONArray("products");
+                mainResultPoJo.productPoJos = new ArrayList<>();
+                for (int i = 0; products != null && i < products.length(); i++) {
+                    mainResultPoJo.productPoJos.add(new Gson().fromJson(products.optString(i), ProductPoJo.class));
                 }
                 return mainResultPoJo;
             }

@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.yd.base.base.BaseActivity;
+import com.yd.task.lucky.newyear.module.main.adapter.RewardExhibitionAdapter;
 import com.yd.task.lucky.newyear.module.notice.adapter.NoticeAdapter;
 import com.yd.task.lucky.newyear.pojo.notice.NoticePoJo;
 
@@ -28,7 +29,8 @@ import org.greenrobot.eventbus.ThreadMode;
 /**
  * The new-year draw's wheel, as the task centre opens it: a draw shows its prize
  * (LuckyDialogFragment), whose video multiplies it (the multiplied prize comes back on the bus and
- * is claimed); the points, the points mall and the draw records.
+ * is claimed); the day's check-in, the prizes on show, the points, the points mall and the draw
+ * records.
  */
 public class LuckyNewYearActivity extends BaseActivity implements View.OnClickListener {
     private TextView pointsTextView;
@@ -46,6 +48,8 @@ public class LuckyNewYearActivity extends BaseActivity implements View.OnClickLi
         drawButton.setOnClickListener(this);
         findViewById(R.id.lucky_mall_tv).setOnClickListener(this);
         findViewById(R.id.lucky_record_tv).setOnClickListener(this);
+        findViewById(R.id.lucky_check_in_tv).setOnClickListener(this);
+        ((RecyclerView) findViewById(R.id.lucky_reward_exhibition_rv)).setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         ((RecyclerView) findViewById(R.id.lucky_notice_rv)).setLayoutManager(new LinearLayoutManager(this));
         LuckyApplication.getEventBus().register(this);
         LuckyNewYearHttpDataStorage.getInstance().requestHomePage(new HomeListener(this));
@@ -63,7 +67,7 @@ public class LuckyNewYearActivity extends BaseActivity implements View.OnClickLi
         LuckyNewYearHttpDataStorage.getInstance().requestNotices(1, new NoticesListener(this));
     }
 
-    /** The first visit's guide. */
+    /** The prizes on show, and the first visit's guide. */
     static final class HomeListener implements LuckyNewYearHttpDataStorage.OnHttpDataListener<MainResultPoJo> {
         private final LuckyNewYearActivity activity;
 
@@ -73,6 +77,9 @@ public class LuckyNewYearActivity extends BaseActivity implements View.OnClickLi
 
         @Override
         public void resort(MainResultPoJo home) {
+            RewardExhibitionAdapter adapter = new RewardExhibitionAdapter();
+            adapter.addAllData(home.productPoJos);
+            ((RecyclerView) activity.findViewById(R.id.lucky_reward_exhibition_rv)).setAdapter(adapter);
             if (home.guides != null && home.guides.size() >= 2 && !activity.isFinishing()) {
                 new LuckyGuideDialogFragment().showDialog(activity.getSupportFragmentManager(), home);
             }
@@ -107,6 +114,8 @@ public class LuckyNewYearActivity extends BaseActivity implements View.OnClickLi
         if (v == drawButton) {
             drawButton.setEnabled(false);
             LuckyNewYearHttpDataStorage.getInstance().requestRotate(new DrawListener(this));
+        } else if (v.getId() == R.id.lucky_check_in_tv) {
+            LuckyNewYearHttpDataStorage.getInstance().requestCheckIn(new CheckInListener(this));
         } else if (v.getId() == R.id.lucky_record_tv) {
             com.yd.task.lucky.newyear.Navigator.getInstance().navigateToRecordActivity(v.getContext());
         } else {
@@ -154,6 +163,26 @@ public class LuckyNewYearActivity extends BaseActivity implements View.OnClickLi
         @Override
         public void error(Exception e) {
             activity.drawButton.setEnabled(true);
+            Toast.makeText(activity, e.getMessage(), Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    /** The day's check-in: its tip, then the points refresh; a refusal (already checked in) is told. */
+    static final class CheckInListener implements LuckyNewYearHttpDataStorage.OnHttpDataListener<String> {
+        private final LuckyNewYearActivity activity;
+
+        CheckInListener(LuckyNewYearActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void resort(String tip) {
+            Toast.makeText(activity, tip, Toast.LENGTH_SHORT).show();
+            activity.refreshPoints();
+        }
+
+        @Override
+        public void error(Exception e) {
             Toast.makeText(activity, e.getMessage(), Toast.LENGTH_SHORT).show();
         }
     }
