@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -44,6 +45,17 @@ public class LuckyTest {
         Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(LuckyActivity.class.getName(), started.getComponent().getClassName());
         return Robolectric.buildActivity(LuckyActivity.class, started).setup().get();
+    }
+
+    @Test
+    public void thePrizesAreOnShowWithTheirPictures() {
+        YdTaskTestSupport.player("lucky-v1-show").luckyGuideSeen = true;
+        LuckyActivity activity = open("lucky-v1-show");
+        RecyclerView prizes = activity.findViewById(R.id.lucky_reward_exhibition_rv);
+        await(() -> prizes.getAdapter().getItemCount() == 5);
+        assertEquals("10积分", ((TextView) prizes.getChildAt(0).findViewById(R.id.name_tv)).getText().toString());
+        ImageView picture = prizes.getChildAt(0).findViewById(R.id.pic_iv);
+        await(() -> picture.getDrawable() != null);
     }
 
     @Test

@@ -172,7 +172,7 @@ public class LuckyHttpDataStorage {
     }
 
     /**
-     * The draw's home: the first-run guide's pictures (none once seen).
+     * The draw's home: the first-run guide's pictures (none once seen) and the prizes on show.
      */
     public void requestHomePage(final OnHttpDataListener<MainResultPoJo> listener) {
         helper().requestGetHomePageData(new Listener<MainResultPoJo>(listener) {
@@ -183,6 +183,11 @@ public class LuckyHttpDataStorage {
                 mainResultPoJo.guides = new ArrayList<>();
                 for (int i = 0; guides != null && i < guides.length(); i++) {
                     mainResultPoJo.guides.add(guides.optString(i));
+                }
+                JSONArray products = data(jsonResponse).optJSONArray("products");
+                mainResultPoJo.productPoJos = new ArrayList<>();
+                for (int i = 0; products != null && i < products.length(); i++) {
+                    mainResultPoJo.productPoJos.add(new Gson().fromJson(products.optString(i), ProductPoJo.class));
                 }
                 return mainResultPoJo;
             }

@@ -16,6 +16,7 @@ import com.yd.task.lucky.helper.LuckyHttpDataStorage;
 import com.yd.task.lucky.module.dialog.LuckyDialogFragment;
 import com.yd.task.lucky.module.dialog.LuckyGuideDialogFragment;
 import com.yd.task.lucky.module.dialog.pojo.LuckyDialogPoJo;
+import com.yd.task.lucky.module.main.adapter.RewardExhibitionAdapter;
 import com.yd.task.lucky.module.mall.activity.MallActivity;
 import com.yd.task.lucky.module.notice.adapter.NoticeAdapter;
 import com.yd.task.lucky.pojo.main.MainResultPoJo;
@@ -25,8 +26,8 @@ import java.util.List;
 
 /**
  * The first lucky draw's wheel, as the task centre opens it: a draw shows its prize
- * (LuckyDialogFragment); when the dialog closes the points refresh. Also the points mall and the
- * draw records.
+ * (LuckyDialogFragment); when the dialog closes the points refresh. Also the prizes on show, the
+ * points mall and the draw records.
  */
 public class LuckyActivity extends BaseActivity implements View.OnClickListener {
     private TextView pointsTextView;
@@ -45,6 +46,7 @@ public class LuckyActivity extends BaseActivity implements View.OnClickListener 
         findViewById(R.id.lucky_mall_tv).setOnClickListener(this);
         findViewById(R.id.lucky_record_tv).setOnClickListener(this);
         ((RecyclerView) findViewById(R.id.lucky_notice_rv)).setLayoutManager(new LinearLayoutManager(this));
+        ((RecyclerView) findViewById(R.id.lucky_reward_exhibition_rv)).setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         LuckyHttpDataStorage.getInstance().requestHomePage(new HomeListener(this));
         refreshPoints();
     }
@@ -66,7 +68,7 @@ public class LuckyActivity extends BaseActivity implements View.OnClickListener 
         }
     }
 
-    /** The first visit's guide. */
+    /** The prizes on show, and the first visit's guide. */
     static final class HomeListener implements LuckyHttpDataStorage.OnHttpDataListener<MainResultPoJo> {
         private final LuckyActivity activity;
 
@@ -76,6 +78,9 @@ public class LuckyActivity extends BaseActivity implements View.OnClickListener 
 
         @Override
         public void resort(MainResultPoJo home) {
+            RewardExhibitionAdapter adapter = new RewardExhibitionAdapter();
+            adapter.addAllData(home.productPoJos);
+            ((RecyclerView) activity.findViewById(R.id.lucky_reward_exhibition_rv)).setAdapter(adapter);
             if (home.guides != null && home.guides.size() >= 2 && !activity.isFinishing()) {
                 new LuckyGuideDialogFragment().showDialog(activity.getSupportFragmentManager(), home);
             }
