@@ -70,23 +70,37 @@ public class LuckyNewYearHttpDataStorage {
         });
     }
 
-    public void requestMallList(int page, final BaseCallback<MallResultPoJo> callback) {
-        helper().requestMallList(page, new CallbackListener<MallResultPoJo>(callback) {
+    /**
+     * A page of the mall: its items are the reply's data, its code the reply's code.
+     */
+    public void requestMallList(int page, final BaseCallback<MallResultPoJo<List<MallPoJo>>> callback) {
+        helper().requestMallList(page, new CallbackListener<MallResultPoJo<List<MallPoJo>>>(callback) {
             @Override
-            MallResultPoJo parse(String jsonResponse) throws Exception {
+            MallResultPoJo<List<MallPoJo>> parse(String jsonResponse) throws Exception {
                 data(jsonResponse);
-                return new MallResultPoJo().parseData_2(jsonResponse);
+                MallResultPoJo<List<MallPoJo>> result = new MallResultPoJo<List<MallPoJo>>().parseData_2(jsonResponse);
+                result.code = new JSONObject(jsonResponse).optInt("code");
+                result.data = result.mallPoJos;
+                return result;
             }
         });
     }
 
-    public void requestMallDetail(String exchangeId, final BaseCallback<MallPoJo> callback) {
-        helper().requestMallDetail(exchangeId, new CallbackListener<MallPoJo>(callback) {
+    /**
+     * An item as the server has it now: the reply's data, its code the reply's code.
+     */
+    public void requestMallDetail(String exchangeId, final BaseCallback<MallResultPoJo<MallPoJo>> callback) {
+        helper().requestMallDetail(exchangeId, new CallbackListener<MallResultPoJo<MallPoJo>>(callback) {
             @Override
-            MallPoJo parse(String jsonResponse) throws Exception {
+            MallResultPoJo<MallPoJo> parse(String jsonResponse) throws Exception {
                 data(jsonResponse);
-                MallResultPoJo result = new MallResultPoJo().parseData_2(jsonResponse);
-                return result.mallPoJos == null || result.mallPoJos.isEmpty() ? null : result.mallPoJos.get(0);
+                MallResultPoJo<MallPoJo> result = new MallResultPoJo<MallPoJo>().parseData_2(jsonResponse);
+                if (result.mallPoJos == null || result.mallPoJos.isEmpty()) {
+                    return null;
+                }
+                result.code = new JSONObject(jsonResponse).optInt("code");
+                result.data = result.mallPoJos.get(0);
+                return result;
             }
         });
     }
@@ -129,6 +143,23 @@ public class LuckyNewYearHttpDataStorage {
     }
 
     /**
+     * The day's check-in: the tip of what it paid.
+     */
+    public void requestCheckIn(final OnHttpDataListener<String> listener) {
+        helper().requestTs(new TimeListener<String>(listener) {
+            @Override
+            void onTime(long time) {
+                helper().requestCheckIn(time, new Listener<String>(listener) {
+                    @Override
+                    String parse(String jsonResponse) throws Exception {
+                        return data(jsonResponse).optString("tip");
+                    }
+                });
+            }
+        });
+    }
+
+    /**
      * Claims the draw's multiple after its video.
      */
     public void requestMultiple(final String uuid, final OnHttpDataListener<String> listener) {
@@ -158,7 +189,7 @@ public class LuckyNewYearHttpDataStorage {
     }
 
     /**
-     * The draw's home: the first-run guide's pictures (none once seen).
+     * The draw's home: the first-run guide's pictures (none once seen) and the prizes on show.
      */
     public void requestHomePage(final OnHttpDataListener<MainResultPoJo> listener) {
         helper().requestGetHomePageData(new Listener<MainResultPoJo>(listener) {
@@ -169,6 +200,11 @@ public class LuckyNewYearHttpDataStorage {
                 mainResultPoJo.guides = new ArrayList<>();
                 for (int i = 0; guides != null && i < guides.length(); i++) {
                     mainResultPoJo.guides.add(guides.optString(i));
+                }
+                JSONArray products = data(jsonResponse).optJSONArray("products");
+                mainResultPoJo.productPoJos = new ArrayList<>();
+                for (int i = 0; products != null && i < products.length(); i++) {
+                    mainResultPoJo.productPoJos.add(new Gson().fromJson(products.optString(i), ProductPoJo.class));
                 }
                 return mainResultPoJo;
             }
