@@ -55,7 +55,7 @@ public class MainTabsTest {
     }
 
     /** Logs PHONE in (a token the server knows) and follows the launcher to the main tabs. */
-    static ActivityController<NewsMenuActivity> startMainTabs(AppServer server, String phone, String token) {
+    public static ActivityController<NewsMenuActivity> startMainTabs(AppServer server, String phone, String token) {
         MyApp.sharedPreferences.edit().putString("EQuChongToken", token).putString("Phone", phone)
                 .putString("pwd", server.users.get(phone).pwd)
                 .putString("INVITE_CODE", server.users.get(phone).inviteCode).commit();
@@ -65,7 +65,7 @@ public class MainTabsTest {
         return Robolectric.buildActivity(NewsMenuActivity.class, next).setup();
     }
 
-    static HomePageFragment home(NewsMenuActivity menu) {
+    public static HomePageFragment home(NewsMenuActivity menu) {
         for (Fragment f : menu.getSupportFragmentManager().getFragments()) {
             if (f instanceof HomePageFragment) {
                 return (HomePageFragment) f;
@@ -74,7 +74,7 @@ public class MainTabsTest {
         throw new AssertionError("no home tab");
     }
 
-    static String text(View root, int id) {
+    public static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
 

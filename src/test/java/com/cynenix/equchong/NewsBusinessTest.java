@@ -9,23 +9,25 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import com.cynenix.equchong.activity.MenuActivity;
-import com.cynenix.equchong.activity.MyApp;
+import com.cynenix.equchong.activity.NewsMenuActivity;
 import com.cynenix.equchong.constants.AppConfig;
 import com.cynenix.equchong.fragment.NewsBusinessFragment;
 import com.cynenix.equchong.util.SharedPrefsUtil;
 import com.cynenix.equchong.util.viewpager.banner.BannerView;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import server.AppServer;
@@ -34,30 +36,36 @@ import server.AppServer;
 @RunWith(RobolectricTestRunner.class)
 public class NewsBusinessTest {
     private AppServer server;
-    private MenuActivity host;
+    private ActivityController<NewsMenuActivity> controller;
+    private NewsMenuActivity host;
     private View tab;
 
     @Before
     public void setUp() {
         server = AppTestSupport.server();
-        MyApp.sharedPreferences.edit()
-                .putString("EQuChongToken", server.newToken(server.users.get("13800000001"))).commit();
-        // The tab's pages are kept in static fields; a new main screen starts without them.
-        NewsBusinessFragment.hotBottomFragmentA = null;
-        NewsBusinessFragment.hotBottomFragmentB = null;
-        NewsBusinessFragment.shopFragment = null;
     }
 
-    /** The tab as the main tabs' pager shows it, for a device located in city at (lat, lon). */
-    private void openTab(String city, double lat, double lon) {
-        AppConfig.cityName = city;
-        AppConfig.latitude = lat;
-        AppConfig.longitude = lon;
-        host = Robolectric.buildActivity(MenuActivity.class).setup().get();
-        NewsBusinessFragment fragment = new NewsBusinessFragment();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
-        fragment.setUserVisibleHint(true);
-        tab = fragment.getView();
+    @After
+    public void tearDown() {
+        System.clearProperty("equchong.location");
+        if (controller != null) {
+            controller.pause().stop().destroy();
+        }
+    }
+
+    /** Logs in, waits for the home tab to locate the device in city, and taps the business-circle tab. */
+    private void openTab(String city) {
+        controller = MainTabsTest.startMainTabs(server, MainTabsTest.PHONE,
+                server.newToken(server.users.get(MainTabsTest.PHONE)));
+        host = controller.get();
+        View home = MainTabsTest.home(host).getView();
+        await(() -> MainTabsTest.text(home, R.id.tv_title).equals(city));
+        ((ViewGroup) host.findViewById(R.id.tabLL)).getChildAt(2).performClick();
+        for (Fragment f : host.getSupportFragmentManager().getFragments()) {
+            if (f instanceof NewsBusinessFragment) {
+                tab = f.getView();
+            }
+        }
     }
 
     private RecyclerView nearby() {
@@ -71,7 +79,7 @@ public class NewsBusinessTest {
 
     @Test
     public void locatedCityShowsBannerTabsAndNearbyMerchants() {
-        openTab("天津市", 39.093639, 117.097192);
+        openTab("天津市");
         assertEquals("天津市", city());
         assertEquals(3, ((ViewPager) tab.findViewById(R.id.viewPager)).getAdapter().getCount());
         BannerView banner = tab.findViewById(R.id.bannerView);
@@ -86,7 +94,8 @@ public class NewsBusinessTest {
 
     @Test
     public void hotCityOfferedOutsideTheCircleIsApplied() {
-        openTab("上海市", 31.23, 121.47);
+        System.setProperty("equchong.location", "31.23,121.47,上海市,上海市,黄浦区");
+        openTab("上海市");
         assertEquals("上海市", city());
         await(() -> !AppConfig.cityEnabled);
 

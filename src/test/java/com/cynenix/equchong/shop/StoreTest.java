@@ -16,12 +16,15 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.cynenix.equchong.MainTabsTest;
 import com.cynenix.equchong.R;
-import com.cynenix.equchong.activity.MenuActivity;
+import com.cynenix.equchong.activity.MyApp;
+import com.cynenix.equchong.activity.NewsMenuActivity;
 import com.cynenix.equchong.activity.business.SearchStoreActivity;
 import com.cynenix.equchong.activity.business.StoreActivity;
 import com.cynenix.equchong.activity.business.StoreShopDetailActivity;
@@ -35,8 +38,8 @@ import java.math.BigDecimal;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -107,20 +110,19 @@ public class StoreTest {
     /** A2-13 from the business-circle tab: a nearby store opens its page with the extras the list passes. */
     @Test
     public void businessTabStoreOpensTheStorePage() {
-        MenuActivity host = Robolectric.buildActivity(MenuActivity.class).setup().get();
-        NewsBusinessFragment.shopFragment = null;
-        NewsBusinessFragment.hotBottomFragmentA = null;
-        NewsBusinessFragment.hotBottomFragmentB = null;
-        NewsBusinessFragment fragment = new NewsBusinessFragment();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
-        fragment.setUserVisibleHint(true);
-        await(() -> NewsBusinessFragment.shopFragment != null && NewsBusinessFragment.shopFragment.getView() != null
+        ActivityController<NewsMenuActivity> controller = MainTabsTest.startMainTabs(server, user.phone,
+                MyApp.sharedPreferences.getString("EQuChongToken", ""));
+        NewsMenuActivity host = controller.get();
+        await(() -> "天津市".equals(MainTabsTest.text(MainTabsTest.home(host).getView(), R.id.tv_title)));
+        ((ViewGroup) host.findViewById(R.id.tabLL)).getChildAt(2).performClick();
+        await(() -> NewsBusinessFragment.shopFragment.getView() != null
                 && ((RecyclerView) NewsBusinessFragment.shopFragment.getView().findViewById(R.id.recyclerView)).getAdapter().getItemCount() > 0);
         RecyclerView nearby = NewsBusinessFragment.shopFragment.getView().findViewById(R.id.recyclerView);
         row(nearby, 0).performClick();
         StoreActivity store = opened(host, StoreActivity.class);
         assertEquals("2001", store.getIntent().getStringExtra("merchantId"));
         await(() -> "津门小馆".equals(text(store, R.id.title)));
+        controller.pause().stop().destroy();
     }
 
     @Test

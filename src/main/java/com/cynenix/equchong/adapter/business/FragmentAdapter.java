@@ -7,12 +7,15 @@ import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.List;
 
-/** A pager's pages: one fragment each, in list order. */
+/**
+ * A pager's pages: one fragment each, in list order. Each page is told by setUserVisibleHint when
+ * it is shown or hidden: NewsBusinessFragment builds its pages and asks for its data there.
+ */
 public class FragmentAdapter extends FragmentPagerAdapter {
     private final List<Fragment> fragments;
 
     public FragmentAdapter(FragmentManager fm, List<Fragment> fragments) {
-        super(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
+        super(fm, BEHAVIOR_SET_USER_VISIBLE_HINT);
         this.fragments = fragments;
     }
 
