@@ -16,8 +16,8 @@ final class MinePaths {
     }
 
     static void register(final AppServer s, final JsonObject seed) {
-        // Each user's Mine-tab summary (points, level, statuses), by phone; a user without one
-        // starts from zero.
+        // Each user's Mine-tab statuses (star level, city, gender...), by phone; a user without one
+        // starts from zero. The figures are the user's ledger's.
         final Map<String, JsonObject> profiles = new LinkedHashMap<>();
         for (Map.Entry<String, JsonElement> e : seed.getAsJsonObject("profiles").entrySet()) {
             profiles.put(e.getKey(), e.getValue().getAsJsonObject());
@@ -30,6 +30,16 @@ final class MinePaths {
                 return AppServer.expired();
             }
             JsonObject top = profileOf(profiles, user).deepCopy();
+            // The figures, counted from the ledger as the detail pages (LedgerPaths) count them.
+            Ledger l = user.ledger;
+            top.addProperty("beanNum", Ledger.sum(l.beans));
+            top.addProperty("frozen", l.frozenTotal());
+            top.addProperty("basicActivity", l.basicActivity);
+            top.addProperty("additionActivity", Ledger.sum(l.activity));
+            top.addProperty("contribution", Ledger.sum(l.contribution));
+            top.addProperty("level", String.valueOf(l.contributionLevel()));
+            top.addProperty("realStatus", l.realName ? "1" : "0");
+            top.addProperty("markCommodityCount", String.valueOf(s.shop.favouritesOf(user.phone).size()));
             top.addProperty("nicekName", user.nickName);
             top.addProperty("inviteCode", user.inviteCode);
             // A promoter (ProfilePaths) is shown as one.
@@ -147,18 +157,10 @@ final class MinePaths {
         JsonObject profile = profiles.get(user.phone);
         if (profile == null) {
             profile = new JsonObject();
-            profile.addProperty("beanNum", 0);
-            profile.addProperty("frozen", 0);
-            profile.addProperty("basicActivity", 0);
-            profile.addProperty("additionActivity", 0);
-            profile.addProperty("contribution", 0);
-            profile.addProperty("level", "0");
             profile.addProperty("starLevel", "0");
             profile.addProperty("city", "0");
             profile.addProperty("promoter", "0");
             profile.addProperty("merchantInfo", "0");
-            profile.addProperty("realStatus", "0");
-            profile.addProperty("markCommodityCount", "0");
             profile.addProperty("url", "");
             profiles.put(user.phone, profile);
         }

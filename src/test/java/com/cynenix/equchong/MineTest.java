@@ -9,24 +9,33 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
 
 import com.cynenix.equchong.activity.AboutUsActivity;
 import com.cynenix.equchong.activity.LoginActivity;
 import com.cynenix.equchong.activity.MenuActivity;
 import com.cynenix.equchong.activity.MyApp;
+import com.cynenix.equchong.activity.NewsMenuActivity;
 import com.cynenix.equchong.constants.AppConfig;
 import com.cynenix.equchong.fragment.MyFragment;
 import com.cynenix.equchong.util.SharedPrefsUtil;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+
+import java.math.BigDecimal;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import server.AppServer;
+import server.Ledger;
 
 /** The Mine tab: the user's summary, the merchant summary and the hub's entries (A2-23, A2-24). */
 @RunWith(RobolectricTestRunner.class)
@@ -67,10 +76,12 @@ public class MineTest {
     public void userSummaryShowsPointsLevelFansAndStatuses() {
         openMine(login("13800000001"));
         await(() -> !text(R.id.tv_points).isEmpty());
-        // 1234.5678 points: cut to two decimals with "..."; the fans are the users this one invited.
-        assertEquals("1234.56...", text(R.id.tv_points));
-        assertEquals("20", text(R.id.tv_points_freeze));
-        assertEquals("3+2", text(R.id.tv_liveness));
+        // The figures are the ledger's; the fans are the users this one invited.
+        Ledger ledger = server.users.get("13800000001").ledger;
+        assertEquals(Ledger.sum(ledger.beans).toString(), text(R.id.tv_points));
+        assertEquals(ledger.frozenTotal().toString(), text(R.id.tv_points_freeze));
+        assertEquals(ledger.basicActivity + "+" + Ledger.sum(ledger.activity), text(R.id.tv_liveness));
+        assertEquals(Ledger.sum(ledger.contribution).toString(), text(R.id.tv_contribution_value));
         assertEquals("E充用户", text(R.id.tv_nickname));
         long fans = server.users.values().stream().filter(u -> "13800000001".equals(u.invitedBy)).count();
         assertEquals(String.valueOf(fans), text(R.id.tv_fans));
@@ -79,6 +90,25 @@ public class MineTest {
         assertEquals(View.VISIBLE, mine.findViewById(R.id.iv_star).getVisibility());
         assertEquals(View.GONE, mine.findViewById(R.id.change_shop).getVisibility());
         assertEquals("EQC00001", MyApp.sharedPreferences.getString("INVITE_CODE", ""));
+    }
+
+    /** The figures follow the account: beans given to the user show on the tab after a pull to refresh. */
+    @Test
+    public void figuresFollowTheAccount() {
+        ActivityController<NewsMenuActivity> controller = MainTabsTest.startMainTabs(server, "13800000001", login("13800000001"));
+        host = controller.get();
+        ((ViewGroup) host.findViewById(R.id.tabLL)).getChildAt(3).performClick();
+        for (Fragment f : host.getSupportFragmentManager().getFragments()) {
+            if (f instanceof MyFragment) {
+                mine = f.getView();
+            }
+        }
+        Ledger ledger = server.users.get("13800000001").ledger;
+        await(() -> text(R.id.tv_points).equals(Ledger.sum(ledger.beans).toString()));
+        ledger.addBeans("好友转赠", new BigDecimal("10"));
+        ((SmartRefreshLayout) mine.findViewById(R.id.refreshLayout)).autoRefresh();
+        LedgerTest.awaitTicking(() -> text(R.id.tv_points).equals(Ledger.sum(ledger.beans).toString()));
+        controller.pause().stop().destroy();
     }
 
     @Test
