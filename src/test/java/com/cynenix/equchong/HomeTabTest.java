@@ -12,6 +12,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
+import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
 import android.widget.ListView;
@@ -179,6 +180,9 @@ public class HomeTabTest {
         click(home, R.id.btn_power_saving1);
         assertEquals(60, Settings.System.getInt(menu.getContentResolver(), Settings.System.SCREEN_BRIGHTNESS, 0));
         View dialog = ShadowDialog.getLatestDialog().findViewById(R.id.rl_savepower_button);
+        // The dialog keeps its layout's width (300dp), so "去看看" reads on one line.
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(300 * menu.getResources().getDisplayMetrics().density, dialog.getWidth(), 1);
         dialog.performClick();
         await(() -> shadowOf(menu).peekNextStartedActivity() != null);
         assertEquals("com.cynenix.equchong.activity.DividendActivity", next().getComponent().getClassName());
