@@ -38,7 +38,7 @@ final class MinePaths {
             top.addProperty("additionActivity", Ledger.sum(l.activity));
             top.addProperty("contribution", Ledger.sum(l.contribution));
             top.addProperty("level", String.valueOf(l.contributionLevel()));
-            top.addProperty("realStatus", l.realName ? "1" : "0");
+            top.addProperty("realStatus", l.realName ? "2" : "0");
             top.addProperty("markCommodityCount", String.valueOf(s.shop.favouritesOf(user.phone).size()));
             top.addProperty("nicekName", user.nickName);
             top.addProperty("inviteCode", user.inviteCode);
