@@ -188,12 +188,12 @@ public class GdtNativeAdapter extends AdViewNativeAdapter implements NativeADUni
 
     void reportClick(int position,String uuid,String util) {
 
-        // The click is reported with or without a listener.
-        ReportHelper.getInstance().reportClick(key,uuid,ration);
+        // Without a listener neither the click callback nor the click report happens.
         if (null == listener){
             return;
         }
         listener.onAdClick(position,util);
+        ReportHelper.getInstance().reportClick(key,uuid,ration);
     }
 
     void reportExposure(String uuid){

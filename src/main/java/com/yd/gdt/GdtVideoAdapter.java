@@ -114,7 +114,8 @@ public class GdtVideoAdapter extends AdViewVideoAdapter implements RewardVideoAD
         Exist.started();
         Exist.started = Exist.enabled ? 1 : 0;
         LogcatUtil.d("YdSDK-GDT-Video", "onADExpose");
-        // The exposure is reported with or without a listener; onADShow tells the listener.
+        if(null == listener)return;
+        listener.onAdShow();
         ReportHelper.getInstance().reportValidExposure(key, uuid, ration);
     }
 

@@ -23,6 +23,8 @@ public class YdVideo {
     private final VideoListener listener;
     private AdViewManager manager;
     private boolean ready;
+    /** The show was told to the host: the network tells it at its show and again at its exposure. */
+    private boolean showTold;
 
     public interface VideoListener {
         void onVideoPrepared();
@@ -97,6 +99,7 @@ public class YdVideo {
             return;
         }
         ready = false;
+        showTold = false;
         ((AdViewVideoAdapter) manager.getAdapter()).showRewardVideo();
     }
 
@@ -148,6 +151,8 @@ public class YdVideo {
 
         @Override
         public void onAdShow() {
+            if (video.showTold) return;
+            video.showTold = true;
             if (video.listener != null) video.listener.onAdShow();
         }
 

@@ -263,10 +263,11 @@ public class HDBaseDataStorage {
     }
 
     public void putAdVideoTimeout(int num) {
-        // A timeout of 0 means "not set": the default 15 is stored, as the error count's 0
-        // becomes its default 3.
+        // A timeout of 0 is stored as -1, which the getter also treats as "not loaded". Every read
+        // then goes back to storage and returns -1, and the default 15 applies only when nothing
+        // is stored.
         if (num == 0) {
-            num = 15;
+            num = -1;
         }
         this.adVideoTimeout = num;
         HDSPUtil.getInstance().putInt("o;7XYBoiGb{2", adVideoTimeout);

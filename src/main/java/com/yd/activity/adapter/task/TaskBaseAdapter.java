@@ -658,7 +658,7 @@ public abstract class TaskBaseAdapter<T extends RecyclerView.ViewHolder> extends
      */
     private void addRemind(View view, RemindPoJo remindPoJo) {
         // The view stays disabled while the event is written. It is re-enabled on the early
-        // returns and after the add, whether or not it succeeded.
+        // returns and after a successful add.
         view.setEnabled(false);
 
 
@@ -741,8 +741,9 @@ public abstract class TaskBaseAdapter<T extends RecyclerView.ViewHolder> extends
 
         if (CalendarReminderUtils.addCalendarEvent(activityWeakReference.get(), calenderTitle, calenderDescription, startRemindTime, endRemindTime)) {
             requestReportRemind(activityWeakReference.get());
+            view.setEnabled(true);
+
         }
-        view.setEnabled(true);
 
 
     }
