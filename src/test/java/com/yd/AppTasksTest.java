@@ -22,8 +22,6 @@ import com.yd.activity.activity.ApplicationActivity;
 import com.yd.base.dialog.HDRewardDialogFragment;
 import com.yd.base.helper.HDBaseDataStorage;
 import com.yd.base.pojo.HDConfigPoJo;
-import com.yd.config.ConfigLib;
-import com.yd.ydsdk.manager.YdConfig;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,8 +37,6 @@ public class AppTasksTest {
 
     private static ApplicationActivity open(String vuid) {
         AppTestSupport.server();
-        YdConfig.getInstance().init(RuntimeEnvironment.getApplication(), "eq-test", false);
-        ConfigLib.getInstance().initConfig(RuntimeEnvironment.getApplication());
         HDConfigPoJo config = new HDConfigPoJo();
         config.channel = "eq-test";
         config.vuid = vuid;

@@ -16,7 +16,6 @@ import com.yd.activity.adapter.IdiomRewardAdapter;
 import com.yd.base.helper.HDBaseDataStorage;
 import com.yd.base.pojo.HDConfigPoJo;
 import com.yd.base.pojo.idiom.IdiomRewardPoJo;
-import com.yd.ydsdk.manager.YdConfig;
 
 import java.util.Collections;
 
@@ -33,7 +32,6 @@ public class IdiomRewardTest {
     public void stagePastItsTargetIsClaimed() {
         AppTestSupport.server();
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        YdConfig.getInstance().init(activity.getApplicationContext(), "eq-test", false);
         HDConfigPoJo config = new HDConfigPoJo();
         config.channel = "eq-test";
         config.vuid = "eq_101idiom";

@@ -21,14 +21,11 @@ import com.yd.base.helper.HDBaseDataStorage;
 import com.yd.base.helper.HDDataStorage;
 import com.yd.base.pojo.HDConfigPoJo;
 import com.yd.base.pojo.sign.EventSuccessPoJo;
-import com.yd.config.ConfigLib;
-import com.yd.ydsdk.manager.YdConfig;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import server.YdPaths;
@@ -51,8 +48,6 @@ public class RewardDialogTest {
 
     private static View openExchange(String vuid, int coins) {
         AppTestSupport.server();
-        YdConfig.getInstance().init(RuntimeEnvironment.getApplication(), "eq-test", false);
-        ConfigLib.getInstance().initConfig(RuntimeEnvironment.getApplication());
         HDConfigPoJo config = new HDConfigPoJo();
         config.channel = "eq-test";
         config.vuid = vuid;

@@ -11,9 +11,7 @@ import android.os.Looper;
 
 import com.cynenix.equchong.AppTestSupport;
 import com.yd.base.callback.event.TaskIntentBroadcastReceiver;
-import com.yd.config.ConfigLib;
 import com.yd.task.simple.luck.module.home.activity.LuckHomeActivity;
-import com.yd.ydsdk.manager.YdConfig;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -39,9 +37,6 @@ public class TaskBroadcastTest {
     @Before
     public void initSdk() {
         AppTestSupport.server();
-        YdConfig.getInstance().init(RuntimeEnvironment.getApplication(), "eq-test", false);
-        // YdConfig starts once a process: this test's application is the SDK's context.
-        ConfigLib.getInstance().initConfig(RuntimeEnvironment.getApplication());
     }
 
     @Test

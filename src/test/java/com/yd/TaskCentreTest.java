@@ -34,10 +34,8 @@ import com.yd.base.pojo.HDConfigPoJo;
 import com.yd.base.pojo.other.HDPoJo;
 import com.yd.base.pojo.other.RemindPoJo;
 import com.yd.base.pojo.other.TaskPoJo;
-import com.yd.config.ConfigLib;
 import com.yd.em.EmConfig;
 import com.yd.em.video.EmVideoDetailActivity;
-import com.yd.ydsdk.manager.YdConfig;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -57,8 +55,6 @@ public class TaskCentreTest {
 
     private static void user(String vuid) {
         AppTestSupport.server();
-        YdConfig.getInstance().init(RuntimeEnvironment.getApplication(), "eq-test", false);
-        ConfigLib.getInstance().initConfig(RuntimeEnvironment.getApplication());
         HDConfigPoJo config = new HDConfigPoJo();
         config.channel = "eq-test";
         config.vuid = vuid;

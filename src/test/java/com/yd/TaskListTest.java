@@ -23,14 +23,11 @@ import com.yd.base.helper.HDBaseDataStorage;
 import com.yd.base.pojo.HDConfigPoJo;
 import com.yd.base.pojo.ad.AdPoJo;
 import com.yd.base.pojo.other.TaskPoJo;
-import com.yd.config.ConfigLib;
-import com.yd.ydsdk.manager.YdConfig;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -44,8 +41,6 @@ public class TaskListTest {
 
     private static RecyclerView list(String vuid, TaskPoJo... tasks) {
         AppTestSupport.server();
-        YdConfig.getInstance().init(RuntimeEnvironment.getApplication(), "eq-test", false);
-        ConfigLib.getInstance().initConfig(RuntimeEnvironment.getApplication());
         HDConfigPoJo config = new HDConfigPoJo();
         config.channel = "eq-test";
         config.vuid = vuid;

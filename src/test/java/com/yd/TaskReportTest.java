@@ -10,7 +10,6 @@ import com.yd.base.helper.HDBaseDataStorage;
 import com.yd.base.http.BaseHttpDataStorage;
 import com.yd.base.pojo.HDConfigPoJo;
 import com.yd.base.pojo.ReportTaskPoJo;
-import com.yd.ydsdk.manager.YdConfig;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -18,7 +17,6 @@ import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import server.YdPaths;
 
@@ -39,9 +37,6 @@ public class TaskReportTest {
     @Test
     public void completedTaskPaysOncePerUser() {
         AppTestSupport.server();
-        YdConfig.getInstance().init(RuntimeEnvironment.getApplication(), "eq-test", false);
-        // YdConfig starts once a process: this test's application brings its own SDK store.
-        com.yd.config.ConfigLib.getInstance().initConfig(RuntimeEnvironment.getApplication());
         HDConfigPoJo config = new HDConfigPoJo();
         config.channel = "eq-test";
         config.vuid = "";

@@ -45,8 +45,6 @@ public class TzDownloadTest {
     public void anAppOfTheListOpensItsDownloadDialog() {
         AppTestSupport.server();
         AppTestSupport.enableClicks();
-        com.yd.ydsdk.manager.YdConfig.getInstance().init(RuntimeEnvironment.getApplication(), "eq-test", false);
-        com.yd.config.ConfigLib.getInstance().initConfig(RuntimeEnvironment.getApplication());
         LuckDrawActivity host = Robolectric.buildActivity(LuckDrawActivity.class).setup().get();
         StyleAdEntity app = new StyleAdEntity();
         app.mStyleId = 7;

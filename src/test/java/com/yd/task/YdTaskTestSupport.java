@@ -13,10 +13,6 @@ import com.yd.base.pojo.HDConfigPoJo;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.yd.config.ConfigLib;
-import com.yd.ydsdk.manager.YdConfig;
-
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -32,9 +28,6 @@ final class YdTaskTestSupport {
     /** Starts the server and gives the SDK the host's channel and a user of its own. */
     static YdTaskPaths.Player player(String vuid) {
         AppTestSupport.server();
-        YdConfig.getInstance().init(RuntimeEnvironment.getApplication(), "equchong-yd", false);
-        // YdConfig starts once a process; each test's application brings its own SDK store.
-        ConfigLib.getInstance().initConfig(RuntimeEnvironment.getApplication());
         // Animations end at once, so their frames don't run the clock past the games' timers.
         android.animation.ValueAnimator.setDurationScale(0f);
         HDConfigPoJo config = new HDConfigPoJo();

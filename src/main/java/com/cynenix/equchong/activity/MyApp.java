@@ -9,12 +9,15 @@ import android.os.Looper;
 import android.os.Message;
 
 import com.cynenix.equchong.common.ForegroundTracker;
+import com.cynenix.equchong.util.SdkLauncher;
 import com.liulishuo.filedownloader.FileDownloader;
+import com.yd.config.ConfigLib;
+import com.yd.ydsdk.manager.YdConfig;
 
 /**
  * The program's Application: it holds the preferences that every screen reads and the handler
- * that the background ad timer posts to, and sets up the downloader that the ad SDK's
- * download-to-earn uses.
+ * that the background ad timer posts to, starts the ad SDK and sets up the downloader that the ad
+ * SDK's download-to-earn uses.
  */
 public class MyApp extends Application {
     /** The user's preferences: EQuChongToken, Phone, pwd, INVITE_CODE, AdvTime... */
@@ -48,6 +51,10 @@ public class MyApp extends Application {
         foregroundTracker = ForegroundTracker.init(this);
         foregroundTracker.addCallback(new AppLifecycleListener(this));
         FileDownloader.setup(this);
+        // The ad SDK (its ads and task centre) starts once, with the app's channel. YdConfig starts
+        // once a process: each start of the program hands it this application as its context.
+        YdConfig.getInstance().init(this, SdkLauncher.CHANNEL);
+        ConfigLib.getInstance().initConfig(this);
     }
 
     public static MyApp getInstance() {

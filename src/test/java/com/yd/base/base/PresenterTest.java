@@ -9,7 +9,6 @@ import android.widget.FrameLayout;
 import com.cynenix.equchong.AppTestSupport;
 import com.yd.base.pojo.AdPoJo;
 import com.yd.config.exception.YdError;
-import com.yd.ydsdk.manager.YdConfig;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -49,7 +48,6 @@ public class PresenterTest {
     public void rewardVideoAndBannerReachTheTaskScreen() {
         AppTestSupport.server();
         TaskScreen screen = Robolectric.buildActivity(TaskScreen.class).setup().get();
-        YdConfig.getInstance().init(screen.getApplicationContext(), "test", false);
         AdPoJo ad = new AdPoJo();
         ad.videoMedia = "video_gdt";
         screen.presenter.requestVideo(ad, new Presenter.OnAdVideoListener() {
