@@ -15,6 +15,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import com.cynenix.equchong.AppTestSupport;
 import com.qq.e.ads.nativ.widget.NativeAdContainer;
@@ -35,7 +36,6 @@ import com.yd.ydsdk.YdSpread;
 import com.yd.ydsdk.YdTemplate;
 import com.yd.ydsdk.YdVideo;
 import com.yd.ydsdk.YdVideoContent;
-import com.yd.ydsdk.manager.YdConfig;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -48,7 +48,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import server.YdPaths;
 
-/** The YD ad SDK from its entry calls: YdConfig.init, then each ad format's request. */
+/** The YD ad SDK as the program starts it (MyApp: YdConfig.init), then each ad format's request. */
 @RunWith(RobolectricTestRunner.class)
 public class YdSdkTest {
     private Activity activity;
@@ -58,7 +58,6 @@ public class YdSdkTest {
     public void setUp() {
         AppTestSupport.server();
         activity = Robolectric.buildActivity(Activity.class).setup().get();
-        YdConfig.getInstance().init(activity.getApplicationContext(), "test", true);
     }
 
     /** B1-01: the networks whose SDK classes are present register; the others don't. */
@@ -151,7 +150,7 @@ public class YdSdkTest {
         assertEquals("广告", ((TextView) got.get(0)).getText().toString());
     }
 
-    /** B1-05: native ads arrive; displayed in the host's container, a tap is a click. */
+    /** B1-05: native ads arrive (the first network has none: the next one's); displayed in the host's container, a tap is a click. */
     @Test
     public void nativeAdsDisplayAndClick() {
         final List<YdNativePojo> got = new ArrayList<>();
@@ -163,7 +162,8 @@ public class YdSdkTest {
             public void onAdClick(int position, String serialNo) { events.add("click " + position); }
             public void onAdClose(View view) { }
         }).build().requestNative();
-        await(() -> got.size() == 2);
+        await(() -> got.size() == 2 || !events.isEmpty());
+        assertEquals("[]", events.toString());
         assertTrue(got.get(0).title.startsWith("GDT ad"));
         NativeAdContainer container = new NativeAdContainer(activity);
         got.get(1).display(container, got.get(1).adListener == null ? null : got.get(1).adListener);
@@ -171,7 +171,7 @@ public class YdSdkTest {
         await(() -> YdPaths.REPORTS.contains("click native_gdt 广点通"));
     }
 
-    /** B1-06: template ads arrive as rendered views. */
+    /** B1-06: template ads arrive as rendered views (the first network has none: the next one's). */
     @Test
     public void templateViewsAreReceived() {
         final List<View> got = new ArrayList<>();
@@ -183,7 +183,8 @@ public class YdSdkTest {
                     public void onAdClick(int position, String tag) { }
                     public void onAdClose(View view) { }
                 }).build().requestAD();
-        await(() -> got.size() == 2);
+        await(() -> got.size() == 2 || !events.isEmpty());
+        assertEquals("[]", events.toString());
         assertTrue(textOf((ViewGroup) got.get(0)).contains("广告"));
     }
 
@@ -233,16 +234,21 @@ public class YdSdkTest {
         assertTrue(textOf((ViewGroup) got.get(0)).contains("去看看"));
     }
 
-    /** B1-11: video content comes from Kuaishou only, which this build lacks: the host is told. */
+    /** B1-11: video content is Kuaishou's content page: its fragment goes to the host, which shows it. */
     @Test
-    public void videoContentWithoutItsNetworkFails() {
-        new YdVideoContent.Builder(activity).setKey("content_ks").setVideoContentListener(new VideoContentListener() {
-            public void onFragmentLoad(Fragment fragment) { events.add("fragment"); }
+    public void videoContentShowsTheKuaishouPage() {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        final List<Fragment> got = new ArrayList<>();
+        new YdVideoContent.Builder(host).setKey("content_ks").setVideoContentListener(new VideoContentListener() {
+            public void onFragmentLoad(Fragment fragment) { got.add(fragment); }
             public void onVideoStatus(int status) { }
             public void onAdFailed(YdError ydError) { events.add("failed " + ydError.getMsg()); }
         }).build().requestVideoContent();
-        await(() -> !events.isEmpty());
-        assertEquals("failed 暂无广告", events.get(0));
+        await(() -> !got.isEmpty() || !events.isEmpty());
+        assertEquals("[]", events.toString());
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, got.get(0)).commitNow();
+        assertEquals("Kuaishou content ad 5000013", ((TextView) got.get(0).getView()).getText().toString());
+        await(() -> YdPaths.REPORTS.contains("display content_ks 快手"));
     }
 
     private static String textOf(ViewGroup group) {

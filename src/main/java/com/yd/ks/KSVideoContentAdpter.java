@@ -1,5 +1,9 @@
 package com.yd.ks;
 
+import com.kwad.sdk.api.KsAdSDK;
+import com.kwad.sdk.api.KsContentPage;
+import com.kwad.sdk.api.KsScene;
+import com.kwad.sdk.api.SdkConfig;
 import com.yd.base.adapter.AdViewAdRegistry;
 import com.yd.base.adapter.AdViewVideoContentAdapter;
 import com.yd.base.rest.ReportHelper;
@@ -7,9 +11,8 @@ import com.yd.config.exception.YdError;
 import com.yd.config.utils.LogcatUtil;
 
 /**
- * 快手's videocontent adapter. The 快手 SDK is not part of this build (YdConfig registers
- * this adapter only when it finds com.kwad.sdk.api.KsAdSDK), so a request here reports the missing network
- * and hands on to the next advertiser.
+ * 快手's videocontent adapter: the ration's position's content page (KsAdSDK's loader), whose
+ * fragment goes to the host. A position without a page hands on to the next advertiser.
  */
 public class KSVideoContentAdpter extends AdViewVideoContentAdapter {
     private static final String TAG = "YdSDK-KS-VideoContent";
@@ -26,7 +29,24 @@ public class KSVideoContentAdpter extends AdViewVideoContentAdapter {
             return;
         }
         ReportHelper.getInstance().reportRequest(key, uuid, ration, adCount);
-        disposeError(new YdError(0, "快手 SDK 未集成"));
+        long posId;
+        try {
+            posId = Long.parseLong(adPlace.adPlaceId);
+        } catch (NumberFormatException e) {
+            disposeError(new YdError(0, "广告位ID无效"));
+            return;
+        }
+        KsAdSDK.init(activityRef.get(), new SdkConfig.Builder().appId(adPlace.appId).build());
+        KsContentPage contentPage = KsAdSDK.getLoadManager().loadContentPage(new KsScene.Builder(posId).build());
+        if (contentPage == null) {
+            disposeError(new YdError(0, "广告位ID无效"));
+            return;
+        }
+        ReportHelper.getInstance().reportDisplay(key, uuid, ration);
+        onSuccess();
+        if (listener != null) {
+            listener.onFragmentLoad(contentPage.getFragment());
+        }
     }
 
     @Override

@@ -3,6 +3,7 @@ package com.yd.base.manager;
 import android.content.Context;
 import android.net.Uri;
 import android.os.Handler;
+import android.view.View;
 
 import com.yd.base.adapter.AdViewAdRegistry;
 import com.yd.base.adapter.AdViewAdapter;
@@ -16,6 +17,7 @@ import com.yd.common.listener.ApiListener;
 import com.yd.common.pojo.AdInfoPoJo;
 import com.yd.common.pojo.AdRation;
 import com.yd.common.pojo.Ration;
+import com.yd.common.pojo.YdNativePojo;
 import com.yd.common.rest.AdHttpUtils;
 import com.yd.common.util.CommonUtil;
 import com.yd.config.ConfigLib;
@@ -159,9 +161,9 @@ public class AdViewManager {
         adapter.mAdInfoPoJoList = adInfos;
         adapter.init(context, this, ration);
         if (adapter instanceof AdViewTemplateAdapter) {
-            ((AdViewTemplateAdapter) adapter).handle((AdViewTemplateListener) adListener);
+            ((AdViewTemplateAdapter) adapter).handle(new TemplateHandOn(this, adapter));
         } else if (adapter instanceof AdViewNativeAdapter) {
-            ((AdViewNativeAdapter) adapter).handle((AdViewNativeListener) adListener);
+            ((AdViewNativeAdapter) adapter).handle(new NativeHandOn(this, adapter));
         } else {
             adapter.handle();
         }
@@ -203,6 +205,77 @@ public class AdViewManager {
             mainHandler.removeCallbacks(mainScreenRunnable);
         }
         adListener = null;
+    }
+
+    /** A native adapter's answers: its failure hands on to the next advertiser, its ads go to the host. */
+    static final class NativeHandOn implements AdViewNativeListener {
+        private final AdViewManager manager;
+        private final AdViewAdapter adapter;
+
+        NativeHandOn(AdViewManager manager, AdViewAdapter adapter) {
+            this.manager = manager;
+            this.adapter = adapter;
+        }
+
+        @Override
+        public void onAdDisplay(List<YdNativePojo> nativePojoList) {
+            if (manager.adListener != null) {
+                ((AdViewNativeListener) manager.adListener).onAdDisplay(nativePojoList);
+            }
+        }
+
+        @Override
+        public void onAdClick(int index, String msg) {
+            if (manager.adListener != null) {
+                ((AdViewNativeListener) manager.adListener).onAdClick(index, msg);
+            }
+        }
+
+        @Override
+        public void onAdFailed(YdError ydError) {
+            if (!adapter.isTimeout) {
+                manager.onAdapterFailed(adapter);
+            }
+        }
+    }
+
+    /** A template adapter's answers: its failure hands on to the next advertiser, its views go to the host. */
+    static final class TemplateHandOn implements AdViewTemplateListener {
+        private final AdViewManager manager;
+        private final AdViewAdapter adapter;
+
+        TemplateHandOn(AdViewManager manager, AdViewAdapter adapter) {
+            this.manager = manager;
+            this.adapter = adapter;
+        }
+
+        @Override
+        public void onReceived(List<View> nativeViewList) {
+            if (manager.adListener != null) {
+                ((AdViewTemplateListener) manager.adListener).onReceived(nativeViewList);
+            }
+        }
+
+        @Override
+        public void onClosed(View view) {
+            if (manager.adListener != null) {
+                ((AdViewTemplateListener) manager.adListener).onClosed(view);
+            }
+        }
+
+        @Override
+        public void onAdClick(int index, String msg) {
+            if (manager.adListener != null) {
+                ((AdViewTemplateListener) manager.adListener).onAdClick(index, msg);
+            }
+        }
+
+        @Override
+        public void onAdFailed(YdError ydError) {
+            if (!adapter.isTimeout) {
+                manager.onAdapterFailed(adapter);
+            }
+        }
     }
 
     /** The ration reply for the formats without their own flow. */
