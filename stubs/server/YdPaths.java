@@ -174,7 +174,12 @@ public final class YdPaths {
                 if (times >= task.get("limit").getAsInt()) {
                     return AppServer.fail("今日任务已完成");
                 }
-                int reward = task.get("reward").getAsInt();
+                // The quiz's vigour (arg2) is what its right answers earned at the quiz server.
+                int reward = !"question".equals(name) ? task.get("reward").getAsInt()
+                        : args.get("arg2") == null ? 0 : parse(args.get("arg2"));
+                if (reward <= 0) {
+                    return AppServer.fail("没有答对的题目");
+                }
                 int first = v.get("total") == 0 ? energy.get("firstBonus").getAsInt() : 0;
                 v.put(name, times + 1);
                 v.put("total", v.get("total") + reward + first);

@@ -29,9 +29,13 @@ import com.cynenix.equchong.util.JsonUtil;
 import com.yd.config.exception.YdError;
 import com.cynenix.equchong.util.AppUtils;
 import com.cynenix.equchong.util.ScreenUtil;
+import com.cynenix.equchong.util.SdkLauncher;
 import com.yd.ydsdk.YdVideo;
 import com.yd.ydsdk.YdVideoContent;
-import com.yd.ydsdk.manager.YdConfig;
+import com.yd.task.answer.callback.OnResultListener;
+import com.yd.task.answer.helper.AnswerDataStorage;
+import com.yd.task.answer.modules.answer.activity.AnswerActivity;
+import com.yd.task.answer.pojo.AnswerCallbackPoJo;
 
 import f.f.a.c_2;
 import f.f.a.j.d_2;
@@ -288,9 +292,17 @@ public class DividendActivity extends BaseActivity {
 
     /** Reports a finished task; the answer adds its vigour and opens the reward dialog. */
     private void finishTask(String path, String task) {
+        finishTask(path, task, null);
+    }
+
+    /** A task whose vigour comes with it (the quiz's): the vigour goes as arg2. */
+    private void finishTask(String path, String task, String vigour) {
         Map<String, String> map = new HashMap<>();
         map.put("arg0", MyApp.sharedPreferences.getString("EQuChongToken", ""));
         map.put("arg1", task);
+        if (vigour != null) {
+            map.put("arg2", vigour);
+        }
         d_2 postParams = AppUtils.buildSignedParams(map, path);
         ((f_2) c_2.f(Check.getURL() + path).a(postParams)).a(new TaskReply(this, task));
     }
@@ -299,8 +311,6 @@ public class DividendActivity extends BaseActivity {
         if (dividendInfo == null || taskDone(dividendInfo.getVideo(), "今日视频任务已完成")) {
             return;
         }
-        // The YD SDK starts once; later calls return at once.
-        YdConfig.getInstance().init(getApplicationContext());
         if (ydVideo != null) {
             ydVideo.destroy();
         }
@@ -322,7 +332,30 @@ public class DividendActivity extends BaseActivity {
         if (dividendInfo == null || taskDone(dividendInfo.getQuestion(), "今日答题任务已完成")) {
             return;
         }
-        finishTask("/api/energy/question", "question");
+        // The ad SDK's quiz, as the signed-in user: on its close its totals come to QuestionTask.
+        SdkLauncher.putUser();
+        AnswerDataStorage.getInstance().setOnResultListener(new QuestionTask(this));
+        startActivity(new Intent(this, AnswerActivity.class).putExtra("M$DU2eJu9[XV", QUESTION_TASK_ID));
+    }
+
+    /** The quiz's task id at the ad SDK's quiz server. */
+    private static final String QUESTION_TASK_ID = "energy_question";
+
+    /** The quiz's totals on its close: the vigour its right answers earned is paid. */
+    static final class QuestionTask implements OnResultListener {
+        private final DividendActivity activity;
+
+        QuestionTask(DividendActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void result(AnswerCallbackPoJo data) {
+            AnswerDataStorage.getInstance().setOnResultListener(null);
+            if (data.getVitalityNumber() > 0) {
+                activity.finishTask("/api/energy/question", "question", String.valueOf(data.getVitalityNumber()));
+            }
+        }
     }
 
     /** The reward video of the video task: shown when loaded, reported when it rewards. */
