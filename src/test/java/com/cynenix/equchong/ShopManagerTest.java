@@ -64,6 +64,8 @@ public class ShopManagerTest {
         await(() -> list.getAdapter().getItemCount() == 0);
         assertEquals(View.VISIBLE, page.findViewById(R.id.im_nolist).getVisibility());
         assertEquals(View.GONE, page.findViewById(R.id.add).getVisibility());
+        // Back on sale for the other tests of the seeded merchant.
+        server.merchant.merchants.get("13800000002").goods.get(0).addProperty("type", 0);
     }
 
     @Test
