@@ -186,8 +186,8 @@ public class BiometricsTheme {
      */
     public ConcurrentLinkedQueue<Bundle> getPendingDownloads(String theme) {
         ConcurrentLinkedQueue<Bundle> files = new ConcurrentLinkedQueue<Bundle>();
-        // The blue theme is built in (drawables), so it never produces pending downloads.
-        if (defaultTheme.equals(theme)) {
+        // The blue and orange themes never produce pending downloads.
+        if (defaultTheme.equals(theme) || themeOrange.equals(theme)) {
             return files;
         }
         try {
