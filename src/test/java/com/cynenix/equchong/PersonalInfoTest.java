@@ -77,6 +77,7 @@ public class PersonalInfoTest {
         assertEquals("天津市西青区", text(a, R.id.edt_homeAddress));
         View root = a.getWindow().getDecorView();
         type(root, R.id.tv_nickname, "新昵称");
+        type(root, R.id.tv_username, "张三");
         type(root, R.id.tv_WeChat, "wx_new");
         click(root, R.id.btn_right);
         await(a::isFinishing);
@@ -84,6 +85,17 @@ public class PersonalInfoTest {
         assertEquals("wx_new", server.profile.of(user.phone).weChat);
         assertEquals(Activity.RESULT_OK, shadowOf(a).getResultCode());
         assertEquals("新昵称", shadowOf(a).getResultIntent().getStringExtra("nickName"));
+
+        // Reopened, the form shows what was saved, and a save of the nickname alone keeps the rest.
+        PersonalInformationActivity again = open();
+        assertEquals("张三", text(again, R.id.tv_username));
+        assertEquals("wx_new", text(again, R.id.tv_WeChat));
+        type(again.getWindow().getDecorView(), R.id.tv_nickname, "再改");
+        click(again.getWindow().getDecorView(), R.id.btn_right);
+        await(again::isFinishing);
+        assertEquals("再改", user.nickName);
+        assertEquals("张三", server.profile.of(user.phone).userName);
+        assertEquals("wx_new", server.profile.of(user.phone).weChat);
     }
 
     @Test

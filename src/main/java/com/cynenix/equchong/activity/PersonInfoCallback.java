@@ -41,6 +41,8 @@ class PersonInfoCallback extends BaseHttpCallback {
                 PersonInfoBean info = JsonUtil.fromJson2(returnValue.getData(), PersonInfoBean.class);
                 personalActivity.tvId.setText(info.getUserInfo().getId());
                 personalActivity.tvNickname.setText(info.getUserInfo().getNickName());
+                personalActivity.tvUsername.setText(info.getUserInfo().getUserName());
+                personalActivity.tvWeChat.setText(info.getUserInfo().getWeChat());
                 personalActivity.tvAddress.setText(info.getUserInfo().getAddress());
                 // The city and level values are stored in static fields of the activity class, so
                 // they outlive this response and this activity instance.
