@@ -6,32 +6,43 @@ import static com.cynenix.equchong.AppTestSupport.click;
 import static com.cynenix.equchong.AppTestSupport.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+
 import com.cynenix.equchong.activity.MyApp;
+import com.cynenix.equchong.activity.NewsMenuActivity;
+import com.cynenix.equchong.activity.SettingActivity;
 import com.cynenix.equchong.activity.password.ChangeExchangePasswordActivity;
 import com.cynenix.equchong.activity.password.ChangePasswordActivity;
+import com.cynenix.equchong.fragment.MyFragment;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import server.AppServer;
 
-/** A2-37: the login and exchange passwords changed with the old one or an SMS code. */
+/**
+ * A2-37: the login and exchange passwords changed with the old one or an SMS code, from the Mine
+ * tab's 设置.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class PasswordTest {
     private static int users;
     private AppServer server;
     private AppServer.User user;
+    private ActivityController<NewsMenuActivity> tabs;
 
     @Before
     public void setUp() {
@@ -48,14 +59,36 @@ public class PasswordTest {
                 .putString("Phone", user.phone).commit();
     }
 
-    private <T extends Activity> T open(Class<T> screen, int dialogType) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen).putExtra("dialogType", dialogType);
-        return Robolectric.buildActivity(screen, intent).setup().get();
+    @After
+    public void tearDown() {
+        if (tabs != null) {
+            tabs.pause().stop().destroy();
+        }
+    }
+
+    /** Logs the user in and opens the Mine tab's 设置. */
+    private SettingActivity settings() {
+        tabs = MainTabsTest.startMainTabs(server, user.phone, server.newToken(user));
+        for (Fragment f : tabs.get().getSupportFragmentManager().getFragments()) {
+            if (f instanceof MyFragment) {
+                click(f.getView(), R.id.ll_Setting);
+            }
+        }
+        Intent next = shadowOf(tabs.get()).getNextStartedActivity();
+        return Robolectric.buildActivity(SettingActivity.class, next).setup().get();
+    }
+
+    /** Taps a row of the settings screen: the password screen it opens. */
+    private static <T extends Activity> T open(SettingActivity settings, int row, Class<T> screen) {
+        click(settings.getWindow().getDecorView(), row);
+        Intent next = shadowOf(settings).getNextStartedActivity();
+        assertEquals(screen.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, next).setup().get();
     }
 
     @Test
     public void loginPasswordChangedWithTheOldOne() {
-        ChangePasswordActivity a = open(ChangePasswordActivity.class, 10000);
+        ChangePasswordActivity a = open(settings(), R.id.tv_change_pwd, ChangePasswordActivity.class);
         View root = a.getWindow().getDecorView();
         assertEquals(View.GONE, a.findViewById(R.id.rl_forget_password).getVisibility());
         type(root, R.id.et_old_pwd, "123456");
@@ -69,7 +102,7 @@ public class PasswordTest {
 
     @Test
     public void loginPasswordRefusals() {
-        ChangePasswordActivity a = open(ChangePasswordActivity.class, 10000);
+        ChangePasswordActivity a = open(settings(), R.id.tv_change_pwd, ChangePasswordActivity.class);
         View root = a.getWindow().getDecorView();
         type(root, R.id.et_old_pwd, "123456");
         type(root, R.id.edt_pwd, "abc12345");
@@ -86,7 +119,7 @@ public class PasswordTest {
 
     @Test
     public void forgottenLoginPasswordResetWithSmsCode() {
-        ChangePasswordActivity a = open(ChangePasswordActivity.class, 10001);
+        ChangePasswordActivity a = open(settings(), R.id.tv_forget_pwd, ChangePasswordActivity.class);
         View root = a.getWindow().getDecorView();
         assertEquals(View.GONE, a.findViewById(R.id.ll_old_pwd).getVisibility());
         click(root, R.id.tv_verification_code);
@@ -103,7 +136,8 @@ public class PasswordTest {
 
     @Test
     public void exchangePasswordSetWithCodeThenChangedWithTheOldOne() {
-        ChangeExchangePasswordActivity a = open(ChangeExchangePasswordActivity.class, 10000);
+        SettingActivity settings = settings();
+        ChangeExchangePasswordActivity a = open(settings, R.id.tv_change_exchange_pwd, ChangeExchangePasswordActivity.class);
         View root = a.getWindow().getDecorView();
         type(root, R.id.edt_old_pwd, "000000");
         type(root, R.id.edt_pwd, "112233");
@@ -111,7 +145,7 @@ public class PasswordTest {
         click(root, R.id.tv_complete);
         assertEquals("尚未设置兑换密码，请用验证码设置", awaitToast());
 
-        a = open(ChangeExchangePasswordActivity.class, 10001);
+        a = open(settings, R.id.tv_set_exchange_pwd, ChangeExchangePasswordActivity.class);
         root = a.getWindow().getDecorView();
         click(root, R.id.tv_old_pwd);
         await(() -> server.smsCodes.containsKey(user.phone));
@@ -123,7 +157,7 @@ public class PasswordTest {
         assertEquals("112233", server.profile.of(user.phone).tradePwd);
 
         ShadowToast.reset();
-        a = open(ChangeExchangePasswordActivity.class, 10000);
+        a = open(settings, R.id.tv_change_exchange_pwd, ChangeExchangePasswordActivity.class);
         root = a.getWindow().getDecorView();
         type(root, R.id.edt_old_pwd, "112233");
         type(root, R.id.edt_pwd, "44556a");

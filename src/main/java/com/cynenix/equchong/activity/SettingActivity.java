@@ -1,5 +1,6 @@
 package com.cynenix.equchong.activity;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -12,6 +13,8 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.cynenix.equchong.R;
+import com.cynenix.equchong.activity.password.ChangeExchangePasswordActivity;
+import com.cynenix.equchong.activity.password.ChangePasswordActivity;
 import com.cynenix.equchong.customView.SwitchButton;
 import com.cynenix.equchong.http.BaseHttpCallback;
 import com.cynenix.equchong.model.Check;
@@ -33,8 +36,9 @@ import pnf.this_.object.does.not.Exist;
 import pnf.this_.object.does.not.F5575b270;
 
 /**
- * Settings (Mine tab): the "show my phone number" switch. Its state is read from the server when
- * the screen opens; each change is sent as "1" or "0" (PhoneSwitchListener → SettingJsonCallback).
+ * Settings (Mine tab): the "show my phone number" switch and the password screens. The switch's
+ * state is read from the server when the screen opens; each change is sent as "1" or "0"
+ * (PhoneSwitchListener → SettingJsonCallback).
  */
 public class SettingActivity extends BaseActivity {
     @BindView(R.id.rl_top)
@@ -89,6 +93,19 @@ public class SettingActivity extends BaseActivity {
     @OnClick({R.id.iv_back})
     void viewClick(View view) {
         finish();
+    }
+
+    /**
+     * The login and exchange passwords: "dialogType" 10000 changes one with the old one, 10001 sets
+     * it with an SMS code.
+     */
+    @OnClick({R.id.tv_change_pwd, R.id.tv_forget_pwd, R.id.tv_change_exchange_pwd, R.id.tv_set_exchange_pwd})
+    void passwordClick(View view) {
+        int id = view.getId();
+        Class<?> screen = id == R.id.tv_change_pwd || id == R.id.tv_forget_pwd
+                ? ChangePasswordActivity.class : ChangeExchangePasswordActivity.class;
+        int type = id == R.id.tv_change_pwd || id == R.id.tv_change_exchange_pwd ? 10000 : 10001;
+        startActivity(new Intent(this, screen).putExtra("dialogType", type));
     }
 
     /** The reply to getPhoneSwitch: data {"phoneSwitch":"1"|"0"}. */
