@@ -106,6 +106,9 @@ public class ShareTaskPromoterTest {
         click(third, R.id.tv_share);
         View sheet = ShadowDialog.getLatestDialog().findViewById(R.id.tv_share_wechat).getRootView();
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        // This screen shares only: the sheet offers no image save and no code copy.
+        assertEquals(View.GONE, sheet.findViewById(R.id.tv_save_image).getVisibility());
+        assertEquals(View.GONE, sheet.findViewById(R.id.tv_copy_code).getVisibility());
         click(sheet, R.id.tv_share_wechat);
         assertEquals(SHARE_MEDIA.WEIXIN, ShareAction.last.getPlatform());
         assertNotNull(ShareAction.last.getImage().asBitmap());

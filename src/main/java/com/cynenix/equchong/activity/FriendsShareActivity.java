@@ -138,6 +138,7 @@ public class FriendsShareActivity extends BaseActivity implements GameActionView
         // Built after context is set in onCreate, because it is constructed from that context.
         shareDialog = new GameActionView(context);
         shareDialog.setShareActionListener(this);
+        shareDialog.offerShareOnly();
 
         // Runs last, after the pager and dialog exist.
         fetchUserInfo();

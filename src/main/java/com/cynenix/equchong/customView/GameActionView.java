@@ -10,8 +10,8 @@ import com.cynenix.equchong.R;
 
 /**
  * The share sheet at the bottom of the screen: share to WeChat, save the image, copy the invite
- * code, cancel. Each row tells the listener; a row other than cancel closes the sheet and then
- * tells it the share finished.
+ * code, cancel (a screen that handles only the share offers WeChat and cancel). Each row tells the
+ * listener; a row other than cancel closes the sheet and then tells it the share finished.
  */
 public class GameActionView implements View.OnClickListener {
     /**
@@ -57,6 +57,12 @@ public class GameActionView implements View.OnClickListener {
 
     public void setShareActionListener(ShareActionListener listener) {
         this.listener = listener;
+    }
+
+    /** Offers WeChat and cancel alone, for a screen that saves no image and copies no code. */
+    public void offerShareOnly() {
+        dialog.findViewById(R.id.tv_save_image).setVisibility(View.GONE);
+        dialog.findViewById(R.id.tv_copy_code).setVisibility(View.GONE);
     }
 
     /** Opens the sheet; anchor is the view that was tapped. */
