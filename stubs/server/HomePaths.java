@@ -83,15 +83,22 @@ public final class HomePaths {
             return AppServer.ok(null);
         });
 
+        // ScanPression: switchFlag the user's trade permission, tradeFlag a shop open for business
+        // (its scan checks off redemption codes); neither is refused.
         s.on("/api/trade/getTradeFlag", args -> {
             AppServer.User user = s.userOf(args.get("arg0"));
             if (user == null) {
                 return AppServer.expired();
             }
-            if (!st.tradeUsers.contains(user.phone)) {
+            MerchantPaths.Merchant shop = s.merchant.merchants.get(user.phone);
+            boolean open = shop != null && (MerchantPaths.MERCHANT.equals(shop.status) || MerchantPaths.CLOSING.equals(shop.status));
+            if (!st.tradeUsers.contains(user.phone) && !open) {
                 return AppServer.fail("您暂无交易权限");
             }
-            return AppServer.ok(null);
+            JsonObject data = new JsonObject();
+            data.addProperty("switchFlag", st.tradeUsers.contains(user.phone));
+            data.addProperty("tradeFlag", open);
+            return AppServer.ok(data);
         });
 
         s.on("/api/notice/getTopNotice", args -> {

@@ -32,6 +32,8 @@ final class MinePaths {
             JsonObject top = profileOf(profiles, user).deepCopy();
             top.addProperty("nicekName", user.nickName);
             top.addProperty("inviteCode", user.inviteCode);
+            // 2 verified, 1 the verification fee paid, 0 neither.
+            top.addProperty("realStatus", user.ledger.realName ? "2" : s.trade.paid(user, "real") != null ? "1" : "0");
             // A promoter (ProfilePaths) is shown as one.
             if (s.profile.of(user.phone).promoter != null) {
                 top.addProperty("promoter", "1");
@@ -157,7 +159,6 @@ final class MinePaths {
             profile.addProperty("city", "0");
             profile.addProperty("promoter", "0");
             profile.addProperty("merchantInfo", "0");
-            profile.addProperty("realStatus", "0");
             profile.addProperty("markCommodityCount", "0");
             profile.addProperty("url", "");
             profiles.put(user.phone, profile);

@@ -1,8 +1,8 @@
 // Part of the server stand-in (see AppServer): face-to-face bean transfers between two users
 // through their ledgers (pay password, real-name status, fee and daily limit checked), the
-// real-name status and its fee, coupons and their merchant verification, and payment orders. A
-// payment order stays unpaid until the payment provider's notice (markPaid) says otherwise; the
-// pay stand-ins never send one.
+// real-name status and its fee, coupons and their verification by the shop that sells them, and
+// payment orders. A payment order stays unpaid until the payment provider's notice (markPaid) says
+// otherwise; the pay stand-ins never send one.
 package server;
 
 import com.google.gson.JsonArray;
@@ -240,12 +240,16 @@ public final class TradePaths {
         s.on("/api/coupon/checkPay", args -> t.checkPay(args, "coupon"));
 
         s.on("/api/merchant/getCheckInfo", args -> {
-            if (s.userOf(args.get("arg0")) == null) {
+            AppServer.User u = s.userOf(args.get("arg0"));
+            if (u == null) {
                 return AppServer.expired();
             }
             Coupon c = t.coupon(args.get("arg1"));
             if (c == null) {
                 return AppServer.fail("核销码无效");
+            }
+            if (!t.ofShop(u, c)) {
+                return AppServer.fail("非本店核销码");
             }
             if (c.used) {
                 return AppServer.fail("该券已核销");
@@ -260,12 +264,13 @@ public final class TradePaths {
         });
 
         s.on("/api/merchant/check", args -> {
-            if (s.userOf(args.get("arg0")) == null) {
+            AppServer.User u = s.userOf(args.get("arg0"));
+            if (u == null) {
                 return AppServer.expired();
             }
             Coupon c = t.coupon(args.get("arg1"));
-            if (c == null || c.used) {
-                return AppServer.fail(c == null ? "核销码无效" : "该券已核销");
+            if (c == null || c.used || !t.ofShop(u, c)) {
+                return AppServer.fail(c == null ? "核销码无效" : c.used ? "该券已核销" : "非本店核销码");
             }
             c.used = true;
             return AppServer.reply("1", "核销成功", null);
@@ -327,7 +332,7 @@ public final class TradePaths {
         return o != null && o.paid ? AppServer.ok(null) : AppServer.fail("未支付");
     }
 
-    private Order paid(AppServer.User u, String kind) {
+    Order paid(AppServer.User u, String kind) {
         for (Order o : orders.values()) {
             if (o.phone.equals(u.phone) && o.kind.equals(kind) && o.paid) {
                 return o;
@@ -373,6 +378,12 @@ public final class TradePaths {
             }
         }
         return null;
+    }
+
+    /** Whether the coupon is one of u's shop (the seed's merchantId of its goods). */
+    private boolean ofShop(AppServer.User u, Coupon c) {
+        MerchantPaths.Merchant m = s.merchant.merchants.get(u.phone);
+        return m != null && goods(c.goodsId).get("merchantId").getAsInt() == m.id;
     }
 
     private JsonObject goods(String goodsId) {

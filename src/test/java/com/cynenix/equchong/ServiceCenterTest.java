@@ -13,13 +13,17 @@ import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.cynenix.equchong.activity.MyApp;
+import com.cynenix.equchong.activity.NewsMenuActivity;
 import com.cynenix.equchong.activity.ServiceCenter;
+import com.cynenix.equchong.fragment.MyFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import server.AppServer;
 
 /** A1-45: the service chat and feedback pages, with a page's file field. */
 @RunWith(RobolectricTestRunner.class)
@@ -41,10 +45,26 @@ public class ServiceCenterTest {
 
     @Test
     public void chatPageCarriesTheUserAndBackCloses() {
-        ServiceCenter a = open("sercenter");
+        // From the Mine tab's 客服 entry, once the tab has the user's reply.
+        AppServer server = AppTestSupport.server();
+        String phone = MainTabsTest.PHONE;
+        org.robolectric.android.controller.ActivityController<NewsMenuActivity> tabs =
+                MainTabsTest.startMainTabs(server, phone, server.newToken(server.users.get(phone)));
+        android.view.View mine = null;
+        for (androidx.fragment.app.Fragment f : tabs.get().getSupportFragmentManager().getFragments()) {
+            mine = f instanceof MyFragment ? f.getView() : mine;
+        }
+        TextView points = mine.findViewById(R.id.tv_points);
+        AppTestSupport.await(() -> points.getText().length() > 0);
+        AppTestSupport.click(mine, R.id.question);
+        controller = Robolectric.buildActivity(ServiceCenter.class, shadowOf(tabs.get()).getNextStartedActivity()).setup();
+        tabs.pause().stop().destroy();
+        ServiceCenter a = controller.get();
         assertEquals("客服中心", ((TextView) a.findViewById(R.id.tv_title)).getText().toString());
         WebView web = a.findViewById(R.id.wv_content);
-        assertTrue(shadowOf(web).getLastLoadedUrl().contains("uid=13812345678"));
+        // Phone, account (the invite code), member level (star level 3) and real-name status.
+        assertTrue(shadowOf(web).getLastLoadedUrl().endsWith(
+                "uid=" + phone + "&c1=" + phone + "&c2=EQC00001&c3=二星达人&c4=已实人"));
         // click() idles the looper, so ButterKnife's debounce is lifted before the next test.
         AppTestSupport.click(a.getWindow().getDecorView(), R.id.iv_back);
         assertTrue(a.isFinishing());

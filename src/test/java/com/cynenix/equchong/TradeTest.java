@@ -9,6 +9,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
@@ -21,17 +22,19 @@ import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.cynenix.equchong.activity.AuthenticationActivity;
 import com.cynenix.equchong.activity.BuyCouponsActivity;
 import com.cynenix.equchong.activity.GlpayActivity;
 import com.cynenix.equchong.activity.MyApp;
+import com.cynenix.equchong.activity.NewsMenuActivity;
 import com.cynenix.equchong.activity.PowerShopActivity;
 import com.cynenix.equchong.activity.ScanActivity;
 import com.cynenix.equchong.activity.ScanActivity2;
 import com.cynenix.equchong.activity.UserCodeActivity;
-import com.cynenix.equchong.constants.AppConfig;
+import com.cynenix.equchong.fragment.MyFragment;
 import com.cynenix.equchong.model.Check;
 import com.cynenix.equchong.model.JsBridge;
 import com.google.zxing.BinaryBitmap;
@@ -42,17 +45,22 @@ import com.google.zxing.qrcode.QRCodeReader;
 import java.lang.reflect.Field;
 import java.math.BigDecimal;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import f.e.b.e.a.a_2;
 import server.AppServer;
 import server.Ledger;
+import server.MerchantPaths;
 import server.TradePaths;
 
 /** Scan and transfer, receive codes, merchant verification, coupons, payments and real-name verification. */
@@ -61,6 +69,7 @@ public class TradeTest {
     private static int users;
     private AppServer server;
     private AppServer.User user;
+    private ActivityController<NewsMenuActivity> controller;
 
     @Before
     public void setUp() {
@@ -69,8 +78,14 @@ public class TradeTest {
         Robolectric.buildActivity(Activity.class); // creates the application
         MyApp.sharedPreferences.edit().putString("EQuChongToken", server.newToken(user))
                 .putString("INVITE_CODE", user.inviteCode).commit();
-        AppConfig.realNameStatus = "2";
-        AppConfig.shopName = "";
+    }
+
+    @After
+    public void tearDown() {
+        if (controller != null) {
+            controller.pause().stop().destroy();
+            controller = null;
+        }
     }
 
     private AppServer.User newUser(boolean realName) {
@@ -82,7 +97,40 @@ public class TradeTest {
         u.device = "";
         u.ledger.realName = realName;
         server.users.put(u.phone, u);
+        server.home.tradeUsers.add(u.phone);
         return u;
+    }
+
+    /** Logs u in and opens the main tabs, once the Mine tab has its reply. */
+    private NewsMenuActivity mainTabs(AppServer.User u) {
+        controller = MainTabsTest.startMainTabs(server, u.phone, server.newToken(u));
+        NewsMenuActivity menu = controller.get();
+        await(() -> !text(mine(menu), R.id.tv_points).isEmpty());
+        return menu;
+    }
+
+    private static View mine(NewsMenuActivity menu) {
+        for (Fragment f : menu.getSupportFragmentManager().getFragments()) {
+            if (f instanceof MyFragment) {
+                return f.getView();
+            }
+        }
+        throw new AssertionError("no Mine tab");
+    }
+
+    /** The screen that the program opens next from menu. */
+    private static <T extends Activity> T next(NewsMenuActivity menu, Class<T> screen) {
+        await(() -> shadowOf(menu).peekNextStartedActivity() != null);
+        Intent next = shadowOf(menu).getNextStartedActivity();
+        assertEquals(screen.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, next).setup().get();
+    }
+
+    /** Logs u in and taps the Home tab's scan: the scan screen it opens. */
+    private ScanActivity scanFromHome(AppServer.User u) {
+        NewsMenuActivity menu = mainTabs(u);
+        click(MainTabsTest.home(menu).getView(), R.id.iv_scan);
+        return next(menu, ScanActivity.class);
     }
 
     /** The text of the QR code an image view shows. */
@@ -96,6 +144,10 @@ public class TradeTest {
 
     private static String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     /** Taps scan, and the camera reads text. */
@@ -132,10 +184,15 @@ public class TradeTest {
 
     @Test
     public void merchantReceiveCodeShowsShopAndCode() throws Exception {
-        AppConfig.shopName = "小店";
-        ScanActivity2 a = Robolectric.buildActivity(ScanActivity2.class).setup().get();
-        assertEquals(user.inviteCode, qr(a.findViewById(R.id.codeImage)));
-        assertEquals("商家店名：小店", text(a, R.id.tv_shopname));
+        AppServer.User merchant = server.users.get("13800000002");
+        NewsMenuActivity menu = mainTabs(merchant);
+        View mine = mine(menu);
+        click(mine, R.id.change_shop);
+        await(() -> !text(mine, R.id.tv_shopname).isEmpty());
+        click(mine, R.id.tv_shopcode);
+        ScanActivity2 a = next(menu, ScanActivity2.class);
+        assertEquals(merchant.inviteCode, qr(a.findViewById(R.id.codeImage)));
+        assertEquals("商家店名：津门小馆", text(a, R.id.tv_shopname));
     }
 
     @Test
@@ -143,7 +200,7 @@ public class TradeTest {
         AppServer.User to = newUser(true);
         user.ledger.addBeans("充电奖励", new BigDecimal("100"));
         server.trade.payPwd.put(user.phone, "246810");
-        ScanActivity a = Robolectric.buildActivity(ScanActivity.class).setup().get();
+        ScanActivity a = scanFromHome(user);
         await(() -> text(a, R.id.beanCount).equals("可转赠糖豆数：95"));
         scan(a, to.inviteCode);
         await(() -> a.findViewById(R.id.payLayout).getVisibility() == View.VISIBLE);
@@ -164,7 +221,7 @@ public class TradeTest {
         AppServer.User unverified = newUser(false);
         user.ledger.addBeans("充电奖励", new BigDecimal("100"));
         server.trade.payPwd.put(user.phone, "246810");
-        ScanActivity a = Robolectric.buildActivity(ScanActivity.class).setup().get();
+        ScanActivity a = scanFromHome(user);
         await(() -> text(a, R.id.beanCount).equals("可转赠糖豆数：95"));
         View root = a.getWindow().getDecorView();
 
@@ -194,8 +251,7 @@ public class TradeTest {
 
     @Test
     public void scanWithoutRealNameClosesTheScreen() {
-        AppConfig.realNameStatus = "0";
-        ScanActivity a = Robolectric.buildActivity(ScanActivity.class).setup().get();
+        ScanActivity a = scanFromHome(newUser(false));
         assertEquals("请先实人认证", ShadowToast.getTextOfLatestToast());
         assertTrue(a.isFinishing());
     }
@@ -212,18 +268,36 @@ public class TradeTest {
     }
 
     @Test
-    public void merchantChecksOffAScannedCoupon() {
+    public void shopChecksOffItsScannedCouponOnce() {
         TradePaths.Coupon coupon = paidCoupon(user);
-        ScanActivity a = Robolectric.buildActivity(ScanActivity.class, new Intent().putExtra("tradeFlag", true)).setup().get();
-        scan(a, coupon.checkCode);
-        awaitDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        // Another shop's scan refuses the code.
+        AppServer.User otherShop = newUser(true);
+        server.merchant.of(otherShop).status = MerchantPaths.MERCHANT;
+        server.merchant.of(otherShop).id = 3001;
+        ScanActivity other = scanFromHome(otherShop);
         ShadowToast.reset();
-        assertEquals("核销成功", awaitToast());
-        assertTrue(coupon.used);
+        scan(other, coupon.checkCode);
+        assertEquals("非本店核销码", awaitToast());
+        assertTrue(!coupon.used);
+        tearDown();
 
-        ShadowToast.reset();
-        scan(a, coupon.checkCode);
-        assertEquals("该券已核销", awaitToast());
+        // The coupon's shop (13800000002, verified here).
+        AppServer.User shop = server.users.get("13800000002");
+        shop.ledger.realName = true;
+        try {
+            ScanActivity a = scanFromHome(shop);
+            scan(a, coupon.checkCode);
+            awaitDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            ShadowToast.reset();
+            assertEquals("核销成功", awaitToast());
+            assertTrue(coupon.used);
+
+            ShadowToast.reset();
+            scan(a, coupon.checkCode);
+            assertEquals("该券已核销", awaitToast());
+        } finally {
+            shop.ledger.realName = false;
+        }
     }
 
     @Test
@@ -264,10 +338,16 @@ public class TradeTest {
         click(root, R.id.tv_face_recognition);
         assertEquals("请先支付认证费用", awaitToast());
 
-        // No WeChat here: the pay falls back to Alipay, whose payment is left unpaid.
+        // No WeChat here: the pay falls back to Alipay, whose payment is left unpaid; the button
+        // then pays again.
+        click(root, R.id.wxp);
+        await(() -> "支付未完成".equals(ShadowToast.getTextOfLatestToast()));
+        TradePaths.Order first = server.trade.lastOrder(u, "real");
+        ShadowToast.reset();
         click(root, R.id.wxp);
         await(() -> "支付未完成".equals(ShadowToast.getTextOfLatestToast()));
         TradePaths.Order order = server.trade.lastOrder(u, "real");
+        assertTrue(order != first);
         ShadowToast.reset();
         click(root, R.id.payCheck);
         assertEquals("未检测到支付信息，请进行支付或重新验证", awaitToast());
@@ -298,10 +378,22 @@ public class TradeTest {
 
     @Test
     public void powerMallOrderPayAnswersThePage() throws Exception {
-        PowerShopActivity a = Robolectric.buildActivity(PowerShopActivity.class,
-                new Intent().putExtra("webToken", "WT1")).setup().get();
+        // The power-saving notice leads to the mall (jump flag 4).
+        server.home.seed.getAsJsonObject("attention").addProperty("jumpFlag", "4");
+        PowerShopActivity a;
+        try {
+            NewsMenuActivity menu = mainTabs(user);
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_SETTINGS);
+            await(() -> server.log.stream().anyMatch(l -> l.startsWith("/api/attention/getAttention")));
+            click(MainTabsTest.home(menu).getView(), R.id.btn_power_saving1);
+            ShadowDialog.getLatestDialog().findViewById(R.id.rl_savepower_button).performClick();
+            a = next(menu, PowerShopActivity.class);
+        } finally {
+            server.home.seed.getAsJsonObject("attention").addProperty("jumpFlag", "5");
+        }
         WebView web = a.findViewById(R.id.wv_content);
-        assertTrue(shadowOf(web).getLastLoadedUrl().contains("token=WT1"));
+        String token = MyApp.sharedPreferences.getString("EQuChongToken", "");
+        assertTrue(!token.isEmpty() && shadowOf(web).getLastLoadedUrl().contains("token=" + token + "&"));
         Field f = PowerShopActivity.class.getDeclaredField("jsBridge");
         f.setAccessible(true);
         ((JsBridge) f.get(a)).pixMallRequestOrderPay("{\"orderNumber\":\"M100\"}");

@@ -73,9 +73,9 @@ public class ScanActivity2 extends BaseActivity {
 
         // Each line stays as the layout defines it unless its value is non-empty. Only then is it
         // made visible and filled.
-        if (!AppConfig.shopName.isEmpty()) {
+        if (!AppConfig.merchantName.isEmpty()) {
             tv_shopname.setVisibility(View.VISIBLE);
-            tv_shopname.setText("商家店名：" + AppConfig.shopName);
+            tv_shopname.setText("商家店名：" + AppConfig.merchantName);
         }
 
         if (!getInviteCode().isEmpty()) {

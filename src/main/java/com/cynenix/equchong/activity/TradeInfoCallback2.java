@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.graphics.Paint;
 
 import com.cynenix.equchong.R;
+import com.cynenix.equchong.constants.AppConfig;
 import com.cynenix.equchong.http.BaseHttpCallback;
 import com.cynenix.equchong.model.ReturnValue;
 import com.cynenix.equchong.model.TradeInfo;
@@ -61,6 +62,7 @@ class TradeInfoCallback2 extends BaseHttpCallback {
        if (code.equals("1")){
          LogUtil2.e("test",returnValue.getData());
          TradeInfo tradeInfo= JsonUtil.fromJson2(returnValue.getData(),TradeInfo.class);
+         AppConfig.realNameStatus = tradeInfo.getRealNameStatus() + "";
            // Any realNameStatus other than 2 shows the verification prompt and skips the balance,
            // fee and wallet fields.
            if (tradeInfo.getRealNameStatus() != 2) {

@@ -34,10 +34,10 @@ public class AppConfig {
     public static String account = "";
     public static String nickname = "";
     public static String realNameStatus = "";
+    /** The Mine tab's star level, "0" to "4". */
     public static String memberLevel = "";
-    public static String starLevel = "";
     public static String avatarUrl = "";
-    public static String shopName = "";
+    /** The certified merchant's shop name (the Mine tab's shop summary). */
     public static String merchantName = "";
     public static boolean readOnly;
     public static List<String> detailPictures = new ArrayList<>();

@@ -89,6 +89,7 @@ class MyInfoCallback extends BaseHttpCallback {
             this.fragment.tvContributionValue.setText(this.fragment.getMyInfo().getData().getContribution().toString());
             this.fragment.tv_fans.setText(this.fragment.getMyInfo().getData().getFsTotalNum());
             this.fragment.setRealStatus(this.fragment.getMyInfo().getData().getRealStatus());
+            AppConfig.realNameStatus=this.fragment.getMyInfo().getData().getRealStatus();
             // A null token from the fragment keeps the previous AppConfig.token.
             if(this.fragment.getAppToken()!=null){
                 AppConfig.token=this.fragment.getAppToken();
@@ -150,8 +151,9 @@ class MyInfoCallback extends BaseHttpCallback {
                 default:
                     break;
             }
-            // The star level is stored globally even when the switch above did not match it.
-            AppConfig.starLevel=this.fragment.getMyInfo().getData().getStarLevel();
+            // The star level is stored globally (the member level that the service centre reads)
+            // even when the switch above did not match it.
+            AppConfig.memberLevel=this.fragment.getMyInfo().getData().getStarLevel();
             // Values other than "0" and "1" keep the previous visibility.
             switch (this.fragment.getMyInfo().getData().getCity()) {
                 case "0":
@@ -198,6 +200,7 @@ class MyInfoCallback extends BaseHttpCallback {
             }
             final String gender = this.fragment.getMyInfo().getData().getGender();
             // commit() writes synchronously on this thread. Gender is stored under the key "0".
+            AppConfig.account=this.fragment.getMyInfo().getData().getInviteCode();
             MyApp.sharedPreferences.edit().putString("INVITE_CODE", this.fragment.getMyInfo().getData().getInviteCode()).putString("0", gender).commit();
             this.fragment.setFeedback(this.fragment.getMyInfo().getData().getFeedback());
         }

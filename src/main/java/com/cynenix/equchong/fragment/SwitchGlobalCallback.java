@@ -3,6 +3,7 @@ package com.cynenix.equchong.fragment;
 import android.app.Activity;
 
 import com.cynenix.equchong.activity.MenuActivity;
+import com.cynenix.equchong.activity.MyApp;
 import com.cynenix.equchong.http.BaseHttpCallback;
 import com.cynenix.equchong.model.ReturnValue;
 import com.cynenix.equchong.util.JsonUtil;
@@ -16,9 +17,9 @@ import pnf.this_.object.does.not.ExecutionGuard;
 import pnf.this_.object.does.not.Exist;
 
 /**
- * A feature switch: code "1" opens the feature (energy: the vigour tasks; mall: the power mall;
- * the others: the ad SDK task centre that hosts video, game and lottery tasks), any other code
- * shows the server's message.
+ * A feature switch: code "1" opens the feature (energy: the vigour tasks; mall: the power mall,
+ * given the app's token; the others: the ad SDK task centre that hosts video, game and lottery
+ * tasks), any other code shows the server's message.
  */
 class SwitchGlobalCallback extends BaseHttpCallback {
     final HomePageFragment fragment;
@@ -55,7 +56,8 @@ class SwitchGlobalCallback extends BaseHttpCallback {
         if (name.equals("energySwitch")) {
             fragment.startActivity(new Intent().setClassName(fragment.getHostActivity(), "com.cynenix.equchong.activity.DividendActivity"));
         } else if (name.equals("shoppingMallSwitch")) {
-            fragment.startActivity(new Intent().setClassName(fragment.getHostActivity(), "com.cynenix.equchong.activity.PowerShopActivity"));
+            fragment.startActivity(new Intent().setClassName(fragment.getHostActivity(), "com.cynenix.equchong.activity.PowerShopActivity")
+                    .putExtra("webToken", MyApp.sharedPreferences.getString("EQuChongToken", "")));
         } else {
             SdkLauncher.launchTask(fragment.getHostActivity());
         }

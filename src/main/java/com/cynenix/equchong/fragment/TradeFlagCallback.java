@@ -7,6 +7,7 @@ import com.cynenix.equchong.activity.MenuActivity;
 import com.cynenix.equchong.adapter.BaseFragment;
 import com.cynenix.equchong.http.BaseHttpCallback;
 import com.cynenix.equchong.model.ReturnValue;
+import com.cynenix.equchong.model.ScanPression;
 import com.cynenix.equchong.util.JsonUtil;
 import com.cynenix.equchong.util.ToastUtils;
 
@@ -16,7 +17,9 @@ import pnf.this_.object.does.not.Exist;
 
 /**
  * The merchant trade permission: code "1" opens the screen the tab asked for (from the Mine tab's
- * shop code: the certified merchant's receive code, ScanActivity2); any other code shows why not.
+ * shop code: the certified merchant's receive code, ScanActivity2) with the reply's tradeFlag
+ * (ScanPression: the user's shop is open, so its scan checks off redemption codes); any other code
+ * shows why not.
  */
 class TradeFlagCallback extends BaseHttpCallback {
     final BaseFragment fragment;
@@ -55,7 +58,9 @@ class TradeFlagCallback extends BaseHttpCallback {
         if (code.equals("-1")) {
             ((MenuActivity) fragment.getHostActivity()).reLogin();
         } else if (code.equals("1")) {
-            fragment.startActivity(new Intent().setClassName(fragment.getHostActivity(), screen));
+            ScanPression pression = JsonUtil.fromJson2(returnValue.getData(), ScanPression.class);
+            fragment.startActivity(new Intent().setClassName(fragment.getHostActivity(), screen)
+                    .putExtra("tradeFlag", pression.getTradeFlag()));
         } else {
             ToastUtils.showToast(returnValue.getMessage());
         }
