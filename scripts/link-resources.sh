@@ -1,8 +1,9 @@
 #!/usr/bin/env bash
 # Unpacks the AARs that maven-dependency-plugin copied to target/aar: their classes go to
 # target/classes, their resources are linked with the program's own by aapt, which writes the R
-# classes (target/generated-sources/r) and target/resources.ap_. Robolectric loads the program's
-# resources and manifest through target/classes/com/android/tools/test_config.properties.
+# classes (target/generated-sources/r) and target/resources.ap_ (with src/main/assets). Robolectric
+# loads the program's resources and manifest through
+# target/classes/com/android/tools/test_config.properties.
 set -euo pipefail
 cd "$(dirname "$0")/.."
 T=$PWD/target
@@ -34,7 +35,7 @@ for p in $APP_PACKAGES; do
 done
 extra=$(IFS=:; echo "${packages[*]}")
 aapt package -f -m --auto-add-overlay \
-  -M src/main/AndroidManifest.xml -S src/main/res "${res_args[@]}" \
+  -M src/main/AndroidManifest.xml -S src/main/res -A src/main/assets "${res_args[@]}" \
   -I "$FRAMEWORK" --extra-packages "$extra" \
   -J "$T/generated-sources/r" -F "$T/resources.ap_"
 mkdir -p "$T/classes/com/android/tools"

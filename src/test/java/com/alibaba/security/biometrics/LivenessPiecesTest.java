@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.graphics.drawable.BitmapDrawable;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -30,6 +31,21 @@ public class LivenessPiecesTest {
         TextView tip = new TextView(app);
         BiometricsTheme.getInstance().setTextColorFromName(tip, BiometricsTheme.tipTextColor);
         assertEquals(0xFF999999, tip.getCurrentTextColor());
+    }
+
+    @Test
+    public void orangeThemeIsBuiltIn() {
+        Context app = RuntimeEnvironment.getApplication();
+        BiometricsTheme theme = BiometricsTheme.getInstance().setContext(app);
+        theme.changeTheme(BiometricsTheme.themeOrange);
+        try {
+            ImageView back = new ImageView(app);
+            theme.setImageFromName(back, BiometricsTheme.backButtonImage);
+            // The theme's own image (an orange square), not the blue theme's drawable.
+            assertEquals(0xFFE65100, ((BitmapDrawable) back.getDrawable()).getBitmap().getPixel(0, 0));
+        } finally {
+            theme.changeTheme(BiometricsTheme.defaultTheme);
+        }
     }
 
     @Test
