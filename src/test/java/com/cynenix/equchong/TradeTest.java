@@ -251,9 +251,14 @@ public class TradeTest {
 
     @Test
     public void scanWithoutRealNameClosesTheScreen() {
-        ScanActivity a = scanFromHome(newUser(false));
+        AppServer.User u = newUser(false);
+        ScanActivity a = scanFromHome(u);
         assertEquals("请先实人认证", ShadowToast.getTextOfLatestToast());
         assertTrue(a.isFinishing());
+        tearDown();
+        // Verified since: at the next start the Mine tab's reply lets the scan stay open.
+        u.ledger.realName = true;
+        assertTrue(!scanFromHome(u).isFinishing());
     }
 
     /** A paid coupon of the user, as the payment provider's notice leaves it. */
