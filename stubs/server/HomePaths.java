@@ -91,7 +91,8 @@ public final class HomePaths {
                 return AppServer.expired();
             }
             MerchantPaths.Merchant shop = s.merchant.merchants.get(user.phone);
-            boolean open = shop != null && (MerchantPaths.MERCHANT.equals(shop.status) || MerchantPaths.CLOSING.equals(shop.status));
+            boolean open = shop != null
+                    && (MerchantPaths.MERCHANT.equals(shop.status) || MerchantPaths.CLOSING.equals(shop.status));
             if (!st.tradeUsers.contains(user.phone) && !open) {
                 return AppServer.fail("您暂无交易权限");
             }

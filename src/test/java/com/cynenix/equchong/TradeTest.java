@@ -106,6 +106,8 @@ public class TradeTest {
         controller = MainTabsTest.startMainTabs(server, u.phone, server.newToken(u));
         NewsMenuActivity menu = controller.get();
         await(() -> !text(mine(menu), R.id.tv_points).isEmpty());
+        // Screens an earlier screen started (a scan's camera) are no longer asked for.
+        shadowOf(menu).clearNextStartedActivities();
         return menu;
     }
 

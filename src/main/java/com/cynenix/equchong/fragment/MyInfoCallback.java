@@ -198,9 +198,9 @@ class MyInfoCallback extends BaseHttpCallback {
             }else{
                 this.fragment.changeShop.setVisibility(View.GONE);
             }
+            AppConfig.account=this.fragment.getMyInfo().getData().getInviteCode();
             final String gender = this.fragment.getMyInfo().getData().getGender();
             // commit() writes synchronously on this thread. Gender is stored under the key "0".
-            AppConfig.account=this.fragment.getMyInfo().getData().getInviteCode();
             MyApp.sharedPreferences.edit().putString("INVITE_CODE", this.fragment.getMyInfo().getData().getInviteCode()).putString("0", gender).commit();
             this.fragment.setFeedback(this.fragment.getMyInfo().getData().getFeedback());
         }
