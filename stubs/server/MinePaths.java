@@ -38,10 +38,11 @@ final class MinePaths {
             top.addProperty("additionActivity", Ledger.sum(l.activity));
             top.addProperty("contribution", Ledger.sum(l.contribution));
             top.addProperty("level", String.valueOf(l.contributionLevel()));
-            top.addProperty("realStatus", l.realName ? "2" : "0");
             top.addProperty("markCommodityCount", String.valueOf(s.shop.favouritesOf(user.phone).size()));
             top.addProperty("nicekName", user.nickName);
             top.addProperty("inviteCode", user.inviteCode);
+            // 2 verified, 1 the verification fee paid, 0 neither.
+            top.addProperty("realStatus", user.ledger.realName ? "2" : s.trade.paid(user, "real") != null ? "1" : "0");
             // A promoter (ProfilePaths) is shown as one.
             if (s.profile.of(user.phone).promoter != null) {
                 top.addProperty("promoter", "1");

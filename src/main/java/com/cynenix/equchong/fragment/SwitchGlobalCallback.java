@@ -4,6 +4,7 @@ import android.app.Activity;
 
 import com.cynenix.equchong.activity.DividendActivity;
 import com.cynenix.equchong.activity.MenuActivity;
+import com.cynenix.equchong.activity.MyApp;
 import com.cynenix.equchong.activity.PowerShopActivity;
 import com.cynenix.equchong.http.BaseHttpCallback;
 import com.cynenix.equchong.model.ReturnValue;
@@ -18,9 +19,9 @@ import pnf.this_.object.does.not.ExecutionGuard;
 import pnf.this_.object.does.not.Exist;
 
 /**
- * A feature switch: code "1" opens the feature (energy: the vigour tasks; mall: the power mall;
- * the others: the ad SDK task centre that hosts video, game and lottery tasks), any other code
- * shows the server's message.
+ * A feature switch: code "1" opens the feature (energy: the vigour tasks; mall: the power mall,
+ * given the app's token; the others: the ad SDK task centre that hosts video, game and lottery
+ * tasks), any other code shows the server's message.
  */
 class SwitchGlobalCallback extends BaseHttpCallback {
     final HomePageFragment fragment;
@@ -57,7 +58,8 @@ class SwitchGlobalCallback extends BaseHttpCallback {
         if (name.equals("energySwitch")) {
             fragment.startActivity(new Intent(fragment.getHostActivity(), DividendActivity.class));
         } else if (name.equals("shoppingMallSwitch")) {
-            fragment.startActivity(new Intent(fragment.getHostActivity(), PowerShopActivity.class));
+            fragment.startActivity(new Intent(fragment.getHostActivity(), PowerShopActivity.class)
+                    .putExtra("webToken", MyApp.sharedPreferences.getString("EQuChongToken", "")));
         } else {
             SdkLauncher.launchTask(fragment.getHostActivity());
         }
