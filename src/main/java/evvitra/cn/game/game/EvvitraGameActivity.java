@@ -39,6 +39,8 @@ public class EvvitraGameActivity extends AppCompatActivity {
     boolean useX5;
     com.tencent.smtt.sdk.WebView x5WebView;
     EvvitraGameWebView webView;
+    /** Reports the page's touches (EvvitraGameWebView's own, or the X5 page's touch listener). */
+    EvvitraGameTouchReporter touchReporter;
     View maskView;
     /** The ad channel the page runs (2 and 3 are the test channels of AdLoadTask). */
     int adChannel = 1;
@@ -119,6 +121,9 @@ public class EvvitraGameActivity extends AppCompatActivity {
                 x5WebView = new com.tencent.smtt.sdk.WebView(this);
                 x5WebView.getSettings().setJavaScriptEnabled(true);
                 x5WebView.addJavascriptInterface(bridge, "EVVITRA_JSSDK");
+                touchReporter = new EvvitraGameTouchReporter();
+                touchReporter.setClickConfig(REWARD_SECONDS * 1000, 10, new ProgressTouchCallback(this));
+                x5WebView.setOnTouchListener(touchReporter);
                 return x5WebView;
             } catch (Throwable throwable) {
                 AppUtil.log("EvvitraGameActivity", "X5 unavailable: " + throwable);
@@ -130,16 +135,21 @@ public class EvvitraGameActivity extends AppCompatActivity {
         webView.getSettings().setJavaScriptEnabled(true);
         webView.addJavascriptInterface(bridge, "EVVITRA_JSSDK");
         webView.setClickConfig(REWARD_SECONDS * 1000, 10, new ProgressTouchCallback(this));
+        touchReporter = webView.touchReporter;
         return webView;
     }
 
-    /** With the host's reward on, the countdown starts (GameHandler ticks it every second). */
+    /**
+     * With the host's reward on, the countdown starts (GameHandler ticks it every second) and the
+     * player's touches fill the gold wave.
+     */
     private void startReward() {
         customRewardCallBack = EvvitraGameManager.getInstance().getEvvitraCustomRewardCallBack();
         if (!EvvitraGameManager.getInstance().isReward() || customRewardCallBack == null) {
             return;
         }
         rewardState = 1;
+        touchReporter.setPlayed(true);
         countdownSeconds = REWARD_SECONDS;
         handler.sendEmptyMessageDelayed(0, 1000);
     }
