@@ -69,7 +69,6 @@ public class EvvitraGameTest {
         EvvitraMulAdManager.getInstance().init(app).setAppid("evv-media");
         await(() -> EvvitraBaseADManager.evvitraRuleJavabeans != null);
         games = EvvitraGameManager.getInstance().init(app);
-        games.setXWebview(false);
         games.setMediaSceneID("game_centre");
         host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         EvvitraGameUtil.userInfo = null;
@@ -262,17 +261,60 @@ public class EvvitraGameTest {
         assertTrue(game.getStringExtra("evvitra_game_url").endsWith("id=tetris"));
     }
 
-    /** C-23: the H5 page asks for a splash through the bridge; the mediation shows it and the page hears of it. */
+    /** C-23: the H5 page asks for a reward video through the bridge; it loads and plays as a video and the page hears of it. */
     @Test
-    public void h5GameShowsTheSplashItAskedFor() {
-        Intent intent = new Intent(host, EvvitraGameActivity.class).putExtra("evvitra_game_url", "http://api.gamecenter.example/h5/play?id=2048");
-        EvvitraGameActivity player = Robolectric.buildActivity(EvvitraGameActivity.class, intent).setup().get();
+    public void h5GamePlaysTheVideoItAskedFor() {
+        EvvitraGameActivity player = playGame("2048");
         WebView web = findView(player.findViewById(android.R.id.content), WebView.class);
         assertTrue(shadowOf(web).getLastLoadedUrl().endsWith("/h5/play?id=2048"));
         EvvitraGameActivity.EvvitraJavaScriptinterface bridge = (EvvitraGameActivity.EvvitraJavaScriptinterface) shadowOf(web).getJavascriptInterface("EVVITRA_JSSDK");
-        bridge.loadAd("{\"type\":\"splash\",\"tagid\":\"sp-main\"}");
-        await(() -> String.valueOf(shadowOf(web).getLastEvaluatedJavascript()).contains("onSplashShowSuccess"));
-        await(() -> server.evvitra.events.contains("game:adevent:EXPOSURE_AD:null"));
+        bridge.loadAd("{\"type\":\"video\",\"tagid\":\"rv-main\"}");
+        await(() -> server.evvitra.events.contains("game:adevent:VIDEO_PLAY_DONE:null"));
+        await(() -> String.valueOf(shadowOf(web).getLastEvaluatedJavascript()).contains("onVideoClosed"));
+        assertTrue(server.evvitra.events.contains("game:adevent:VIDEO_CACHE_DONE:null"));
+    }
+
+    /** C-27: on the default (X5) game page the host's game action hears the touches, and while the reward runs they fill the gold wave. */
+    @Test
+    public void gameTouchesReachTheHostAndFillTheWave() {
+        final List<Integer> actions = new ArrayList<>();
+        games.setEvvitraGameActionCallBack((event, played) -> actions.add(event.getAction()));
+        games.setEvvitraCustomRewardCallBack(new evvitra.cn.game.reward.interfaces.EvvitraCustomRewardCallBack() {
+            @Override
+            public void evvitraCustomRewardSuccess(int cash) {
+            }
+
+            @Override
+            public void evvitraCustomRewardFail() {
+            }
+        });
+        games.setUserReward(true);
+        EvvitraGameActivity player = playGame("2048");
+        games.setUserReward(false);
+        WebView page = findView(player.findViewById(android.R.id.content), WebView.class);
+        page.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 10, 10, 0));
+        pause(300);
+        page.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 300, android.view.MotionEvent.ACTION_UP, 10, 10, 0));
+        assertEquals("[0, 1]", actions.toString());
+        assertTrue(findView(player.findViewById(android.R.id.content), evvitra.cn.game.utils.EvvitraGoldView.class).progress > 0);
+    }
+
+    /** The game the host starts by its id (startH5Game, once the game list is in), as the screen it opens. */
+    private EvvitraGameActivity playGame(String id) {
+        final List<GameListJavaBean.ListBean.OthersBean> got = new ArrayList<>();
+        games.getGameInfoList(new EvvitraGameInfosCallback() {
+            @Override
+            public void gameInfoList(List<GameListJavaBean.ListBean.OthersBean> list) {
+                got.addAll(list);
+            }
+
+            @Override
+            public void onFailure(IOException e) {
+            }
+        });
+        await(() -> !got.isEmpty());
+        games.startH5Game(host, id);
+        return Robolectric.buildActivity(EvvitraGameActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
     }
 
     /** The user row ignores a tap within a second of being shown (a rapid tap). */

@@ -6,8 +6,9 @@ import evvitra.cn.game.game.javabean.GameAdJavaBean;
 import evvitra.cn.manager.splash.SplashManager;
 
 /**
- * A splash that an H5 game asks for: loaded through the mediation into the game screen's splash
- * container, its events going to the page.
+ * The ads that an H5 game asks for. The game screen loads each one as its type (showAd: banner,
+ * spot, video); a splash comes back here and is loaded through the mediation into the game
+ * screen's splash container, its events going to the page.
  */
 public class EvvitraSplashManager {
     private static EvvitraSplashManager instance;
@@ -20,9 +21,9 @@ public class EvvitraSplashManager {
         return instance;
     }
 
-    /** Splashes are loaded when the page asks, never ahead. */
+    /** The game screen loads every ad the page asks for by its type, so AdLoadTask hands it to showAd. */
     public boolean isAutoLoad() {
-        return false;
+        return true;
     }
 
     public void setExposureCallBack(EvvitraGameActivity gameActivity) {

@@ -8,6 +8,7 @@ import evvitra.cn.game.game.ad.video.VideoAdRegistry;
 import evvitra.cn.game.game.javabean.GameAdJavaBean;
 import evvitra.cn.game.reward.manager.EvvitraAdRewardVideoManager;
 import evvitra.cn.game.utils.EvvitraGameUtil;
+import evvitra.cn.manager.video.VideoManager;
 import evvitra.cn.inter.video.EvvitraRewardViewListener;
 
 /**
@@ -43,6 +44,8 @@ class RewardVideoAdListener2 implements EvvitraRewardViewListener {
         EvvitraGameUtil.submitEvent(EvvitraGameUtil.EvvitraGameSubmitType.RESPONSE, adBean);
         EvvitraGameUtil.submitEvent(EvvitraGameUtil.EvvitraGameSubmitType.RESPONSE_SUCCESS, adBean);
         EvvitraGameUtil.submitEvent(EvvitraGameUtil.EvvitraGameSubmitType.VIDEO_CACHE_DONE, adBean);
+        // The video the page asked for plays once it is cached.
+        VideoManager.getInstance().showVideo();
     }
 
     @Override
