@@ -192,15 +192,15 @@ public class EvvitraAdTest {
         assertTrue(events.ad instanceof View);
     }
 
-    /** C-11: a self-rendered native ad's texts come to the host as NativeFeedsData. */
+    /** C-11: a self-rendered native ad's texts come to the host as NativeFeedsData, under its slot key. */
     @Test
     @SuppressWarnings("unchecked")
     public void selfRenderNativeGivesTheAdsTexts() {
         NativeManagerSelfRender.initNative().showNativeView(activity, "sr-main", events);
         await(() -> events.has("nativeLoaded:") || events.has("nativeFailed"));
-        assertTrue(events.heard.toString(), events.has("nativeLoaded:G_sr-gdt"));
+        assertTrue(events.heard.toString(), events.heard.contains("nativeLoaded:K_8802"));
         NativeFeedsData data = (NativeFeedsData) events.ad;
-        assertEquals("GDT ad sr-gdt", data.getNativead().getTitle());
+        assertEquals("Kuaishou ad 8802", data.getNativead().getTitle());
     }
 
     /** C-12: Kuaishou has no draw ads, Pangle's two come with their views. */

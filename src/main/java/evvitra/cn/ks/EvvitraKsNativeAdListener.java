@@ -89,9 +89,7 @@ class EvvitraKsNativeAdListener implements KsLoadManager.NativeAdListener {
             }
         });
         if (listener != null) {
-            // The position id here is slotKey with slotId appended, for example slot 123 gives
-            // "K_123123", not the plain slotKey that other callbacks get.
-            listener.onNativeRequestSuccess(owner.slotKey + owner.slotId, nativeFeedsData);
+            listener.onNativeRequestSuccess(owner.slotKey, nativeFeedsData);
         }
     }
 }
