@@ -1,7 +1,7 @@
 // Stand-in for Pangle's (CSJ) ad loading (not a Pangle class): every load answers on the main
 // thread as the listeners expect. A slot without a code id, or a load before TTAdSdk.init with an
 // app id, fails with onError; otherwise the ads load, render as a plain "广告" placeholder view,
-// show and then close (a reward video plays to its end and is verified).
+// show and then close (a reward video plays to its end and is verified), each event told once.
 package com.bytedance.sdk.openadsdk;
 
 import android.app.Activity;
@@ -46,7 +46,12 @@ final class StandInAdNative implements TTAdNative {
     }
 
     @Override
-    public void loadNativeExpressAd(final AdSlot slot, final NativeExpressAdListener listener) {
+    public void loadNativeExpressAd(AdSlot slot, NativeExpressAdListener listener) {
+        loadExpressAd(slot, listener, false);
+    }
+
+    /** An interstitial (interaction) ad is shown by showInteractionExpressAd, the others once rendered. */
+    private void loadExpressAd(final AdSlot slot, final NativeExpressAdListener listener, final boolean interaction) {
         MAIN.post(() -> {
             String refusal = refusal(slot);
             if (refusal != null) {
@@ -55,7 +60,7 @@ final class StandInAdNative implements TTAdNative {
             }
             List<TTNativeExpressAd> ads = new ArrayList<>();
             for (int i = 0; i < Math.max(1, slot.getAdCount()); i++) {
-                ads.add(new ExpressAd(context));
+                ads.add(new ExpressAd(context, interaction));
             }
             listener.onNativeExpressAdLoad(ads);
         });
@@ -63,7 +68,7 @@ final class StandInAdNative implements TTAdNative {
 
     @Override
     public void loadInteractionExpressAd(AdSlot slot, NativeExpressAdListener listener) {
-        loadNativeExpressAd(slot, listener);
+        loadExpressAd(slot, listener, true);
     }
 
     @Override
@@ -103,10 +108,12 @@ final class StandInAdNative implements TTAdNative {
 
     static final class ExpressAd implements TTNativeExpressAd {
         private final TextView view;
+        private final boolean interaction;
         private ExpressAdInteractionListener listener;
 
-        ExpressAd(Context context) {
+        ExpressAd(Context context, boolean interaction) {
             view = placeholder(context);
+            this.interaction = interaction;
         }
 
         @Override
@@ -136,7 +143,9 @@ final class StandInAdNative implements TTAdNative {
             MAIN.post(() -> {
                 if (listener != null) {
                     listener.onRenderSuccess(view, 300, 120);
-                    listener.onAdShow(view, TTAdConstant.INTERACTION_TYPE_LANDING_PAGE);
+                    if (!interaction) {
+                        listener.onAdShow(view, TTAdConstant.INTERACTION_TYPE_LANDING_PAGE);
+                    }
                 }
             });
         }
@@ -211,10 +220,17 @@ final class StandInAdNative implements TTAdNative {
     static final class SplashAd implements TTSplashAd {
         private final TextView view;
         private AdInteractionListener listener;
+        private final Runnable timeOver = () -> {
+            if (listener != null) {
+                listener.onAdTimeOver();
+            }
+        };
 
         SplashAd(Context context) {
             view = placeholder(context);
             view.setOnClickListener(v -> {
+                // A click leaves the splash for its landing page: its time no longer runs out.
+                MAIN.removeCallbacks(timeOver);
                 if (listener != null) {
                     listener.onAdClicked(v, 1);
                 }
@@ -229,11 +245,7 @@ final class StandInAdNative implements TTAdNative {
                     listener.onAdShow(view, 1);
                 }
             });
-            MAIN.postDelayed(() -> {
-                if (listener != null) {
-                    listener.onAdTimeOver();
-                }
-            }, 5000);
+            MAIN.postDelayed(timeOver, 5000);
             return view;
         }
 
