@@ -139,8 +139,7 @@ public class EvvitraKsVideoViewUtils extends EvvitraVideoBaseManager {
         if (rewardVideoAd != null && rewardVideoAd.isAdEnable()) {
 
             // Maps SDK events onto the reward listener: click, page dismiss is close, play error,
-            // play start, play end is finish, and the reward check is verify. Skipping to the end
-            // is only logged.
+            // play start, play end and skip-to-end are finish, and the reward check is verify.
             rewardVideoAd.setRewardAdInteractionListener(new KsRewardVideoAd.RewardAdInteractionListener() {
                 @Override
                 public void onAdClicked() {
@@ -195,6 +194,9 @@ public class EvvitraKsVideoViewUtils extends EvvitraVideoBaseManager {
                 @Override
                 public void onVideoSkipToEnd(long l) {
                     AppUtil.log(logTag, "onVideoSkipToEnd");
+                    if (rewardViewListener != null) {
+                        rewardViewListener.onRewardVideoFinish(slotKey);
+                    }
                 }
             });
             rewardVideoAd.showRewardVideoAd(activity, null);
