@@ -156,9 +156,8 @@ public class CrashReporter implements Thread.UncaughtExceptionHandler {
         Exist.started();
         Exist.started = Exist.enabled ? 1 : 0;
         Log.d("CauchExceptionHandler", String.valueOf(throwable.getMessage()));
-        // handleException saves and uploads the crash, then hands it on to the app's previous
-        // handler when there is one; without one, the pause gives the started thread and the
-        // upload one second to run.
+        // handleException returns true for every input, so the default handler is never called
+        // here; the pause gives the started thread and the upload one second to run.
         if (!handleException(throwable) && defaultHandler != null) {
             defaultHandler.uncaughtException(thread, throwable);
         } else {
@@ -214,8 +213,7 @@ public class CrashReporter implements Thread.UncaughtExceptionHandler {
             uploadError(ex);
             AppUtil.log("doException: ", ex + "");
         }
-        // Handled here only when no previous handler takes the crash on.
-        return defaultHandler == null;
+        return true;
     }
 
     /**
