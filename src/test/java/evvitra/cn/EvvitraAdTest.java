@@ -151,7 +151,7 @@ public class EvvitraAdTest {
         await(() -> server.evvitra.events.contains("req:bn-none:baidu"));
     }
 
-    /** A slot with no list on the server (20), an unknown network (102), no container (11). */
+    /** A slot with no list on the server (20), an unknown network (102), a banner without a container (10). */
     @Test
     public void refusalsReachTheHost() {
         SplashManager splash = SplashManager.getInstance();
@@ -169,7 +169,7 @@ public class EvvitraAdTest {
         events.heard.clear();
         BannerManager.initBanner().setBannerContainer(null).showBannerView(activity, "bn-main", events);
         await(() -> !events.heard.isEmpty());
-        assertTrue(events.heard.get(0), events.heard.get(0).endsWith(":11") || events.heard.get(0).endsWith(":10"));
+        assertTrue(events.heard.get(0), events.heard.get(0).endsWith(":10"));
     }
 
     /** C-08: InMobi has no interstitial, OneWay's opens over the screen. */

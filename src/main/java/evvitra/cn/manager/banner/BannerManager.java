@@ -375,10 +375,10 @@ public class BannerManager extends EvvitraMultiManager {
         // with the original id.
         String key = EvvitraBaseADManager.getInstance().checkRule(adSpaceId, EvvitraBaseADManager.HttpMethodType.MA, 0);
         this.adSpaceId = key;
-        // A missing container is reported as code 11, a bad id as code 10.
+        // A missing container counts as a failure here and is reported as code 10.
         if (TextUtils.isEmpty(key) || bannerContainer == null) {
             if (listener != null) {
-                listener.onBannerRequestFailed(adSpaceId, bannerContainer == null ? 11 : 10, bannerContainer == null ? "广告未添加布局容器" : "广告位ID无效");
+                listener.onBannerRequestFailed(adSpaceId, 10, "广告位ID无效");
             }
             return instance;
         }
@@ -402,7 +402,7 @@ public class BannerManager extends EvvitraMultiManager {
         this.adSpaceId = adSpaceId;
         if (TextUtils.isEmpty(adSpaceId) || bannerContainer == null) {
             if (listener != null) {
-                listener.onBannerShowFailed(adSpaceId, bannerContainer == null ? 11 : 10, bannerContainer == null ? "广告未添加布局容器" : "广告位ID无效");
+                listener.onBannerShowFailed(adSpaceId, 10, "广告位ID无效");
             }
             return instance;
         }
