@@ -64,7 +64,7 @@ public class EvvitraAdTest {
         server = AppTestSupport.server();
         server.evvitra.events.clear();
         EvvitraBaseADManager.evvitraRuleJavabeans = null;
-        EvvitraMulAdManager.getInstance().init((Application) RuntimeEnvironment.getApplication()).setAppid("evv-media");
+        EvvitraMulAdManager.getInstance().init((Application) RuntimeEnvironment.getApplication()).setAppid("evv-media").setTid("t-1");
         await(() -> EvvitraBaseADManager.evvitraRuleJavabeans != null);
         activity = Robolectric.buildActivity(Activity.class).setup().get();
         container = new FrameLayout(activity);

@@ -66,7 +66,7 @@ public class EvvitraGameTest {
         server = AppTestSupport.server();
         Application app = (Application) RuntimeEnvironment.getApplication();
         EvvitraBaseADManager.evvitraRuleJavabeans = null;
-        EvvitraMulAdManager.getInstance().init(app).setAppid("evv-media");
+        EvvitraMulAdManager.getInstance().init(app).setAppid("evv-media").setTid("t-1");
         await(() -> EvvitraBaseADManager.evvitraRuleJavabeans != null);
         games = EvvitraGameManager.getInstance().init(app);
         games.setMediaSceneID("game_centre");
