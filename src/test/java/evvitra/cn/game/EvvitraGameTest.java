@@ -261,7 +261,7 @@ public class EvvitraGameTest {
         assertTrue(game.getStringExtra("evvitra_game_url").endsWith("id=tetris"));
     }
 
-    /** C-23: the H5 page asks for a reward video through the bridge; it loads and plays as a video and the page hears of it. */
+    /** C-23: the H5 page asks for a reward video, then an interstitial, through the bridge; each loads and shows as its type and the page hears of it. */
     @Test
     public void h5GamePlaysTheVideoItAskedFor() {
         EvvitraGameActivity player = playGame("2048");
@@ -272,6 +272,8 @@ public class EvvitraGameTest {
         await(() -> server.evvitra.events.contains("game:adevent:VIDEO_PLAY_DONE:null"));
         await(() -> String.valueOf(shadowOf(web).getLastEvaluatedJavascript()).contains("onVideoClosed"));
         assertTrue(server.evvitra.events.contains("game:adevent:VIDEO_CACHE_DONE:null"));
+        bridge.loadAd("{\"type\":\"spot\",\"tagid\":\"spot-main\"}");
+        await(() -> String.valueOf(shadowOf(web).getLastEvaluatedJavascript()).contains("onSpotShowSuccess"));
     }
 
     /** C-27: on the default (X5) game page the host's game action hears the touches, and while the reward runs they fill the gold wave. */
