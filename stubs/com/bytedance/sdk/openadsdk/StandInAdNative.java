@@ -50,7 +50,7 @@ final class StandInAdNative implements TTAdNative {
         loadExpressAd(slot, listener, false);
     }
 
-    /** An interstitial (interaction) ad is shown by showInteractionExpressAd, the others once rendered. */
+    /** An interstitial shows in showInteractionExpressAd, the other express ads when rendered. */
     private void loadExpressAd(final AdSlot slot, final NativeExpressAdListener listener, final boolean interaction) {
         MAIN.post(() -> {
             String refusal = refusal(slot);

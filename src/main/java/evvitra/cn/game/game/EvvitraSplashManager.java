@@ -21,7 +21,7 @@ public class EvvitraSplashManager {
         return instance;
     }
 
-    /** The game screen loads every ad the page asks for by its type, so AdLoadTask hands it to showAd. */
+    /** The game screen loads each ad the page asks for as its type: AdLoadTask calls showAd. */
     public boolean isAutoLoad() {
         return true;
     }

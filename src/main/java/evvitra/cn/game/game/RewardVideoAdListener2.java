@@ -8,8 +8,8 @@ import evvitra.cn.game.game.ad.video.VideoAdRegistry;
 import evvitra.cn.game.game.javabean.GameAdJavaBean;
 import evvitra.cn.game.reward.manager.EvvitraAdRewardVideoManager;
 import evvitra.cn.game.utils.EvvitraGameUtil;
-import evvitra.cn.manager.video.VideoManager;
 import evvitra.cn.inter.video.EvvitraRewardViewListener;
+import evvitra.cn.manager.video.VideoManager;
 
 /**
  * Relays reward video callbacks to the reward video manager, the page and event reporting, all
