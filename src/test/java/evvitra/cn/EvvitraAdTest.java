@@ -64,7 +64,7 @@ public class EvvitraAdTest {
         server = AppTestSupport.server();
         server.evvitra.events.clear();
         EvvitraBaseADManager.evvitraRuleJavabeans = null;
-        EvvitraMulAdManager.getInstance().init((Application) RuntimeEnvironment.getApplication()).setAppid("evv-media");
+        EvvitraMulAdManager.getInstance().init((Application) RuntimeEnvironment.getApplication()).setAppid("evv-media").setTid("t-1");
         await(() -> EvvitraBaseADManager.evvitraRuleJavabeans != null);
         activity = Robolectric.buildActivity(Activity.class).setup().get();
         container = new FrameLayout(activity);
@@ -151,7 +151,7 @@ public class EvvitraAdTest {
         await(() -> server.evvitra.events.contains("req:bn-none:baidu"));
     }
 
-    /** A slot with no list on the server (20), an unknown network (102), no container (11). */
+    /** A slot with no list on the server (20), an unknown network (102), a banner without a container (10). */
     @Test
     public void refusalsReachTheHost() {
         SplashManager splash = SplashManager.getInstance();
@@ -169,7 +169,7 @@ public class EvvitraAdTest {
         events.heard.clear();
         BannerManager.initBanner().setBannerContainer(null).showBannerView(activity, "bn-main", events);
         await(() -> !events.heard.isEmpty());
-        assertTrue(events.heard.get(0), events.heard.get(0).endsWith(":11") || events.heard.get(0).endsWith(":10"));
+        assertTrue(events.heard.get(0), events.heard.get(0).endsWith(":10"));
     }
 
     /** C-08: InMobi has no interstitial, OneWay's opens over the screen. */
@@ -192,15 +192,15 @@ public class EvvitraAdTest {
         assertTrue(events.ad instanceof View);
     }
 
-    /** C-11: a self-rendered native ad's texts come to the host as NativeFeedsData. */
+    /** C-11: a self-rendered native ad's texts come to the host as NativeFeedsData, under its slot key. */
     @Test
     @SuppressWarnings("unchecked")
     public void selfRenderNativeGivesTheAdsTexts() {
         NativeManagerSelfRender.initNative().showNativeView(activity, "sr-main", events);
         await(() -> events.has("nativeLoaded:") || events.has("nativeFailed"));
-        assertTrue(events.heard.toString(), events.has("nativeLoaded:G_sr-gdt"));
+        assertTrue(events.heard.toString(), events.heard.contains("nativeLoaded:K_8802"));
         NativeFeedsData data = (NativeFeedsData) events.ad;
-        assertEquals("GDT ad sr-gdt", data.getNativead().getTitle());
+        assertEquals("Kuaishou ad 8802", data.getNativead().getTitle());
     }
 
     /** C-12: Kuaishou has no draw ads, Pangle's two come with their views. */
