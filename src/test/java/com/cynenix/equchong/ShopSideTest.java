@@ -67,6 +67,8 @@ public class ShopSideTest {
         View tab = mine;
         await(() -> MainTabsTest.text(tab, R.id.tv_shop).equals("商家中心"));
         click(tab, R.id.change_shop);
+        // The shop side's summary saves the shop id that the entries' screens send.
+        await(() -> !MainTabsTest.text(tab, R.id.tv_shopname).isEmpty());
         while (shadowOf(menu).getNextStartedActivity() != null) {
             // what the tabs opened before
         }
