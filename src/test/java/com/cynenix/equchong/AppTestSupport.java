@@ -21,6 +21,12 @@ public final class AppTestSupport {
     public static AppServer server() {
         enableClicks();
         forgetFileRoots();
+        // An earlier test's calls still under way would answer into this one (its main looper):
+        // they end, and their replies run, before this test sets up.
+        while (f.f.a.c_2.client().dispatcher().runningCallsCount() > 0) {
+            java.util.concurrent.locks.LockSupport.parkNanos(10_000_000);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
         try {
             String url = System.getProperty("equchong.server", "http://127.0.0.1:" + AppServer.DEFAULT_PORT);
             return AppServer.start(Integer.parseInt(url.substring(url.lastIndexOf(':') + 1)));
