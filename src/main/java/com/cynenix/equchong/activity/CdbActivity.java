@@ -27,10 +27,15 @@ public class CdbActivity extends BaseActivity implements View.OnClickListener {
         setContentView(R.layout.activity_nearby_devices);
         ButterKnife.bind(this);
         ivBack.setOnClickListener(this);
-        tvTitle.setText(R.string.home_cdb);
+        tvTitle.setText(title());
         if (savedInstanceState == null) {
             getSupportFragmentManager().beginTransaction().add(R.id.fl_devices, new MapDeviceFragment()).commit();
         }
+    }
+
+    /** The row's name, shown as the title. */
+    protected int title() {
+        return R.string.home_cdb;
     }
 
     @Override

@@ -1,40 +1,14 @@
 package com.cynenix.equchong.activity;
 
-import android.os.Bundle;
-import android.view.View;
-import android.widget.ImageView;
-
-import butterknife.BindView;
-import butterknife.ButterKnife;
-
 import com.cynenix.equchong.R;
-import com.cynenix.equchong.customView.BrandTextView;
-import com.cynenix.equchong.fragment.MapDeviceFragment;
 
 /**
  * 汽车充电 / 电动车充电 (the Home tab's car and e-bike rows): the charging devices near the located
- * point, listed as the Map tab lists them.
+ * point, listed as CdbActivity lists them.
  */
-public class EBike extends BaseActivity implements View.OnClickListener {
-    @BindView(R.id.iv_back)
-    ImageView ivBack;
-    @BindView(R.id.tv_title)
-    BrandTextView tvTitle;
-
+public class EBike extends CdbActivity {
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_nearby_devices);
-        ButterKnife.bind(this);
-        ivBack.setOnClickListener(this);
-        tvTitle.setText(R.string.ebike_title);
-        if (savedInstanceState == null) {
-            getSupportFragmentManager().beginTransaction().add(R.id.fl_devices, new MapDeviceFragment()).commit();
-        }
-    }
-
-    @Override
-    public void onClick(View v) {
-        finish();
+    protected int title() {
+        return R.string.ebike_title;
     }
 }
