@@ -3,6 +3,8 @@ package evvitra.cn;
 import static com.cynenix.equchong.AppTestSupport.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -101,6 +103,20 @@ public class EvvitraAdTest {
         assertFalse(events.has("splashFailed"));
         pass(3100);
         assertTrue(events.heard.contains("splashClosed:K_5501"));
+    }
+
+    /** C-06: an unclicked Pangle splash runs out and closes once, so the next page opens once. */
+    @Test
+    public void unclickedPangleSplashClosesOnce() {
+        SplashManager splash = SplashManager.getInstance();
+        splash.setSplashViewContainer(container);
+        splash.setTargetClass(Activity.class);
+        splash.showSplashView(activity, "sp-csj", events);
+        await(() -> events.has("splashShown:"));
+        pass(5100);
+        assertEquals(events.heard.toString(), 1, events.heard.stream().filter(e -> e.startsWith("splashClosed:")).count());
+        assertNotNull(shadowOf(activity).getNextStartedActivity());
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
     /** C-07: Pangle has no banner, so the SDK's own ad from its server fills the container. */

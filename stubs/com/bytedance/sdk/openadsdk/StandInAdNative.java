@@ -235,17 +235,17 @@ final class StandInAdNative implements TTAdNative {
                     listener.onAdClicked(v, 1);
                 }
             });
-        }
-
-        /** Shown once on screen; the splash ends after five seconds. */
-        @Override
-        public View getSplashView() {
+            // Shown once, after the load is handed over; the splash ends after five seconds.
             MAIN.post(() -> {
                 if (listener != null) {
                     listener.onAdShow(view, 1);
                 }
             });
             MAIN.postDelayed(timeOver, 5000);
+        }
+
+        @Override
+        public View getSplashView() {
             return view;
         }
 

@@ -187,6 +187,9 @@ public class HomeTabTest {
         // The dialog keeps its layout's width (300dp), so "去看看" reads on one line.
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(300 * menu.getResources().getDisplayMetrics().density, dialog.getWidth(), 1);
+        // 跳过 is a 48dp mark with its word, not a faint dot on the white dialog.
+        assertEquals(48 * menu.getResources().getDisplayMetrics().density,
+                ShadowDialog.getLatestDialog().findViewById(R.id.iv_pass).getWidth(), 1);
         dialog.performClick();
         await(() -> shadowOf(menu).peekNextStartedActivity() != null);
         assertEquals("com.cynenix.equchong.activity.DividendActivity", next().getComponent().getClassName());

@@ -4,6 +4,7 @@ import static com.cynenix.equchong.AppTestSupport.await;
 import static com.cynenix.equchong.AppTestSupport.awaitToast;
 import static com.cynenix.equchong.AppTestSupport.click;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -102,6 +103,23 @@ public class ShopSideTest {
         await(() -> list.getAdapter().getItemCount() == 1 && list.getChildCount() == 1);
         assertEquals("兑换码：HX20261202002", row(list, 0, R.id.tv_change));
         assertEquals("20糖豆", row(list, 0, R.id.tv_price));
+        // The row's status mark lies inside the row.
+        int[] mark = new int[2];
+        list.getChildAt(0).findViewById(R.id.im_status).getLocationInWindow(mark);
+        assertTrue(mark[0] + list.getChildAt(0).findViewById(R.id.im_status).getWidth() <= list.getWidth());
+
+        // No match: the no-records mark stands where the rows were.
+        AppTestSupport.type(records.getWindow().getDecorView(), R.id.et_code, "NOSUCHCODE");
+        click(records.getWindow().getDecorView(), R.id.tv_search);
+        View none = records.findViewById(R.id.im_nolist);
+        await(() -> none.getVisibility() == View.VISIBLE && list.getAdapter().getItemCount() == 0);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        int[] at = new int[2];
+        int[] area = new int[2];
+        none.getLocationInWindow(at);
+        View rows = records.findViewById(R.id.refreshLayout);
+        rows.getLocationInWindow(area);
+        assertEquals(area[1] + rows.getHeight() / 2, at[1] + none.getHeight() / 2, 2);
     }
 
     /** A2-27: a seeded good opens in the form filled in and is saved for review. */

@@ -139,6 +139,7 @@ public class TeamTest {
         assertNotNull(((BitmapDrawable) ((ImageView) a.findViewById(R.id.iv_qr_code)).getDrawable()).getBitmap());
         click(root, R.id.btn_create);
         View sheet = ShadowDialog.getLatestDialog().findViewById(R.id.tv_share_wechat).getRootView();
+        assertEquals(View.GONE, sheet.findViewById(R.id.tv_save_image).getVisibility());
         click(sheet, R.id.tv_share_wechat);
         assertEquals(com.umeng.socialize.bean.SHARE_MEDIA.WEIXIN, com.umeng.socialize.ShareAction.last.getPlatform());
         assertNotNull(com.umeng.socialize.ShareAction.last.getImage().asBitmap());

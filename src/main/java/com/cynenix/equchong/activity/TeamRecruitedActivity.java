@@ -35,8 +35,8 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Share page. GameActionView calls back into this activity for WeChat sharing, saving the image
- * and copying the code.
+ * Share page. GameActionView calls back into this activity for WeChat sharing and copying the
+ * code; its sheet offers no image save, which this screen does not handle.
  */
 public class TeamRecruitedActivity extends BaseActivity implements GameActionView.ShareActionListener {
 
@@ -75,6 +75,7 @@ public class TeamRecruitedActivity extends BaseActivity implements GameActionVie
         // The popup is built once here and only shown when btn_create is tapped.
         sharePopup = new GameActionView(context);
         sharePopup.setShareActionListener(this);
+        sharePopup.offerNoSave();
 
         tvTitle.setText("分享好友");
 

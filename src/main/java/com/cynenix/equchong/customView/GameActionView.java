@@ -61,8 +61,13 @@ public class GameActionView implements View.OnClickListener {
 
     /** Offers WeChat and cancel alone, for a screen that saves no image and copies no code. */
     public void offerShareOnly() {
-        dialog.findViewById(R.id.tv_save_image).setVisibility(View.GONE);
+        offerNoSave();
         dialog.findViewById(R.id.tv_copy_code).setVisibility(View.GONE);
+    }
+
+    /** Leaves out 保存图片, for a screen that saves no image. */
+    public void offerNoSave() {
+        dialog.findViewById(R.id.tv_save_image).setVisibility(View.GONE);
     }
 
     /** Opens the sheet; anchor is the view that was tapped. */
