@@ -235,13 +235,23 @@ final class StandInAdNative implements TTAdNative {
                     listener.onAdClicked(v, 1);
                 }
             });
-            // Shown once, after the load is handed over; the splash ends after five seconds.
-            MAIN.post(() -> {
-                if (listener != null) {
-                    listener.onAdShow(view, 1);
+            // Shown once, when it first comes on screen; the splash ends five seconds later.
+            view.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+                @Override
+                public void onViewAttachedToWindow(View v) {
+                    v.removeOnAttachStateChangeListener(this);
+                    MAIN.post(() -> {
+                        if (listener != null) {
+                            listener.onAdShow(view, 1);
+                        }
+                    });
+                    MAIN.postDelayed(timeOver, 5000);
+                }
+
+                @Override
+                public void onViewDetachedFromWindow(View v) {
                 }
             });
-            MAIN.postDelayed(timeOver, 5000);
         }
 
         @Override

@@ -138,6 +138,7 @@ public class XrTaskNovelTest {
     public void splashShowsInTheHostContainerOrFails() {
         Activity host = XrTestSupport.host();
         android.widget.FrameLayout box = new android.widget.FrameLayout(host);
+        host.setContentView(box);
         new com.xr.xrsdk.config.TogetherAd().initOceanAdMobSetting(host, "5100001", "E充")
                 .initTencentSetting("1100001", com.xr.xrsdk.config.MarketChannelEnum.GDT, false).setWeight(0, 100);
         StringBuilder events = new StringBuilder();
