@@ -111,6 +111,13 @@ public final class AppServer {
             }
             users.put(user.phone, user);
         }
+        // The seed's pictures (seed "art") and pages (seed "pages", plain HTML), which its addresses name.
+        for (Map.Entry<String, JsonElement> e : seed.getAsJsonObject("art").entrySet()) {
+            files.put(e.getKey(), YdTaskPaths.placeholder(e.getValue().getAsString()));
+        }
+        for (Map.Entry<String, JsonElement> e : seed.getAsJsonObject("pages").entrySet()) {
+            onRaw(e.getKey(), (query, body) -> e.getValue().getAsString());
+        }
         AccountPaths.register(this);
         JdPaths.register(this, seed.getAsJsonObject("jd"));
         XrPaths.register(this, seed.getAsJsonObject("xr"));
@@ -132,7 +139,7 @@ public final class AppServer {
     public static synchronized AppServer start(int port) throws IOException {
         if (running == null) {
             String text = new String(Files.readAllBytes(Paths.get("stubs/server/seed.json")), StandardCharsets.UTF_8);
-            // The seed's addresses on the default port (the games' pictures) name this server.
+            // The seed's addresses on the default port (its pictures and pages) name this server.
             text = text.replace("http://127.0.0.1:" + DEFAULT_PORT + "/", "http://127.0.0.1:" + port + "/");
             AppServer server = new AppServer(JsonParser.parseString(text).getAsJsonObject());
             server.http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);

@@ -80,9 +80,6 @@ public final class YdTaskPaths {
     static void register(final AppServer s, JsonObject seed) {
         final YdTaskPaths p = new YdTaskPaths(seed);
         running = p;
-        for (Map.Entry<String, JsonElement> e : seed.getAsJsonObject("art").entrySet()) {
-            s.files.put(e.getKey(), placeholder(e.getValue().getAsString()));
-        }
         registerAnswer(s, p);
         registerIdiom(s, p);
         registerLuck(s, p);
@@ -90,7 +87,7 @@ public final class YdTaskPaths {
         registerLucky(s, p);
     }
 
-    /** The games' pictures stand in as one solid circle of the picture's own colour (a small PNG). */
+    /** The seed's pictures ("art": the games', banners, covers) stand in as one solid circle of the picture's own colour (a small PNG). */
     static byte[] placeholder(String colour) {
         java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(48, 48, java.awt.image.BufferedImage.TYPE_INT_ARGB);
         java.awt.Graphics2D g = image.createGraphics();

@@ -157,6 +157,8 @@ public class TaskCentreTest {
         RecyclerView options = activity.findViewById(R.id.hd_deal_money_rv);
         assertEquals("0.3元", text(options.getChildAt(0), R.id.hd_draw_money_item_money));
         assertEquals("新人专享", text(options.getChildAt(0), R.id.hd_draw_money_item_tag));
+        assertEquals("无门槛", text(options.getChildAt(0), R.id.hd_draw_money_item_desc));
+        assertEquals("需连续签到7天", text(options.getChildAt(2), R.id.hd_draw_money_item_desc));
 
         options.getChildAt(0).performClick();
         AppTestSupport.type(root, R.id.hd_deal_account_et, "13800000000");

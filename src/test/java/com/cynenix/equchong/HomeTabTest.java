@@ -16,7 +16,9 @@ import android.content.Intent;
 import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.ImageView;
 import android.widget.ListView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -112,10 +114,13 @@ public class HomeTabTest {
         open(PHONE);
         BannerView banner = home.findViewById(R.id.bannerView);
         await(() -> banner.getCount() == 4);
+        // The first tile's picture, served by the server replacement, has loaded.
+        ViewGroup pages = (ViewGroup) banner.getChildAt(0);
+        await(() -> pages.getChildCount() > 0 && ((ImageView) pages.getChildAt(0)).getDrawable() != null);
         banner.clickPage(0);
         Intent link = next();
         assertEquals("com.cynenix.equchong.activity.announcement.CarouselActivity", link.getComponent().getClassName());
-        assertEquals("http://127.0.0.1/activity.html", link.getStringExtra("url"));
+        assertEquals(System.getProperty("equchong.server") + "/activity.html", link.getStringExtra("url"));
         banner.clickPage(1);
         assertEquals("11", next().getStringExtra("merchantId"));
         banner.clickPage(2);
@@ -298,7 +303,7 @@ public class HomeTabTest {
         Activity flow = show(next());
         assertTrue(flow instanceof BuyFolwActivity);
         WebView page = flow.findViewById(R.id.wv_carousel);
-        assertEquals("http://127.0.0.1/flow.html", shadowOf(page).getLastLoadedUrl());
+        assertEquals(System.getProperty("equchong.server") + "/flow.html", shadowOf(page).getLastLoadedUrl());
     }
 
     @Test

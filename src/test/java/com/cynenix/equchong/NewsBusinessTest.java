@@ -10,6 +10,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -84,6 +85,9 @@ public class NewsBusinessTest {
         assertEquals(3, ((ViewPager) tab.findViewById(R.id.viewPager)).getAdapter().getCount());
         BannerView banner = tab.findViewById(R.id.bannerView);
         await(() -> banner.getCount() == 2);
+        // The first banner's picture, served by the server replacement, has loaded.
+        ViewGroup pages = (ViewGroup) banner.getChildAt(0);
+        await(() -> pages.getChildCount() > 0 && ((ImageView) pages.getChildAt(0)).getDrawable() != null);
         await(() -> nearby() != null && nearby().getAdapter().getItemCount() == 10);
         assertTrue(AppConfig.cityEnabled);
 

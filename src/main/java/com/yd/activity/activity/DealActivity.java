@@ -91,6 +91,7 @@ public class DealActivity extends BaseCustomActivity implements View.OnClickList
             poJo.days = row.optInt("days");
             poJo.checkInDays = row.optInt("checkInDays");
             poJo.rule = row.optString("rule");
+            poJo.conditionRule = row.optString("conditionRule");
             poJo.buttonValue = row.optString("buttonValue");
             options.add(poJo);
         }
