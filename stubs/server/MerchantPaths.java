@@ -33,6 +33,7 @@ public final class MerchantPaths {
         public JsonObject nameApply;
         public JsonObject imgApply;
         public final List<JsonObject> subs = new ArrayList<>();
+        /** The 核销记录: the seed's, each check-off (TradePaths) put first. */
         public final List<JsonObject> checks = new ArrayList<>();
         /** The shop's goods, orders and power-bank applications (MerchantGoodsPaths). */
         public final List<JsonObject> goods = new ArrayList<>();

@@ -29,7 +29,7 @@ public final class ShopPaths {
         public JsonObject store;
         public int count;
         public int beans;
-        /** 0 to use (at the store), 3 to ship, as the order list reads orderType. */
+        /** 0 to use (at the store; 1 once it checks off redeemCode, TradePaths), 3 to ship, as the order list reads orderType. */
         public int orderType;
         public boolean pre;
         public String address = "";
@@ -646,7 +646,7 @@ public final class ShopPaths {
         return row;
     }
 
-    private static String orderNumber(Order o) {
+    static String orderNumber(Order o) {
         return "EQ" + o.time.replaceAll("[^0-9]", "").substring(0, 8) + String.format(Locale.US, "%06d", o.id);
     }
 

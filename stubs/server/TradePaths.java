@@ -1,8 +1,8 @@
 // Part of the server stand-in (see AppServer): face-to-face bean transfers between two users
 // through their ledgers (pay password, real-name status, fee and daily limit checked), the
-// real-name status and its fee, coupons and their verification by the shop that sells them, and
-// payment orders. A payment order stays unpaid until the payment provider's notice (markPaid) says
-// otherwise; the pay stand-ins never send one.
+// real-name status and its fee, coupons and goods orders (ShopPaths) checked off by the shop that
+// sells them, and payment orders. A payment order stays unpaid until the payment provider's notice
+// (markPaid) says otherwise; the pay stand-ins never send one.
 package server;
 
 import com.google.gson.JsonArray;
@@ -239,40 +239,55 @@ public final class TradePaths {
 
         s.on("/api/coupon/checkPay", args -> t.checkPay(args, "coupon"));
 
+        // arg1 a scanned code: a bought coupon's or a goods order's 兑换码 (ShopPaths).
         s.on("/api/merchant/getCheckInfo", args -> {
             AppServer.User u = s.userOf(args.get("arg0"));
             if (u == null) {
                 return AppServer.expired();
             }
             Coupon c = t.coupon(args.get("arg1"));
-            if (c == null) {
-                return AppServer.fail("核销码无效");
-            }
-            if (!t.ofShop(u, c)) {
-                return AppServer.fail("非本店核销码");
-            }
-            if (c.used) {
-                return AppServer.fail("该券已核销");
+            ShopPaths.Order o = t.shopOrder(args.get("arg1"));
+            String refused = t.refusal(u, c, o);
+            if (refused != null) {
+                return AppServer.fail(refused);
             }
             JsonObject data = new JsonObject();
-            data.addProperty("checkCode", c.checkCode);
-            data.addProperty("orderNo", c.orderNo);
-            data.addProperty("goodsName", t.goods(c.goodsId).get("goodsName").getAsString());
-            data.addProperty("num", "1");
-            data.addProperty("userName", s.users.get(c.phone).nickName);
+            data.addProperty("checkCode", args.get("arg1"));
+            data.addProperty("orderNo", o == null ? c.orderNo : ShopPaths.orderNumber(o));
+            data.addProperty("goodsName", o == null ? t.goods(c.goodsId).get("goodsName").getAsString() : o.goods.get("name").getAsString());
+            data.addProperty("num", o == null ? "1" : String.valueOf(o.count));
+            data.addProperty("userName", s.users.get(o == null ? c.phone : o.buyer).nickName);
             return AppServer.ok(data);
         });
 
+        // A check-off: the coupon is used, the order redeemed (orderType 1), and the shop's 核销记录
+        // lists it first.
         s.on("/api/merchant/check", args -> {
             AppServer.User u = s.userOf(args.get("arg0"));
             if (u == null) {
                 return AppServer.expired();
             }
             Coupon c = t.coupon(args.get("arg1"));
-            if (c == null || c.used || !t.ofShop(u, c)) {
-                return AppServer.fail(c == null ? "核销码无效" : c.used ? "该券已核销" : "非本店核销码");
+            ShopPaths.Order o = t.shopOrder(args.get("arg1"));
+            String refused = t.refusal(u, c, o);
+            if (refused != null) {
+                return AppServer.fail(refused);
             }
-            c.used = true;
+            JsonObject record = new JsonObject();
+            if (o == null) {
+                c.used = true;
+                record.add("name", t.goods(c.goodsId).get("goodsName"));
+                record.addProperty("candy", "0");
+                record.addProperty("picture", "");
+            } else {
+                o.orderType = 1;
+                record.add("name", o.goods.get("name"));
+                record.addProperty("candy", String.valueOf(o.beans));
+                record.addProperty("picture", o.goods.has("picture1") ? o.goods.get("picture1").getAsString() : "");
+            }
+            record.addProperty("code", args.get("arg1"));
+            record.addProperty("createTime", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", java.util.Locale.CHINA).format(new java.util.Date()));
+            s.merchant.merchants.get(u.phone).checks.add(0, record);
             return AppServer.reply("1", "核销成功", null);
         });
 
@@ -380,10 +395,31 @@ public final class TradePaths {
         return null;
     }
 
-    /** Whether the coupon is one of u's shop (the seed's merchantId of its goods). */
-    private boolean ofShop(AppServer.User u, Coupon c) {
+    /** The goods order (ShopPaths) whose 兑换码 is code, or null. */
+    private ShopPaths.Order shopOrder(String code) {
+        for (ShopPaths.Order o : s.shop.orders) {
+            if (!o.redeemCode.isEmpty() && o.redeemCode.equals(code)) {
+                return o;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Why u's shop may not check off the goods order o or else the coupon c of a scanned code
+     * (none found, another shop's (the seed's merchantId of a coupon's goods, an order's store),
+     * already checked off), or null.
+     */
+    private String refusal(AppServer.User u, Coupon c, ShopPaths.Order o) {
+        if (c == null && o == null) {
+            return "核销码无效";
+        }
         MerchantPaths.Merchant m = s.merchant.merchants.get(u.phone);
-        return m != null && goods(c.goodsId).get("merchantId").getAsInt() == m.id;
+        String shop = o == null ? goods(c.goodsId).get("merchantId").getAsString() : o.store.get("userId").getAsString();
+        if (m == null || !shop.equals(String.valueOf(m.id))) {
+            return "非本店核销码";
+        }
+        return (o == null ? c.used : o.orderType != 0) ? "该券已核销" : null;
     }
 
     private JsonObject goods(String goodsId) {

@@ -121,7 +121,8 @@ public class MineTest {
         assertEquals(View.VISIBLE, mine.findViewById(R.id.rl_shop).getVisibility());
         await(() -> !text(R.id.tv_shopname).isEmpty());
         assertEquals("津门小馆", text(R.id.tv_shopname));
-        assertEquals("880", text(R.id.tv_candynum));
+        // 880 beans in the seed, and what orders at the shop brought in since.
+        assertEquals(String.valueOf(Ledger.sum(server.users.get("13800000002").ledger.beans).longValue()), text(R.id.tv_candynum));
         assertEquals("冻结糖豆: 100", text(R.id.tv_djcandy));
         assertEquals("4.5", text(R.id.starsScore));
         assertEquals("2001", SharedPrefsUtil.getString(host, "shopid", ""));

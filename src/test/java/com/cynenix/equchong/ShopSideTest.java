@@ -93,9 +93,10 @@ public class ShopSideTest {
         CancellationActivity records = open(R.id.tv_cancellation, CancellationActivity.class);
         RecyclerView list = records.findViewById(R.id.recyclerView);
         await(() -> list.getAdapter().getItemCount() == 10 && list.getChildCount() > 0);
-        assertEquals("兑换码：HX20261201001", row(list, 0, R.id.tv_change));
+        // The seed's records, after the check-offs of earlier tests (listed first).
+        assertEquals("兑换码：" + merchant.checks.get(0).get("code").getAsString(), row(list, 0, R.id.tv_change));
         ((com.scwang.smart.refresh.layout.SmartRefreshLayout) records.findViewById(R.id.refreshLayout)).autoLoadMore();
-        await(() -> list.getAdapter().getItemCount() == 12);
+        await(() -> list.getAdapter().getItemCount() == Math.min(20, merchant.checks.size()));
 
         AppTestSupport.type(records.getWindow().getDecorView(), R.id.et_code, "1202002");
         click(records.getWindow().getDecorView(), R.id.tv_search);

@@ -12,12 +12,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -34,7 +36,12 @@ import com.cynenix.equchong.activity.PowerShopActivity;
 import com.cynenix.equchong.activity.ScanActivity;
 import com.cynenix.equchong.activity.ScanActivity2;
 import com.cynenix.equchong.activity.UserCodeActivity;
+import com.cynenix.equchong.activity.business.CancellationActivity;
+import com.cynenix.equchong.activity.business.StoreActivity;
+import com.cynenix.equchong.activity.business.StoreShopDetailActivity;
+import com.cynenix.equchong.activity.business.SubmitOrderActivity;
 import com.cynenix.equchong.fragment.MyFragment;
+import com.cynenix.equchong.fragment.NewsBusinessFragment;
 import com.cynenix.equchong.model.Check;
 import com.cynenix.equchong.model.JsBridge;
 import com.google.zxing.BinaryBitmap;
@@ -61,6 +68,7 @@ import f.e.b.e.a.a_2;
 import server.AppServer;
 import server.Ledger;
 import server.MerchantPaths;
+import server.ShopPaths;
 import server.TradePaths;
 
 /** Scan and transfer, receive codes, merchant verification, coupons, payments and real-name verification. */
@@ -121,7 +129,7 @@ public class TradeTest {
     }
 
     /** The screen that the program opens next from menu. */
-    private static <T extends Activity> T next(NewsMenuActivity menu, Class<T> screen) {
+    private static <T extends Activity> T next(Activity menu, Class<T> screen) {
         await(() -> shadowOf(menu).peekNextStartedActivity() != null);
         Intent next = shadowOf(menu).getNextStartedActivity();
         assertEquals(screen.getName(), next.getComponent().getClassName());
@@ -288,23 +296,69 @@ public class TradeTest {
         assertTrue(!coupon.used);
         tearDown();
 
-        // The coupon's shop (13800000002, verified here).
-        AppServer.User shop = server.users.get("13800000002");
-        shop.ledger.realName = true;
-        try {
-            ScanActivity a = scanFromHome(shop);
-            scan(a, coupon.checkCode);
-            awaitDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-            ShadowToast.reset();
-            assertEquals("核销成功", awaitToast());
-            assertTrue(coupon.used);
+        // The coupon's shop (13800000002, verified in the seed).
+        ScanActivity a = scanFromHome(server.users.get("13800000002"));
+        scan(a, coupon.checkCode);
+        awaitDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowToast.reset();
+        assertEquals("核销成功", awaitToast());
+        assertTrue(coupon.used);
 
-            ShadowToast.reset();
-            scan(a, coupon.checkCode);
-            assertEquals("该券已核销", awaitToast());
-        } finally {
-            shop.ledger.realName = false;
-        }
+        ShadowToast.reset();
+        scan(a, coupon.checkCode);
+        assertEquals("该券已核销", awaitToast());
+    }
+
+    /** A1-40, A2-36: a goods order's 兑换码 at shop 2001 is checked off once by its scan and leads its 核销记录. */
+    @Test
+    public void shopChecksOffAnOrdersCodeAndListsItFirst() {
+        // The buyer orders the first store's first goods from the business-circle tab.
+        user.ledger.addBeans("充电奖励", new BigDecimal("50"));
+        server.profile.of(user.phone).tradePwd = "123456";
+        NewsMenuActivity tabs = mainTabs(user);
+        await(() -> "天津市".equals(text(MainTabsTest.home(tabs).getView(), R.id.tv_title)));
+        ((ViewGroup) tabs.findViewById(R.id.tabLL)).getChildAt(2).performClick();
+        await(() -> ((RecyclerView) NewsBusinessFragment.shopFragment.getView().findViewById(R.id.recyclerView)).getAdapter().getItemCount() > 0);
+        LedgerTest.tapRow(NewsBusinessFragment.shopFragment.getView().findViewById(R.id.recyclerView), 0);
+        StoreActivity store = next(tabs, StoreActivity.class);
+        RecyclerView goods = store.findViewById(R.id.recyclerView1);
+        await(() -> goods.getAdapter().getItemCount() > 0);
+        LedgerTest.tapRow(goods, 0);
+        StoreShopDetailActivity detail = next(store, StoreShopDetailActivity.class);
+        await(() -> !text(detail, R.id.tv_name).isEmpty());
+        click(detail.getWindow().getDecorView(), R.id.tv_buy);
+        SubmitOrderActivity order = next(detail, SubmitOrderActivity.class);
+        await(() -> !text(order, R.id.tv_name).isEmpty() && !text(order, R.id.candy).isEmpty());
+        click(order.getWindow().getDecorView(), R.id.buy);
+        Dialog pay = ShadowDialog.getLatestDialog();
+        ((TextView) pay.findViewById(R.id.et_input_password)).setText("123456");
+        pay.findViewById(R.id.btn_input_confirm).performClick();
+        await(order::isFinishing);
+        ShopPaths.Order placed = server.shop.orders.get(server.shop.orders.size() - 1);
+        tearDown();
+
+        // The shop's owner scans it from login: checked off once, the order is used (orderType 1).
+        NewsMenuActivity menu = mainTabs(server.users.get("13800000002"));
+        click(MainTabsTest.home(menu).getView(), R.id.iv_scan);
+        ScanActivity a = next(menu, ScanActivity.class);
+        scan(a, placed.redeemCode);
+        awaitDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowToast.reset();
+        assertEquals("核销成功", awaitToast());
+        assertEquals(1, placed.orderType);
+        ShadowToast.reset();
+        scan(a, placed.redeemCode);
+        assertEquals("该券已核销", awaitToast());
+
+        View mine = mine(menu);
+        click(mine, R.id.change_shop);
+        await(() -> !text(mine, R.id.tv_shopname).isEmpty());
+        click(mine, R.id.tv_cancellation);
+        RecyclerView records = next(menu, CancellationActivity.class).findViewById(R.id.recyclerView);
+        await(() -> records.getAdapter().getItemCount() > 0);
+        assertEquals("兑换码：" + placed.redeemCode, LedgerTest.row(records, 0, R.id.tv_change));
+        assertEquals(placed.goods.get("name").getAsString(), LedgerTest.row(records, 0, R.id.tv_name));
+        assertEquals(placed.beans + "糖豆", LedgerTest.row(records, 0, R.id.tv_price));
     }
 
     @Test
