@@ -1,6 +1,7 @@
 // Part of the server stand-in (see AppServer): a shop's own goods (goods management: the status
 // counts, the lists, take-down, delete) and its power-bank applications, kept in the merchant
-// record of MerchantPaths. Goods paths name the shop by its id (arg1, the Mine tab's "shopid").
+// record of MerchantPaths, and the orders placed at the shop (ShopPaths'), which it ships. Goods
+// paths name the shop by its id (arg1, the Mine tab's "shopid").
 package server;
 
 import com.google.gson.JsonArray;
@@ -206,34 +207,37 @@ final class MerchantGoodsPaths {
             return AppServer.reply("1", "提交成功，请等待审核", null);
         });
 
-        // The shop's orders: orderType 0 not redeemed, 1 redeemed, 2 expired, 3 to ship, 4 shipped,
-        // 5 done. A page (arg2 from 0, arg3 long) of a mode (arg1: "all" or an order type).
+        // The orders placed at the shop (ShopPaths), newest first: orderType 0 not redeemed, 1
+        // redeemed, 2 expired, 3 to ship, 4 shipped, 5 done. A page (arg2 from 0, arg3 long) of a
+        // mode (arg1: "all" or an order type).
         merchants.onShop("/api/shangquan/orderApi/getMerchantsOrder", (user, m, args) -> {
             List<JsonObject> found = new ArrayList<>();
-            for (JsonObject order : m.orders) {
-                if ("all".equals(args.get("arg1")) || order.get("orderType").getAsString().equals(args.get("arg1"))) {
-                    found.add(order);
+            for (ShopPaths.Order order : ordersOf(m)) {
+                if ("all".equals(args.get("arg1")) || String.valueOf(order.orderType).equals(args.get("arg1"))) {
+                    found.add(ShopPaths.shopRow(order));
                 }
             }
             return MerchantPaths.page(found, args.get("arg2"), args.get("arg3"), "list");
         });
         // One order by its number (arg1).
         merchants.onShop("/api/shangquan/orderApi/oneMerchantOrder", (user, m, args) -> {
-            JsonObject order = orderOf(m, "orderId", args.get("arg1"));
+            ShopPaths.Order order = orderOf(m, "orderId", args.get("arg1"));
             if (order == null) {
                 return AppServer.fail("订单不存在");
             }
             JsonObject data = new JsonObject();
-            data.add("info", order);
+            data.add("info", ShopPaths.shopRow(order));
             return AppServer.ok(data);
         });
         // A good without logistics (commodityKind 2) to ship, by order number (arg1), is sent.
         merchants.onShop("/api/shangquan/orderApi/sendCommodity", (user, m, args) -> {
-            JsonObject order = orderOf(m, "orderId", args.get("arg1"));
-            if (order == null || order.get("orderType").getAsInt() != 3 || order.get("commodityKind").getAsInt() != 2) {
+            ShopPaths.Order order = orderOf(m, "orderId", args.get("arg1"));
+            if (order == null || order.orderType != 3 || ShopPaths.shopRow(order).get("commodityKind").getAsInt() != 2) {
                 return AppServer.fail("该订单不能发货");
             }
-            order.addProperty("orderType", 4);
+            order.orderType = 4;
+            order.sentAt = System.currentTimeMillis();
+            s.shop.tell(order, "您的订单已发货", order.goods.get("name").getAsString() + "已由商家送出");
             return AppServer.reply("1", "发货成功", null);
         });
         merchants.onShop("/api/express/companies", (user, m, args) -> {
@@ -248,8 +252,8 @@ final class MerchantGoodsPaths {
         // A new delivery address of an order to ship: arg1 the order (its id), arg2 the name, arg3
         // the phone, arg4 the region, arg5 the street address.
         merchants.onShop("/api/express/updateAddress", (user, m, args) -> {
-            JsonObject order = orderOf(m, "id", args.get("arg1"));
-            if (order == null || order.get("orderType").getAsInt() != 3) {
+            ShopPaths.Order order = orderOf(m, "id", args.get("arg1"));
+            if (order == null || order.orderType != 3) {
                 return AppServer.fail("该订单不能修改地址");
             }
             String[] keys = {"userName", "userPhone", "userRegion", "userAddr"};
@@ -262,9 +266,7 @@ final class MerchantGoodsPaths {
             if (!AccountPaths.validPhone(args.get("arg3"))) {
                 return AppServer.fail("手机号格式不正确");
             }
-            for (int i = 0; i < keys.length; i++) {
-                order.addProperty(keys[i], args.get("arg" + (i + 2)).trim());
-            }
+            order.deliverTo(args.get("arg2").trim(), args.get("arg3").trim(), args.get("arg4").trim(), args.get("arg5").trim());
             return AppServer.reply("1", "修改成功", null);
         });
 
@@ -400,11 +402,12 @@ final class MerchantGoodsPaths {
 
     /** Ships the order arg3 in state from (3 to ship, 4 shipped: a change) with company arg1 and number arg2. */
     private JsonObject ship(MerchantPaths.Merchant m, Map<String, String> args, int from) {
-        JsonObject order = orderOf(m, "id", args.get("arg3"));
-        if (order == null || order.get("orderType").getAsInt() != from || order.get("commodityKind").getAsInt() == 2) {
+        ShopPaths.Order order = orderOf(m, "id", args.get("arg3"));
+        JsonObject row = order == null ? null : ShopPaths.shopRow(order);
+        if (row == null || order.orderType != from || row.get("commodityKind").getAsInt() == 2) {
             return AppServer.fail(from == 3 ? "该订单不能发货" : "该订单不能修改物流");
         }
-        if (from == 4 && order.has("sendFlag") && order.get("sendFlag").getAsInt() == 1) {
+        if (from == 4 && row.get("sendFlag").getAsInt() == 1) {
             return AppServer.fail("发货已超24小时，不能再修改物流");
         }
         JsonObject company = null;
@@ -420,18 +423,35 @@ final class MerchantGoodsPaths {
         if (number == null || !number.matches("[A-Za-z0-9]{6,30}")) {
             return AppServer.fail("快递单号格式不正确");
         }
-        order.add("expressCom", company.get("name"));
-        order.add("expressSymbol", company.get("symbol"));
-        order.addProperty("expressNum", number);
-        order.addProperty("orderType", 4);
-        order.addProperty("sendFlag", 0);
+        order.expressCom = company.get("name").getAsString();
+        order.expressSymbol = company.get("symbol").getAsString();
+        order.expressNum = number;
+        order.orderType = 4;
+        String name = order.goods.get("name").getAsString();
+        if (from == 3) {
+            order.sentAt = System.currentTimeMillis();
+            s.shop.tell(order, "您的订单已发货", name + "已由" + order.expressCom + "发出");
+        } else {
+            s.shop.tell(order, "您的订单物流已更新", name + "已改由" + order.expressCom + "发出");
+        }
         return AppServer.reply("1", from == 3 ? "发货成功" : "修改成功", null);
     }
 
-    /** The order of the signed-in merchant's shop whose key is value, else null. */
-    static JsonObject orderOf(MerchantPaths.Merchant m, String key, String value) {
-        for (JsonObject order : m.orders) {
-            if (order.get(key).getAsString().equals(value)) {
+    /** The orders placed at the signed-in merchant's shop, newest first. */
+    private List<ShopPaths.Order> ordersOf(MerchantPaths.Merchant m) {
+        List<ShopPaths.Order> found = new ArrayList<>();
+        for (ShopPaths.Order order : s.shop.orders) {
+            if (!order.pre && order.store.get("userId").getAsInt() == m.id) {
+                found.add(0, order);
+            }
+        }
+        return found;
+    }
+
+    /** The order of the signed-in merchant's shop by its id (key "id") or number, else null. */
+    private ShopPaths.Order orderOf(MerchantPaths.Merchant m, String key, String value) {
+        for (ShopPaths.Order order : ordersOf(m)) {
+            if (("id".equals(key) ? String.valueOf(order.id) : ShopPaths.orderNumber(order)).equals(value)) {
                 return order;
             }
         }

@@ -35,9 +35,8 @@ public final class MerchantPaths {
         public final List<JsonObject> subs = new ArrayList<>();
         /** The 核销记录: the seed's, each check-off (TradePaths) put first. */
         public final List<JsonObject> checks = new ArrayList<>();
-        /** The shop's goods, orders and power-bank applications (MerchantGoodsPaths). */
+        /** The shop's goods and power-bank applications (MerchantGoodsPaths); its orders are ShopPaths'. */
         public final List<JsonObject> goods = new ArrayList<>();
-        public final List<JsonObject> orders = new ArrayList<>();
         public final List<JsonObject> portables = new ArrayList<>();
     }
 
@@ -138,11 +137,11 @@ public final class MerchantPaths {
                 for (JsonElement r : o.getAsJsonArray("checks")) {
                     m.checks.add(r.getAsJsonObject());
                 }
-                String[] lists = {"goods", "orders", "portables"};
+                String[] lists = {"goods", "portables"};
                 for (String key : lists) {
                     if (o.has(key)) {
                         for (JsonElement r : o.getAsJsonArray(key)) {
-                            (key.equals("goods") ? m.goods : key.equals("orders") ? m.orders : m.portables).add(r.getAsJsonObject());
+                            (key.equals("goods") ? m.goods : m.portables).add(r.getAsJsonObject());
                         }
                     }
                 }

@@ -29,12 +29,33 @@ public final class ShopPaths {
         public JsonObject store;
         public int count;
         public int beans;
-        /** 0 to use (at the store; 1 once it checks off redeemCode, TradePaths), 3 to ship, as the order list reads orderType. */
+        /**
+         * 0 to use (at the store; 1 once it checks off redeemCode, TradePaths), 3 to ship, 4 shipped
+         * (MerchantGoodsPaths), 5 received, as the order lists read orderType.
+         */
         public int orderType;
         public boolean pre;
         public String address = "";
+        public String userName = "";
+        public String userPhone = "";
+        public String userRegion = "";
+        public String userAddr = "";
         public String redeemCode;
         public String time;
+        /** The shipment: company, its code and the waybill number (none without logistics), and when it left. */
+        public String expressCom = "";
+        public String expressSymbol = "";
+        public String expressNum = "";
+        public long sentAt;
+
+        /** The delivery address, in its parts and as the buyer's detail shows it. */
+        void deliverTo(String name, String phone, String region, String addr) {
+            userName = name;
+            userPhone = phone;
+            userRegion = region;
+            userAddr = addr;
+            address = name + " " + phone + " " + region + addr;
+        }
     }
 
     /** The shop part's state. */
@@ -89,6 +110,22 @@ public final class ShopPaths {
             notices = seed.getAsJsonArray("notices");
             fee = seed.get("fee").getAsInt();
             phones = seed.getAsJsonObject("phones");
+            // Orders placed before the server started: to ship, to the buyer's address.
+            for (JsonElement e : seed.getAsJsonArray("orders")) {
+                JsonObject r = e.getAsJsonObject();
+                Order o = new Order();
+                o.id = nextOrder++;
+                o.buyer = r.get("buyer").getAsString();
+                o.goods = goods.get(r.get("goods").getAsString());
+                o.store = storeOf(o.goods);
+                o.count = r.get("count").getAsInt();
+                o.beans = o.count * o.goods.get("candy").getAsInt() + fee;
+                o.orderType = 3;
+                o.deliverTo(r.get("userName").getAsString(), o.buyer, r.get("userRegion").getAsString(), r.get("userAddr").getAsString());
+                o.redeemCode = "";
+                o.time = r.get("time").getAsString();
+                orders.add(o);
+            }
         }
 
         public Map<Long, String> favouritesOf(String phone) {
@@ -97,6 +134,26 @@ public final class ShopPaths {
 
         JsonObject storeOf(JsonObject g) {
             return stores.get(g.get("merchantId").getAsString());
+        }
+
+        /** A logistics message about order o to its buyer, first, in the seed's form. */
+        void tell(Order o, String title, String content) {
+            List<JsonObject> mine = messages.computeIfAbsent(o.buyer, k -> new ArrayList<>());
+            int id = 1;
+            for (JsonObject m : mine) {
+                id = Math.max(id, m.get("id").getAsInt() + 1);
+            }
+            JsonObject m = new JsonObject();
+            m.addProperty("id", id);
+            m.addProperty("merchantId", o.store.get("userId").getAsInt());
+            m.addProperty("merchantImg", str(o.store, "storeImg"));
+            m.addProperty("commodityImg", str(o.goods, "picture1"));
+            m.addProperty("title", title);
+            m.addProperty("content", content);
+            m.addProperty("createTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date()));
+            m.addProperty("companyCode", o.expressSymbol);
+            m.addProperty("num", o.expressNum);
+            mine.add(0, m);
         }
     }
 
@@ -280,7 +337,7 @@ public final class ShopPaths {
             out.addProperty("merchantName", store.get("merchantName").getAsString());
             out.addProperty("merchantImg", str(store, "storeImg"));
             out.addProperty("maxNum", Math.min(intOf(g, "maxNum", 1), intOf(g, "surplus", 0)));
-            out.addProperty("commodityKind", intOf(g, "commodityKind", 1));
+            out.addProperty("commodityKind", intOf(g, "commodityKind", 0));
             return inner(out);
         });
 
@@ -362,6 +419,21 @@ public final class ShopPaths {
                 }
             }
             return AppServer.fail("订单不存在");
+        });
+
+        // The user's shipped order arg1 is received: done.
+        s.on("/api/express/receive", args -> {
+            AppServer.User user = s.userOf(args.get("arg0"));
+            if (user == null) {
+                return AppServer.expired();
+            }
+            for (Order o : st.orders) {
+                if (String.valueOf(o.id).equals(args.get("arg1")) && o.buyer.equals(user.phone) && o.orderType == 4) {
+                    o.orderType = 5;
+                    return AppServer.reply("1", "确认收货成功", null);
+                }
+            }
+            return AppServer.fail("该订单不能确认收货");
         });
 
         // The user's exchange (pre-order) records, page arg1 of arg2.
@@ -554,15 +626,16 @@ public final class ShopPaths {
         if (count > intOf(g, "surplus", 0)) {
             return AppServer.fail("库存不足");
         }
-        String address = "";
-        boolean shipped = intOf(g, "commodityKind", 1) == 2;
+        ProfilePaths.Address address = null;
+        // Kind 0 is used at the store; 1 (by express) and 2 (without logistics) are shipped.
+        boolean shipped = intOf(g, "commodityKind", 0) != 0;
         if (shipped && !pre) {
             for (ProfilePaths.Address a : s.profile.of(user.phone).addresses) {
                 if (String.valueOf(a.id).equals(addressId)) {
-                    address = a.name + " " + a.phone + " " + a.region + a.detail;
+                    address = a;
                 }
             }
-            if (address.isEmpty()) {
+            if (address == null) {
                 return AppServer.fail("请选择收货地址");
             }
         }
@@ -579,7 +652,9 @@ public final class ShopPaths {
         o.beans = beans;
         o.pre = pre;
         o.orderType = shipped ? 3 : 0;
-        o.address = address;
+        if (address != null) {
+            o.deliverTo(address.name, address.phone, address.region, address.detail);
+        }
         o.redeemCode = shipped ? "" : String.format(Locale.US, "%08d", 10000000 + o.id * 7919);
         o.time = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date());
         st.orders.add(o);
@@ -642,11 +717,39 @@ public final class ShopPaths {
         row.addProperty("commodityCandy", String.valueOf(o.beans));
         row.addProperty("commodityPrice", str(o.goods, "unitPrice"));
         row.addProperty("orderType", o.orderType);
-        row.addProperty("commodityKind", intOf(o.goods, "commodityKind", 1));
+        row.addProperty("commodityKind", intOf(o.goods, "commodityKind", 0));
+        row.addProperty("expressSymbol", o.expressSymbol);
+        row.addProperty("expressNum", o.expressNum);
         return row;
     }
 
-    static String orderNumber(Order o) {
+    /** An order row as the shop's order list reads it (ShopOrderBean's row). */
+    static JsonObject shopRow(Order o) {
+        JsonObject row = new JsonObject();
+        row.addProperty("id", o.id);
+        row.addProperty("orderId", orderNumber(o));
+        row.addProperty("commodityName", o.goods.get("name").getAsString());
+        row.addProperty("commodityCandy", String.valueOf(o.beans));
+        row.addProperty("commodityPrice", str(o.goods, "unitPrice"));
+        row.addProperty("commodityPicture", str(o.goods, "picture1"));
+        row.addProperty("commodityInformation", str(o.goods, "commodityDescribe"));
+        row.addProperty("commodityType", intOf(o.goods, "type", 0));
+        row.addProperty("commodityKind", intOf(o.goods, "commodityKind", 0));
+        row.addProperty("orderType", o.orderType);
+        row.addProperty("userName", o.userName);
+        row.addProperty("userPhone", o.userPhone);
+        row.addProperty("userRegion", o.userRegion);
+        row.addProperty("userAddr", o.userAddr);
+        row.addProperty("expressCom", o.expressCom);
+        row.addProperty("expressSymbol", o.expressSymbol);
+        row.addProperty("expressNum", o.expressNum);
+        // The logistics may change within 24 hours of shipping.
+        row.addProperty("sendFlag", o.sentAt > 0 && System.currentTimeMillis() - o.sentAt > 24L * 3600 * 1000 ? 1 : 0);
+        row.addProperty("createTime", o.time);
+        return row;
+    }
+
+    public static String orderNumber(Order o) {
         return "EQ" + o.time.replaceAll("[^0-9]", "").substring(0, 8) + String.format(Locale.US, "%06d", o.id);
     }
 

@@ -22,11 +22,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.cynenix.equchong.activity.AddressUserActivity;
 import com.cynenix.equchong.activity.AuthenticationActivity;
 import com.cynenix.equchong.activity.BuyCouponsActivity;
 import com.cynenix.equchong.activity.GlpayActivity;
@@ -37,9 +39,13 @@ import com.cynenix.equchong.activity.ScanActivity;
 import com.cynenix.equchong.activity.ScanActivity2;
 import com.cynenix.equchong.activity.UserCodeActivity;
 import com.cynenix.equchong.activity.business.CancellationActivity;
+import com.cynenix.equchong.activity.home.MessageActivity;
+import com.cynenix.equchong.activity.business.MineOrderActivity;
 import com.cynenix.equchong.activity.business.StoreActivity;
 import com.cynenix.equchong.activity.business.StoreShopDetailActivity;
 import com.cynenix.equchong.activity.business.SubmitOrderActivity;
+import com.cynenix.equchong.activity.mine.DispatchActivity;
+import com.cynenix.equchong.activity.mine.ShopOrderActivity;
 import com.cynenix.equchong.fragment.MyFragment;
 import com.cynenix.equchong.fragment.NewsBusinessFragment;
 import com.cynenix.equchong.model.Check;
@@ -51,6 +57,8 @@ import com.google.zxing.qrcode.QRCodeReader;
 
 import java.lang.reflect.Field;
 import java.math.BigDecimal;
+
+import net.lucode.hackware.magicindicator.MagicIndicator;
 
 import org.junit.After;
 import org.junit.Before;
@@ -68,6 +76,7 @@ import f.e.b.e.a.a_2;
 import server.AppServer;
 import server.Ledger;
 import server.MerchantPaths;
+import server.ProfilePaths;
 import server.ShopPaths;
 import server.TradePaths;
 
@@ -359,6 +368,122 @@ public class TradeTest {
         assertEquals("兑换码：" + placed.redeemCode, LedgerTest.row(records, 0, R.id.tv_change));
         assertEquals(placed.goods.get("name").getAsString(), LedgerTest.row(records, 0, R.id.tv_name));
         assertEquals(placed.beans + "糖豆", LedgerTest.row(records, 0, R.id.tv_price));
+    }
+
+    /** A2-29, A2-17: the shop ships a buyer's order by express; the buyer sees it, confirms receipt, and it is done on both sides. */
+    @Test
+    public void shopShipsABuyersOrderWhichTheBuyerConfirms() {
+        user.ledger.addBeans("充电奖励", new BigDecimal("50"));
+        server.profile.of(user.phone).tradePwd = "123456";
+        ProfilePaths.Address home = new ProfilePaths.Address();
+        home.id = 78;
+        home.name = "王五";
+        home.phone = "13700000002";
+        home.region = "天津市和平区";
+        home.detail = "南京路1号";
+        server.profile.of(user.phone).addresses.add(home);
+        // The buyer orders store 2001's first seckill goods (by express) to the address picked.
+        NewsMenuActivity tabs = mainTabs(user);
+        await(() -> "天津市".equals(text(MainTabsTest.home(tabs).getView(), R.id.tv_title)));
+        ((ViewGroup) tabs.findViewById(R.id.tabLL)).getChildAt(2).performClick();
+        await(() -> ((RecyclerView) NewsBusinessFragment.shopFragment.getView().findViewById(R.id.recyclerView)).getAdapter().getItemCount() > 0);
+        LedgerTest.tapRow(NewsBusinessFragment.shopFragment.getView().findViewById(R.id.recyclerView), 0);
+        StoreActivity store = next(tabs, StoreActivity.class);
+        RecyclerView seckill = store.findViewById(R.id.recyclerView);
+        await(() -> seckill.getAdapter().getItemCount() > 0);
+        LedgerTest.tapRow(seckill, 0);
+        StoreShopDetailActivity detail = next(store, StoreShopDetailActivity.class);
+        await(() -> !text(detail, R.id.tv_name).isEmpty());
+        click(detail.getWindow().getDecorView(), R.id.tv_buy);
+        SubmitOrderActivity order = next(detail, SubmitOrderActivity.class);
+        await(() -> !text(order, R.id.tv_name).isEmpty() && !text(order, R.id.candy).isEmpty());
+        click(order.getWindow().getDecorView(), R.id.rl_address);
+        Intent pick = shadowOf(order).getNextStartedActivityForResult().intent;
+        AddressUserActivity addresses = Robolectric.buildActivity(AddressUserActivity.class, pick).setup().get();
+        RecyclerView rows = addresses.findViewById(R.id.rv_address);
+        await(() -> rows.getAdapter().getItemCount() == 1);
+        LedgerTest.tapRow(rows, 0);
+        shadowOf(order).receiveResult(pick, shadowOf(addresses).getResultCode(), shadowOf(addresses).getResultIntent());
+        click(order.getWindow().getDecorView(), R.id.buy);
+        Dialog pay = ShadowDialog.getLatestDialog();
+        ((TextView) pay.findViewById(R.id.et_input_password)).setText("123456");
+        pay.findViewById(R.id.btn_input_confirm).performClick();
+        await(order::isFinishing);
+        ShopPaths.Order placed = server.shop.orders.get(server.shop.orders.size() - 1);
+        tearDown();
+
+        // The owner finds it first among the shop's orders to ship, and ships it.
+        NewsMenuActivity menu = mainTabs(server.users.get("13800000002"));
+        View mine = mine(menu);
+        click(mine, R.id.change_shop);
+        await(() -> !text(mine, R.id.tv_shopname).isEmpty());
+        click(mine, R.id.tv_order);
+        ShopOrderActivity shopOrders = next(menu, ShopOrderActivity.class);
+        View toShip = laidOut(shopPage(shopOrders, 1, 2), 0);
+        assertEquals("订单编号 " + ShopPaths.orderNumber(placed), text(toShip, R.id.ordernum));
+        assertEquals("地址：天津市和平区南京路1号", text(toShip, R.id.tv_address));
+        toShip.findViewById(R.id.tv_send).performClick();
+        DispatchActivity form = next(shopOrders, DispatchActivity.class);
+        LinearLayout companies = form.findViewById(R.id.ll_companies);
+        await(() -> companies.getChildCount() == 3);
+        ShadowToast.reset();
+        form.findViewById(R.id.submit).performClick();
+        assertEquals("请选择快递公司", ShadowToast.getTextOfLatestToast());
+        companies.getChildAt(0).performClick();
+        ((TextView) form.findViewById(R.id.ed_num)).setText("SF1234567890");
+        ShadowToast.reset();
+        form.findViewById(R.id.submit).performClick();
+        assertEquals("发货成功", awaitToast());
+        assertTrue(form.isFinishing());
+        // A second's pause: the Mine tab refuses the same screen twice within half a second.
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        click(mine, R.id.tv_order);
+        View shipped = laidOut(shopPage(next(menu, ShopOrderActivity.class), 2, 1), 0);
+        assertEquals("已发货", text(shipped, R.id.tv_status));
+        assertEquals(View.VISIBLE, shipped.findViewById(R.id.tv_changewl).getVisibility());
+        tearDown();
+
+        // The buyer sees it shipped with its number and a message, and confirms receipt.
+        NewsMenuActivity buyer = mainTabs(user);
+        click(mine(buyer), R.id.ll_inform);
+        MessageActivity messages = next(buyer, MessageActivity.class);
+        await(() -> "您的订单已发货".equals(text(messages, R.id.tv_express_title)));
+        click(mine(buyer), R.id.ll_my_order);
+        MineOrderActivity myOrders = next(buyer, MineOrderActivity.class);
+        RecyclerView list = myOrders.findViewById(R.id.recyclerView);
+        await(() -> list.getAdapter().getItemCount() == 1);
+        View row = laidOut(list, 0);
+        assertEquals("已发货", text(row, R.id.tv_status));
+        row.findViewById(R.id.tv_look).performClick();
+        assertTrue(shadowOf(myOrders).getNextStartedActivity().getStringExtra("url").endsWith("com=shunfeng&nu=SF1234567890"));
+        row.findViewById(R.id.tv_send).performClick();
+        await(() -> "已完成".equals(LedgerTest.row(list, 0, R.id.tv_status)));
+        tearDown();
+
+        NewsMenuActivity owner = mainTabs(server.users.get("13800000002"));
+        click(mine(owner), R.id.change_shop);
+        await(() -> !text(mine(owner), R.id.tv_shopname).isEmpty());
+        click(mine(owner), R.id.tv_order);
+        View done = laidOut(shopPage(next(owner, ShopOrderActivity.class), 3, 1), 0);
+        assertEquals("已完成", text(done, R.id.tv_status));
+    }
+
+    /** The rows of the shop's order page at index, after a tap on its tab. */
+    private static RecyclerView shopPage(ShopOrderActivity a, int index, int rows) {
+        AppTestSupport.enableClicks();
+        ((MagicIndicator) a.findViewById(R.id.tabLayout)).getNavigator().getChildAt(index).performClick();
+        await(() -> a.getSupportFragmentManager().getFragments().get(index).getView() != null);
+        RecyclerView list = a.getSupportFragmentManager().getFragments().get(index).getView().findViewById(R.id.recyclerView);
+        await(() -> list.getAdapter().getItemCount() == rows);
+        return list;
+    }
+
+    /** The row at position of list, laid out as on screen. */
+    private static View laidOut(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     @Test

@@ -3,24 +3,19 @@ package com.cynenix.equchong.merchant;
 import static com.cynenix.equchong.AppTestSupport.await;
 import static com.cynenix.equchong.AppTestSupport.awaitToast;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.cynenix.equchong.AppTestSupport;
 import com.cynenix.equchong.R;
 import com.cynenix.equchong.activity.mine.ChangeAddressActivity;
-import com.cynenix.equchong.activity.mine.DispatchActivity;
 import com.cynenix.equchong.activity.mine.ShopOrderActivity;
-import com.cynenix.equchong.activity.mine.ShopOrderDetailActivity;
 import com.google.gson.JsonObject;
 
 import org.junit.Before;
@@ -30,40 +25,45 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import server.AppServer;
 import server.MerchantPaths;
+import server.ShopPaths;
 
-/** The shop's orders (the Mine tab's "订单管理"): shipping, the logistics shown, a changed address. */
+/** The shop's orders (the Mine tab's "订单管理"): a changed address, and logistics changed only within a day. */
 @RunWith(RobolectricTestRunner.class)
 public class ShopOrdersTest {
     private static int users;
+    private AppServer server;
     private MerchantPaths.Merchant merchant;
 
-    /** An order of the shop in state orderType (3 to ship, 4 shipped). */
-    static JsonObject order(int id, int orderType) {
-        JsonObject o = new JsonObject();
-        o.addProperty("id", id);
-        o.addProperty("orderId", "DD" + id);
-        o.addProperty("commodityName", "炸糕");
-        o.addProperty("commodityCandy", "30");
-        o.addProperty("commodityPrice", "38");
-        o.addProperty("commodityPicture", "");
-        o.addProperty("commodityType", 0);
-        o.addProperty("commodityKind", 1);
-        o.addProperty("orderType", orderType);
-        o.addProperty("userName", "李四");
-        o.addProperty("userPhone", "13800000003");
-        o.addProperty("userRegion", "天津市和平区");
-        o.addProperty("userAddr", "南京路1号");
-        o.addProperty("expressCom", "");
-        o.addProperty("expressSymbol", "");
-        o.addProperty("expressNum", "");
-        o.addProperty("sendFlag", 0);
+    /** An order of the shop in state orderType (3 to ship, 4 shipped), by express, to 13800000003. */
+    private ShopPaths.Order order(int orderType) {
+        JsonObject store = new JsonObject();
+        store.addProperty("userId", merchant.id);
+        store.addProperty("merchantName", "炸糕铺");
+        JsonObject goods = new JsonObject();
+        goods.addProperty("name", "炸糕");
+        goods.addProperty("commodityKind", 1);
+        ShopPaths.Order o = new ShopPaths.Order();
+        o.id = 90000 + server.shop.orders.size();
+        o.buyer = "13800000003";
+        o.store = store;
+        o.goods = goods;
+        o.orderType = orderType;
+        o.userName = "李四";
+        o.userPhone = "13800000003";
+        o.userRegion = "天津市和平区";
+        o.userAddr = "南京路1号";
+        o.redeemCode = "";
+        o.time = "2026-12-01 10:00:00";
+        server.shop.orders.add(o);
         return o;
     }
 
     @Before
     public void setUp() {
-        merchant = ShopGoodsTest.newShop(AppTestSupport.server(), "1385000", ++users);
+        server = AppTestSupport.server();
+        merchant = ShopGoodsTest.newShop(server, "1385000", ++users);
     }
 
     /** The rows of the page at index (0 all, 1 to ship, 2 shipped), after a tap on its tab. */
@@ -83,41 +83,9 @@ public class ShopOrdersTest {
     }
 
     @Test
-    public void aShippedOrderShowsItsLogistics() {
-        merchant.orders.add(order(1, 3));
-        ShopOrderActivity orders = Robolectric.buildActivity(ShopOrderActivity.class).setup().get();
-        RecyclerView toShip = page(orders, 1, 1);
-        toShip.getChildAt(0).findViewById(R.id.tv_send).performClick();
-        DispatchActivity form = next(orders, DispatchActivity.class);
-        LinearLayout companies = form.findViewById(R.id.ll_companies);
-        await(() -> companies.getChildCount() == 3);
-        ShadowToast.reset();
-        form.findViewById(R.id.submit).performClick();
-        assertEquals("请选择快递公司", ShadowToast.getTextOfLatestToast());
-        companies.getChildAt(0).performClick();
-        ((EditText) form.findViewById(R.id.ed_num)).setText("SF1234567890");
-        ShadowToast.reset();
-        form.findViewById(R.id.submit).performClick();
-        assertEquals("发货成功", awaitToast());
-        assertTrue(form.isFinishing());
-        assertEquals(4, merchant.orders.get(0).get("orderType").getAsInt());
-
-        ShopOrderActivity again = Robolectric.buildActivity(ShopOrderActivity.class).setup().get();
-        RecyclerView shipped = page(again, 2, 1);
-        View row = shipped.getChildAt(0);
-        assertEquals("已发货", ((TextView) row.findViewById(R.id.tv_status)).getText().toString());
-        assertEquals(View.VISIBLE, row.findViewById(R.id.tv_changewl).getVisibility());
-        row.performClick();
-        ShopOrderDetailActivity detail = next(again, ShopOrderDetailActivity.class);
-        await(() -> ((TextView) detail.findViewById(R.id.tv_express)).getText().toString().equals("顺丰速运 SF1234567890"));
-    }
-
-    @Test
     public void anAddressChangesBeforeShippingAndLogisticsOnlyWithinADay() {
-        merchant.orders.add(order(1, 3));
-        JsonObject late = order(2, 4);
-        late.addProperty("sendFlag", 1);
-        merchant.orders.add(late);
+        ShopPaths.Order toShipOrder = order(3);
+        order(4).sentAt = System.currentTimeMillis() - 25L * 3600 * 1000;
         ShopOrderActivity orders = Robolectric.buildActivity(ShopOrderActivity.class).setup().get();
         RecyclerView shipped = page(orders, 2, 1);
         ShadowToast.reset();
@@ -128,7 +96,7 @@ public class ShopOrdersTest {
         // The order number is copied without its label.
         toShip.findViewById(R.id.ll_ordernum).performClick();
         android.content.ClipboardManager clipboard = (android.content.ClipboardManager) orders.getSystemService(android.content.Context.CLIPBOARD_SERVICE);
-        assertEquals("DD1", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        assertEquals(ShopPaths.orderNumber(toShipOrder), clipboard.getPrimaryClip().getItemAt(0).getText().toString());
         toShip.findViewById(R.id.tv_changeaddress).performClick();
         ChangeAddressActivity form = next(orders, ChangeAddressActivity.class);
         assertEquals("南京路1号", ((EditText) form.findViewById(R.id.ed_address)).getText().toString());
@@ -141,7 +109,7 @@ public class ShopOrdersTest {
         ShadowToast.reset();
         form.findViewById(R.id.submit).performClick();
         assertEquals("修改成功", awaitToast());
-        assertEquals("解放路8号", merchant.orders.get(0).get("userAddr").getAsString());
-        assertEquals("13800000009", merchant.orders.get(0).get("userPhone").getAsString());
+        assertEquals("解放路8号", toShipOrder.userAddr);
+        assertEquals("李四 13800000009 天津市和平区解放路8号", toShipOrder.address);
     }
 }

@@ -16,6 +16,7 @@ import com.cynenix.equchong.activity.BaseActivity;
 import com.cynenix.equchong.adapter.business.MineOrderAdapter;
 import com.cynenix.equchong.customView.BrandTextView;
 import com.cynenix.equchong.model.MineOrderBean;
+import com.cynenix.equchong.model.callback.mine.MineCollectionDelCallBack;
 import com.cynenix.equchong.model.callback.mine.MineOrderCallBack;
 import com.cynenix.equchong.model.impl.MineModeImpl;
 import com.cynenix.equchong.model.mode.MineModel;
@@ -32,10 +33,11 @@ import pnf.this_.object.does.not.ExecutionGuard;
 
 /**
  * My orders, ten a page, by state tab (all, to use, to ship, shipped, done); a tap opens the
- * order's detail, the store name the store, "view logistics" the express tracking page.
+ * order's detail, the store name the store, "view logistics" the express tracking page, and
+ * "confirm receipt" completes a shipped order.
  */
 public class MineOrderActivity extends BaseActivity
-        implements MineOrderCallBack, OnRefreshLoadMoreListener, View.OnClickListener {
+        implements MineOrderCallBack, MineCollectionDelCallBack, OnRefreshLoadMoreListener, View.OnClickListener {
     /** The order state of each tab ("" all, then orderType 0, 3, 4, 5). */
     private static final String[] MODES = {"", "0", "3", "4", "5"};
 
@@ -76,7 +78,8 @@ public class MineOrderActivity extends BaseActivity
         ButterKnife.bind(this);
         tvTitle.setText("我的订单");
         mineModel = new MineModeImpl();
-        adapter = new MineOrderAdapter(this, orders);
+        adapter = new MineOrderAdapter(this, orders)
+                .setActionListener(position -> mineModel.expressreceive(orders.get(position).getOrderId(), this, this));
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(adapter);
         refreshLayout.setEnableAutoLoadMore(false);
@@ -111,6 +114,14 @@ public class MineOrderActivity extends BaseActivity
     @Override
     public void onClick(View v) {
         finish();
+    }
+
+    /** The reply of a confirmed receipt: the orders are shown again. */
+    @Override
+    public void onCommentdel(int status) {
+        if (status == 1) {
+            load(0);
+        }
     }
 
     @Override

@@ -432,7 +432,7 @@ public class SubmitOrderActivity extends BaseActivity implements SubmitOrderCall
         ordertag = preFlag;
         gradorderType = "0".equals(orderType) ? 0 : 1;
         maxNum = Math.max(1, orderData.getMaxNum());
-        grzt = orderData.getCommodityKind() == 2 ? 1 : 0;
+        grzt = orderData.getCommodityKind() != 0 ? 1 : 0;
         shopname.setText(orderData.getMerchantName());
         tvName.setText(orderData.getName());
         tvContent.setText(orderData.getCommodityDescribe() == null ? "" : orderData.getCommodityDescribe());

@@ -87,13 +87,22 @@ public class MineModeImpl implements MineModel {
 
     }
 
-    //不发起请求
+    //确认收货
     @Override
     public void expressreceive(int orderId, Activity activity, MineCollectionDelCallBack callBack) {
         if (this == null) {
             ExecutionGuard.access$0();
         }
         Exist.started();
+        Exist.started = Exist.enabled ? 1 : 0;
+        Map<String, Object> map = new HashMap<>();
+        map.put("arg0", MyApp.sharedPreferences.getString("EQuChongToken", ""));
+        map.put("arg1", orderId);
+        d_2 params = AppUtils.buildSignedParams(map, "/api/express/receive");
+        c_2.f(Check.getURL() + "/api/express/receive")
+                .a((Object) "ConvertCode")
+                .a(params)
+                .a(new MineCollectionDelHttpCallback(this, activity, "", callBack));
     }
 
     //获取收益明细
