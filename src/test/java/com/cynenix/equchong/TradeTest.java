@@ -322,27 +322,7 @@ public class TradeTest {
     @Test
     public void shopChecksOffAnOrdersCodeAndListsItFirst() {
         // The buyer orders the first store's first goods from the business-circle tab.
-        user.ledger.addBeans("充电奖励", new BigDecimal("50"));
-        server.profile.of(user.phone).tradePwd = "123456";
-        NewsMenuActivity tabs = mainTabs(user);
-        await(() -> "天津市".equals(text(MainTabsTest.home(tabs).getView(), R.id.tv_title)));
-        ((ViewGroup) tabs.findViewById(R.id.tabLL)).getChildAt(2).performClick();
-        await(() -> ((RecyclerView) NewsBusinessFragment.shopFragment.getView().findViewById(R.id.recyclerView)).getAdapter().getItemCount() > 0);
-        LedgerTest.tapRow(NewsBusinessFragment.shopFragment.getView().findViewById(R.id.recyclerView), 0);
-        StoreActivity store = next(tabs, StoreActivity.class);
-        RecyclerView goods = store.findViewById(R.id.recyclerView1);
-        await(() -> goods.getAdapter().getItemCount() > 0);
-        LedgerTest.tapRow(goods, 0);
-        StoreShopDetailActivity detail = next(store, StoreShopDetailActivity.class);
-        await(() -> !text(detail, R.id.tv_name).isEmpty());
-        click(detail.getWindow().getDecorView(), R.id.tv_buy);
-        SubmitOrderActivity order = next(detail, SubmitOrderActivity.class);
-        await(() -> !text(order, R.id.tv_name).isEmpty() && !text(order, R.id.candy).isEmpty());
-        click(order.getWindow().getDecorView(), R.id.buy);
-        Dialog pay = ShadowDialog.getLatestDialog();
-        ((TextView) pay.findViewById(R.id.et_input_password)).setText("123456");
-        pay.findViewById(R.id.btn_input_confirm).performClick();
-        await(order::isFinishing);
+        pay(confirmFromStore(R.id.recyclerView1));
         ShopPaths.Order placed = server.shop.orders.get(server.shop.orders.size() - 1);
         tearDown();
 
@@ -373,8 +353,6 @@ public class TradeTest {
     /** A2-29, A2-17: the shop ships a buyer's order by express; the buyer sees it, confirms receipt, and it is done on both sides. */
     @Test
     public void shopShipsABuyersOrderWhichTheBuyerConfirms() {
-        user.ledger.addBeans("充电奖励", new BigDecimal("50"));
-        server.profile.of(user.phone).tradePwd = "123456";
         ProfilePaths.Address home = new ProfilePaths.Address();
         home.id = 78;
         home.name = "王五";
@@ -383,20 +361,7 @@ public class TradeTest {
         home.detail = "南京路1号";
         server.profile.of(user.phone).addresses.add(home);
         // The buyer orders store 2001's first seckill goods (by express) to the address picked.
-        NewsMenuActivity tabs = mainTabs(user);
-        await(() -> "天津市".equals(text(MainTabsTest.home(tabs).getView(), R.id.tv_title)));
-        ((ViewGroup) tabs.findViewById(R.id.tabLL)).getChildAt(2).performClick();
-        await(() -> ((RecyclerView) NewsBusinessFragment.shopFragment.getView().findViewById(R.id.recyclerView)).getAdapter().getItemCount() > 0);
-        LedgerTest.tapRow(NewsBusinessFragment.shopFragment.getView().findViewById(R.id.recyclerView), 0);
-        StoreActivity store = next(tabs, StoreActivity.class);
-        RecyclerView seckill = store.findViewById(R.id.recyclerView);
-        await(() -> seckill.getAdapter().getItemCount() > 0);
-        LedgerTest.tapRow(seckill, 0);
-        StoreShopDetailActivity detail = next(store, StoreShopDetailActivity.class);
-        await(() -> !text(detail, R.id.tv_name).isEmpty());
-        click(detail.getWindow().getDecorView(), R.id.tv_buy);
-        SubmitOrderActivity order = next(detail, SubmitOrderActivity.class);
-        await(() -> !text(order, R.id.tv_name).isEmpty() && !text(order, R.id.candy).isEmpty());
+        SubmitOrderActivity order = confirmFromStore(R.id.recyclerView);
         click(order.getWindow().getDecorView(), R.id.rl_address);
         Intent pick = shadowOf(order).getNextStartedActivityForResult().intent;
         AddressUserActivity addresses = Robolectric.buildActivity(AddressUserActivity.class, pick).setup().get();
@@ -404,11 +369,7 @@ public class TradeTest {
         await(() -> rows.getAdapter().getItemCount() == 1);
         LedgerTest.tapRow(rows, 0);
         shadowOf(order).receiveResult(pick, shadowOf(addresses).getResultCode(), shadowOf(addresses).getResultIntent());
-        click(order.getWindow().getDecorView(), R.id.buy);
-        Dialog pay = ShadowDialog.getLatestDialog();
-        ((TextView) pay.findViewById(R.id.et_input_password)).setText("123456");
-        pay.findViewById(R.id.btn_input_confirm).performClick();
-        await(order::isFinishing);
+        pay(order);
         ShopPaths.Order placed = server.shop.orders.get(server.shop.orders.size() - 1);
         tearDown();
 
@@ -466,6 +427,40 @@ public class TradeTest {
         click(mine(owner), R.id.tv_order);
         View done = laidOut(shopPage(next(owner, ShopOrderActivity.class), 3, 1), 0);
         assertEquals("已完成", text(done, R.id.tv_status));
+    }
+
+    /**
+     * Logs the buyer in with beans and an exchange password, and from the business-circle tab opens
+     * the first store's first goods of its list (recyclerView1 preferred, recyclerView seckill):
+     * its order confirmation.
+     */
+    private SubmitOrderActivity confirmFromStore(int list) {
+        user.ledger.addBeans("充电奖励", new BigDecimal("50"));
+        server.profile.of(user.phone).tradePwd = "123456";
+        NewsMenuActivity tabs = mainTabs(user);
+        await(() -> "天津市".equals(text(MainTabsTest.home(tabs).getView(), R.id.tv_title)));
+        ((ViewGroup) tabs.findViewById(R.id.tabLL)).getChildAt(2).performClick();
+        await(() -> ((RecyclerView) NewsBusinessFragment.shopFragment.getView().findViewById(R.id.recyclerView)).getAdapter().getItemCount() > 0);
+        LedgerTest.tapRow(NewsBusinessFragment.shopFragment.getView().findViewById(R.id.recyclerView), 0);
+        StoreActivity store = next(tabs, StoreActivity.class);
+        RecyclerView goods = store.findViewById(list);
+        await(() -> goods.getAdapter().getItemCount() > 0);
+        LedgerTest.tapRow(goods, 0);
+        StoreShopDetailActivity detail = next(store, StoreShopDetailActivity.class);
+        await(() -> !text(detail, R.id.tv_name).isEmpty());
+        click(detail.getWindow().getDecorView(), R.id.tv_buy);
+        SubmitOrderActivity order = next(detail, SubmitOrderActivity.class);
+        await(() -> !text(order, R.id.tv_name).isEmpty() && !text(order, R.id.candy).isEmpty());
+        return order;
+    }
+
+    /** Buys the confirmed order with the exchange password. */
+    private static void pay(SubmitOrderActivity order) {
+        click(order.getWindow().getDecorView(), R.id.buy);
+        Dialog pay = ShadowDialog.getLatestDialog();
+        ((TextView) pay.findViewById(R.id.et_input_password)).setText("123456");
+        pay.findViewById(R.id.btn_input_confirm).performClick();
+        await(order::isFinishing);
     }
 
     /** The rows of the shop's order page at index, after a tap on its tab. */
