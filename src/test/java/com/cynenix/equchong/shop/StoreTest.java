@@ -104,7 +104,7 @@ public class StoreTest {
         TabLayout tabs = store.findViewById(R.id.tabLayout);
         tabs.getTabAt(1).select();
         long all = server.shop.goods.values().stream().filter(g -> g.get("merchantId").getAsInt() == 2001).count();
-        assertEquals(Math.min(10, all), lower.getAdapter().getItemCount());
+        await(() -> lower.getAdapter() != null && lower.getAdapter().getItemCount() == Math.min(10, all));
     }
 
     /** A2-13 from the business-circle tab: a nearby store opens its page with the extras the list passes. */
