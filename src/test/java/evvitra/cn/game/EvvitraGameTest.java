@@ -181,7 +181,7 @@ public class EvvitraGameTest {
         EvvitraRegisterActivity register = Robolectric.buildActivity(EvvitraRegisterActivity.class).setup().get();
         ((TextView) child(register, 0)).setText("13911113333");
         child(register, 2).performClick();
-        await(() -> smsCode("13911113333") != null);
+        assertEquals("验证码已发送", awaitToast());
         ((TextView) child(register, 1)).setText("000000".equals(smsCode("13911113333")) ? "111111" : "000000");
         ShadowToast.reset();
         child(register, 3).performClick();
