@@ -31,7 +31,8 @@ public final class ShopPaths {
         public int beans;
         /**
          * 0 to use (at the store; 1 once it checks off redeemCode, TradePaths), 3 to ship, 4 shipped
-         * (MerchantGoodsPaths), 5 received, as the order lists read orderType.
+         * (MerchantGoodsPaths), 5 received (or, without logistics, once the store checks off its
+         * redeemCode), as the order lists read orderType.
          */
         public int orderType;
         public boolean pre;
@@ -655,7 +656,8 @@ public final class ShopPaths {
         if (address != null) {
             o.deliverTo(address.name, address.phone, address.region, address.detail);
         }
-        o.redeemCode = shipped ? "" : String.format(Locale.US, "%08d", 10000000 + o.id * 7919);
+        // Goods used at the store, and those delivered without logistics, are redeemed with a code.
+        o.redeemCode = intOf(g, "commodityKind", 0) == 1 ? "" : String.format(Locale.US, "%08d", 10000000 + o.id * 7919);
         o.time = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date());
         st.orders.add(o);
         g.addProperty("surplus", intOf(g, "surplus", 0) - count);

@@ -260,8 +260,8 @@ public final class TradePaths {
             return AppServer.ok(data);
         });
 
-        // A check-off: the coupon is used, the order redeemed (orderType 1), and the shop's 核销记录
-        // lists it first.
+        // A check-off: the coupon is used, the order redeemed (orderType 1, or 5 when delivered
+        // without logistics), and the shop's 核销记录 lists it first.
         s.on("/api/merchant/check", args -> {
             AppServer.User u = s.userOf(args.get("arg0"));
             if (u == null) {
@@ -280,7 +280,7 @@ public final class TradePaths {
                 record.addProperty("candy", "0");
                 record.addProperty("picture", "");
             } else {
-                o.orderType = 1;
+                o.orderType = o.orderType == 4 ? 5 : 1;
                 record.add("name", o.goods.get("name"));
                 record.addProperty("candy", String.valueOf(o.beans));
                 record.addProperty("picture", o.goods.has("picture1") ? o.goods.get("picture1").getAsString() : "");
@@ -408,7 +408,7 @@ public final class TradePaths {
     /**
      * Why u's shop may not check off the goods order o or else the coupon c of a scanned code
      * (none found, another shop's (the seed's merchantId of a coupon's goods, an order's store),
-     * already checked off), or null.
+     * already checked off, delivered without logistics but not yet sent), or null.
      */
     private String refusal(AppServer.User u, Coupon c, ShopPaths.Order o) {
         if (c == null && o == null) {
@@ -419,7 +419,10 @@ public final class TradePaths {
         if (m == null || !shop.equals(String.valueOf(m.id))) {
             return "非本店核销码";
         }
-        return (o == null ? c.used : o.orderType != 0) ? "该券已核销" : null;
+        if (o != null && o.orderType == 3) {
+            return "该订单尚未发货";
+        }
+        return (o == null ? c.used : o.orderType != 0 && o.orderType != 4) ? "该券已核销" : null;
     }
 
     private JsonObject goods(String goodsId) {

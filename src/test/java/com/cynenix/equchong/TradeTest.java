@@ -41,11 +41,13 @@ import com.cynenix.equchong.activity.UserCodeActivity;
 import com.cynenix.equchong.activity.business.CancellationActivity;
 import com.cynenix.equchong.activity.home.MessageActivity;
 import com.cynenix.equchong.activity.business.MineOrderActivity;
+import com.cynenix.equchong.activity.business.OrderDetailActivity;
 import com.cynenix.equchong.activity.business.StoreActivity;
 import com.cynenix.equchong.activity.business.StoreShopDetailActivity;
 import com.cynenix.equchong.activity.business.SubmitOrderActivity;
 import com.cynenix.equchong.activity.mine.DispatchActivity;
 import com.cynenix.equchong.activity.mine.ShopOrderActivity;
+import com.cynenix.equchong.activity.mine.ShopOrderDetailActivity;
 import com.cynenix.equchong.fragment.MyFragment;
 import com.cynenix.equchong.fragment.NewsBusinessFragment;
 import com.cynenix.equchong.model.Check;
@@ -322,7 +324,7 @@ public class TradeTest {
     @Test
     public void shopChecksOffAnOrdersCodeAndListsItFirst() {
         // The buyer orders the first store's first goods from the business-circle tab.
-        pay(confirmFromStore(R.id.recyclerView1));
+        pay(confirmFromStore(R.id.recyclerView1, 0));
         ShopPaths.Order placed = server.shop.orders.get(server.shop.orders.size() - 1);
         tearDown();
 
@@ -353,25 +355,8 @@ public class TradeTest {
     /** A2-29, A2-17: the shop ships a buyer's order by express; the buyer sees it, confirms receipt, and it is done on both sides. */
     @Test
     public void shopShipsABuyersOrderWhichTheBuyerConfirms() {
-        ProfilePaths.Address home = new ProfilePaths.Address();
-        home.id = 78;
-        home.name = "王五";
-        home.phone = "13700000002";
-        home.region = "天津市和平区";
-        home.detail = "南京路1号";
-        server.profile.of(user.phone).addresses.add(home);
         // The buyer orders store 2001's first seckill goods (by express) to the address picked.
-        SubmitOrderActivity order = confirmFromStore(R.id.recyclerView);
-        click(order.getWindow().getDecorView(), R.id.rl_address);
-        Intent pick = shadowOf(order).getNextStartedActivityForResult().intent;
-        AddressUserActivity addresses = Robolectric.buildActivity(AddressUserActivity.class, pick).setup().get();
-        RecyclerView rows = addresses.findViewById(R.id.rv_address);
-        await(() -> rows.getAdapter().getItemCount() == 1);
-        LedgerTest.tapRow(rows, 0);
-        shadowOf(order).receiveResult(pick, shadowOf(addresses).getResultCode(), shadowOf(addresses).getResultIntent());
-        pay(order);
-        ShopPaths.Order placed = server.shop.orders.get(server.shop.orders.size() - 1);
-        tearDown();
+        ShopPaths.Order placed = orderToAddress(R.id.recyclerView, 0);
 
         // The owner finds it first among the shop's orders to ship, and ships it.
         NewsMenuActivity menu = mainTabs(server.users.get("13800000002"));
@@ -380,7 +365,7 @@ public class TradeTest {
         await(() -> !text(mine, R.id.tv_shopname).isEmpty());
         click(mine, R.id.tv_order);
         ShopOrderActivity shopOrders = next(menu, ShopOrderActivity.class);
-        View toShip = laidOut(shopPage(shopOrders, 1, 2), 0);
+        View toShip = laidOut(shopPage(shopOrders, 1, 3), 0);
         assertEquals("订单编号 " + ShopPaths.orderNumber(placed), text(toShip, R.id.ordernum));
         assertEquals("地址：天津市和平区南京路1号", text(toShip, R.id.tv_address));
         toShip.findViewById(R.id.tv_send).performClick();
@@ -399,7 +384,7 @@ public class TradeTest {
         // A second's pause: the Mine tab refuses the same screen twice within half a second.
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
         click(mine, R.id.tv_order);
-        View shipped = laidOut(shopPage(next(menu, ShopOrderActivity.class), 2, 1), 0);
+        View shipped = laidOut(shopPage(next(menu, ShopOrderActivity.class), 2, 4), 0);
         assertEquals("已发货", text(shipped, R.id.tv_status));
         assertEquals(View.VISIBLE, shipped.findViewById(R.id.tv_changewl).getVisibility());
         tearDown();
@@ -425,16 +410,114 @@ public class TradeTest {
         click(mine(owner), R.id.change_shop);
         await(() -> !text(mine(owner), R.id.tv_shopname).isEmpty());
         click(mine(owner), R.id.tv_order);
-        View done = laidOut(shopPage(next(owner, ShopOrderActivity.class), 3, 1), 0);
+        View done = laidOut(shopPage(next(owner, ShopOrderActivity.class), 3, 5), 0);
         assertEquals("已完成", text(done, R.id.tv_status));
+    }
+
+    /** A2-29, A1-40: the shop sends a buyer's goods without logistics; its 兑换码, scanned by the shop, completes it. */
+    @Test
+    public void shopSendsAGoodsWithoutLogisticsWhoseCodeCompletesIt() {
+        ShopPaths.Order placed = orderToAddress(R.id.recyclerView1, 3);
+        assertEquals("狗不理包子一笼", placed.goods.get("name").getAsString());
+
+        // The owner scans its code before sending it: refused. Then sends it from the order's detail.
+        NewsMenuActivity menu = mainTabs(server.users.get("13800000002"));
+        click(MainTabsTest.home(menu).getView(), R.id.iv_scan);
+        ScanActivity scanner = next(menu, ScanActivity.class);
+        ShadowToast.reset();
+        scan(scanner, placed.redeemCode);
+        assertEquals("该订单尚未发货", awaitToast());
+        View mine = mine(menu);
+        click(mine, R.id.change_shop);
+        await(() -> !text(mine, R.id.tv_shopname).isEmpty());
+        click(mine, R.id.tv_order);
+        ShopOrderActivity shopOrders = next(menu, ShopOrderActivity.class);
+        LedgerTest.tapRow(shopPage(shopOrders, 1, 3), 0);
+        ShopOrderDetailActivity detail = next(shopOrders, ShopOrderDetailActivity.class);
+        await(() -> "待发货".equals(text(detail, R.id.tv_status)));
+        ShadowToast.reset();
+        click(detail.getWindow().getDecorView(), R.id.tv_send);
+        assertEquals("发货成功", awaitToast());
+        await(() -> "已发货".equals(text(detail, R.id.tv_status)));
+        tearDown();
+
+        // The buyer's row waits for receipt, and its 订单详情 holds the code.
+        NewsMenuActivity buyer = mainTabs(user);
+        click(mine(buyer), R.id.ll_my_order);
+        MineOrderActivity myOrders = next(buyer, MineOrderActivity.class);
+        RecyclerView list = myOrders.findViewById(R.id.recyclerView);
+        await(() -> list.getAdapter().getItemCount() == 1);
+        View row = laidOut(list, 0);
+        assertEquals("待收货", text(row, R.id.tv_status));
+        row.findViewById(R.id.tv_changenum).performClick();
+        OrderDetailActivity code = next(myOrders, OrderDetailActivity.class);
+        await(() -> ("兑换码：" + placed.redeemCode).equals(text(code, R.id.tv_code)));
+        tearDown();
+
+        // The owner's scan completes it once, first in 核销记录 and 已完成 on both sides.
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        NewsMenuActivity owner = mainTabs(server.users.get("13800000002"));
+        click(MainTabsTest.home(owner).getView(), R.id.iv_scan);
+        ScanActivity a = next(owner, ScanActivity.class);
+        scan(a, placed.redeemCode);
+        awaitDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowToast.reset();
+        assertEquals("核销成功", awaitToast());
+        ShadowToast.reset();
+        scan(a, placed.redeemCode);
+        assertEquals("该券已核销", awaitToast());
+        View shop = mine(owner);
+        click(shop, R.id.change_shop);
+        await(() -> !text(shop, R.id.tv_shopname).isEmpty());
+        click(shop, R.id.tv_cancellation);
+        RecyclerView records = next(owner, CancellationActivity.class).findViewById(R.id.recyclerView);
+        await(() -> records.getAdapter().getItemCount() > 0);
+        assertEquals("兑换码：" + placed.redeemCode, LedgerTest.row(records, 0, R.id.tv_change));
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        click(shop, R.id.tv_order);
+        View done = laidOut(shopPage(next(owner, ShopOrderActivity.class), 3, 5), 0);
+        assertEquals("已完成", text(done, R.id.tv_status));
+        tearDown();
+
+        NewsMenuActivity again = mainTabs(user);
+        click(mine(again), R.id.ll_my_order);
+        RecyclerView mineAgain = next(again, MineOrderActivity.class).findViewById(R.id.recyclerView);
+        await(() -> mineAgain.getAdapter().getItemCount() == 1);
+        assertEquals("已完成", LedgerTest.row(mineAgain, 0, R.id.tv_status));
+    }
+
+    /**
+     * The buyer orders row of list (as confirmFromStore) to an address of theirs picked on the
+     * order confirmation, and pays: the order placed.
+     */
+    private ShopPaths.Order orderToAddress(int list, int row) {
+        ProfilePaths.Address home = new ProfilePaths.Address();
+        home.id = 78;
+        home.name = "王五";
+        home.phone = "13700000002";
+        home.region = "天津市和平区";
+        home.detail = "南京路1号";
+        server.profile.of(user.phone).addresses.add(home);
+        SubmitOrderActivity order = confirmFromStore(list, row);
+        click(order.getWindow().getDecorView(), R.id.rl_address);
+        Intent pick = shadowOf(order).getNextStartedActivityForResult().intent;
+        AddressUserActivity addresses = Robolectric.buildActivity(AddressUserActivity.class, pick).setup().get();
+        RecyclerView rows = addresses.findViewById(R.id.rv_address);
+        await(() -> rows.getAdapter().getItemCount() == 1);
+        LedgerTest.tapRow(rows, 0);
+        shadowOf(order).receiveResult(pick, shadowOf(addresses).getResultCode(), shadowOf(addresses).getResultIntent());
+        pay(order);
+        ShopPaths.Order placed = server.shop.orders.get(server.shop.orders.size() - 1);
+        tearDown();
+        return placed;
     }
 
     /**
      * Logs the buyer in with beans and an exchange password, and from the business-circle tab opens
-     * the first store's first goods of its list (recyclerView1 preferred, recyclerView seckill):
+     * the first store's goods at row of its list (recyclerView1 preferred, recyclerView seckill):
      * its order confirmation.
      */
-    private SubmitOrderActivity confirmFromStore(int list) {
+    private SubmitOrderActivity confirmFromStore(int list, int row) {
         user.ledger.addBeans("充电奖励", new BigDecimal("50"));
         server.profile.of(user.phone).tradePwd = "123456";
         NewsMenuActivity tabs = mainTabs(user);
@@ -444,8 +527,8 @@ public class TradeTest {
         LedgerTest.tapRow(NewsBusinessFragment.shopFragment.getView().findViewById(R.id.recyclerView), 0);
         StoreActivity store = next(tabs, StoreActivity.class);
         RecyclerView goods = store.findViewById(list);
-        await(() -> goods.getAdapter().getItemCount() > 0);
-        LedgerTest.tapRow(goods, 0);
+        await(() -> goods.getAdapter().getItemCount() > row);
+        LedgerTest.tapRow(goods, row);
         StoreShopDetailActivity detail = next(store, StoreShopDetailActivity.class);
         await(() -> !text(detail, R.id.tv_name).isEmpty());
         click(detail.getWindow().getDecorView(), R.id.tv_buy);
@@ -463,8 +546,10 @@ public class TradeTest {
         await(order::isFinishing);
     }
 
-    /** The rows of the shop's order page at index, after a tap on its tab. */
-    private static RecyclerView shopPage(ShopOrderActivity a, int index, int rows) {
+    /** The rows of the shop's order page at index, after a tap on its tab: all of shop 2001's orders of type. */
+    private RecyclerView shopPage(ShopOrderActivity a, int index, int type) {
+        long rows = server.shop.orders.stream()
+                .filter(o -> o.orderType == type && o.store.get("userId").getAsInt() == 2001).count();
         AppTestSupport.enableClicks();
         ((MagicIndicator) a.findViewById(R.id.tabLayout)).getNavigator().getChildAt(index).performClick();
         await(() -> a.getSupportFragmentManager().getFragments().get(index).getView() != null);

@@ -98,7 +98,7 @@ public class StoreTest {
         // Not open yet: the countdown shows; open: the buy button.
         assertEquals("即将开抢", ((TextView) row(seckill, 1).findViewById(R.id.tv_status)).getText().toString());
         assertEquals("立即抢购", ((TextView) row(seckill, 0).findViewById(R.id.tv_status)).getText().toString());
-        assertEquals(3, lower.getAdapter().getItemCount());
+        assertEquals(4, lower.getAdapter().getItemCount());
         assertEquals("已抢完", ((TextView) row(lower, 2).findViewById(R.id.tv_status)).getText().toString());
 
         TabLayout tabs = store.findViewById(R.id.tabLayout);
@@ -163,7 +163,7 @@ public class StoreTest {
     public void goodsIsFavouredUnfavouredAndBought() {
         StoreActivity store = store("2001");
         RecyclerView lower = store.findViewById(R.id.recyclerView1);
-        await(() -> lower.getAdapter().getItemCount() == 3);
+        await(() -> lower.getAdapter().getItemCount() == 4);
         row(lower, 0).performClick();
         StoreShopDetailActivity detail = opened(store, StoreShopDetailActivity.class);
         await(() -> "招牌煎饼套餐".equals(text(detail, R.id.tv_name)));
