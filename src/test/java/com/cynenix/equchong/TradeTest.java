@@ -329,25 +329,8 @@ public class TradeTest {
         tearDown();
 
         // The shop's owner scans it from login: checked off once, the order is used (orderType 1).
-        NewsMenuActivity menu = mainTabs(server.users.get("13800000002"));
-        click(MainTabsTest.home(menu).getView(), R.id.iv_scan);
-        ScanActivity a = next(menu, ScanActivity.class);
-        scan(a, placed.redeemCode);
-        awaitDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        ShadowToast.reset();
-        assertEquals("核销成功", awaitToast());
+        RecyclerView records = ownerChecksOff(placed);
         assertEquals(1, placed.orderType);
-        ShadowToast.reset();
-        scan(a, placed.redeemCode);
-        assertEquals("该券已核销", awaitToast());
-
-        View mine = mine(menu);
-        click(mine, R.id.change_shop);
-        await(() -> !text(mine, R.id.tv_shopname).isEmpty());
-        click(mine, R.id.tv_cancellation);
-        RecyclerView records = next(menu, CancellationActivity.class).findViewById(R.id.recyclerView);
-        await(() -> records.getAdapter().getItemCount() > 0);
-        assertEquals("兑换码：" + placed.redeemCode, LedgerTest.row(records, 0, R.id.tv_change));
         assertEquals(placed.goods.get("name").getAsString(), LedgerTest.row(records, 0, R.id.tv_name));
         assertEquals(placed.beans + "糖豆", LedgerTest.row(records, 0, R.id.tv_price));
     }
@@ -456,25 +439,10 @@ public class TradeTest {
 
         // The owner's scan completes it once, first in 核销记录 and 已完成 on both sides.
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
-        NewsMenuActivity owner = mainTabs(server.users.get("13800000002"));
-        click(MainTabsTest.home(owner).getView(), R.id.iv_scan);
-        ScanActivity a = next(owner, ScanActivity.class);
-        scan(a, placed.redeemCode);
-        awaitDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        ShadowToast.reset();
-        assertEquals("核销成功", awaitToast());
-        ShadowToast.reset();
-        scan(a, placed.redeemCode);
-        assertEquals("该券已核销", awaitToast());
-        View shop = mine(owner);
-        click(shop, R.id.change_shop);
-        await(() -> !text(shop, R.id.tv_shopname).isEmpty());
-        click(shop, R.id.tv_cancellation);
-        RecyclerView records = next(owner, CancellationActivity.class).findViewById(R.id.recyclerView);
-        await(() -> records.getAdapter().getItemCount() > 0);
-        assertEquals("兑换码：" + placed.redeemCode, LedgerTest.row(records, 0, R.id.tv_change));
+        ownerChecksOff(placed);
+        NewsMenuActivity owner = controller.get();
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
-        click(shop, R.id.tv_order);
+        click(mine(owner), R.id.tv_order);
         View done = laidOut(shopPage(next(owner, ShopOrderActivity.class), 3, 5), 0);
         assertEquals("已完成", text(done, R.id.tv_status));
         tearDown();
@@ -484,6 +452,31 @@ public class TradeTest {
         RecyclerView mineAgain = next(again, MineOrderActivity.class).findViewById(R.id.recyclerView);
         await(() -> mineAgain.getAdapter().getItemCount() == 1);
         assertEquals("已完成", LedgerTest.row(mineAgain, 0, R.id.tv_status));
+    }
+
+    /**
+     * The shop's owner (13800000002) logs in and scans the order's 兑换码 from the Home tab: checked
+     * off once, refused the second time, and first in the shop's 核销记录, whose list it returns.
+     */
+    private RecyclerView ownerChecksOff(ShopPaths.Order placed) {
+        NewsMenuActivity menu = mainTabs(server.users.get("13800000002"));
+        click(MainTabsTest.home(menu).getView(), R.id.iv_scan);
+        ScanActivity a = next(menu, ScanActivity.class);
+        scan(a, placed.redeemCode);
+        awaitDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowToast.reset();
+        assertEquals("核销成功", awaitToast());
+        ShadowToast.reset();
+        scan(a, placed.redeemCode);
+        assertEquals("该券已核销", awaitToast());
+        View mine = mine(menu);
+        click(mine, R.id.change_shop);
+        await(() -> !text(mine, R.id.tv_shopname).isEmpty());
+        click(mine, R.id.tv_cancellation);
+        RecyclerView records = next(menu, CancellationActivity.class).findViewById(R.id.recyclerView);
+        await(() -> records.getAdapter().getItemCount() > 0);
+        assertEquals("兑换码：" + placed.redeemCode, LedgerTest.row(records, 0, R.id.tv_change));
+        return records;
     }
 
     /**
