@@ -377,10 +377,8 @@ public class TradeTest {
         click(mine(buyer), R.id.ll_inform);
         MessageActivity messages = next(buyer, MessageActivity.class);
         await(() -> "您的订单已发货".equals(text(messages, R.id.tv_express_title)));
-        click(mine(buyer), R.id.ll_my_order);
-        MineOrderActivity myOrders = next(buyer, MineOrderActivity.class);
+        MineOrderActivity myOrders = myOrders(buyer);
         RecyclerView list = myOrders.findViewById(R.id.recyclerView);
-        await(() -> list.getAdapter().getItemCount() == 1);
         View row = laidOut(list, 0);
         assertEquals("已发货", text(row, R.id.tv_status));
         row.findViewById(R.id.tv_look).performClick();
@@ -426,10 +424,8 @@ public class TradeTest {
 
         // The buyer's row waits for receipt, and its 订单详情 holds the code.
         NewsMenuActivity buyer = mainTabs(user);
-        click(mine(buyer), R.id.ll_my_order);
-        MineOrderActivity myOrders = next(buyer, MineOrderActivity.class);
+        MineOrderActivity myOrders = myOrders(buyer);
         RecyclerView list = myOrders.findViewById(R.id.recyclerView);
-        await(() -> list.getAdapter().getItemCount() == 1);
         View row = laidOut(list, 0);
         assertEquals("待收货", text(row, R.id.tv_status));
         row.findViewById(R.id.tv_changenum).performClick();
@@ -448,10 +444,16 @@ public class TradeTest {
         tearDown();
 
         NewsMenuActivity again = mainTabs(user);
-        click(mine(again), R.id.ll_my_order);
-        RecyclerView mineAgain = next(again, MineOrderActivity.class).findViewById(R.id.recyclerView);
-        await(() -> mineAgain.getAdapter().getItemCount() == 1);
-        assertEquals("已完成", LedgerTest.row(mineAgain, 0, R.id.tv_status));
+        assertEquals("已完成", LedgerTest.row(myOrders(again).findViewById(R.id.recyclerView), 0, R.id.tv_status));
+    }
+
+    /** The buyer's order list from the Mine tab, once its one order has come. */
+    private static MineOrderActivity myOrders(NewsMenuActivity buyer) {
+        click(mine(buyer), R.id.ll_my_order);
+        MineOrderActivity myOrders = next(buyer, MineOrderActivity.class);
+        RecyclerView list = myOrders.findViewById(R.id.recyclerView);
+        await(() -> list.getAdapter().getItemCount() == 1);
+        return myOrders;
     }
 
     /**
