@@ -400,11 +400,11 @@ final class MerchantGoodsPaths {
         return null;
     }
 
-    /** Ships the order arg3 in state from (3 to ship, 4 shipped: a change) with company arg1 and number arg2. */
+    /** Ships the order arg3 in state from (3 to ship, 4 shipped: a change, not for goods without logistics) with company arg1 and number arg2. */
     private JsonObject ship(MerchantPaths.Merchant m, Map<String, String> args, int from) {
         ShopPaths.Order order = orderOf(m, "id", args.get("arg3"));
         JsonObject row = order == null ? null : ShopPaths.shopRow(order);
-        if (row == null || order.orderType != from || row.get("commodityKind").getAsInt() == 2) {
+        if (row == null || order.orderType != from || from == 4 && row.get("commodityKind").getAsInt() == 2) {
             return AppServer.fail(from == 3 ? "该订单不能发货" : "该订单不能修改物流");
         }
         if (from == 4 && row.get("sendFlag").getAsInt() == 1) {

@@ -207,9 +207,7 @@ public class TradeTest {
     public void merchantReceiveCodeShowsShopAndCode() throws Exception {
         AppServer.User merchant = server.users.get("13800000002");
         NewsMenuActivity menu = mainTabs(merchant);
-        View mine = mine(menu);
-        click(mine, R.id.change_shop);
-        await(() -> !text(mine, R.id.tv_shopname).isEmpty());
+        View mine = shopSide(menu);
         click(mine, R.id.tv_shopcode);
         ScanActivity2 a = next(menu, ScanActivity2.class);
         assertEquals(merchant.inviteCode, qr(a.findViewById(R.id.codeImage)));
@@ -343,27 +341,13 @@ public class TradeTest {
 
         // The owner finds it first among the shop's orders to ship, and ships it.
         NewsMenuActivity menu = mainTabs(server.users.get("13800000002"));
-        View mine = mine(menu);
-        click(mine, R.id.change_shop);
-        await(() -> !text(mine, R.id.tv_shopname).isEmpty());
+        View mine = shopSide(menu);
         click(mine, R.id.tv_order);
         ShopOrderActivity shopOrders = next(menu, ShopOrderActivity.class);
         View toShip = laidOut(shopPage(shopOrders, 1, 3), 0);
         assertEquals("订单编号 " + ShopPaths.orderNumber(placed), text(toShip, R.id.ordernum));
         assertEquals("地址：天津市和平区南京路1号", text(toShip, R.id.tv_address));
-        toShip.findViewById(R.id.tv_send).performClick();
-        DispatchActivity form = next(shopOrders, DispatchActivity.class);
-        LinearLayout companies = form.findViewById(R.id.ll_companies);
-        await(() -> companies.getChildCount() == 3);
-        ShadowToast.reset();
-        form.findViewById(R.id.submit).performClick();
-        assertEquals("请选择快递公司", ShadowToast.getTextOfLatestToast());
-        companies.getChildAt(0).performClick();
-        ((TextView) form.findViewById(R.id.ed_num)).setText("SF1234567890");
-        ShadowToast.reset();
-        form.findViewById(R.id.submit).performClick();
-        assertEquals("发货成功", awaitToast());
-        assertTrue(form.isFinishing());
+        shipFromRow(shopOrders, toShip, "SF1234567890");
         // A second's pause: the Mine tab refuses the same screen twice within half a second.
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
         click(mine, R.id.tv_order);
@@ -388,9 +372,7 @@ public class TradeTest {
         tearDown();
 
         NewsMenuActivity owner = mainTabs(server.users.get("13800000002"));
-        click(mine(owner), R.id.change_shop);
-        await(() -> !text(mine(owner), R.id.tv_shopname).isEmpty());
-        click(mine(owner), R.id.tv_order);
+        click(shopSide(owner), R.id.tv_order);
         View done = laidOut(shopPage(next(owner, ShopOrderActivity.class), 3, 5), 0);
         assertEquals("已完成", text(done, R.id.tv_status));
     }
@@ -408,9 +390,7 @@ public class TradeTest {
         ShadowToast.reset();
         scan(scanner, placed.redeemCode);
         assertEquals("该订单尚未发货", awaitToast());
-        View mine = mine(menu);
-        click(mine, R.id.change_shop);
-        await(() -> !text(mine, R.id.tv_shopname).isEmpty());
+        View mine = shopSide(menu);
         click(mine, R.id.tv_order);
         ShopOrderActivity shopOrders = next(menu, ShopOrderActivity.class);
         LedgerTest.tapRow(shopPage(shopOrders, 1, 3), 0);
@@ -447,6 +427,48 @@ public class TradeTest {
         assertEquals("已完成", LedgerTest.row(myOrders(again).findViewById(R.id.recyclerView), 0, R.id.tv_status));
     }
 
+    /** A2-29: goods without logistics shipped through its row's 发货 form is sent as express goods are. */
+    @Test
+    public void shopShipsAGoodsWithoutLogisticsThroughItsRowsForm() {
+        ShopPaths.Order placed = orderToAddress(R.id.recyclerView1, 3);
+        NewsMenuActivity menu = mainTabs(server.users.get("13800000002"));
+        click(shopSide(menu), R.id.tv_order);
+        ShopOrderActivity shopOrders = next(menu, ShopOrderActivity.class);
+        shipFromRow(shopOrders, laidOut(shopPage(shopOrders, 1, 3), 0), "YT2026121600099");
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        click(mine(menu), R.id.tv_order);
+        View shipped = laidOut(shopPage(next(menu, ShopOrderActivity.class), 2, 4), 0);
+        assertEquals("订单编号 " + ShopPaths.orderNumber(placed), text(shipped, R.id.ordernum));
+        assertEquals("已发货", text(shipped, R.id.tv_status));
+        tearDown();
+        assertEquals("待收货", LedgerTest.row(myOrders(mainTabs(user)).findViewById(R.id.recyclerView), 0, R.id.tv_status));
+    }
+
+    /** Ships the shop's order row toShip through its 发货 form, by the first company with number. */
+    private static void shipFromRow(ShopOrderActivity shopOrders, View toShip, String number) {
+        toShip.findViewById(R.id.tv_send).performClick();
+        DispatchActivity form = next(shopOrders, DispatchActivity.class);
+        LinearLayout companies = form.findViewById(R.id.ll_companies);
+        await(() -> companies.getChildCount() == 3);
+        ShadowToast.reset();
+        form.findViewById(R.id.submit).performClick();
+        assertEquals("请选择快递公司", ShadowToast.getTextOfLatestToast());
+        companies.getChildAt(0).performClick();
+        ((TextView) form.findViewById(R.id.ed_num)).setText(number);
+        ShadowToast.reset();
+        form.findViewById(R.id.submit).performClick();
+        assertEquals("发货成功", awaitToast());
+        assertTrue(form.isFinishing());
+    }
+
+    /** The Mine tab of menu turned to the shop's side, once the shop's name has come. */
+    private static View shopSide(NewsMenuActivity menu) {
+        View mine = mine(menu);
+        click(mine, R.id.change_shop);
+        await(() -> !text(mine, R.id.tv_shopname).isEmpty());
+        return mine;
+    }
+
     /** The buyer's order list from the Mine tab, once its one order has come. */
     private static MineOrderActivity myOrders(NewsMenuActivity buyer) {
         click(mine(buyer), R.id.ll_my_order);
@@ -471,9 +493,7 @@ public class TradeTest {
         ShadowToast.reset();
         scan(a, placed.redeemCode);
         assertEquals("该券已核销", awaitToast());
-        View mine = mine(menu);
-        click(mine, R.id.change_shop);
-        await(() -> !text(mine, R.id.tv_shopname).isEmpty());
+        View mine = shopSide(menu);
         click(mine, R.id.tv_cancellation);
         RecyclerView records = next(menu, CancellationActivity.class).findViewById(R.id.recyclerView);
         await(() -> records.getAdapter().getItemCount() > 0);
