@@ -24,6 +24,7 @@ import com.cynenix.equchong.fragment.MyFragment;
 import com.yd.activity.R;
 import com.yd.activity.activity.HDTaskActivity;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -42,6 +43,8 @@ import server.YdPaths;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h2400dp")
 public class TaskHomeTest {
+    @Rule
+    public final AppTestSupport.Answers answers = new AppTestSupport.Answers();
     private static int users;
     private View mine;
 

@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import java.util.function.BooleanSupplier;
 
+import org.junit.rules.ExternalResource;
 import org.robolectric.shadows.ShadowToast;
 
 import server.AppServer;
@@ -21,17 +22,23 @@ public final class AppTestSupport {
     public static AppServer server() {
         enableClicks();
         forgetFileRoots();
-        // An earlier test's calls still under way would answer into this one (its main looper):
-        // they end, and their replies run, before this test sets up.
-        while (f.f.a.c_2.client().dispatcher().runningCallsCount() > 0) {
-            java.util.concurrent.locks.LockSupport.parkNanos(10_000_000);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
         try {
             String url = System.getProperty("equchong.server", "http://127.0.0.1:" + AppServer.DEFAULT_PORT);
             return AppServer.start(Integer.parseInt(url.substring(url.lastIndexOf(':') + 1)));
         } catch (java.io.IOException e) {
             throw new IllegalStateException(e);
+        }
+    }
+
+    /**
+     * A test's rule: when it ends, the app's calls still under way end and their replies run, as
+     * otherwise they would run in the next test's main looper, even while it sets up (issue 42).
+     */
+    public static final class Answers extends ExternalResource {
+        @Override
+        protected void after() {
+            await(() -> f.f.a.c_2.client().dispatcher().runningCallsCount() == 0
+                    && shadowOf(Looper.getMainLooper()).isIdle());
         }
     }
 

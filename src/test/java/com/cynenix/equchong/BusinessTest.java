@@ -23,6 +23,7 @@ import com.cynenix.equchong.util.viewpager.banner.BannerView;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,6 +35,8 @@ import server.AppServer;
 /** The business tab's nearby stores, its banner and the hot-city switch (A2-11). */
 @RunWith(RobolectricTestRunner.class)
 public class BusinessTest {
+    @Rule
+    public final AppTestSupport.Answers answers = new AppTestSupport.Answers();
     private AppServer server;
     private MenuActivity host;
     private View tab;

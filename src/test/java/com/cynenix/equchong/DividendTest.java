@@ -27,6 +27,7 @@ import com.yd.task.answer.modules.dialog.RedPackageDialogFragment;
 import java.time.Duration;
 
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -43,6 +44,8 @@ import server.YdTaskPaths;
 /** A1-20: the vigour tasks; the video task goes through the YD SDK's reward video, the question task through its quiz. */
 @RunWith(RobolectricTestRunner.class)
 public class DividendTest {
+    @Rule
+    public final AppTestSupport.Answers answers = new AppTestSupport.Answers();
     private AppServer server;
     private String phone;
 

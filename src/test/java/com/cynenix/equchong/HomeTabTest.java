@@ -38,6 +38,7 @@ import java.time.Duration;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -52,6 +53,8 @@ import server.AppServer;
 /** The home tab's jobs, from the launcher with a logged-in user, against the server replacement. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTabTest {
+    @Rule
+    public final AppTestSupport.Answers answers = new AppTestSupport.Answers();
     static final String PHONE = MainTabsTest.PHONE;
     private AppServer server;
     private ActivityController<NewsMenuActivity> controller;
@@ -256,6 +259,7 @@ public class HomeTabTest {
         menu = controller.get();
         home = MainTabsTest.home(menu).getView();
         await(() -> text(home, R.id.tv_title).equals("琼海市"));
+        assertEquals("您所在地区暂未开放", awaitToast());
     }
 
     @Test

@@ -22,6 +22,7 @@ import com.cynenix.equchong.activity.MyApp;
 import com.cynenix.equchong.activity.WelcomeActivity;
 
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,6 +35,8 @@ import server.AppServer;
 /** The program's start and the login screen's jobs, against the server replacement. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
+    @Rule
+    public final AppTestSupport.Answers answers = new AppTestSupport.Answers();
     private AppServer server;
 
     @Before

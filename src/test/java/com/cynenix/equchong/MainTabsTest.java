@@ -25,6 +25,7 @@ import com.cynenix.equchong.fragment.HomePageFragment;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -37,6 +38,8 @@ import server.AppServer;
 /** The main tabs (NewsMenuActivity), reached from the launcher with a logged-in user. */
 @RunWith(RobolectricTestRunner.class)
 public class MainTabsTest {
+    @Rule
+    public final AppTestSupport.Answers answers = new AppTestSupport.Answers();
     static final String PHONE = "13800000001";
     private AppServer server;
     private ActivityController<NewsMenuActivity> controller;

@@ -27,6 +27,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import java.math.BigDecimal;
 
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -40,6 +41,8 @@ import server.Ledger;
 /** The Mine tab: the user's summary, the merchant summary and the hub's entries (A2-23, A2-24). */
 @RunWith(RobolectricTestRunner.class)
 public class MineTest {
+    @Rule
+    public final AppTestSupport.Answers answers = new AppTestSupport.Answers();
     private AppServer server;
     private MenuActivity host;
     private View mine;

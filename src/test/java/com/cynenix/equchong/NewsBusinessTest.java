@@ -25,6 +25,7 @@ import com.cynenix.equchong.util.viewpager.banner.BannerView;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -36,6 +37,8 @@ import server.AppServer;
 /** The business-circle tab: banner, city, tabs with the nearby merchants, search (A2-10). */
 @RunWith(RobolectricTestRunner.class)
 public class NewsBusinessTest {
+    @Rule
+    public final AppTestSupport.Answers answers = new AppTestSupport.Answers();
     private AppServer server;
     private ActivityController<NewsMenuActivity> controller;
     private NewsMenuActivity host;

@@ -24,6 +24,7 @@ import com.cynenix.equchong.fragment.MyFragment;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -39,6 +40,8 @@ import server.AppServer;
  */
 @RunWith(RobolectricTestRunner.class)
 public class PasswordTest {
+    @Rule
+    public final AppTestSupport.Answers answers = new AppTestSupport.Answers();
     private static int users;
     private AppServer server;
     private AppServer.User user;

@@ -25,6 +25,7 @@ import java.io.FileOutputStream;
 import java.nio.file.Files;
 
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -38,6 +39,8 @@ import server.AppServer;
 /** A1-09: the profile screen as the Mine tab opens it (extra "url"), against ProfilePaths. */
 @RunWith(RobolectricTestRunner.class)
 public class PersonalInfoTest {
+    @Rule
+    public final AppTestSupport.Answers answers = new AppTestSupport.Answers();
     private static int users;
     private AppServer server;
     private AppServer.User user;

@@ -17,6 +17,7 @@ import com.cynenix.equchong.activity.NewsMenuActivity;
 import com.cynenix.equchong.activity.ServiceCenter;
 import com.cynenix.equchong.fragment.MyFragment;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,6 +29,8 @@ import server.AppServer;
 /** A1-45: the service chat and feedback pages, with a page's file field. */
 @RunWith(RobolectricTestRunner.class)
 public class ServiceCenterTest {
+    @Rule
+    public final AppTestSupport.Answers answers = new AppTestSupport.Answers();
     private org.robolectric.android.controller.ActivityController<ServiceCenter> controller;
 
     @org.junit.After

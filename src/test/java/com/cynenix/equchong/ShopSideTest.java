@@ -26,6 +26,7 @@ import com.google.gson.JsonObject;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -40,6 +41,8 @@ import server.MerchantPaths;
 /** The seeded merchant's entries on the shop side of the Mine tab, reached from login. */
 @RunWith(RobolectricTestRunner.class)
 public class ShopSideTest {
+    @Rule
+    public final AppTestSupport.Answers answers = new AppTestSupport.Answers();
     static final String PHONE = "13800000002";
     private AppServer server;
     private MerchantPaths.Merchant merchant;

@@ -31,6 +31,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import java.util.List;
 
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -43,6 +44,8 @@ import server.AppServer;
 /** A1-26, A1-27, A2-39: the team screen (counts, three lists) and the recruit card. */
 @RunWith(RobolectricTestRunner.class)
 public class TeamTest {
+    @Rule
+    public final AppTestSupport.Answers answers = new AppTestSupport.Answers();
     private static int users;
     private AppServer server;
     private AppServer.User leader;

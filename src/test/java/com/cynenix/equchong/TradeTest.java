@@ -64,6 +64,7 @@ import net.lucode.hackware.magicindicator.MagicIndicator;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -85,6 +86,8 @@ import server.TradePaths;
 /** Scan and transfer, receive codes, merchant verification, coupons, payments and real-name verification. */
 @RunWith(RobolectricTestRunner.class)
 public class TradeTest {
+    @Rule
+    public final AppTestSupport.Answers answers = new AppTestSupport.Answers();
     private static int users;
     private AppServer server;
     private AppServer.User user;

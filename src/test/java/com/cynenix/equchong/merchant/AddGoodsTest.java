@@ -28,6 +28,7 @@ import com.cynenix.equchong.activity.mine.ShopManagerActivity;
 import com.google.gson.JsonObject;
 
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -45,6 +46,8 @@ import server.MerchantPaths;
 /** A good added from the goods management ("添加"), and a refused one opened from its row. */
 @RunWith(RobolectricTestRunner.class)
 public class AddGoodsTest {
+    @Rule
+    public final AppTestSupport.Answers answers = new AppTestSupport.Answers();
     private static int users;
     private MerchantPaths.Merchant merchant;
 

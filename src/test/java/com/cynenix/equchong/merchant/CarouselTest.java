@@ -18,6 +18,7 @@ import com.cynenix.equchong.activity.mine.AddBannerActivity;
 import com.google.gson.JsonObject;
 
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,6 +33,8 @@ import server.MerchantPaths;
 /** A good's carousel image, as the goods list's "轮播图" opens it (extra "id"). */
 @RunWith(RobolectricTestRunner.class)
 public class CarouselTest {
+    @Rule
+    public final AppTestSupport.Answers answers = new AppTestSupport.Answers();
     private static int users;
     private MerchantPaths.Merchant merchant;
     private JsonObject good;

@@ -23,6 +23,7 @@ import com.cynenix.equchong.activity.mine.ReplyActivity;
 import com.google.gson.JsonObject;
 
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -38,6 +39,8 @@ import server.AppServer;
 /** The Mine tab's feedback: the list, a new feedback with its kind and a photo, an answer and a reply. */
 @RunWith(RobolectricTestRunner.class)
 public class FeedbackTest {
+    @Rule
+    public final AppTestSupport.Answers answers = new AppTestSupport.Answers();
     private static int users;
     private AppServer server;
     private AppServer.User user;

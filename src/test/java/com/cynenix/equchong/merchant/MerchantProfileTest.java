@@ -33,6 +33,7 @@ import java.io.IOException;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -47,6 +48,8 @@ import server.AppServer;
 /** The shop's name and head changes, each reviewed before the profile shows it. */
 @RunWith(RobolectricTestRunner.class)
 public class MerchantProfileTest {
+    @Rule
+    public final AppTestSupport.Answers answers = new AppTestSupport.Answers();
     private static int users;
     private AppServer server;
     private AppServer.User user;

@@ -19,6 +19,7 @@ import com.google.gson.JsonObject;
 import net.lucode.hackware.magicindicator.MagicIndicator;
 
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,6 +33,8 @@ import server.MerchantPaths;
 /** A merchant's goods management: the status tabs with their counts, and a good moving tab. */
 @RunWith(RobolectricTestRunner.class)
 public class ShopGoodsTest {
+    @Rule
+    public final AppTestSupport.Answers answers = new AppTestSupport.Answers();
     private static int users;
     private AppServer server;
     private MerchantPaths.Merchant merchant;

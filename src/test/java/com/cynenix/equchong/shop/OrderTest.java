@@ -18,6 +18,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.cynenix.equchong.AppTestSupport;
 import com.cynenix.equchong.R;
 import com.cynenix.equchong.activity.AddressUserActivity;
 import com.cynenix.equchong.activity.MenuActivity;
@@ -34,6 +35,7 @@ import com.cynenix.equchong.fragment.MyFragment;
 import com.google.android.material.tabs.TabLayout;
 
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -48,6 +50,8 @@ import server.ShopPaths;
 /** A2-15 to A2-17 and A2-22: orders and pre-orders placed, then listed; the merchant's earnings. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderTest {
+    @Rule
+    public final AppTestSupport.Answers answers = new AppTestSupport.Answers();
     private AppServer server;
     private AppServer.User user;
 

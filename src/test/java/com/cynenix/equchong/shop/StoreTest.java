@@ -22,6 +22,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.cynenix.equchong.MainTabsTest;
+import com.cynenix.equchong.AppTestSupport;
 import com.cynenix.equchong.R;
 import com.cynenix.equchong.activity.MyApp;
 import com.cynenix.equchong.activity.NewsMenuActivity;
@@ -36,6 +37,7 @@ import com.google.android.material.tabs.TabLayout;
 import java.math.BigDecimal;
 
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -49,6 +51,8 @@ import server.ShopPaths;
 /** A2-12 to A2-15: search a store, its page, a goods, and the order confirmation. */
 @RunWith(RobolectricTestRunner.class)
 public class StoreTest {
+    @Rule
+    public final AppTestSupport.Answers answers = new AppTestSupport.Answers();
     private AppServer server;
     private AppServer.User user;
 
