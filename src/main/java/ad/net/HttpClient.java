@@ -61,11 +61,14 @@ public class HttpClient {
                     InputStream in = code < 400 ? conn.getInputStream() : conn.getErrorStream();
                     ByteArrayOutputStream bytes = new ByteArrayOutputStream();
                     if (in != null) {
-                        byte[] buffer = new byte[4096];
-                        for (int n; (n = in.read(buffer)) > 0; ) {
-                            bytes.write(buffer, 0, n);
+                        try {
+                            byte[] buffer = new byte[4096];
+                            for (int n; (n = in.read(buffer)) > 0; ) {
+                                bytes.write(buffer, 0, n);
+                            }
+                        } finally {
+                            in.close();
                         }
-                        in.close();
                     }
                     deliver(callback, new HttpResponse(code, new String(bytes.toByteArray(), StandardCharsets.UTF_8)), null);
                 } catch (Exception e) {
