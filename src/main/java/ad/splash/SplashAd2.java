@@ -326,15 +326,9 @@ public class SplashAd2 extends AdTypes.BaseAd implements AdLoader.SplashAdCallba
             return;
         }
 
-        // Marks render success with getAdInfo, which is always null, and then shows the ad in the
-        // container from its ad data. With no ad data, show receives null.
-        onInsRenderSuccess(getAdInfo());
-
-        ViewGroup container = null;
-        if(adView.getAdData() != null) {
-            container = adView.getAdData().getContainer();
-        }
-        show(container);
+        // Reports the close to the base class and logs the close event.
+        onInsClosed();
+        reportClose();
     }
 
     @Override
