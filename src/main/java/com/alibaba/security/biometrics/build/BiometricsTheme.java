@@ -186,8 +186,8 @@ public class BiometricsTheme {
      */
     public ConcurrentLinkedQueue<Bundle> getPendingDownloads(String theme) {
         ConcurrentLinkedQueue<Bundle> files = new ConcurrentLinkedQueue<Bundle>();
-        // The blue and orange themes never produce pending downloads.
-        if (defaultTheme.equals(theme) || themeOrange.equals(theme)) {
+        // The default theme never produces pending downloads.
+        if (defaultTheme.equals(theme)) {
             return files;
         }
         try {
