@@ -122,6 +122,11 @@ public class HalCameraAdapter
       }
       catch (Exception localException)
       {
+        try
+        {
+          this.camera.release();
+        }
+        catch (Exception localException2) {}
         throw new CameraException("stop camera fail", localException);
       }
       finally
@@ -324,10 +329,12 @@ public class HalCameraAdapter
       if (ErrorLogger.isEnabled()) {
         ErrorLogger.error("HalCameraAdapter", "camera open fail by parameters fail", localException2);
       }
+      closeCamera();
       throw new CameraException("camera open fail by parameters fail", localException2);
     }
     // -10103 is the error code for a denied permission, read through hasPermission.
     if (!hasPermission(this.camera)) {
+      closeCamera();
       throw new CameraException(-10103, "camera open fail by no permission");
     }
     // The sensor orientation of the chosen camera is handed to the preview handler for frame
