@@ -38,7 +38,7 @@ public class LogRecordTask implements Runnable {
             String str = "record code=";
             codeMessage.append(str);
             // The "code" entry is logged first on its own line, before the full key listing.
-            codeMessage.append(this.data.getString("code"));
+            codeMessage.append(this.data != null ? this.data.getString("code") : null);
             ErrorLogger.log("ABLogRecorder", codeMessage.toString());
             if (this.data != null) {
                 Iterator keyIterator = this.data.keySet().iterator();
