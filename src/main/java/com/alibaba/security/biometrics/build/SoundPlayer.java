@@ -110,6 +110,14 @@ public class SoundPlayer implements AudioPlayer {
                 ExceptionReporter.getInstance().report(e);
             }
         }
+        if (null != assetFd) {
+            try {
+                assetFd.close();
+            } catch (Throwable e) {
+                ExceptionReporter.getInstance().report(e);
+            }
+            assetFd = null;
+        }
     }
 
     @Override
@@ -189,7 +197,17 @@ public class SoundPlayer implements AudioPlayer {
                     }
                     assetFd = context.getResources().openRawResourceFd(resId);
                     mediaPlayer.setDataSource(assetFd.getFileDescriptor(), assetFd.getStartOffset(), assetFd.getLength());
-                    mediaPlayer.setOnCompletionListener(new PlaybackCompletionListener(SoundPlayer.this));
+                    final MediaPlayer.OnCompletionListener completionListener = new PlaybackCompletionListener(SoundPlayer.this);
+                    final PlayCallback playCallback = callback;
+                    mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+                        @Override
+                        public void onCompletion(MediaPlayer mp) {
+                            completionListener.onCompletion(mp);
+                            if (playCallback != null) {
+                                playCallback.onComplete();
+                            }
+                        }
+                    });
                     mediaPlayer.prepare();
                     mediaPlayer.start();
                     // Once playback has started, the begin time and estimate are replaced by the
