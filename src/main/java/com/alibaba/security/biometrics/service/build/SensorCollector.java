@@ -187,7 +187,7 @@ public class SensorCollector {
 
     private boolean isAngleInRange(double angle) {
         // Accepts angles strictly within 35° of 0 on either side, so 20° and 340° pass. Exactly
-        // 0°, 35° and 325° fail, and so does NaN.
-        return (angle < 360 && angle > 325) || (angle < 35 && angle > 0);
+        // 35° and 325° fail, and so does NaN, while 0° passes.
+        return (angle < 360 && angle > 325) || (angle < 35 && angle >= 0);
     }
 }
