@@ -57,9 +57,11 @@ class CityPeopleAdapter  extends BaseRecyclerAdapter {
             } else {
                 holder.showView(R.id.bottom_line);
             }
-            // When the time is null the time view is left as it was, not cleared.
+            // When the time is null the time view is cleared.
             if (data.getOperationTime() != null) {
                 holder.setText(R.id.tv_detail_time, data.getOperationTime());
+            } else {
+                holder.setText(R.id.tv_detail_time, "");
             }
             holder.setText(R.id.tv_detail_content, data.getDescribe());
 
