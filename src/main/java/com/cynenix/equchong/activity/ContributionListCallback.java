@@ -36,8 +36,9 @@ class ContributionListCallback extends BaseHttpCallback {
         Exist.started = Exist.enabled ? 1 : 0;
         super.onError(response);
         LogUtil2.e("接口调取失败："+response.i());
-        // On failure, dataList still holds the last loaded page, and it is passed to refresh on
+        // On failure, dataList is reset to an empty page, and it is passed to refresh on
         // page 1 or to loadMore otherwise.
+        activity.dataList = new ArrayList<>();
         if (activity.pageNo == 1) {
             activity.adapter2.refresh(activity.dataList);
             // A page shorter than defaultPageCount takes the first branch. For example, 7 rows

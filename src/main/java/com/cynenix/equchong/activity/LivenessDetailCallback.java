@@ -42,8 +42,8 @@ class LivenessDetailCallback extends BaseHttpCallback {
         Exist.started = Exist.enabled ? 1 : 0;
         super.onError(response);
         LogUtil2.e("接口调取失败：" + response.i());
-        // This repeats the refresh or loadMore choice and the size test from b, so the list view
-        // settles the same way after a failed call as after a successful one.
+        // This repeats the refresh choice and the size test from b, so the list view settles the
+        // same way after a failed call as after a successful one; a failed load-more appends nothing.
         if (LivenessActivity.access$4400(this.activity) == 1) {
             LivenessActivity.access$4200(this.activity).refresh(LivenessActivity.access$4700(this.activity));
             if (LivenessActivity.access$4700(this.activity).size() < LivenessActivity.access$4800(this.activity)) {
@@ -52,7 +52,6 @@ class LivenessDetailCallback extends BaseHttpCallback {
                 this.activity.refreshLayout.finishRefresh();
             }
         } else {
-            LivenessActivity.access$4200(this.activity).loadMore(LivenessActivity.access$4700(this.activity));
             if (LivenessActivity.access$4700(this.activity).size() < LivenessActivity.access$4800(this.activity)) {
                 this.activity.refreshLayout.finishLoadMoreWithNoMoreData();
             } else {
@@ -83,7 +82,8 @@ class LivenessDetailCallback extends BaseHttpCallback {
             // BigDecimal.toString keeps the scale, so 3.00 shows as "3.00".
             this.activity.tvLivenessDetail.setText(basicActivity + "+" + addicionActivity);
         }
-        // This block runs for every code, so the list state is settled even when code is not "1".
+        // This block runs for every code, so the list state is settled even when code is not "1";
+        // load-more appends only on a "1" response.
         if (LivenessActivity.access$4400(this.activity) == 1) {
             LivenessActivity.access$4200(this.activity).refresh(LivenessActivity.access$4700(this.activity));
             if (LivenessActivity.access$4700(this.activity).size() < LivenessActivity.access$4800(this.activity)) {
@@ -92,7 +92,9 @@ class LivenessDetailCallback extends BaseHttpCallback {
                 this.activity.refreshLayout.finishRefresh();
             }
         } else {
-            LivenessActivity.access$4200(this.activity).loadMore(LivenessActivity.access$4700(this.activity));
+            if (code.equals("1")) {
+                LivenessActivity.access$4200(this.activity).loadMore(LivenessActivity.access$4700(this.activity));
+            }
             if (LivenessActivity.access$4700(this.activity).size() < LivenessActivity.access$4800(this.activity)) {
                 this.activity.refreshLayout.finishLoadMoreWithNoMoreData();
             } else {

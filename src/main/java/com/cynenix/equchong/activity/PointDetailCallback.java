@@ -42,7 +42,7 @@ class PointDetailCallback extends BaseHttpCallback {
         super.onError(response);
         LogUtil2.e("接口调取失败：" + response.i());
 
-        // 第一页整体刷新，其余页追加
+        // 第一页整体刷新，其余页失败时不追加
         if (activity.page == 1) {
             activity.pointdetailAdapter.refresh(activity.list);
             // Fewer rows than pageSize takes this branch, e.g. 7 of 10, and a full page takes the
@@ -53,7 +53,6 @@ class PointDetailCallback extends BaseHttpCallback {
                 activity.refreshLayout.finishRefresh();
             }
         } else {
-            activity.pointdetailAdapter.loadMore(activity.list);
             if (activity.list.size() < activity.pageSize) {
                 activity.refreshLayout.finishLoadMoreWithNoMoreData();
             } else {
@@ -73,7 +72,7 @@ class PointDetailCallback extends BaseHttpCallback {
         ReturnValue returnValue = JsonUtil.parseReturnValue(response.a());
         String code = returnValue.getCode();
         // Only "1" appends rows, sets pageIndex from getResultNum and updates the total label.
-        // Other codes keep the old rows and labels, but the list is still redrawn.
+        // Other codes keep the old rows and labels; page 1 is still redrawn, a later page appends nothing.
         if (code.equals("1")) {
             activity.pointNumBean = JsonUtil.fromJson2(returnValue.getData(), PointNumBean.class);
             activity.addShopList(activity.pointNumBean.getBeanList());
@@ -91,7 +90,9 @@ class PointDetailCallback extends BaseHttpCallback {
                 activity.refreshLayout.finishRefresh();
             }
         } else {
-            activity.pointdetailAdapter.loadMore(activity.list);
+            if (code.equals("1")) {
+                activity.pointdetailAdapter.loadMore(activity.list);
+            }
             if (activity.list.size() < activity.pageSize) {
                 activity.refreshLayout.finishLoadMoreWithNoMoreData();
             } else {

@@ -40,9 +40,8 @@ class PointsDetailsCallback extends BaseHttpCallback {
       super.onError(response);
 
       LogUtil2.e("接口调取失败：" + response.i());
-      // When access$4400 is 1 the adapter data is replaced through refresh; otherwise it is
-      // appended through loadMore. Failure takes the same branch, so the layout calls run either
-      // way.
+      // When access$4400 is 1 the adapter data is replaced through refresh; otherwise nothing is
+      // appended, as the failed page brought no rows. The layout calls run either way.
       if ( CityPeopleActivity.access$4400(cityPeopleActivity) == 1) {
         CityPeopleActivity.access$4200(cityPeopleActivity).refresh(CityPeopleActivity.access$4800(cityPeopleActivity));
 
@@ -53,7 +52,6 @@ class PointsDetailsCallback extends BaseHttpCallback {
         else
           cityPeopleActivity.refreshLayout.finishRefresh();
       }else {
-        CityPeopleActivity.access$4200(cityPeopleActivity).loadMore(CityPeopleActivity.access$4800(cityPeopleActivity));
         if (CityPeopleActivity.access$4800(cityPeopleActivity).size() <  CityPeopleActivity.access$4900(cityPeopleActivity))
           cityPeopleActivity.refreshLayout.finishLoadMoreWithNoMoreData();
         else
@@ -81,8 +79,8 @@ class PointsDetailsCallback extends BaseHttpCallback {
         cityPeopleActivity.loadedCount = pointsDetailsBean.getTotalCount();
       }
 
-      // This block runs for every code, including "-1", so the list is updated before re-login is
-      // triggered.
+      // This block runs for every code, including "-1", so the list is settled before re-login is
+      // triggered; load-more appends only on a "1" response.
       if (CityPeopleActivity.access$4400(cityPeopleActivity) == 1) {
         CityPeopleActivity.access$4200(cityPeopleActivity).refresh(CityPeopleActivity.access$4800(cityPeopleActivity));
         if(CityPeopleActivity.access$4800(cityPeopleActivity).size() < CityPeopleActivity.access$4900(cityPeopleActivity))
@@ -91,7 +89,8 @@ class PointsDetailsCallback extends BaseHttpCallback {
           cityPeopleActivity.refreshLayout.finishRefresh();
       }else {
 
-        CityPeopleActivity.access$4200(cityPeopleActivity).loadMore(CityPeopleActivity.access$4800(cityPeopleActivity));
+        if (code.equals("1"))
+          CityPeopleActivity.access$4200(cityPeopleActivity).loadMore(CityPeopleActivity.access$4800(cityPeopleActivity));
         if(CityPeopleActivity.access$4800(cityPeopleActivity).size() < CityPeopleActivity.access$4900(cityPeopleActivity))
           cityPeopleActivity.refreshLayout.finishLoadMoreWithNoMoreData();
         else

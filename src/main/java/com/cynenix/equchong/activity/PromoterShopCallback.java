@@ -42,7 +42,7 @@ class PromoterShopCallback extends BaseHttpCallback {
         Exist.started = Exist.enabled ? 1 : 0;
         super.onError(response);
         LogUtil2.e("接口调取失败：" + response.i());
-        // 第一页整体刷新，其余页追加 (the first page is page 0, as on success)
+        // 第一页整体刷新，其余页失败时不追加 (the first page is page 0, as on success)
         if (activity.page == 0) {
             activity.promoterAdapter.refresh(activity.list);
             // The footer state depends on how the list compares with pageSize. For example, 7 rows
@@ -53,7 +53,6 @@ class PromoterShopCallback extends BaseHttpCallback {
                 activity.refreshLayout.finishRefresh();
             }
         } else {
-            activity.promoterAdapter.loadMore(activity.list);
             if (activity.list.size() < activity.pageSize) {
                 activity.refreshLayout.finishLoadMoreWithNoMoreData();
             } else {
@@ -73,8 +72,8 @@ class PromoterShopCallback extends BaseHttpCallback {
         LogUtil2.e("xyz获取推广店铺", body);
         ReturnValue returnValue = JsonUtil.parseReturnValue(body);
         String code = returnValue.getCode();
-        // Only code "1" parses data and appends shops. Any other code still redraws the list below
-        // from the rows already held.
+        // Only code "1" parses data and appends shops. Any other code still redraws the first page
+        // below from the rows already held, and appends nothing to a later page.
         if (code.equals("1")) {
             activity.promoterShopBean = JsonUtil.fromJson2(returnValue.getData(), PromoterShopBean.class);
 
@@ -89,7 +88,9 @@ class PromoterShopCallback extends BaseHttpCallback {
                 activity.refreshLayout.finishRefresh();
             }
         } else {
-            activity.promoterAdapter.loadMore(activity.list);
+            if (code.equals("1")) {
+                activity.promoterAdapter.loadMore(activity.list);
+            }
             if (activity.list.size() < activity.pageSize) {
                 activity.refreshLayout.finishLoadMoreWithNoMoreData();
             } else {
