@@ -174,7 +174,7 @@ public class DividendActivity extends BaseActivity {
         loadEnergyInfo();
     }
 
-    /** A finished task's vigour: the total gains its delta and the first-time bonus, today its delta. */
+    /** A finished task's vigour: the total and today each gain its delta and the first-time bonus. */
     private void applyVigourDelta(int totalDelta, int firstDelta, int todayDelta) {
         if (dividendInfo == null) {
             return;
