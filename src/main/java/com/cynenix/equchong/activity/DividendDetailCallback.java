@@ -36,12 +36,7 @@ class DividendDetailCallback extends BaseHttpCallback {
         activity.refreshLayout.finishRefresh();
       }
     }else {
-      DividendDetailActivity.getAdapter(activity).loadMore(DividendDetailActivity.getItems(activity));
-      if (DividendDetailActivity.getItems(activity).size()<DividendDetailActivity.getPageSize(activity)){
-        activity.refreshLayout.finishLoadMoreWithNoMoreData();
-      }else {
-        activity.refreshLayout.finishLoadMore();
-      }
+      activity.refreshLayout.finishLoadMore();
     }
   }
 
@@ -55,7 +50,13 @@ class DividendDetailCallback extends BaseHttpCallback {
       DividendDetailActivity.setDetailBean(activity, JsonUtil.fromJson2(returnBean.getData(),DivedendDetailBean.class));
       DividendDetailActivity.setItems(activity, DividendDetailActivity.getDetailBean(activity).getList());
     }
-    if (DividendDetailActivity.getPageIndex(activity) == 0) {//第一页
+    if (!code.equals("1")) {
+      if (DividendDetailActivity.getPageIndex(activity) == 0) {
+        activity.refreshLayout.finishRefresh();
+      } else {
+        activity.refreshLayout.finishLoadMore();
+      }
+    } else if (DividendDetailActivity.getPageIndex(activity) == 0) {//第一页
       DividendDetailActivity.getAdapter(activity).refresh(DividendDetailActivity.getItems(activity));
       if (DividendDetailActivity.getItems(activity).size()<DividendDetailActivity.getPageSize(activity)){
         activity.refreshLayout.finishRefreshWithNoMoreData();
