@@ -53,7 +53,6 @@ class FreezePointCallback extends BaseHttpCallback {
         else
           freezePointActivity.refreshLayout.finishRefresh();
       }else {
-        FreezePointActivity.access$4200(freezePointActivity).loadMore(FreezePointActivity.access$4700(freezePointActivity));
         if (FreezePointActivity.access$4700(freezePointActivity).size() <  FreezePointActivity.access$4800(freezePointActivity))
           freezePointActivity.refreshLayout.finishLoadMoreWithNoMoreData();
         else
@@ -87,7 +86,8 @@ class FreezePointCallback extends BaseHttpCallback {
          LogUtil2.e("xyz获取beanList",""+FreezePointActivity.access$4700(freezePointActivity).size());
       }
 
-      // Runs for every code, so a "-1" response still updates the list before re-login.
+      // Runs for every code, so a "-1" response still finishes the layout before re-login;
+      // load-more appends only on a "1" response.
       if (FreezePointActivity.access$4400(freezePointActivity) == 0) {
         FreezePointActivity.access$4200(freezePointActivity).refresh(FreezePointActivity.access$4700(freezePointActivity));
         if(FreezePointActivity.access$4700(freezePointActivity).size() < FreezePointActivity.access$4800(freezePointActivity))
@@ -96,7 +96,8 @@ class FreezePointCallback extends BaseHttpCallback {
           freezePointActivity.refreshLayout.finishRefresh();
       }else {
 
-        FreezePointActivity.access$4200(freezePointActivity).loadMore(FreezePointActivity.access$4700(freezePointActivity));
+        if (code.equals("1"))
+          FreezePointActivity.access$4200(freezePointActivity).loadMore(FreezePointActivity.access$4700(freezePointActivity));
         if(FreezePointActivity.access$4700(freezePointActivity).size() < FreezePointActivity.access$4800(freezePointActivity))
           freezePointActivity.refreshLayout.finishLoadMoreWithNoMoreData();
         else
