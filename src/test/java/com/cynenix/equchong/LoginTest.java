@@ -15,6 +15,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import com.cynenix.equchong.activity.LoginActivity;
@@ -103,6 +104,19 @@ public class LoginTest {
         String token = MyApp.sharedPreferences.getString("EQuChongToken", "");
         assertNotNull(server.userOf(token));
         assertEquals("EQC00001", MyApp.sharedPreferences.getString("INVITE_CODE", ""));
+        assertEquals("com.cynenix.equchong.activity.NewsMenuActivity",
+                shadowOf(login).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void keyboardActionKeyOnPasswordLogsIn() {
+        LoginActivity login = startFromLauncher();
+        View root = login.getWindow().getDecorView();
+        type(root, R.id.logint_edt_phone, "13800000001");
+        type(root, R.id.login_edt_pwd, "123456");
+        ((TextView) root.findViewById(R.id.login_edt_pwd)).onEditorAction(EditorInfo.IME_ACTION_DONE);
+        await(login::isFinishing);
+        assertNotNull(server.userOf(MyApp.sharedPreferences.getString("EQuChongToken", "")));
         assertEquals("com.cynenix.equchong.activity.NewsMenuActivity",
                 shadowOf(login).getNextStartedActivity().getComponent().getClassName());
     }

@@ -181,6 +181,7 @@ public class LoginActivity extends CheckPermissionsActivity implements
         setContentView(R.layout.activity_login);
         ButterKnife.bind(this);
         activityContext = this;
+        addListeners();
         // 60000 ms in total with a tick every 1000 ms gives a sixty-second countdown that updates
         // once per second.
         registerCodeTimer = new VerifyCodeTimer(registerTvVerificationCode, 60000L, 1000L);
