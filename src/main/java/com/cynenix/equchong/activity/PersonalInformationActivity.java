@@ -31,6 +31,7 @@ import com.cynenix.equchong.customView.ImagePicker;
 import com.cynenix.equchong.constants.AppConfig;
 import com.cynenix.equchong.model.Check;
 import com.cynenix.equchong.util.AppUtils;
+import com.cynenix.equchong.util.FileUtil2;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -329,6 +330,9 @@ public class PersonalInformationActivity extends BaseActivity implements ImagePi
                 }
             } else if (requestCode == REQUEST_CODE + 1 && data.getData() != null) {
                 Uri uri = data.getData();
+                if (FileUtil2.isPrivateFile(this, uri)) {
+                    throw new IOException("not readable");
+                }
                 try (InputStream in = "file".equals(uri.getScheme())
                         ? new FileInputStream(uri.getPath()) : getContentResolver().openInputStream(uri)) {
                     java.nio.file.Files.copy(in, picture.toPath());

@@ -34,6 +34,7 @@ import com.cynenix.equchong.model.Check;
 import com.cynenix.equchong.model.MerchantBean;
 import com.cynenix.equchong.model.ProvincesBean;
 import com.cynenix.equchong.util.AppUtils;
+import com.cynenix.equchong.util.FileUtil2;
 import com.cynenix.equchong.util.LoadingUtil;
 import com.cynenix.equchong.util.ToastUtils;
 
@@ -872,6 +873,9 @@ public class ShopRegActivity extends BaseActivity implements ImagePicker.PhotoSe
             try (InputStream in = "file".equals(picked.getScheme())
                     ? new FileInputStream(picked.getPath()) : getContentResolver().openInputStream(picked);
                  OutputStream out = new FileOutputStream(photo)) {
+                if (FileUtil2.isPrivateFile(this, picked)) {
+                    throw new IOException("not readable");
+                }
                 byte[] buffer = new byte[8192];
                 for (int n; (n = in.read(buffer)) > 0; ) {
                     out.write(buffer, 0, n);

@@ -418,4 +418,13 @@ public class FileUtil2 {
 		return externalDirFile;
 	}
 
+	/** Whether the address is a file inside this app's own data directory, which a pick may not hand in. */
+	public static boolean isPrivateFile(Context context, android.net.Uri uri) throws IOException {
+		if (!"file".equals(uri.getScheme())) {
+			return false;
+		}
+		String target = new File(uri.getPath()).getCanonicalPath();
+		String dataDir = new File(context.getApplicationInfo().dataDir).getCanonicalPath();
+		return target.equals(dataDir) || target.startsWith(dataDir + File.separator);
+	}
 }

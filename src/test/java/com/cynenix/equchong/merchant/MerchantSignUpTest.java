@@ -106,9 +106,9 @@ public class MerchantSignUpTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private static File picture(String name) {
+    private static File picture(File dir, String name) {
         try {
-            File f = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+            File f = new File(dir, name);
             try (FileOutputStream out = new FileOutputStream(f)) {
                 android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888)
                         .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
@@ -125,7 +125,7 @@ public class MerchantSignUpTest {
         choose(1);
         ShadowActivity.IntentForResult pick = shadowOf(reg).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
-        shadowOf(reg).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture("album" + slot + ".jpg"))));
+        shadowOf(reg).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture(new File(System.getProperty("java.io.tmpdir")), "album" + slot + ".jpg"))));
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -173,7 +173,7 @@ public class MerchantSignUpTest {
         ShadowActivity.IntentForResult shot = shadowOf(reg).getNextStartedActivityForResult();
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, shot.intent.getAction());
         Uri out = shot.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-        picture(out.getLastPathSegment());
+        picture(app.getCacheDir(), out.getLastPathSegment());
         shadowOf(reg).receiveResult(shot.intent, Activity.RESULT_OK, null);
         shadowOf(Looper.getMainLooper()).idle();
 

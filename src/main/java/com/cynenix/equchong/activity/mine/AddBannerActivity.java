@@ -21,6 +21,7 @@ import com.cynenix.equchong.model.AddBannerBean;
 import com.cynenix.equchong.model.Check;
 import com.cynenix.equchong.util.ActivityUtil;
 import com.cynenix.equchong.util.AppUtils;
+import com.cynenix.equchong.util.FileUtil2;
 import com.cynenix.equchong.util.ToastUtils;
 
 import top.zibin.luban.Luban;
@@ -28,6 +29,7 @@ import top.zibin.luban.Luban;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.HashMap;
@@ -198,7 +200,6 @@ public class AddBannerActivity extends BaseActivity {
         File folder = getExternalCacheDir() != null ? getExternalCacheDir() : getCacheDir();
         return new File(folder, key + ".jpg");
     }
-
     /** The review flag of a status text (see transform), -1 for another text. */
     public int getIndex(String text) {
         for (int i = 0; i < 3; i++) {
@@ -257,6 +258,9 @@ public class AddBannerActivity extends BaseActivity {
                 ? new FileInputStream(data.getData().getPath())
                 : getContentResolver().openInputStream(data.getData());
              OutputStream out = new FileOutputStream(picked)) {
+            if (FileUtil2.isPrivateFile(this, data.getData())) {
+                throw new IOException("not readable");
+            }
             byte[] buffer = new byte[8192];
             for (int n; (n = in.read(buffer)) > 0; ) {
                 out.write(buffer, 0, n);

@@ -30,6 +30,7 @@ import com.cynenix.equchong.dialog.DialogBuilder;
 import com.bigkoo.pickerview.builder.TimePickerBuilder;
 import com.bigkoo.pickerview.view.TimePickerView;
 import com.cynenix.equchong.util.AppUtils;
+import com.cynenix.equchong.util.FileUtil2;
 import com.cynenix.equchong.util.EventBusUtil;
 import com.cynenix.equchong.util.SharedPrefsUtil;
 
@@ -494,6 +495,9 @@ public class AddShopActivity extends BaseActivity {
                     ? new java.io.FileInputStream(data.getData().getPath())
                     : getContentResolver().openInputStream(data.getData());
                  java.io.OutputStream out = new java.io.FileOutputStream(picture)) {
+                if (FileUtil2.isPrivateFile(this, data.getData())) {
+                    throw new IOException("not readable");
+                }
                 byte[] buffer = new byte[8192];
                 for (int n; (n = in.read(buffer)) > 0; ) {
                     out.write(buffer, 0, n);
@@ -630,7 +634,6 @@ public class AddShopActivity extends BaseActivity {
         File folder = getExternalCacheDir() != null ? getExternalCacheDir() : getCacheDir();
         return new File(folder, fileName + ".jpg");
     }
-
     @Override
     protected void onDestroy() {
         EventBusUtil.unregister(this);
