@@ -41,13 +41,14 @@ class PointsDetailAdapter extends BaseRecyclerAdapter<DetailBeans.ActivityListBe
                 holder.showView(R.id.bottom_line);
             }
             holder.setText(R.id.tv_detail_time, item.getAddtime());
-            // Add value 1 is a gain: "+", pointColor, the livess icon and a blue divider. Any
-            // other value is a deduction: "-", textColor, grey content text, the unlivess icon and
-            // a grey divider.
+            // Add value 1 is a gain: "+", pointColor, black content text, the livess icon and a
+            // blue divider. Any other value is a deduction: "-", textColor, grey content text, the
+            // unlivess icon and a grey divider.
             if(item.getAdd() == 1){
                 holder.setText(R.id.tv_detail_content, item.getDescribe());
                 holder.setText(R.id.tv_points_num, "+" + item.getAdditionActivity());
                 holder.setTextColorRes(R.id.tv_points_num, R.color.pointColor);
+                holder.setTextColorRes(R.id.tv_detail_content, R.color.black);
                 holder.setImage(R.id.iv_livess, R.drawable.livess, 0);
                 holder.setBackgroundColor(R.id.bottom_line,"#5E8DFF");
             }else{
