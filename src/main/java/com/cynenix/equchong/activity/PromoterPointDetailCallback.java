@@ -27,7 +27,7 @@ class PromoterPointDetailCallback extends BaseHttpCallback {
         ReturnValue returnValue = JsonUtil.parseReturnValue(data);
         String code = returnValue.getCode();
 
-        // Only code "1" adds the page; the list is redisplayed whatever the code.
+        // Only code "1" adds the page; page one is redisplayed whatever the code.
         if (code.equals("1")) {
             PromoterPointAllBean bean = JsonUtil.fromJson2(returnValue.getData(), PromoterPointAllBean.class);
             activity.addPointToList(bean.getRoot()) ;
@@ -35,7 +35,7 @@ class PromoterPointDetailCallback extends BaseHttpCallback {
 
         if (activity.getLoadType() == 0){
             activity.getRecyclerViewAdapter().refresh(activity.getAllList());
-            // More pages remain while fewer rows than the total are loaded, e.g. 20 of 45.
+            // A page shorter than a full page (getTotalCount) is the last, e.g. 5 of 15.
             if (activity.getAllList().size() < activity.getTotalCount()) {
                 activity.refreshLayout.finishRefreshWithNoMoreData();
             } else {
@@ -43,7 +43,9 @@ class PromoterPointDetailCallback extends BaseHttpCallback {
             }
 
         } else {
-            activity.getRecyclerViewAdapter().loadMore(activity.getAllList());
+            if (code.equals("1")) {
+                activity.getRecyclerViewAdapter().loadMore(activity.getAllList());
+            }
             if (activity.getAllList().size() < activity.getTotalCount()) {
                 activity.refreshLayout.finishLoadMoreWithNoMoreData();
             } else {
@@ -63,8 +65,8 @@ class PromoterPointDetailCallback extends BaseHttpCallback {
         super.onError(response);
         LogUtil2.e("接口调取失败：" + response.i());
 
-        // On failure nothing is added; the current list is shown again and the same more-rows
-        // check is made.
+        // On failure nothing is added: page one shows the current list again, a later page appends
+        // nothing, and the same more-rows check is made.
         if (activity.getLoadType()==0) {
             activity.getRecyclerViewAdapter().refresh(activity.getAllList());
 
@@ -74,8 +76,6 @@ class PromoterPointDetailCallback extends BaseHttpCallback {
                 activity.refreshLayout.finishRefresh();
             }
         } else {
-            activity.getRecyclerViewAdapter().loadMore(activity.getAllList());
-
             if (activity.getAllList().size() < activity.getTotalCount()) {
                 activity.refreshLayout.finishLoadMoreWithNoMoreData();
             } else {
