@@ -158,7 +158,7 @@ public class ServiceCenter extends BaseActivity {
         wvContent.setWebChromeClient(new FileChooserChromeClient(this));
         // 设置混合内容模式
         if (Build.VERSION.SDK_INT > 21) {
-            wvContent.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            wvContent.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
 
         wvContent.getSettings().setBlockNetworkImage(false);
