@@ -260,6 +260,7 @@ public class ShopCenterInfoActivity extends BaseActivity {
                 break;
             case R.id.tv_phone:
                 intent.putExtra("TEXT",shopInfo.getMerchantInFoTop().getMerchantInfo().getPhone());
+                startActivity(intent);
         	break;
         }
     }
