@@ -81,6 +81,7 @@ public class ShopPointDeviceActivity extends BaseActivity implements OnRefreshLo
         tvTitle.setText("收益明细");
         token = MyApp.sharedPreferences.getString("EQuChongToken", "");
         context = this;
+        refreshLayout.setOnRefreshLoadMoreListener(this);
 
     }
 
