@@ -43,6 +43,7 @@ import com.bigkoo.pickerview.view.TimePickerView;
 import com.cynenix.equchong.util.JsonUtil;
 import com.gklee.regionselector.f_2;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -393,9 +394,11 @@ public class ShopRegActivity extends BaseActivity implements ImagePicker.PhotoSe
         StringBuilder text = new StringBuilder();
         try (InputStream in = getResources().openRawResource(R.raw.regions)) {
             byte[] buffer = new byte[4096];
+            ByteArrayOutputStream bytes = new ByteArrayOutputStream();
             for (int n; (n = in.read(buffer)) > 0; ) {
-                text.append(new String(buffer, 0, n, "UTF-8"));
+                bytes.write(buffer, 0, n);
             }
+            text.append(bytes.toString("UTF-8"));
         } catch (IOException e) {
             e.printStackTrace();
         }
