@@ -53,6 +53,14 @@ class ShopRegImageCompressListener implements top.zibin.luban.OnCompressListener
             e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (fis != null) {
+                try {
+                    fis.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
 
         // Keys must exactly match the imageType passed at construction. An unknown key leaves the
