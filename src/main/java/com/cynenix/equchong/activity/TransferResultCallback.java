@@ -2,6 +2,7 @@ package com.cynenix.equchong.activity;
 
 import android.app.AlertDialog;
 import android.view.View;
+import android.widget.Toast;
 
 import com.cynenix.equchong.http.HttpClient;
 import com.cynenix.equchong.util.LogUtil2;
@@ -84,12 +85,13 @@ class TransferResultCallback extends HttpClient.ResponseListener<String> {
 
 
       // The int code is compared as text, so this matches code == -1. Code 1 returns, and other
-      // codes do nothing beyond the call above.
+      // codes show the server message.
       if (String.valueOf(code).equals("-1")) {
         scanActivity.reLogin();
       }
       if (String.valueOf(code).equals("1"))
         return;
+      Toast.makeText(scanActivity, msg, Toast.LENGTH_SHORT).show();
     }
 
 }
