@@ -80,7 +80,7 @@ public class AnnounceDetailActivity extends BaseActivity
             wvContent.setWebChromeClient(new AnnounceChromeClient(this));
             if(Build.VERSION.SDK_INT > 21)
             {
-                wvContent.getSettings().setMixedContentMode(0);
+                wvContent.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
             }
             wvContent.getSettings().setBlockNetworkImage(false);
             wvContent.setWebViewClient(new AnnounceWebViewClient(this));
