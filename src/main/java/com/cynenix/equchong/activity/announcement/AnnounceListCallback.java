@@ -66,7 +66,7 @@ class AnnounceListCallback extends BaseHttpCallback
         Exist.started = Exist.enabled ? 1 : 0;
         ReturnValue returnvalue = JsonUtil.parseReturnValue(httpresponse.a());
         String s = returnvalue.getCode();
-        // The list starts empty, so a code other than "1" still replaces or appends an empty list.
+        // The list starts empty, so a code other than "1" on a load-more still appends an empty list.
         // The refresh layout is still called either way.
         List arraylist = new ArrayList<>();
         if(s.equals("1"))
@@ -78,7 +78,9 @@ class AnnounceListCallback extends BaseHttpCallback
         }
         // A value of 1 replaces the adapter data, and any other value appends to it. onError tests
         // the same field the same way.
-        if(AnnounceListActivity.access$4600(activity) == 1)
+        if(!s.equals("1") && AnnounceListActivity.access$4600(activity) == 1)
+            activity.refreshLayout.finishRefresh();
+        else if(AnnounceListActivity.access$4600(activity) == 1)
         {
             AnnounceListActivity.access$4400(activity).replaceData(arraylist);
             // A result shorter than access$4900 ends with no more to load. For example, when that
@@ -95,8 +97,8 @@ class AnnounceListCallback extends BaseHttpCallback
             else
                 activity.refreshLayout.finishLoadMore();
         }
-        // onSessionExpired runs only after the adapter has already been updated with the empty
-        // list.
+        // onSessionExpired runs only after the adapter and the refresh layout have already been
+        // handled.
         if(s.equals("-1"))
             activity.reLogin();
     }
