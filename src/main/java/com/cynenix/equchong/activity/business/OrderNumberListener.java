@@ -35,6 +35,7 @@ class OrderNumberListener implements newYearNumberEditor.NumberChangeListener {
 
         if (num == 1) {
             orderActivity.imMin.setSelected(false);
+            orderActivity.imAdd.setSelected(num < orderActivity.maxNum);
             orderActivity.ptcount = num * orderActivity.orderData.getCandy();
             orderActivity.tvZprice.setText(orderActivity.ptcount + "糖豆");
             orderActivity.tvBtprice.setText("" + orderActivity.ptcount);
