@@ -436,7 +436,7 @@ public class SubmitOrderActivity extends BaseActivity implements SubmitOrderCall
         shopname.setText(orderData.getMerchantName());
         tvName.setText(orderData.getName());
         tvContent.setText(orderData.getCommodityDescribe() == null ? "" : orderData.getCommodityDescribe());
-        yprice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        yprice.getPaint().setFlags(yprice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         yprice.setText("￥" + orderData.getUnitPrice());
         if (orderData.getPicture1() != null) {
             ImageLoader.loadRoundedImage(this, orderData.getPicture1(), DensityUtil.dp2px(100), DensityUtil.dp2px(100), imShop, DensityUtil.dp2px(5));
