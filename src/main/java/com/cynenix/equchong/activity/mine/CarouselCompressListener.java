@@ -1,5 +1,7 @@
 package com.cynenix.equchong.activity.mine;
 
+import android.widget.Toast;
+
 import java.io.File;
 
 import top.zibin.luban.OnCompressListener;
@@ -27,5 +29,6 @@ class CarouselCompressListener implements OnCompressListener {
     @Override
     public void onError(Throwable e) {
         activity.dismissLoading();
+        Toast.makeText(activity, "图片压缩失败，请重新选择", Toast.LENGTH_SHORT).show();
     }
 }
