@@ -133,7 +133,7 @@ public class MerchantProfileTest {
         tap(a, R.id.ll_center);
         shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(1);
         ShadowActivity.IntentForResult pick = shadowOf(a).getNextStartedActivityForResult();
-        File f = new File(RuntimeEnvironment.getApplication().getCacheDir(), "head.png");
+        File f = File.createTempFile("head", ".png");
         try (FileOutputStream out = new FileOutputStream(f)) {
             android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888)
                     .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);

@@ -287,8 +287,13 @@ public class ChangeHeadActivity extends BaseActivity implements ImagePicker.Phot
             picture = new File(getCacheDir(), "shophead_" + System.currentTimeMillis() + ".jpg");
             try (java.io.InputStream in = "file".equals(uri.getScheme())
                     ? new java.io.FileInputStream(uri.getPath()) : getContentResolver().openInputStream(uri)) {
+                if (com.cynenix.equchong.util.FileUtil2.isPrivateFile(this, uri)) {
+                    throw new java.io.IOException("not readable");
+                }
                 java.nio.file.Files.copy(in, picture.toPath());
             } catch (java.io.IOException | NullPointerException e) {
+                picture.delete();
+                android.widget.Toast.makeText(this, "图片读取失败", android.widget.Toast.LENGTH_SHORT).show();
                 return;
             }
         }
