@@ -107,8 +107,8 @@ class ChangeHeadCallback extends BaseHttpCallback {
                             activity.tvTitle.setVisibility(View.VISIBLE);
                             activity.tvBhcontent.setVisibility(View.VISIBLE);
                             // A rejection sets submitState back to 1 even when applyFlag was 0.
-                            // Concatenating with "" turns a null opinion into the text "null".
-                            activity.tvBhcontent.setText("" + activity.headBean.getData().getInfo().getExamineOpinion());
+                            // A null opinion is shown as empty text.
+                            activity.tvBhcontent.setText(activity.headBean.getData().getInfo().getExamineOpinion() == null ? "" : "" + activity.headBean.getData().getInfo().getExamineOpinion());
                             activity.submitState =1;
                             break;
 
