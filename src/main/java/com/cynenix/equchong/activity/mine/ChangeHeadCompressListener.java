@@ -2,6 +2,8 @@ package com.cynenix.equchong.activity.mine;
 
 import java.io.File;
 
+import android.widget.Toast;
+
 import top.zibin.luban.OnCompressListener;
 
 /** The compressed head picture goes to the screen. */
@@ -24,5 +26,6 @@ class ChangeHeadCompressListener implements OnCompressListener {
     @Override
     public void onError(Throwable e) {
         e.printStackTrace();
+        Toast.makeText(activity, "图片压缩失败，请重新选择", Toast.LENGTH_SHORT).show();
     }
 }
