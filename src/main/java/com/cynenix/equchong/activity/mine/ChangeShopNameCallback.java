@@ -101,8 +101,8 @@ class ChangeShopNameCallback extends BaseHttpCallback {
                             activity.tvStatus.setText("被驳回");
                             activity.tvTitle.setVisibility(View.VISIBLE);
                             activity.tvBhcontent.setVisibility(View.VISIBLE);
-                            // Concatenating with "" turns a null opinion into the text "null".
-                            activity.tvBhcontent.setText("" + activity.applyBean.getData().getInfo().getExamineOpinion());
+                            // A missing opinion is shown as empty text.
+                            activity.tvBhcontent.setText(activity.applyBean.getData().getInfo().getExamineOpinion() == null ? "" : "" + activity.applyBean.getData().getInfo().getExamineOpinion());
 
                             break;
 
