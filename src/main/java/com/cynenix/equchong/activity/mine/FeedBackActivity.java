@@ -264,8 +264,19 @@ public class FeedBackActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // requestCode is not checked. Any OK result with a non-null Intent is treated as a picker
-        // result and read on a background thread.
+        // Request code 1000 is the camera, which writes to imageUri and may return no Intent. It is
+        // added before the placeholder cell and compressed under its grid position.
+        if (requestCode == 1000) {
+            if (resultCode == RESULT_OK && imageUri != null) {
+                int position = getPhotoCount();
+                photoAdapter.getList().add(position, imageUri.getPath());
+                photoAdapter.notifyDataSetChanged();
+                uploadPhoto(imageUri.getPath(), "" + position);
+            }
+            return;
+        }
+        // Any other OK result with a non-null Intent is treated as a picker result and read on a
+        // background thread.
         if (resultCode == RESULT_OK && data != null) {
             new PickPhotosThread(this, data).start();
         }
