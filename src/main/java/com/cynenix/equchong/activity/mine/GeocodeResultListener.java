@@ -30,9 +30,10 @@ class GeocodeResultListener implements GeocodeSearch.OnGeocodeSearchListener {
         }
         Exist.started();
         Exist.started = Exist.enabled ? 1 : 0;
-        // Any result code other than 1000 returns with no message; only a null or empty address
-        // list shows the address error toast.
+        // Any result code other than 1000, or a null or empty address list, shows the address
+        // error toast.
         if (i != 1000) {
+            ToastUtils.showToast("地址出错");
             return;
         }
         if (geocodeResult == null || geocodeResult.getGeocodeAddressList() == null || geocodeResult.getGeocodeAddressList().size() <= 0) {
