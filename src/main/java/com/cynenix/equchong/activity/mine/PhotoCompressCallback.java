@@ -71,6 +71,7 @@ class PhotoCompressCallback implements OnCompressListener {
 
     @Override
     public void onError(Throwable e) {
-
+        activity.dismissLoading();
+        LogUtil2.e("图片压缩失败", photoKey + ": " + e);
     }
 }
