@@ -33,6 +33,7 @@ import com.cynenix.equchong.util.JsonUtil;
 
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.InputStreamReader;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.HashMap;
@@ -368,10 +369,10 @@ public class ShopPersonActivity extends BaseActivity {
     private void loadRegions() {
         if (regionList == null) {
             StringBuilder text = new StringBuilder();
-            try (InputStream in = getResources().openRawResource(R.raw.regions)) {
-                byte[] buffer = new byte[4096];
+            try (InputStreamReader in = new InputStreamReader(getResources().openRawResource(R.raw.regions), "UTF-8")) {
+                char[] buffer = new char[4096];
                 for (int n; (n = in.read(buffer)) > 0; ) {
-                    text.append(new String(buffer, 0, n, "UTF-8"));
+                    text.append(buffer, 0, n);
                 }
             } catch (IOException e) {
                 e.printStackTrace();
