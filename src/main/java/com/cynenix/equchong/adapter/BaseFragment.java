@@ -192,7 +192,7 @@ public class BaseFragment extends Fragment {
         }
         Exist.started();
         Exist.started = Exist.enabled ? 1 : 0;
-        LogUtil2.e("xyz判断是否游客登录",MyApp.sharedPreferences.getString("pwd", "")+","+MyApp.sharedPreferences.getString("Phone", ""));
+        LogUtil2.e("xyz判断是否游客登录");
         if (MyApp.sharedPreferences.getString("pwd", "").isEmpty())
             return true;
         if (MyApp.sharedPreferences.getString("Phone", "").isEmpty())
