@@ -104,16 +104,17 @@ public class BusinessAdapter extends HeaderAndFooterWrapper {
             // The logo is 70dp square with 5dp rounded corners and is only requested when a URL is
             // present.
             ImageLoader.loadRoundedImage(getContext(), item.getStoreImg(), DensityUtil.dp2px(70), DensityUtil.dp2px(70), im_shop, DensityUtil.dp2px(5));
+        } else {
+            im_shop.setImageDrawable(null);
         }
         holder.itemView.setOnClickListener(new ShopClickListener(this, item));
         // starLevel is turned into text once, so the label and the star count come from the same
         // string.
         showScore(item.getStarLevel() + "");
         tvNum.setText(item.getDistance());
-        // A null description makes equals throw; the catch then leaves tv_content's text and
-        // visibility as they already were.
+        // A null description is treated like an empty one and hides tv_content.
         try {
-            if (item.getMerchantDescribe().equals("")) {
+            if (item.getMerchantDescribe() == null || item.getMerchantDescribe().equals("")) {
                 tv_content.setVisibility(View.GONE);
             } else {
                 tv_content.setVisibility(View.VISIBLE);
