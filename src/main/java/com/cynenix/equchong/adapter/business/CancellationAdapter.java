@@ -81,6 +81,8 @@ public class CancellationAdapter extends RecyclerBaseAdapter {
             // The thumbnail is 50dp square with 5dp corners and is loaded only when a picture URL
             // exists.
             ImageLoader.loadRoundedImage(getContext(), item.getPicture(), DensityUtil.dp2px(50), DensityUtil.dp2px(50), im_shop, DensityUtil.dp2px(5));
+        } else {
+            im_shop.setImageDrawable(null);
         }
         if (filterStatus.equals("0"))
             im_status.setVisibility(View.GONE);
