@@ -111,7 +111,7 @@ public class StoreShopDetailActivity extends BaseActivity
         tvPageIndex.setText(pageList.isEmpty() ? "" : "1/" + pageList.size());
         tvName.setText(detail.getName());
         currency.setText(detail.getCandy() + "糖豆");
-        yprice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        yprice.getPaint().setFlags(yprice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         yprice.setText("￥" + detail.getUnitPrice());
         tvSurplus.setText("已售" + detail.getSold() + " 剩余" + detail.getSurplus());
         tvContent.setText(detail.getCommodityDescribe() == null ? "" : detail.getCommodityDescribe());

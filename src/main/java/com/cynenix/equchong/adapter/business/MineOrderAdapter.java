@@ -74,10 +74,14 @@ public class MineOrderAdapter extends RecyclerBaseAdapter {
             // The product image is 100dp with 5dp corners. The merchant head below uses a 30dp
             // radius on a 30dp size, which makes it render as a circle.
             ImageLoader.loadRoundedImage(getContext(), item.getCommodityPicture(), DensityUtil.dp2px(100), DensityUtil.dp2px(100), im_shop, DensityUtil.dp2px(5));
+        } else {
+            im_shop.setImageDrawable(null);
         }
         if (item.getMerchantImg() != null) {
             com.cynenix.equchong.util.image.ImageLoader.loadRoundedImage(getContext(), item.getMerchantImg(),
                     DensityUtil.dp2px(30), DensityUtil.dp2px(30), im_head, DensityUtil.dp2px(30));
+        } else {
+            im_head.setImageDrawable(null);
         }
         holder.itemView.setOnClickListener(new OrderItemClickListener(this, item));
         // A null description clears the text, so a recycled row never shows a previous order's
@@ -95,9 +99,9 @@ public class MineOrderAdapter extends RecyclerBaseAdapter {
         name.setText(item.getCommodityName());
         candy.setText(item.getCommodityCandy() + "糖豆");
         yprice.setText("￥" + item.getCommodityPrice());
-        // setFlags replaces the paint's whole flag set with strike-through alone, marking the
+        // setFlags adds strike-through to the paint's existing flags, marking the
         // original price as crossed out.
-        yprice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        yprice.getPaint().setFlags(yprice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         tv_changenum.setOnClickListener(new ChangeNumClickListener(this, item));
         shopname.setOnClickListener(new ShopNameClickListener(this, item));
         // orderType runs 0 to 5. Each case sets the status text and all three buttons, because

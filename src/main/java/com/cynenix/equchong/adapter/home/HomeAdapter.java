@@ -119,7 +119,7 @@ public class HomeAdapter extends HeaderAndFooterWrapper {
 
         String[] priceArry2 = String.valueOf(item.getUnitPrice()).split("[.]");
         tv_ycandy.setText("￥"+priceArry2[0]);
-        tv_ycandy.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        tv_ycandy.getPaint().setFlags(tv_ycandy.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
 
         holder.itemView.setOnClickListener(new HomeClickListener(this, item));

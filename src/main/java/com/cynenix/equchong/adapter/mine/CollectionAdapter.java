@@ -72,8 +72,8 @@ public class CollectionAdapter extends RecyclerBaseAdapter {
         }else{
             content.setText(item.getCommodityDescribe());
         }
-        // setFlags replaces all of the paint's flags with the strike-through flag alone.
-        yprice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        // Adds the strike-through flag to the paint's existing flags.
+        yprice.getPaint().setFlags(yprice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         delete.setOnClickListener(v -> onDelete(position, item, v));
 
         // An under type of 1 shows both overlay views. Any other value hides them, which a

@@ -102,7 +102,7 @@ public class ShopOrderAdapter extends RecyclerBaseAdapter {
         //原价
         price.setText("￥" + bean.getCommodityPrice());
         // Strikes through the price to mark it as the original price.
-        price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        price.getPaint().setFlags(price.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         //图片
         ImageLoader.loadRoundedImage(getContext(), bean.getCommodityPicture(), DensityUtil.dp2px(90), DensityUtil.dp2px(90), image, DensityUtil.dp2px(5));
         tv_name.setText("买家：" + bean.getUserName());
