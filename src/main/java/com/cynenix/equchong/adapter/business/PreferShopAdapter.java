@@ -64,7 +64,7 @@ public class PreferShopAdapter extends RecyclerBaseAdapter {
         tv_currency.setText(split[0] + "糖豆");
         title.setText(item.getName());
         // Strikes through the unit price to show it as the original price next to the candy price.
-        money.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        money.getPaint().setFlags(money.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         money.setText("￥" + ysplit[0]);
         if (item.getCommodityDescribe() != null) {
             tv_content.setText(item.getCommodityDescribe());
@@ -73,6 +73,8 @@ public class PreferShopAdapter extends RecyclerBaseAdapter {
         }
         if (item.getPicture1() != null) {
             ImageLoader.loadRoundedImage(getContext(), item.getPicture1(), DensityUtil.dp2px(100), DensityUtil.dp2px(100), iv_icon, DensityUtil.dp2px(5));
+        } else {
+            iv_icon.setImageDrawable(null);
         }
         // Zero surplus takes precedence: a sold-out item shows the grey label even if the user
         // bought it. tv_time is hidden in every branch.
