@@ -151,7 +151,7 @@ public class SeekStoreShopAdapter extends RecyclerBaseAdapter {
         //商品名称
         tv_title.setText(bean.getName());
         //商品原价
-        tv_money.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        tv_money.setPaintFlags(tv_money.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         tv_money.setText("￥" + s2[0]);
         //显示商品简介
         if (bean.getCommodityDescribe() != null) {
@@ -164,6 +164,8 @@ public class SeekStoreShopAdapter extends RecyclerBaseAdapter {
         //商品图片
         if (bean.getPicture1() != null) {
             ImageLoader.loadRoundedImage(getContext(), bean.getPicture1(), DensityUtil.dp2px(100), DensityUtil.dp2px(100), shop, DensityUtil.dp2px(5));
+        } else {
+            shop.setImageDrawable(null);
         }
         //type:当前商品是否是秒杀商品（1是）
         if (bean.getType() == 1) {
