@@ -76,12 +76,16 @@ public class ProChangeListAdapter  extends RecyclerBaseAdapter {
         TextView proPrice = (TextView) holder.getView(R.id.allprice);
         tvName.setText(bean.getMerchantName());
         backName.setText(bean.getCommodityName());
-        // A null image URL skips the load and leaves the ImageView as it is.
+        // A null image URL skips the load and clears the ImageView.
         if (bean.getCommodityImg() != null) {
             ImageLoader.loadRoundedImage(getContext(), bean.getCommodityImg(), DensityUtil.dp2px(100), DensityUtil.dp2px(100), shop, DensityUtil.dp2px(5));
+        } else {
+            shop.setImageDrawable(null);
         }
         if (bean.getMerchantImg() != null) {
             ImageLoader.loadRoundedImage(getContext(), bean.getMerchantImg(), DensityUtil.dp2px(30), DensityUtil.dp2px(30), im_head, DensityUtil.dp2px(30));
+        } else {
+            im_head.setImageDrawable(null);
         }
         tvIntro.setText(bean.getCommodityDescribe());
         proName.setText("数量:" + bean.getBuyCount());

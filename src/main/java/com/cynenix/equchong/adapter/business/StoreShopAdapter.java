@@ -75,9 +75,9 @@ public class StoreShopAdapter extends RecyclerBaseAdapter {
 
         currency.setText(priceArry[0]+"糖豆");
         title.setText(item.getName());
-        // setFlags replaces the paint's whole flag set with strike-through, so the unit price
+        // setFlags adds strike-through to the paint's existing flags, so the unit price
         // appears crossed out.
-        money.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        money.getPaint().setFlags(money.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         money.setText("￥"+priceArry2[0]);
         if(item.getCommodityDescribe()!= null)
         {
@@ -93,6 +93,8 @@ public class StoreShopAdapter extends RecyclerBaseAdapter {
         if (item.getPicture1() != null) {
             ImageLoader.loadRoundedImage(getContext(), item.getPicture1(), DensityUtil.dp2px(100), DensityUtil.dp2px(100), icon, DensityUtil.dp2px(5));
 
+        } else {
+            icon.setImageDrawable(null);
         }
 
         // Status priority: a pending start (positive time difference) comes first, then sold out
