@@ -82,12 +82,14 @@ public class CandyBushAdapter extends RecyclerBaseAdapter {
 
         currency.setText(priceArry[0]+"糖豆");
         title.setText(item.getName());
-        money.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        money.getPaint().setFlags(money.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         money.setText("￥"+priceArry2[0]);
 
         if (item.getPicture1() != null) {
             ImageLoader.loadRoundedImage(getContext(), item.getPicture1(), DensityUtil.dp2px(100), DensityUtil.dp2px(100), icon, DensityUtil.dp2px(5));
 
+        } else {
+            icon.setImageDrawable(null);
         }
 
         if(item.getCommodityDescribe() != null)
@@ -205,6 +207,12 @@ public class CandyBushAdapter extends RecyclerBaseAdapter {
                         {
                             tv_status.setText("立即抢购");
                             tv_status.setBackgroundResource(R.drawable.gradient_orange_r22);
+                        }
+                        int state = compareDateTimes(item.getNowTime(),item.getEndTime());
+                        if(state==1)
+                        {
+                            tv_status.setText("已结束");
+                            tv_status.setBackgroundResource(R.drawable.round_99999f_r22);
                         }
                         tv_time.setVisibility(View.GONE);
                     }
