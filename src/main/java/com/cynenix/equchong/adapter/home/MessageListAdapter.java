@@ -64,10 +64,14 @@ public class MessageListAdapter extends RecyclerBaseAdapter {
         if(item.getMerchantImg()!=null){
             ImageLoader.loadRoundedImage(getContext(),item.getMerchantImg(), DensityUtil.dp2px(22), DensityUtil.dp2px(22),
                     imLogo, DensityUtil.dp2px(22));
+        }else{
+            imLogo.setImageDrawable(null);
         }
         if(item.getCommodityImg()!=null){
             ImageLoader.loadRoundedImage(getContext(), item.getCommodityImg(), DensityUtil.dp2px(70), DensityUtil.dp2px(70),
                     imShop, DensityUtil.dp2px(5));
+        }else{
+            imShop.setImageDrawable(null);
         }
 
         tvName.setText(item.getMerchantName());
