@@ -20,6 +20,7 @@ public class AddShopTimeAdapter extends RecyclerBaseAdapter {
 
     public AddShopTimeAdapter(@NonNull Context context, @NonNull List list) {
         super(context, list);
+        items.addAll(list);
     }
 
     @NonNull
