@@ -83,6 +83,7 @@ public class AskPortableListAdapter extends RecyclerBaseAdapter {
         } else {
             imJian.setImageResource(R.mipmap.askyf);
         }
+        tvNum.setText(quantity + "");
 
         chioce.setText(item.getBatteryName());
 
