@@ -89,6 +89,7 @@ public class ManagerAdapter extends RecyclerBaseAdapter {
                 tv_status.setTextColor(getContext().getResources().getColor(R.color.color_ff413f));
                 break;
             default:
+                tv_status.setVisibility(View.GONE);
                 sales.setVisibility(View.VISIBLE);
         }
         // Delete uses the opposite test to the other buttons: it is hidden only for 0, so any
