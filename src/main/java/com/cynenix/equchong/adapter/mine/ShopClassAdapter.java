@@ -21,6 +21,7 @@ public class ShopClassAdapter extends RecyclerBaseAdapter {
 
     public ShopClassAdapter(@NonNull Context context, @NonNull List list) {
         super(context, list);
+        items.addAll(list);
     }
 
     @NonNull
