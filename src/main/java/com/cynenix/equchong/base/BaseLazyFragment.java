@@ -52,6 +52,7 @@ public abstract class BaseLazyFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        loaded = false;
         if (binder != null) {
             binder.unbind();
         }
