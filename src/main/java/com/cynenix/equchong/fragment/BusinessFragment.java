@@ -91,7 +91,7 @@ public class BusinessFragment extends BaseFragment implements BusinessCallBack, 
     private AMapLocationClientOption locationClientOption;
     /**
      * Starts at 0. refreshData resets it and loadMore increments it; onStoreList clears the list
-     * only while it is 0.
+     * only while it is 0, and takes a later page back when its reply fails.
      */
     int page = 0;
     /**
@@ -444,6 +444,8 @@ public class BusinessFragment extends BaseFragment implements BusinessCallBack, 
                         this.refreshLayout.setEnableLoadMore(false);
                     }
                 }
+            } else if (this.page > 0) {
+                this.page--;
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -567,7 +569,7 @@ public class BusinessFragment extends BaseFragment implements BusinessCallBack, 
 
             // Runs first so that city is set before the hot-mode check reads it.
             updateCity();
-            if (SharedPrefsUtil.getBoolean(getContext(), "isHotCity", false)) {
+            if (this.adapter != null && SharedPrefsUtil.getBoolean(getContext(), "isHotCity", false)) {
                 if ("天津市".equals(city) || "天津市".contains(city)) {
                     adapter.setIsHot("1");
                 } else {
@@ -576,7 +578,9 @@ public class BusinessFragment extends BaseFragment implements BusinessCallBack, 
 
             }
 
-            this.model.switchCity(AppConfig.cityName, this.getActivity(), this);
+            if (this.model != null) {
+                this.model.switchCity(AppConfig.cityName, this.getActivity(), this);
+            }
             // This hint can arrive before the view is bound, when refreshLayout is still null.
             if (this.refreshLayout != null) {
                 this.refreshLayout.autoRefresh();
