@@ -34,8 +34,11 @@ class GeocodeListener implements GeocodeSearch.OnGeocodeSearchListener{
         }
         Exist.started();
         Exist.started = Exist.enabled ? 1 : 0;
-        // The names are taken from the address without looking at rCode. All three are set before
+        // The names are taken from the address only when the search succeeded. All three are set before
         // refreshCityData, so the refresh sees the new city.
+        if (rCode != 1000 || result == null || result.getRegeocodeAddress() == null) {
+            return;
+        }
         HomePageFragment.setCityName(fragment, result.getRegeocodeAddress().getCity());
         HomePageFragment.setProvinceName(fragment, result.getRegeocodeAddress().getProvince());
         HomePageFragment.setDistrictName(fragment, result.getRegeocodeAddress().getDistrict());
