@@ -157,10 +157,14 @@ class HomeDataCallback extends BaseHttpCallback {
         }
         if (returnCode.equals("-1")) {
             // The cast throws ClassCastException if the host is not a MenuActivity. Exceptions
-            // from handleSessionError are caught only when the activity is still alive.
+            // from handleSessionError are caught in both cases.
             BaseActivity hostActivity = (MenuActivity) fragment.getHostActivity();
             if (!ActivityChecker.isActivityAlive(hostActivity)) {
-                hostActivity.reLogin();
+                try {
+                    hostActivity.reLogin();
+                } catch (Exception e) {
+                    LogUtil2.e("zhz2020.6.17", e.toString());
+                }
             } else {
                 try {
                     hostActivity.reLogin();
