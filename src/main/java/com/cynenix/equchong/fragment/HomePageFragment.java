@@ -224,6 +224,7 @@ public class HomePageFragment extends BaseFragment implements HomeCandybushCallB
 
     private NewsHomeBottomFragment hotFragment = null;
     private NewsHomeBottomFragment recommendFragment = null;
+    private ViewPager.OnPageChangeListener pageChangeListener = null;
 
     Handler handler = new HomePageHandler(this);
     /** The picture strip's pictures (the location-failure fallback, the carousels). */
@@ -269,7 +270,9 @@ public class HomePageFragment extends BaseFragment implements HomeCandybushCallB
         token = MyApp.sharedPreferences.getString("EQuChongToken", "");
         // Paired with the unregister in onDestroy. Registering the same subscriber twice makes
         // EventBus throw.
-        EventBus.getDefault().register(this);//开启广播接收方
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);//开启广播接收方
+        }
         applyStatusBarHeight(view_title);
         homeModel = new HomeModelmpl();
         submissionIntent = new Intent(context, AutomaticSubmissionServices.class);
@@ -738,8 +741,8 @@ public class HomePageFragment extends BaseFragment implements HomeCandybushCallB
                 candyBushState = "1";
                 int size = model.getData().getData().size();
                 // One or two items update only the first slots, and the remaining slots keep their
-                // earlier images, text and listeners. More than three items update nothing.
-                switch (size) {
+                // earlier images, text and listeners. More than three items show the first three.
+                switch (Math.min(size, 3)) {
                     case 0:
                         imCandy1.setImageResource(R.mipmap.nocenterlist1);
                         tvCandytitle1.setText("趣充旗舰店1");
@@ -1048,7 +1051,11 @@ public class HomePageFragment extends BaseFragment implements HomeCandybushCallB
                 navigator.setLeftPadding(0);
                 navigator.setAdapter(new TabTitleAdapter(this, tabNames));
                 tabLayout.setNavigator(navigator);
-                viewPager.addOnPageChangeListener(new PageChangeListener(this));
+                if (pageChangeListener != null) {
+                    viewPager.removeOnPageChangeListener(pageChangeListener);
+                }
+                pageChangeListener = new PageChangeListener(this);
+                viewPager.addOnPageChangeListener(pageChangeListener);
             }
         } catch (Exception e) {
             e.printStackTrace();

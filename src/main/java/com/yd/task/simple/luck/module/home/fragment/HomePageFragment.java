@@ -204,7 +204,7 @@ public class HomePageFragment extends BaseCustomFragment implements View.OnClick
         if (!TextUtils.isEmpty(tips) && isShowTips) {
             isShowTips = false;
 
-            final WeakReference<LuckDialogFragment> luckDialogWeakReference = new WeakReference<>(new LuckDialogFragment());
+            final LuckDialogFragment luckDialogFragment = new LuckDialogFragment();
 
             Bundle bundle = new Bundle();
             HelpPoJo helpPoJo = new HelpPoJo();
@@ -212,7 +212,7 @@ public class HomePageFragment extends BaseCustomFragment implements View.OnClick
             helpPoJo.adPoJo = data.adPoJo;
             bundle.putSerializable("xzDJ82iMCrP&]H", helpPoJo);
 
-            luckDialogWeakReference.get().showDialog(((FragmentActivity) new WeakReference<>(getActivity()).get()).getSupportFragmentManager(), bundle);
+            luckDialogFragment.showDialog(((FragmentActivity) new WeakReference<>(getActivity()).get()).getSupportFragmentManager(), bundle);
         }
     }
 
@@ -289,7 +289,8 @@ public class HomePageFragment extends BaseCustomFragment implements View.OnClick
 
     private void requestRotateTurntable(final View view) {
         // Disabled before the request so repeated taps cannot send several spins. Success
-        // re-enables it only when the animation ends, and failure re-enables it at once.
+        // re-enables it only when the animation ends, and failure or an empty reply re-enables it
+        // at once.
         view.setEnabled(false);
         final String taskId = (String) view.getTag(R.id.tag_task_id);
 
@@ -298,6 +299,10 @@ public class HomePageFragment extends BaseCustomFragment implements View.OnClick
             @Override
             public void onResponseSuccess(IResponse<String> response) {
                 RotateTurntablePoJo pojo = JSON.parseObject(response.getData(), RotateTurntablePoJo.class);
+                if (pojo == null) {
+                    view.setEnabled(true);
+                    return;
+                }
                 startRotate(pojo);
             }
 
@@ -575,12 +580,12 @@ public class HomePageFragment extends BaseCustomFragment implements View.OnClick
             isFirst = true;
         } else if (!TextUtils.isEmpty(nativeTemplateMedia)) {
 
-            final WeakReference<NativeDialogFragment> nativeDialogFragmentWeakReference = new WeakReference<>(new NativeDialogFragment());
+            final NativeDialogFragment nativeDialogFragment = new NativeDialogFragment();
 
             Bundle bundle = new Bundle();
             bundle.putString("kK/=8mTcLQFBj8", nativeTemplateMedia);
 
-            nativeDialogFragmentWeakReference.get().showDialog(getActivity().getSupportFragmentManager(), bundle);
+            nativeDialogFragment.showDialog(getActivity().getSupportFragmentManager(), bundle);
             isFirst = true;
         }
     }
