@@ -170,7 +170,9 @@ class MyInfoCallback extends BaseHttpCallback {
             AppConfig.avatarUrl=this.fragment.getAvatarUrl();
             // An empty or null avatar URL falls back to the bundled default image.
             if(this.fragment.getAvatarUrl()!=null&&!this.fragment.getAvatarUrl().equals("")){
-                com.bumptech.glide.Glide.with(this.fragment.getContext()).load(this.fragment.getAvatarUrl()).into(this.fragment.ivHeadPortraits);
+                if(this.fragment.getContext()!=null){
+                    com.bumptech.glide.Glide.with(this.fragment.getContext()).load(this.fragment.getAvatarUrl()).into(this.fragment.ivHeadPortraits);
+                }
             }
             else {
                 this.fragment.ivHeadPortraits.setImageResource(R.mipmap.ic_head_portraits);
