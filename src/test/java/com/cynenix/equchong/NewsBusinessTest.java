@@ -3,11 +3,14 @@ package com.cynenix.equchong;
 import static com.cynenix.equchong.AppTestSupport.await;
 import static com.cynenix.equchong.AppTestSupport.click;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -22,6 +25,8 @@ import com.cynenix.equchong.constants.AppConfig;
 import com.cynenix.equchong.fragment.NewsBusinessFragment;
 import com.cynenix.equchong.util.SharedPrefsUtil;
 import com.cynenix.equchong.util.viewpager.banner.BannerView;
+
+import java.time.Duration;
 
 import org.junit.After;
 import org.junit.Before;
@@ -97,6 +102,32 @@ public class NewsBusinessTest {
         click(tab, R.id.ll_search);
         Intent search = shadowOf(host).getNextStartedActivity();
         assertEquals("com.cynenix.equchong.activity.business.SearchStoreActivity", search.getComponent().getClassName());
+    }
+
+    @Test
+    public void returningToTheMainTabsShowsThePagesAgain() {
+        System.setProperty("equchong.location", "31.23,121.47,上海市,上海市,黄浦区");
+        openTab("上海市");
+        click(tab, R.id.tv_city);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialog_confirm).performClick();
+        await(() -> nearby() != null && nearby().getAdapter().getItemCount() == 10);
+        // The user leaves with two back presses, and the system destroys the finished screen.
+        KeyEvent back = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
+        host.onKeyDown(KeyEvent.KEYCODE_BACK, back);
+        host.onKeyDown(KeyEvent.KEYCODE_BACK, back);
+        assertTrue(host.isFinishing());
+        controller.pause().stop().destroy();
+        controller = null;
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+
+        // Back through the launcher to new main tabs and their business-circle tab.
+        openTab("上海市");
+        ViewPager pages = tab.findViewById(R.id.viewPager);
+        assertNotNull("the page area has no pages", pages.getAdapter());
+        assertEquals(3, pages.getAdapter().getCount());
+        await(() -> nearby() != null && nearby().getAdapter().getItemCount() == 10);
+        assertTrue(pages.indexOfChild(NewsBusinessFragment.shopFragment.getView()) >= 0);
+        SharedPrefsUtil.putBoolean(host, "isHotCity", false);
     }
 
     @Test

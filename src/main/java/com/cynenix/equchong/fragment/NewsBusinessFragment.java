@@ -348,6 +348,9 @@ public class NewsBusinessFragment extends BaseFragment implements BusinessCallBa
         initData();
 
         bindListeners();
+        if (getUserVisibleHint()) {
+            setUserVisibleHint(true);
+        }
 
 
         return view;
@@ -356,6 +359,7 @@ public class NewsBusinessFragment extends BaseFragment implements BusinessCallBa
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        unbinder.unbind();
 
         //EventBus取消订阅
         EventBusUtil.unregister(this);
@@ -427,7 +431,7 @@ public class NewsBusinessFragment extends BaseFragment implements BusinessCallBa
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        if (isVisibleToUser) {
+        if (isVisibleToUser && viewPager != null) {
             refreshCity();
             businessModel.switchCity(AppConfig.cityName, getActivity(), this);
             // Must run before the changeCity calls below, which use the static pages without a
@@ -473,6 +477,7 @@ public class NewsBusinessFragment extends BaseFragment implements BusinessCallBa
     public void reloadCommodities() {
         try {
             if (hotBottomFragmentA == null || hotBottomFragmentB == null || shopFragment == null) {
+                swipeRefresh.setRefreshing(false);
                 return;
             } else {
                 boolean isHotCity = SharedPrefsUtil.getBoolean(getContext(), "isHotCity", false);
@@ -503,6 +508,8 @@ public class NewsBusinessFragment extends BaseFragment implements BusinessCallBa
             hotBottomFragmentA = null;
             hotBottomFragmentB = null;
             shopFragment = null;
+            initFragments(AppConfig.cityName, AppConfig.longitude + "", AppConfig.latitude + "");
+            swipeRefresh.setRefreshing(false);
             e.printStackTrace();
         }
 
@@ -642,16 +649,18 @@ public class NewsBusinessFragment extends BaseFragment implements BusinessCallBa
         try {
             // Returns early so that repeated visibility changes do not replace the adapter and
             // pages that already exist.
-            if (hotBottomFragmentA != null && hotBottomFragmentB != null && shopFragment != null) {
+            if (viewPager.getAdapter() != null && hotBottomFragmentA != null && hotBottomFragmentB != null && shopFragment != null) {
                 return;
             }
             String[] tabTitle = {"秒杀爆品", "精品推荐", "附近商家"};
             List<Fragment> fragments = new ArrayList<>();
             // Each page's position here must match its title in tabTitle, because the navigator
             // and the pager are both indexed by position.
-            hotBottomFragmentA = NewsHomeBottomFragment.newInstance("0", city);
-            hotBottomFragmentB = NewsHomeBottomFragment.newInstance("1", city);
-            shopFragment = NewsShopFragment.newInstance(longitude, latitude, city);
+            if (hotBottomFragmentA == null || hotBottomFragmentB == null || shopFragment == null) {
+                hotBottomFragmentA = NewsHomeBottomFragment.newInstance("0", city);
+                hotBottomFragmentB = NewsHomeBottomFragment.newInstance("1", city);
+                shopFragment = NewsShopFragment.newInstance(longitude, latitude, city);
+            }
             fragments.add(hotBottomFragmentA);
             fragments.add(hotBottomFragmentB);
             fragments.add(shopFragment);
