@@ -113,6 +113,9 @@ public class SearchStoreActivity extends BaseActivity implements BusinessStoreLi
         dismissLoading();
         refreshLayout.finishLoadMore();
         if (position != 1 || business == null || business.getData() == null || business.getData().getList() == null) {
+            if (page > 0) {
+                page--;
+            }
             return;
         }
         if (page == 0) {

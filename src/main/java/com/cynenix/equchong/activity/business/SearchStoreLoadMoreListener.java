@@ -35,7 +35,7 @@ class SearchStoreLoadMoreListener implements OnLoadMoreListener {
         // for later pages.
         String obj = activity.edHint.getText().toString();
         // page is advanced before the request. For example, page 0 becomes 1 on the first
-        // load-more, and it is not rolled back here if the request fails.
+        // load-more; SearchStoreActivity.onStoreList rolls it back if the request fails.
         activity.page++;
         refreshLayout.finishLoadMore();
         

@@ -109,6 +109,9 @@ public class NewsShopFragment extends BaseFragment implements BusinessStoreListC
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();
         if (status != 1 || business.getData() == null || business.getData().getList() == null) {
+            if (page > 0) {
+                page--;
+            }
             return;
         }
         if (page == 0) {
