@@ -143,7 +143,7 @@ public class ShopManagerFragment extends BaseLazyFragment{
         super.onResume();
         // The list is fetched again on every resume, for example after returning from
         // AddShopActivity.
-        loadData();
+        reload();
     }
 
     @Override
