@@ -26,6 +26,11 @@ class TeamAllCallback extends BaseHttpCallback {
     public void onError(f.f.a.j.g_2<String> response) {
         super.onError(response);
         LogUtil2.e("接口调取失败："+response.i());
+        if (TeamAllFragment.access$4300(fragment) ==0){
+            fragment.refreshLayout.finishRefresh();
+        } else{
+            fragment.refreshLayout.finishLoadMore();
+        }
     }
 
     @Override
@@ -35,13 +40,13 @@ class TeamAllCallback extends BaseHttpCallback {
         // getCode must not return null, or equals throws.
         String backValue=returnValue.getCode() ;
         LogUtil2.e("dev粉丝信息：",s);
-        // Only code "1" decodes data. Every other code still runs the list update below with the
-        // list already held.
+        // Only code "1" decodes data. Every other code still runs the refresh below with the
+        // list already held, but load-more appends only on code "1".
         if (backValue.equals("1")){
             AllFans fans = JsonUtil.fromJson2(returnValue.getData(), AllFans.class);
             TeamAllFragment.access$4900(fragment,fans.getUserTeam());
         }
-        // access$4300 equal to 0 refreshes the adapter; anything else appends. A list shorter than
+        // access$4300 equal to 0 refreshes the adapter; anything else appends on code "1". A list shorter than
         // access$4700 picks the other refreshLayout call.
         if (TeamAllFragment.access$4300(fragment) ==0){
             TeamAllFragment.access$4000(fragment).refresh(TeamAllFragment.access$4600(fragment));
@@ -52,7 +57,9 @@ class TeamAllCallback extends BaseHttpCallback {
             }
 
         } else{
-            TeamAllFragment.access$4000(fragment).loadMore(TeamAllFragment.access$4600(fragment));
+            if (backValue.equals("1")){
+                TeamAllFragment.access$4000(fragment).loadMore(TeamAllFragment.access$4600(fragment));
+            }
             if(TeamAllFragment.access$4600(fragment).size()<TeamAllFragment.access$4700(fragment)){
                 fragment.refreshLayout.finishLoadMoreWithNoMoreData();
             }else{
@@ -60,10 +67,12 @@ class TeamAllCallback extends BaseHttpCallback {
             }
         }
 
-        // Checked after the list update. The host must be a MyTeamActivity that is still attached.
+        // Checked after the list update. The host must be a MyTeamActivity; a detached fragment skips it.
         if(backValue.equals("-1")){
             LogUtil2.e("token过期重新登录");
-            ((MyTeamActivity) fragment.getActivity()).reLogin();
+            if (fragment.getActivity() != null) {
+                ((MyTeamActivity) fragment.getActivity()).reLogin();
+            }
         }
     }
 }
