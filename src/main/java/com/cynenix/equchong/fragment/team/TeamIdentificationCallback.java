@@ -25,6 +25,11 @@ class TeamIdentificationCallback extends BaseHttpCallback {
     public void onError(f.f.a.j.g_2<String> response) {
         super.onError(response);
         LogUtil2.e("接口调取失败："+response.i());
+        if (fragment.page ==0){
+            fragment.refreshLayout.finishRefresh();
+        } else{
+            fragment.refreshLayout.finishLoadMore();
+        }
     }
 
     @Override
@@ -50,7 +55,9 @@ class TeamIdentificationCallback extends BaseHttpCallback {
             }
 
         } else{
-            fragment.adapter.loadMore(fragment.teamUsers);
+            if (backValue.equals("1")){
+                fragment.adapter.loadMore(fragment.teamUsers);
+            }
             if(fragment.teamUsers.size()<fragment.pageSize){
                 fragment.refreshLayout.finishLoadMoreWithNoMoreData();
             }else{
@@ -58,10 +65,12 @@ class TeamIdentificationCallback extends BaseHttpCallback {
             }
         }
 
-        // Runs after the list update. The host must be a MyTeamActivity that is still attached.
+        // Runs after the list update. The host must be a MyTeamActivity; a detached fragment skips it.
         if(backValue.equals("-1")){
             LogUtil2.e("token过期重新登录");
-           ((MyTeamActivity) fragment.getActivity()).reLogin();
+           if (fragment.getActivity() != null) {
+               ((MyTeamActivity) fragment.getActivity()).reLogin();
+           }
         }
     }
 }
