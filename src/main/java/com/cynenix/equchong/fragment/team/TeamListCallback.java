@@ -40,6 +40,11 @@ class TeamListCallback extends BaseHttpCallback {
         Exist.started = Exist.enabled ? 1 : 0;
         super.onError(response);
         LogUtil2.e("接口调取失败："+response.i());
+        if (fragment.page == 0) {
+            fragment.refreshLayout.finishRefresh();
+        } else {
+            fragment.refreshLayout.finishLoadMore();
+        }
     }
 
     @Override
@@ -58,7 +63,7 @@ class TeamListCallback extends BaseHttpCallback {
             /* 初始化团队数据 */
             fragment.initTeamData(allFans.getUserTeam());
         }
-        // Runs whatever the code was, so the adapter always gets the fragment's current list. A
+        // Runs whatever the code was; load-more appends the fragment's list only for code "1". A
         // page shorter than pageSize picks the no-more-data finish; e.g. pageSize 10 with 7 items
         // calls finishRefreshWithNoMoreData.
         if (fragment.page == 0) {
@@ -69,7 +74,9 @@ class TeamListCallback extends BaseHttpCallback {
                 fragment.refreshLayout.finishRefresh();
             }
         } else {
-            fragment.adapter.loadMore(fragment.teamUsers);
+            if (code.equals("1")) {
+                fragment.adapter.loadMore(fragment.teamUsers);
+            }
             if (fragment.teamUsers.size() < fragment.pageSize){
                 fragment.refreshLayout.finishLoadMoreWithNoMoreData();
             }else {
@@ -80,7 +87,9 @@ class TeamListCallback extends BaseHttpCallback {
         // must be a MyTeamActivity or the cast throws.
         if (code.equals("-1")){
             LogUtil2.e("token过期重新登录");
-            ((MyTeamActivity)fragment.getActivity()).reLogin();
+            if (fragment.getActivity() != null) {
+                ((MyTeamActivity)fragment.getActivity()).reLogin();
+            }
         }
 
     }
