@@ -41,9 +41,9 @@ public class FeedBackPression {
         }
         Exist.started();
         Exist.started = Exist.enabled ? 1 : 0;
-        // The output starts with "ScanPression{", not this class name, so these lines cannot be
+        // The output starts with this class name, so these lines can be
         // told apart by prefix.
-        return "ScanPression{" +
-                "switchFlag=" + switchFlag;
+        return "FeedBackPression{" +
+                "switchFlag=" + switchFlag + '}';
     }
 }
