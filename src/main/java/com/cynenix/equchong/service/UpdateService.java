@@ -129,14 +129,18 @@ public class UpdateService extends Service {
         Exist.started();
         Exist.started = Exist.enabled ? 1 : 0;
         context = this;
-        // The intent is read without a null check. A missing "app_name" extra gives apkName
+        if (intent == null) {
+            stopSelf();
+            return START_NOT_STICKY;
+        }
+        // A missing "app_name" extra gives apkName
         // "null.apk"; app_name "demo" gives "demo.apk".
         appName = intent.getStringExtra("app_name");
         apkName = appName + ".apk";
         downloadUrl = intent.getStringExtra("URL");
         notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         handleUrl(downloadUrl);
-        return super.onStartCommand(intent, flags, startId);
+        return START_REDELIVER_INTENT;
     }
 
     /**
