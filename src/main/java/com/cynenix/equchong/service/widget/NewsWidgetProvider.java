@@ -227,7 +227,7 @@ public class NewsWidgetProvider extends AppWidgetProvider {
         Exist.started();
         Exist.started = Exist.enabled ? 1 : 0;
         Log.i("xiaozujian", "updateAllAppWidgets2222");
-        // At most one widget is updated per call: the first id the iterator returns. HashSet order
+        // Every widget in the set is updated, in the iterator's order. HashSet order
         // is unspecified.
         Iterator it = widgetIds.iterator();
         // Counted even when the set is empty, so formatTime reflects calls, not widgets updated.
@@ -235,7 +235,7 @@ public class NewsWidgetProvider extends AppWidgetProvider {
         int batteryLevel = BatteryReceiver.level;
         String useTimeText = AppConfig.useTime + "秒";
         Log.i("xiaozujian", "" + it.hasNext());
-        if (it.hasNext()) {
+        while (it.hasNext()) {
             Log.i("xiaozujian", "updateAllAppWidgets33333");
             int appWidgetId = (Integer) it.next();
             RemoteViews updateAllAppWidgets_RemoteView = new RemoteViews(context.getPackageName(), R.layout.app_widget);
