@@ -58,7 +58,8 @@ public class AppUtils {
 
     /**
      * The signed request of positional values (arg0, arg1, ... in list order) and named parts: a
-     * File part goes as its content in Base64 text, any other part as its text.
+     * File part goes as its content in Base64 text (one that can't be read throws
+     * UncheckedIOException), any other part as its text.
      */
     public static d_2 buildSignedParams(java.util.List<Object> values, Map<String, Object> parts, String path) {
         Map<String, Object> params = new LinkedHashMap<>();
@@ -72,7 +73,7 @@ public class AppUtils {
                     value = android.util.Base64.encodeToString(
                             java.nio.file.Files.readAllBytes(((java.io.File) value).toPath()), android.util.Base64.NO_WRAP);
                 } catch (java.io.IOException e) {
-                    continue;
+                    throw new java.io.UncheckedIOException(e);
                 }
             }
             params.put(part.getKey(), value);

@@ -26,6 +26,7 @@ import com.cynenix.equchong.model.Check;
 import com.cynenix.equchong.util.ActivityUtil;
 import com.cynenix.equchong.util.AppUtils;
 import com.cynenix.equchong.util.LogUtil2;
+import com.cynenix.equchong.util.ToastUtils;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -256,7 +257,14 @@ public class FeedBackActivity extends BaseActivity {
                 LogUtil2.e("图片路径",photoAdapter.getItem(i)+"");
             }
         }
-        f.f.a.j.d_2 paramsNet = AppUtils.buildSignedParams(param, params, "/api/opinion/submit");
+        f.f.a.j.d_2 paramsNet;
+        try {
+            paramsNet = AppUtils.buildSignedParams(param, params, "/api/opinion/submit");
+        } catch (java.io.UncheckedIOException e) {
+            // A chosen picture that can't be read is not left out silently.
+            ToastUtils.showToast("图片读取失败");
+            return;
+        }
         // The request is sent from SubmitFeedbackThread, not from the UI thread.
         new SubmitFeedbackThread(this, paramsNet).start();
     }

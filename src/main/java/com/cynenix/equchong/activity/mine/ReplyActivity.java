@@ -135,7 +135,14 @@ public class ReplyActivity extends BaseActivity implements View.OnClickListener,
                 files.put("data" + i, new File(photoAdapter.getData().get(i)));
             }
         }
-        f.f.a.j.d_2 paramsNet = AppUtils.buildSignedParams(param, files, "/api/opinion/reply");
+        f.f.a.j.d_2 paramsNet;
+        try {
+            paramsNet = AppUtils.buildSignedParams(param, files, "/api/opinion/reply");
+        } catch (java.io.UncheckedIOException e) {
+            // A chosen picture that can't be read is not left out silently.
+            ToastUtils.showToast("图片读取失败");
+            return;
+        }
         f.f.a.c_2.f(Check.URL + "/api/opinion/reply")
                 .a(paramsNet)
                 .a(new ReplyCallback(this, this, ""));
