@@ -78,9 +78,9 @@ public class FileUtil2 {
 			return "/";
 		}
 
-		// Expects externalRootDir to have been set already by getInstance or
-		// getExternalRootDirectory.
-		return externalRootDir.getPath();
+		// getExternalRootDirectory sets externalRootDir on first use and is non-null while
+		// storage is mounted.
+		return getExternalRootDirectory().getPath();
 	}
 
 	/**
@@ -168,9 +168,10 @@ public class FileUtil2 {
 			// 获得外存路径成功,根据android源码写的，并不能保证所有机型都能获取正确的路径
 			storageList.add(externalStorage.getAbsolutePath());
 		}
+		Process process = null;
 		try {
 			Runtime runtime = Runtime.getRuntime();
-			Process process = runtime.exec("mount");
+			process = runtime.exec("mount");
 			InputStream is = process.getInputStream();
 			InputStreamReader isr = new InputStreamReader(is);
 			BufferedReader br = new BufferedReader(isr);
@@ -209,6 +210,10 @@ public class FileUtil2 {
 			}
 		} catch (IOException e) {
 			e.printStackTrace();
+		} finally {
+			if (process != null) {
+				process.destroy();
+			}
 		}
 		return storageList;
 	}
