@@ -115,9 +115,13 @@ public class GlideImageLoader implements com.lzy.imagepicker.a.a_2 {
             // Reopens "image_manager_disk_cache" with version 1, one value per entry and a
             // 100000000-byte limit (about 95.4 MiB). Returns null on a miss or an IOException.
             final DiskLruCache diskLruCache = DiskLruCache.open(new File(context.getCacheDir(), "image_manager_disk_cache"), APP_VERSION, VALUE_COUNT, DIRECTORY_SIZE);
-            final DiskLruCache.Value value = diskLruCache.get(safeKey);
-            // Index 0 is the only value, since VALUE_COUNT is 1.
-            return value != null ? value.getFile(0) : null;
+            try {
+                final DiskLruCache.Value value = diskLruCache.get(safeKey);
+                // Index 0 is the only value, since VALUE_COUNT is 1.
+                return value != null ? value.getFile(0) : null;
+            } finally {
+                diskLruCache.close();
+            }
         } catch (IOException e) {
             e.printStackTrace();
         }
