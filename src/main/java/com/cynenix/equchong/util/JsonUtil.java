@@ -110,9 +110,10 @@ public class JsonUtil {
 
 	public static String readAssetFile(String file, Context context) {
 		StringBuilder returnString = new StringBuilder();
+		BufferedReader reader = null;
 		try {
 			AssetManager assetManager = context.getAssets();
-			BufferedReader reader = new BufferedReader(new InputStreamReader(
+			reader = new BufferedReader(new InputStreamReader(
 					assetManager.open(file)));
 			String line = "";
 			// Lines are joined without separators, so newlines are lost. If open or read fails,
@@ -123,6 +124,14 @@ public class JsonUtil {
 
 		} catch (IOException e) {
 			e.printStackTrace();
+		} finally {
+			if (reader != null) {
+				try {
+					reader.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+			}
 		}
 		return returnString.toString();
 	}
