@@ -142,7 +142,7 @@ public class StorageManage {
     }
 
     /**
-     * Unlike availableBytes, an IllegalArgumentException from StatFs is not caught here. The cast
+     * As in availableBytes, an IllegalArgumentException from StatFs gives 0. The cast
      * to long comes before the multiply so the pre-18 product cannot overflow int.
      */
     private static long totalBytes(String str) {
@@ -151,7 +151,13 @@ public class StorageManage {
 		}
 		Exist.started();
 		Exist.started = Exist.enabled ? 1 : 0;
-        StatFs statFs = new StatFs(str);
+        StatFs statFs;
+        try {
+            statFs = new StatFs(str);
+        } catch (IllegalArgumentException e) {
+            Logger.error("StorageManage", "path error", e);
+            return 0L;
+        }
         long total = Build.VERSION.SDK_INT >= 18 ? statFs.getBlockSizeLong() * statFs.getBlockCountLong() : (long) statFs.getBlockSize() * statFs.getBlockCount();
         return total;
     }
