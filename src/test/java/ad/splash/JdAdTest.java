@@ -173,4 +173,14 @@ public class JdAdTest {
         container.getChildAt(0).performClick();
         assertEquals("[loaded jd-tt-pid, bid, shown, clicked]", events.list.toString());
     }
+
+    @Test
+    public void mediatedPangleSplashDestroyedRightAfterItsLoadIsDropped() {
+        TTSplash splash = new TTSplash();
+        splash.loadAd(activity, request("jd-tt", 360, 640), events);
+        splash.destroy(activity);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("[failed jd-tt-pid]", events.list.toString());
+        assertEquals(0, container.getChildCount());
+    }
 }

@@ -135,17 +135,17 @@ public class TTSplash extends AdTypes.BaseAd implements TTAdNative.SplashAdListe
         if (activity == null || activity.isFinishing()) {
             DevLogger.error("[load] TTSplash load failed, activity is empty");
             // loadListener is assigned only after these checks, so a failure here goes to the
-            // listener from an earlier load, if there is one.
-            if (loadListener != null) {
-                loadListener.onAdFailed(mPlacementId);
+            // listener passed to this call.
+            if (listener != null) {
+                listener.onAdFailed(mPlacementId);
             }
             return;
         }
 
         if (TextUtils.isEmpty(mPlacementId)) {
             DevLogger.error("[load] TTSplash PlacementId is empty");
-            if (loadListener != null) {
-                loadListener.onAdFailed(mPlacementId);
+            if (listener != null) {
+                listener.onAdFailed(mPlacementId);
             }
             return;
         }
@@ -351,11 +351,12 @@ public class TTSplash extends AdTypes.BaseAd implements TTAdNative.SplashAdListe
         // A new id for every load, set before any load callback can report.
         requestId = IdGenerator.newId();
         final int finalTimeout = timeout;
+        // Reads adNative when the task is posted, not when it runs.
+        final TTAdNative nativeAd = getAdNative(TTSplash.this);
         ThreadRunner.post(new Runnable() {
             @Override
             public void run() {
-                // Reads adNative when the task runs, not when it is posted.
-                getAdNative(TTSplash.this).loadSplashAd(adSlot, TTSplash.this, finalTimeout);
+                nativeAd.loadSplashAd(adSlot, TTSplash.this, finalTimeout);
             }
         });
         reportClick();
