@@ -35,6 +35,10 @@ public class DownloadTaskManager {
                 try {
                     HttpURLConnection conn = (HttpURLConnection) new URL(request.url).openConnection();
                     try (InputStream in = conn.getInputStream(); FileOutputStream out = new FileOutputStream(file)) {
+                        if (!running.containsKey(downloadId)) {
+                            file.delete();
+                            throw new java.io.IOException("stopped");
+                        }
                         byte[] buffer = new byte[8192];
                         for (int n; (n = in.read(buffer)) > 0; ) {
                             if (!running.containsKey(downloadId)) {
