@@ -31,8 +31,8 @@ import java.util.Locale;
  * by Build.MANUFACTURER and queried on a background thread.
  */
 public class OaidHelper {
-  private static String oaid = "";
-  private static boolean requested;
+  private static volatile String oaid = "";
+  private static volatile boolean requested;
 
   private static OaidCallback callback;
 
@@ -53,7 +53,7 @@ public class OaidHelper {
    *
    * @param context context
    */
-  public static void requestOaid(@Nullable Context context) {
+  public static synchronized void requestOaid(@Nullable Context context) {
     // Set just before the background task and cleared by it, so only one request runs at a time
     // and a call that found no context is tried again later.
     if (requested) {
