@@ -72,15 +72,15 @@ public class b_2 {
         }
         Exist.started();
         Exist.started = Exist.enabled ? 1 : 0;
-        // The file name comes from the current millisecond. A second call within the same
-        // millisecond reuses the name, and the delete below then removes the earlier file.
-        File tempFile = new File(c(), d());
-        if (tempFile.exists()) {
-            tempFile.delete();
+        // The file name comes from the current millisecond. A name that is already taken gets a
+        // numeric prefix until an unused one is created, so an earlier file is never replaced.
+        File dir = c();
+        String name = d();
+        File tempFile = new File(dir, name);
+        // The returned file is newly created and empty.
+        for (int i = 1; !tempFile.createNewFile(); i++) {
+            tempFile = new File(dir, i + "_" + name);
         }
-        // The returned file always exists and is empty if creation succeeds. The boolean results
-        // of delete and createNewFile are ignored.
-        tempFile.createNewFile();
         return tempFile;
     }
 
@@ -92,9 +92,11 @@ public class b_2 {
         Exist.started();
         Exist.started = Exist.enabled ? 1 : 0;
         String path;
-        // Android 10 and later use the app-specific external files dir.
+        // Android 10 and later use the app-specific external files dir, or the app cache path in
+        // a (then DefaultClass.getString()) when that dir is unavailable.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-            path = ContextUtil.getContext().getExternalFilesDir(null).getPath();
+            File extDir = ContextUtil.getContext().getExternalFilesDir(null);
+            path = extDir != null ? extDir.getPath() : (!TextUtils.isEmpty(a) ? a : DefaultClass.getString());
         } else {
             // Older versions fall back in order: external storage root, then the app cache path in
             // a, then DefaultClass.getString(). Both fallbacks log a missing-SD message.
