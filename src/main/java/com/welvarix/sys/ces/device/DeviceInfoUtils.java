@@ -86,7 +86,7 @@ public class DeviceInfoUtils {
         } catch (Throwable th) {
         }
         StringBuilder sb = new StringBuilder();
-        sb.append(str);
+        sb.append(str != null ? str : "");
         return sb.toString();
     }
 
