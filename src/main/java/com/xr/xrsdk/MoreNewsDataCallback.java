@@ -18,7 +18,7 @@ class MoreNewsDataCallback extends CallBackUtil.CallBackString {
     @Override
     public void onFailure(int code, String msg) {
         Log.e("NewsFragment",  "加载更多数据失败:" + msg);
-        newsFragment.listRefreshLayout.finishLoadMore(true);
+        newsFragment.listRefreshLayout.finishLoadMore(false);
     }
 
     @Override

@@ -18,7 +18,7 @@ class NewsDataCallback extends CallBackUtil.CallBackString {
     @Override
     public void onFailure(int code, String msg) {
         Log.e("NewsFragment",  "加载数据失败:" + msg);
-        newsFragment.listRefreshLayout.finishRefresh(true);
+        newsFragment.listRefreshLayout.finishRefresh(false);
     }
 
     @Override
