@@ -549,9 +549,7 @@ public class NewsFragment extends Fragment {
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        if (isVisibleToUser) {
-            isFragmentVisible = true;
-        }
+        isFragmentVisible = isVisibleToUser;
         if (rootView == null) {
             return;
         }
