@@ -164,6 +164,9 @@ public class NovelWebActivity extends BaseActivity implements View.OnClickListen
         rewardAdRate = task.get("rewardAdRate").getAsDouble();
         notRewardAdRate = task.get("adRate").getAsDouble();
         showAmount = rewardAmount > 0;
+        if (rewardVideoView != null) {
+            rewardVideoView.setUserId(cuid).setRewardName(rewardName).setRewardCount(videoAmount);
+        }
         getNormalCount();
         getVideoCount();
     }
