@@ -89,6 +89,7 @@ public class InteractionView {
                 @Override
                 public void onError(int code, String message) {
                     Log.e(TAG, "onError:" + message);
+                    interactionAdListener.onErrorListener(message);
                 }
 
                 @Override
@@ -152,8 +153,8 @@ public class InteractionView {
             });
 
         } else if (weight == AdMobChannel.GDT) {
-            // iad is final so onADReceive can call show() on it. No-ad, exposure and open events
-            // are ignored.
+            // iad is final so onADReceive can call show() on it. No-ad goes to onErrorListener;
+            // exposure and open events are ignored.
             final InterstitialAD iad = new InterstitialAD(activity, appId, postId);
             iad.setADListener(new InterstitialADListener() {
                 @Override
@@ -163,7 +164,7 @@ public class InteractionView {
 
                 @Override
                 public void onNoAD(AdError adError) {
-
+                    interactionAdListener.onErrorListener(adError.getErrorMsg());
                 }
 
                 @Override
