@@ -54,9 +54,18 @@ final class XrTestSupport {
     }
 
     private static Fragment shown(androidx.fragment.app.FragmentActivity activity) {
-        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+        return shown(activity.getSupportFragmentManager());
+    }
+
+    /** The shown news page among fm's fragments or, for a page pager inside a fragment, its children's. */
+    private static Fragment shown(androidx.fragment.app.FragmentManager fm) {
+        for (Fragment f : fm.getFragments()) {
             if (f instanceof NewsFragment && f.getUserVisibleHint() && f.getView() != null) {
                 return f;
+            }
+            Fragment child = f.isAdded() ? shown(f.getChildFragmentManager()) : null;
+            if (child != null) {
+                return child;
             }
         }
         return null;

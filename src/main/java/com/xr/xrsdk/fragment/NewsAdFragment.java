@@ -277,7 +277,7 @@ public class NewsAdFragment extends Fragment {
 
         // 不预加载相邻页
         viewPager.setOffscreenPageLimit(0);
-        viewPager.setAdapter(new FragmentStatePagerAdapter(getFragmentManager()) {
+        viewPager.setAdapter(new FragmentStatePagerAdapter(getChildFragmentManager()) {
             @NonNull
             @Override
             public Fragment getItem(int position) {
