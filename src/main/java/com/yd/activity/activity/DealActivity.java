@@ -144,6 +144,9 @@ public class DealActivity extends BaseCustomActivity implements View.OnClickList
         public void onClickSpecial(View view, int type) {
             // A met condition (type 1) unlocks the option; the withdrawal is then asked for.
             activity.adapter.setSelectedAgreement();
+            if (!activity.submitView.isEnabled()) {
+                return;
+            }
             activity.onClick(view);
         }
     }
