@@ -50,7 +50,7 @@ public class LuckDrawActivity extends BaseCustomActivity implements View.OnClick
     void show(JSONObject data, boolean turned) {
         if (data == null) {
             resultTextView.setText(turned ? "抽奖失败，请稍后再试" : "");
-            drawButton.setEnabled(!turned || drawButton.isEnabled());
+            drawButton.setEnabled(turned || drawButton.isEnabled());
             return;
         }
         int chances = data.optInt("chances");
