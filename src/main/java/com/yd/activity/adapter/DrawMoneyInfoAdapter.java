@@ -151,17 +151,19 @@ public class DrawMoneyInfoAdapter extends DealBaseAdapter {
         String des2 = "" + item.rule;
         String submitValue = "" + item.buttonValue;
 
-        if (type == 1) {
-            // The condition is met once checkInDays reaches days: 7 of 7 is true, 6 of 7 is false.
-            item.isAgreement = !(checkInDays < days);
-        } else if (type == 2) {
-            // The video listener captures this holder. When the video completes, it re-enables
-            // submit and slides the panel up, hiding it when the animation ends.
-            setVideoListener(new DealBaseAdapter.OnVideo() {
+        // The video listener captures this holder. When the video completes while the holder still
+        // shows this row, it re-enables submit and slides the panel up, hiding it when the
+        // animation ends.
+        DealBaseAdapter.OnVideo videoListener = new DealBaseAdapter.OnVideo() {
                 @Override
                 public void onSuccess() {
                     WeakReference<DrawMoneyInfoViewHolder> webHolder = new WeakReference<>(holder);
                     if (webHolder.get() == null) {
+                        return;
+                    }
+                    int boundPosition = webHolder.get().getAdapterPosition();
+                    if (boundPosition == RecyclerView.NO_POSITION || boundPosition >= drawMoneyInfoPoJos.size()
+                            || drawMoneyInfoPoJos.get(boundPosition) != item) {
                         return;
                     }
 
@@ -201,7 +203,12 @@ public class DrawMoneyInfoAdapter extends DealBaseAdapter {
                 public void onAdClose() {
 
                 }
-            });
+            };
+        if (type == 1) {
+            // The condition is met once checkInDays reaches days: 7 of 7 is true, 6 of 7 is false.
+            item.isAgreement = !(checkInDays < days);
+        } else if (type == 2) {
+            setVideoListener(videoListener);
         }
 
         holder.specialDescTextView.setText(des2);
@@ -230,6 +237,7 @@ public class DrawMoneyInfoAdapter extends DealBaseAdapter {
                     onItemClickListener.onClickSpecial(v, type);
                 } else if (isVideo) {
                     // 视频的进入到条件
+                    setVideoListener(videoListener);
                     onItemClickListener.onClickSpecial(v, type);
                 }
             }
