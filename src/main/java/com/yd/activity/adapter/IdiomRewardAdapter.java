@@ -1,6 +1,8 @@
 package com.yd.activity.adapter;
 
+import android.content.res.ColorStateList;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -24,6 +26,8 @@ import java.util.List;
  */
 public class IdiomRewardAdapter extends RecyclerView.Adapter {
     List<IdiomRewardPoJo> idiomRewardPoJos = new ArrayList<>();
+    private ColorStateList defaultTextColors;
+    private Drawable.ConstantState defaultBackground;
 
     @NonNull
     @Override
@@ -74,6 +78,10 @@ public class IdiomRewardAdapter extends RecyclerView.Adapter {
         if (!isCanSubmit) {
             holder.submitButton.setTextColor(Color.parseColor("#FFFFFF"));
             holder.submitButton.setBackgroundResource(R.drawable.hd_idiom_yellow_btn_selected);
+        } else if (defaultTextColors != null) {
+            holder.submitButton.setTextColor(defaultTextColors);
+            holder.submitButton.setBackground(defaultBackground == null ? null
+                    : defaultBackground.newDrawable(holder.submitButton.getResources()));
         }
 
         // The position captured here is used when the request returns.
@@ -91,6 +99,11 @@ public class IdiomRewardAdapter extends RecyclerView.Adapter {
         View view = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.hd_item_dialog_idiom_list, parent, false);
         IdiomRewardViewHolder holder = new IdiomRewardViewHolder(view);
+        if (defaultTextColors == null) {
+            defaultTextColors = holder.submitButton.getTextColors();
+            Drawable background = holder.submitButton.getBackground();
+            defaultBackground = background == null ? null : background.getConstantState();
+        }
         return holder;
     }
 
