@@ -51,8 +51,8 @@ import java.util.List;
 /**
  * Adapter for the task page. Rows 0 to 4 have fixed types by position (head, notice, sign-in, red
  * packet, icon tasks). Every later position is a task team, except the last one when explain is
- * non-empty. getMyItemCount adds a row only when its data is present, but getItemViewType does not
- * shift the fixed positions.
+ * non-empty. getMyItemCount adds a fixed row only when its data is present, or all five when there
+ * are task teams, since getItemViewType does not shift the fixed positions.
  */
 public class ActivityTaskAdapter extends TaskBaseAdapter<BaseViewHolder> {
     private static final int HEAD = 0;
@@ -475,16 +475,12 @@ public class ActivityTaskAdapter extends TaskBaseAdapter<BaseViewHolder> {
     }
 
     /**
-     * Converts the adapter position into a team index. For example, with 9 rows, 3 teams and
-     * explain present, position 5 gives 5 - 6 + 1 = 0. The +1 undoes the explain row counted in
-     * getMyItemCount.
+     * Converts the adapter position into a team index. Team rows start right after the fixed
+     * icon task row, so position 5 gives 5 - 5 = 0.
      */
     private void loadTaskContainer(TaskContainerViewHolder holder, int position) {
         int teamSize = taskTeamPoJos.size();
-        int index = position - (getMyItemCount() - teamSize);
-        if (!TextUtils.isEmpty(explain)) {
-            index += 1;
-        }
+        int index = position - (INDEX_ICON_TASK + 1);
         holder.getInstance().setHomeRefreshListener(new TaskBaseAdapter.OnHomeRefresh() {
             @Override
             public void onTaskRefresh() {
@@ -765,12 +761,9 @@ public class ActivityTaskAdapter extends TaskBaseAdapter<BaseViewHolder> {
         taskTeamPoJos.get(teamIndex).tasks.set(index, taskPoJo);
         int size = taskTeamPoJos.size();
         int itemCount = getMyItemCount();
-        // This is the reverse of the mapping in loadTaskContainer. For example, team 0 with 9
-        // rows, 3 teams and explain present gives 0 + 6 - 1 = 5.
-        int finalIndex = teamIndex + (itemCount - size);
-        if (!TextUtils.isEmpty(explain)) {
-            finalIndex -= 1;
-        }
+        // This is the reverse of the mapping in loadTaskContainer. For example, team 0 gives
+        // 0 + 5 = 5.
+        int finalIndex = teamIndex + INDEX_ICON_TASK + 1;
         notifyItemChanged1(finalIndex);
     }
 
@@ -799,15 +792,11 @@ public class ActivityTaskAdapter extends TaskBaseAdapter<BaseViewHolder> {
                     error(null);
                     return;
                 }
-                // assetPoJo is replaced by the response even when the code is non-zero.
-                assetPoJo = result;
-                if (assetPoJo == null) {
-                    return;
-                }
                 // A code of 0 means the reward was granted. The packet stays opened and the
                 // balance is synced.
                 boolean isReward = result.code == 0;
                 if (isReward) {
+                    redPackagePoJo.isOpen = true;
                     currentImageView.setClickable(false);
                     requestSyncAssetMoney();
                 } else {
@@ -1043,10 +1032,7 @@ public class ActivityTaskAdapter extends TaskBaseAdapter<BaseViewHolder> {
         taskTeamPoJos.get(teamIndex).tasks.set(index, null);
         int size = taskTeamPoJos.size();
         int itemCount = getMyItemCount();
-        int finalIndex = teamIndex + (itemCount - size);
-        if (!TextUtils.isEmpty(explain)) {
-            finalIndex -= 1;
-        }
+        int finalIndex = teamIndex + INDEX_ICON_TASK + 1;
         notifyItemChanged1(finalIndex);
     }
 
@@ -1140,7 +1126,8 @@ public class ActivityTaskAdapter extends TaskBaseAdapter<BaseViewHolder> {
             itemCount += 1;
         }
         if (taskTeamPoJos != null) {
-            itemCount += taskTeamPoJos.size();
+            // Teams start after the fixed rows, so all five are counted then, even without data.
+            itemCount = INDEX_ICON_TASK + 1 + taskTeamPoJos.size();
         }
         if (!TextUtils.isEmpty(explain)) {
             itemCount += 1;
