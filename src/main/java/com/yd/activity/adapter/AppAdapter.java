@@ -69,10 +69,11 @@ public class AppAdapter extends RecyclerView.Adapter<AppViewHolder> {
 
                 // The reward dialog is shown before the deep link is tried, so it appears whether
                 // or not an app handles the link.
-                WeakReference<HDRewardDialogFragment> dialog = new WeakReference<>(new HDRewardDialogFragment());
+                HDRewardDialogFragment dialogFragment = new HDRewardDialogFragment();
+                WeakReference<HDRewardDialogFragment> dialog = new WeakReference<>(dialogFragment);
                 Bundle bundle = new Bundle();
                 bundle.putSerializable("CCyQ8U^#N8qioi", eventSuccessPoJo);
-                dialog.get().showDialog(baseActivityWeakReference.get().getSupportFragmentManager(), bundle);
+                dialogFragment.showDialog(baseActivityWeakReference.get().getSupportFragmentManager(), bundle);
 
                 Intent intent = new Intent(Intent.ACTION_VIEW);
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

@@ -48,7 +48,8 @@ public class BannerPageAdapter extends BasePagerAdapter<BannerHolder> {
         WeakReference<FragmentActivity> activityWeakReference = new WeakReference<>((FragmentActivity) context);
 
         // 激励成功弹框，弱引用方式
-        WeakReference<HDRewardDialogFragment> dialogFragmentWeakReference = new WeakReference<>(new HDRewardDialogFragment());
+        HDRewardDialogFragment dialogFragment = new HDRewardDialogFragment();
+        WeakReference<HDRewardDialogFragment> dialogFragmentWeakReference = new WeakReference<>(dialogFragment);
 
         //构建Bundle，用于显示HDRewardDialogFragment
         Bundle arguments = new Bundle();
@@ -59,7 +60,7 @@ public class BannerPageAdapter extends BasePagerAdapter<BannerHolder> {
         // The context must be a FragmentActivity or the cast throws ClassCastException. oneSelf
         // only picks which of two argument keys the event goes under; every call in this class
         // passes true.
-        dialogFragmentWeakReference.get().showDialog(activityWeakReference.get().getSupportFragmentManager(), arguments);
+        dialogFragment.showDialog(activityWeakReference.get().getSupportFragmentManager(), arguments);
     }
 
     /**

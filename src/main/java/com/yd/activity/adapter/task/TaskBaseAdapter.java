@@ -289,10 +289,11 @@ public abstract class TaskBaseAdapter<T extends RecyclerView.ViewHolder> extends
                     eventSuccessPoJo.tip = "唤起失败";
                     // Showing the hint requires the view's context to be a FragmentActivity.
                     WeakReference<FragmentActivity> activityWeakReference = new WeakReference<>((FragmentActivity) view.getContext());
-                    WeakReference<HDHintDialogFragment> hintDialogFragmentWeakReference = new WeakReference<>(new HDHintDialogFragment());
+                    HDHintDialogFragment hintDialogFragment = new HDHintDialogFragment();
+                    WeakReference<HDHintDialogFragment> hintDialogFragmentWeakReference = new WeakReference<>(hintDialogFragment);
                     Bundle extras = new Bundle();
                     extras.putSerializable("LJc&mJ$QKCJB89", new WeakReference<>(eventSuccessPoJo).get());
-                    hintDialogFragmentWeakReference.get().showDialog(activityWeakReference.get().getSupportFragmentManager(), extras);
+                    hintDialogFragment.showDialog(activityWeakReference.get().getSupportFragmentManager(), extras);
                 }
             }
 
@@ -1008,8 +1009,9 @@ public abstract class TaskBaseAdapter<T extends RecyclerView.ViewHolder> extends
 
                         Bundle eventSuccessBundle = new Bundle();
                         eventSuccessBundle.putSerializable("P)bemE}Z^.g3x};4", eventSuccessPoJo);
-                        WeakReference<HDRewardDialogFragment> weakReference = new WeakReference<>(new HDRewardDialogFragment());
-                        weakReference.get().showDialog(((FragmentActivity) v.getContext())
+                        HDRewardDialogFragment rewardDialogFragment = new HDRewardDialogFragment();
+                        WeakReference<HDRewardDialogFragment> weakReference = new WeakReference<>(rewardDialogFragment);
+                        rewardDialogFragment.showDialog(((FragmentActivity) v.getContext())
                                 .getSupportFragmentManager(), eventSuccessBundle);
 
                         weakReference.get().setDataListener(new HDRewardDialogFragment.OnDataListener() {
@@ -1076,8 +1078,9 @@ public abstract class TaskBaseAdapter<T extends RecyclerView.ViewHolder> extends
 
                         Bundle eventSuccessBundle = new Bundle();
                         eventSuccessBundle.putSerializable("P)bemE}Z^.g3x};4", eventSuccessPoJo);
-                        WeakReference<HDRewardDialogFragment> rewardDialogFragmentWeakReference = new WeakReference<>(new HDRewardDialogFragment());
-                        rewardDialogFragmentWeakReference.get().showDialog(((FragmentActivity) v.getContext())
+                        HDRewardDialogFragment rewardDialogFragment = new HDRewardDialogFragment();
+                        WeakReference<HDRewardDialogFragment> rewardDialogFragmentWeakReference = new WeakReference<>(rewardDialogFragment);
+                        rewardDialogFragment.showDialog(((FragmentActivity) v.getContext())
                                 .getSupportFragmentManager(), eventSuccessBundle);
 
                         rewardDialogFragmentWeakReference.get().setDataListener(new HDRewardDialogFragment.OnDataListener() {

@@ -104,7 +104,7 @@ public class MallDetailPresenter extends Presenter<MallDetailView> implements Vi
    @Override
    public void onClick(View v) {
       if (v == getView().ruleTextView()) {
-         new WeakReference<>(new RuleDialogFragment()).get().showDialog(mActivity.getSupportFragmentManager());
+         new RuleDialogFragment().showDialog(mActivity.getSupportFragmentManager());
       } else if (getView().submitButton() == v) {
          MallPoJo item = (MallPoJo) v.getTag();
          LuckyTipDialogFragment tipDialogFragment = new LuckyTipDialogFragment();

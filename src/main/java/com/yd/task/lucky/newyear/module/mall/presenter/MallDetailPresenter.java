@@ -106,8 +106,9 @@ public class MallDetailPresenter extends Presenter<MallDetailView> implements Vi
     @Override
     public void onClick(View view) {
         if (view == getView().ruleTextView()) {
-            WeakReference<RuleDialogFragment> dialogFragmentWeakReference = new WeakReference<>(new RuleDialogFragment());
-            dialogFragmentWeakReference.get().showDialog(mActivity.getSupportFragmentManager());
+            RuleDialogFragment ruleDialogFragment = new RuleDialogFragment();
+            WeakReference<RuleDialogFragment> dialogFragmentWeakReference = new WeakReference<>(ruleDialogFragment);
+            ruleDialogFragment.showDialog(mActivity.getSupportFragmentManager());
         } else if (getView().submitButton() == view) {
             // This is the item tagged by the most recent loadData call.
             MallPoJo mallPoJo = (MallPoJo) view.getTag();
