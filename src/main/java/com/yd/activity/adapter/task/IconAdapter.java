@@ -86,6 +86,7 @@ public class IconAdapter extends TaskBaseAdapter<IconItemViewHolder> {
         iconItemViewHolder.itemView.setOnClickListener(onClickListener(2, taskPoJo));
 
         if (time == 0) {
+            iconItemViewHolder.timeTextView.setVisibility(View.GONE);
             return;
         }
 
@@ -132,13 +133,16 @@ public class IconAdapter extends TaskBaseAdapter<IconItemViewHolder> {
         if (size > position) {
             // Removal is posted to the Handler of the current thread's Looper, so it runs after
             // the current callback instead of inside it.
+            final TaskPoJo item = taskPoJos.get(position);
             new Handler().post(new Runnable() {
                 @Override
                 public void run() {
-                    taskPoJos.remove(position);
-                    notifyItemRemoved(position);
+                    int index = taskPoJos == null ? -1 : taskPoJos.indexOf(item);
+                    if (index < 0) return;
+                    taskPoJos.remove(index);
+                    notifyItemRemoved(index);
                     // Items after the removed one are rebound so they pick up their new positions.
-                    notifyItemRangeChanged(position, taskPoJos.size());
+                    notifyItemRangeChanged(index, taskPoJos.size());
                 }
             });
         }
