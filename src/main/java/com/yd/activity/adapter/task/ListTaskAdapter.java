@@ -162,12 +162,15 @@ public class ListTaskAdapter extends TaskBaseAdapter<ListTaskViewHolder> {
         int size = taskPoJos.size();
 
         if (size > position) {
+            final TaskPoJo item = taskPoJos.get(position);
             new Handler().post(new Runnable() {
                 @Override
                 public void run() {
-                    taskPoJos.remove(position);
-                    notifyItemRemoved(position);
-                    notifyItemRangeChanged(position, taskPoJos.size());
+                    int index = taskPoJos.indexOf(item);
+                    if (index < 0) return;
+                    taskPoJos.remove(index);
+                    notifyItemRemoved(index);
+                    notifyItemRangeChanged(index, taskPoJos.size());
                 }
             });
         }
@@ -353,9 +356,10 @@ public class ListTaskAdapter extends TaskBaseAdapter<ListTaskViewHolder> {
         // The timer is started before the listener is registered.
         sendMessage(pojo.time, key);
 
-        // Only the row click is cleared. It is set again only when a timer event for this key
+        // The row and button clicks are cleared. They are set again only when a timer event for this key
         // arrives with time <= 0, even if the time is already zero here.
         listTaskViewHolder.itemView.setOnClickListener(null);
+        listTaskViewHolder.goDoneButton.setOnClickListener(null);
 
         if (pojo.time <= 0) {
             //立即领取
@@ -381,9 +385,9 @@ public class ListTaskAdapter extends TaskBaseAdapter<ListTaskViewHolder> {
 
                     if (time <= 0) {
                         listTaskViewHolder.goDoneButton.setText(DataSet.me);
-                        // The sign-in action goes on the row alone; the button's own listener is
-                        // left untouched.
+                        // The sign-in action goes on both the row and the button.
                         listTaskViewHolder.itemView.setOnClickListener(submitSignIn(pojo));
+                        listTaskViewHolder.goDoneButton.setOnClickListener(submitSignIn(pojo));
                     } else {
                         listTaskViewHolder.goDoneButton.setText(DataUtil.formatTime((int) (time / 1000)));
                     }
@@ -464,7 +468,8 @@ public class ListTaskAdapter extends TaskBaseAdapter<ListTaskViewHolder> {
         WeakReference<FragmentActivity> activityWeakReference = new WeakReference<>((FragmentActivity) context);
 
         // 激励成功弹框，弱引用方式
-        WeakReference<HDRewardDialogFragment> dialogFragmentWeakReference = new WeakReference<>(new HDRewardDialogFragment());
+        HDRewardDialogFragment dialogFragment = new HDRewardDialogFragment();
+        WeakReference<HDRewardDialogFragment> dialogFragmentWeakReference = new WeakReference<>(dialogFragment);
 
         //构建Bundle，用于显示HDRewardDialogFragment
         Bundle arguments = new Bundle();
@@ -473,7 +478,7 @@ public class ListTaskAdapter extends TaskBaseAdapter<ListTaskViewHolder> {
         arguments.putSerializable(oneSelf ? "CCyQ8U^#N8qioi" : "%Z(ARCJDrDj8T7", (Serializable) new WeakReference<>(event).get());
 
         // The context must be a FragmentActivity or the cast throws ClassCastException.
-        dialogFragmentWeakReference.get().showDialog(activityWeakReference.get().getSupportFragmentManager(), arguments);
+        dialogFragment.showDialog(activityWeakReference.get().getSupportFragmentManager(), arguments);
     }
 
     //HDRewardDialogFragment（激励成功提示对话框）
@@ -483,7 +488,8 @@ public class ListTaskAdapter extends TaskBaseAdapter<ListTaskViewHolder> {
         WeakReference<FragmentActivity> activityWeakReference = new WeakReference<>((FragmentActivity) context);
 
         // 激励成功弹框，弱引用方式
-        WeakReference<HDRewardDialogFragment> dialogFragmentWeakReference = new WeakReference<>(new HDRewardDialogFragment());
+        HDRewardDialogFragment dialogFragment = new HDRewardDialogFragment();
+        WeakReference<HDRewardDialogFragment> dialogFragmentWeakReference = new WeakReference<>(dialogFragment);
 
         //构建Bundle，用于显示HDRewardDialogFragment
         Bundle arguments = new Bundle();
@@ -491,7 +497,7 @@ public class ListTaskAdapter extends TaskBaseAdapter<ListTaskViewHolder> {
         //传递激励成功数据
         arguments.putSerializable(oneSelf ? "CCyQ8U^#N8qioi" : "]7K?{?7nPLCLpU./", (Serializable) new WeakReference<>(event).get());
 
-        dialogFragmentWeakReference.get().showDialog(activityWeakReference.get().getSupportFragmentManager(), arguments);
+        dialogFragment.showDialog(activityWeakReference.get().getSupportFragmentManager(), arguments);
     }
 
     @NonNull
