@@ -79,9 +79,9 @@ public abstract class BaseActivity extends CustomActivity {
         topicRootLinearLayout = view.findViewById(R.id.ll_root);
         try {
             topicRootLinearLayout.setPadding(0, getStatusBarHeight(), 0, 0);
-            // The master color is the default. parseColor throws on a malformed string; the outer
-            // catch only logs it, and the background stays unset.
-            int resId = Color.parseColor(HDBaseDataStorage.getInstance().getMasterColor());
+            // The master color is the default, parsed only when no override is set. parseColor
+            // throws on a malformed string; the outer catch only logs it, and the background stays unset.
+            int resId = getTopBarColor() != -404 ? 0 : Color.parseColor(HDBaseDataStorage.getInstance().getMasterColor());
 
             // -404 is the "no override" value returned by the default getTopBarColor(). The value
             // is first tried as a color resource id; if that lookup throws, it is used directly as
