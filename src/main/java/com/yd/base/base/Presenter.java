@@ -157,6 +157,7 @@ public abstract class Presenter<V>{
         getAdManager().setOnVideoListener(new YdAdManager.OnVideoListener() {
             @Override
             public void onVideoPrepared() {
+                hideProgressBar();
                 getAdManager().showVideo();
             }
 
@@ -174,6 +175,7 @@ public abstract class Presenter<V>{
 
             @Override
             public void onAdFailed(YdError ydError) {
+                hideProgressBar();
                 if (null != listener)
                     listener.onAdFailed(ydError);
             }
@@ -285,12 +287,13 @@ public abstract class Presenter<V>{
         if (!TextUtils.isEmpty(insertMedia)){
             loadInsertAd(insertMedia);
             isFirst = true;
-        } else if (!TextUtils.isEmpty(nativeTemplateMedia)){
+        } else if (!TextUtils.isEmpty(nativeTemplateMedia) && null != mActivity){
             Bundle args = new Bundle();
             // NativeDialogFragment reads the media id back under this same key.
             args.putString("kK/=8mTcLQFBj8", nativeTemplateMedia);
-            WeakReference<NativeDialogFragment> nativeDialogFragment = new WeakReference<>(new NativeDialogFragment());
-            nativeDialogFragment.get().showDialog(mActivity.getSupportFragmentManager(), args);
+            NativeDialogFragment dialogFragment = new NativeDialogFragment();
+            WeakReference<NativeDialogFragment> nativeDialogFragment = new WeakReference<>(dialogFragment);
+            dialogFragment.showDialog(mActivity.getSupportFragmentManager(), args);
             isFirst = true;
         }
     }
