@@ -1,5 +1,6 @@
 package com.yd.base.dialog;
 
+import android.content.DialogInterface;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
@@ -189,6 +190,12 @@ public class HDExitDialog extends DialogFragment {
     }
 
     @Override
+    public void onCancel(@NonNull DialogInterface dialog) {
+        super.onCancel(dialog);
+        if (adManager != null) adManager.destroy();
+    }
+
+    @Override
     public void onStart() {
         super.onStart();
         Window window = getDialog().getWindow();
@@ -218,7 +225,7 @@ public class HDExitDialog extends DialogFragment {
 
     /**
      * Shows only while no dialog exists yet, so repeated calls do not stack a second copy.
-     * Arguments are set before show() so onCreateView can read them.
+     * Arguments are set before showNow() so onCreateView can read them.
      */
     public void showDialog(FragmentManager fm, String native_media,
                            String native_template_media, HDPoJo hdPoJo) {
@@ -228,7 +235,7 @@ public class HDExitDialog extends DialogFragment {
             bundle.putString("native_template_media", native_template_media);
             bundle.putSerializable("exit_list", hdPoJo);
             setArguments(bundle);
-            super.show(fm, "@!#$%^&*");
+            super.showNow(fm, "@!#$%^&*");
         }
     }
 }
