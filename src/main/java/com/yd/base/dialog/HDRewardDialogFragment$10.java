@@ -69,7 +69,7 @@ class HDRewardDialogFragment$10 implements HDHttpDataStorage.OnHttpDataListener 
         // dialog.
         if (exchangeVoucherPoJo.code != 200) {
             String str = exchangeVoucherPoJo.data;
-            if (str != null) {
+            if (str != null && activity.get() != null) {
                 Toast.makeText((Context) activity.get(), str, 0).show();
             }
             this.this$0.dismiss();
@@ -141,5 +141,6 @@ class HDRewardDialogFragment$10 implements HDHttpDataStorage.OnHttpDataListener 
         if (this.val$baseCustomActivityWeakReference.get() != null) {
             ((BaseCustomActivity) this.val$baseCustomActivityWeakReference.get()).hideProgressBar();
         }
+        this.this$0.this_loading.setVisibility(4);
     }
 }
