@@ -211,6 +211,9 @@ public class HDRewardDialogFragment extends DialogFragment {
         @Override
         public void error(Exception e) {
             fragment.this_loading.setVisibility(View.INVISIBLE);
+            if (fragment.getContext() != null) {
+                Toast.makeText(fragment.getContext(), "奖励领取失败，请稍后重试", Toast.LENGTH_SHORT).show();
+            }
         }
     }
 
