@@ -20,7 +20,7 @@ import org.json.JSONObject;
  */
 public class HDBaseDataStorage {
 
-    private static HDBaseDataStorage instance;
+    private static volatile HDBaseDataStorage instance;
 
     /**
      * 渠道
@@ -281,9 +281,9 @@ public class HDBaseDataStorage {
     }
 
     public void addAdVideoCurrentErrorNum() {
-        // This counts from the in-memory value without loading the stored count first. From -1
-        // (not loaded or just reset) the result is clamped to 1.
-        adVideoCurrentErrorNum += 1;
+        // This loads the stored count when it is not in memory yet, then adds one. The result is
+        // clamped to at least 1.
+        adVideoCurrentErrorNum = getAdVideoCurrentErrorNum() + 1;
         if (adVideoCurrentErrorNum < 1) {
             adVideoCurrentErrorNum = 1;
         }
