@@ -10,7 +10,7 @@ import java.util.Map;
 import org.json.JSONObject;
 
 public class HDBaseHttpHelper extends HDHttpUtils {
-    private static HDBaseHttpHelper instance;
+    private static volatile HDBaseHttpHelper instance;
 
     private String getDomain() {
         return HDBaseDataStorage.getInstance().getDomain();

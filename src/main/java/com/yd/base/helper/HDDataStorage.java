@@ -12,7 +12,7 @@ import org.json.JSONObject;
  * The task centre's stored data (HDBaseDataStorage) plus what its withdraw and video reports send.
  */
 public class HDDataStorage extends HDBaseDataStorage {
-    private static HDDataStorage instance;
+    private static volatile HDDataStorage instance;
 
     public static HDDataStorage getInstance() {
         if (instance == null) {

@@ -16,7 +16,7 @@ import org.json.JSONObject;
  * Hd HTTP helper
  */
 public final class HDHttpHelper extends HDBaseHttpHelper {
-	private static HDHttpHelper instance;
+	private static volatile HDHttpHelper instance;
 
 	public HDHttpHelper() {
 	}
