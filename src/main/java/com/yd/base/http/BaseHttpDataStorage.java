@@ -58,6 +58,9 @@ public class BaseHttpDataStorage extends BaseHttpHelper {
             @Override
             public void onSuccess(String result) {
                 if (TextUtils.isEmpty(result)) {
+                    if (onHttpDataListener != null) {
+                        onHttpDataListener.resort(result);
+                    }
                     return;
                 }
                 try {
@@ -138,6 +141,9 @@ public class BaseHttpDataStorage extends BaseHttpHelper {
             @Override
             public void onSuccess(String result) {
                 if (TextUtils.isEmpty(result)) {
+                    if (onHttpDataListener != null) {
+                        onHttpDataListener.error(new Exception("empty response"));
+                    }
                     return;
                 }
                 try {
@@ -147,6 +153,9 @@ public class BaseHttpDataStorage extends BaseHttpHelper {
                         onHttpDataListener.resort(ts);
                     }
                 } catch(JSONException e){
+                    if (onHttpDataListener != null) {
+                        onHttpDataListener.error(e);
+                    }
                 }
             }
         });
@@ -169,6 +178,9 @@ public class BaseHttpDataStorage extends BaseHttpHelper {
                     @Override
                     public void onSuccess(String result) {
                         if (TextUtils.isEmpty(result)) {
+                            if (onHttpDataListener != null) {
+                                onHttpDataListener.resort(null);
+                            }
                             return;
                         }
                         try {
