@@ -60,8 +60,9 @@ public class HDHttpUtils {
 
         @Override
         public void run() {
+            HttpURLConnection connection = null;
             try {
-                HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+                connection = (HttpURLConnection) new URL(url).openConnection();
                 connection.setConnectTimeout(10000);
                 connection.setReadTimeout(10000);
                 for (Map.Entry<String, String> h : headers.entrySet()) {
@@ -80,23 +81,32 @@ public class HDHttpUtils {
                     connection.setDoOutput(true);
                     connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
                     OutputStream out = connection.getOutputStream();
-                    out.write(body.toString().getBytes("UTF-8"));
-                    out.close();
+                    try {
+                        out.write(body.toString().getBytes("UTF-8"));
+                    } finally {
+                        out.close();
+                    }
                 }
                 if (connection.getResponseCode() != 200) {
                     throw new java.io.IOException("http " + connection.getResponseCode());
                 }
                 InputStream in = connection.getInputStream();
                 ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-                byte[] buffer = new byte[4096];
-                for (int n; (n = in.read(buffer)) > 0; ) {
-                    bytes.write(buffer, 0, n);
+                try {
+                    byte[] buffer = new byte[4096];
+                    for (int n; (n = in.read(buffer)) > 0; ) {
+                        bytes.write(buffer, 0, n);
+                    }
+                } finally {
+                    in.close();
                 }
-                in.close();
-                connection.disconnect();
                 answer.bytes = bytes.toByteArray();
             } catch (Exception e) {
                 answer.error = e;
+            } finally {
+                if (connection != null) {
+                    connection.disconnect();
+                }
             }
             MAIN.post(answer);
         }
