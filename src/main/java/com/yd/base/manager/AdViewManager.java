@@ -57,6 +57,7 @@ public class AdViewManager {
     private String suffix;
     private AdViewAdapter adapter;
     private boolean s2sTried;
+    boolean destroyed;
 
     public void setAdListener(String key, String suffix, AdViewListener listener) {
         this.key = key;
@@ -99,6 +100,7 @@ public class AdViewManager {
     /** Requests the ration of this manager's key and runs it (all formats but spread and screen). */
     public void request(WeakReference<Context> contextRef, String key, String suffix, AdViewListener listener) {
         this.contextRef = contextRef;
+        destroyed = false;
         setAdListener(key, suffix, listener);
         requestConfig(suffix, new RationListener(this));
     }
@@ -197,6 +199,7 @@ public class AdViewManager {
     }
 
     public void destroy() {
+        destroyed = true;
         if (adapter != null) {
             adapter.destroy();
             adapter = null;
@@ -295,6 +298,9 @@ public class AdViewManager {
 
         @Override
         public void onSuccess(AdRation adRation) {
+            if (manager.destroyed) {
+                return;
+            }
             manager.uuid = adRation.uuid;
             manager.adInfos = adRation.adInfos;
             if (adRation.advertiser != null && !adRation.advertiser.isEmpty()) {

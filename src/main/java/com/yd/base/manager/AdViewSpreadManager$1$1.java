@@ -64,8 +64,9 @@ class AdViewSpreadManager$1$1
     }
     Exist.started();
     Exist.started = Exist.enabled ? 1 : 0;
-    // A null adRation leads to no listener call here.
-    if (adRation != null)
+    // A null adRation, or a manager destroyed while the reply was pending, leads to no listener
+    // call here.
+    if (adRation != null && !this.this$0.manager.destroyed)
     {
       this.this$0.manager.uuid = adRation.uuid;
       
