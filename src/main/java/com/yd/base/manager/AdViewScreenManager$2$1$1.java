@@ -18,7 +18,7 @@ class AdViewScreenManager$2$1$1 implements CommLayoutHelper.ViewListener {
     @Override
     public void onViewCreated(View view) {
         AdViewScreenManager manager = this$0.this$0.manager;
-        if (manager.viewGroup == null) {
+        if (manager.viewGroup == null || manager.isResultReturn) {
             return;
         }
         manager.viewGroup.addView(AdViewScreenManager.access$4000(manager, manager.contextRef.get(), view));
