@@ -358,8 +358,8 @@ public class AdViewSpreadManager extends AdViewManager {
         skipView.setLayoutParams(skipViewLp);
         skipView.setTextSize(12);
         skipView.setGravity(Gravity.CENTER);
-        // Eight radii give x/y pairs for the four corners. With a zero inset and equal inner and
-        // outer radii, the result is one filled rounded rectangle.
+        // Eight radii give x/y pairs for the four corners. With no inset and no inner radii, the
+        // result is one filled rounded rectangle.
         float innerR = DeviceUtil.dip2px(15);
         float outerR = 0 + innerR;
         float[] outerRadius = new float[8];
@@ -368,7 +368,7 @@ public class AdViewSpreadManager extends AdViewManager {
             outerRadius[i] = outerR;
             innerRadius[i] = innerR;
         }
-        ShapeDrawable drawable = new ShapeDrawable(new RoundRectShape(outerRadius, new RectF(0, 0, 0, 0), innerRadius));
+        ShapeDrawable drawable = new ShapeDrawable(new RoundRectShape(outerRadius, null, null));
         // ARGB with alpha 0x80: black at about half opacity.
         int color = Color.parseColor("#80000000");
         drawable.getPaint().setColor(color);
