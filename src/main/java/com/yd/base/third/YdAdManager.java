@@ -2,6 +2,8 @@ package com.yd.base.third;
 
 import android.app.Activity;
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.View;
@@ -255,12 +257,15 @@ public class YdAdManager extends BaseYdAdManager {
                     @Override
                     public void onAdFailed(YdError error) {
                         onAdNativeTemplateFailed(error);
+                        if (onNativeTemplateClickListener != null) {
+                            onNativeTemplateClickListener.onAdFailed(error);
+                        }
                     }
 
                     @Override
                     public void onAdDisplay(List<View> ads) {
                         // Display, click and close events go only to the click listener. Received
-                        // ads and failures go to onNativeTemplateListener.
+                        // ads go to onNativeTemplateListener, and failures go to both listeners.
                         if (onNativeTemplateClickListener != null) {
                             onNativeTemplateClickListener.onAdDisplay(ads);
                         }
@@ -439,7 +444,7 @@ public class YdAdManager extends BaseYdAdManager {
             // Stored before the UI-thread build, so it reflects the latest mediaId even while that
             // build is still pending.
             this.videoMedia = mediaId;
-            ((FragmentActivity) context).runOnUiThread(new Runnable() {
+            Runnable build = new Runnable() {
                 @Override
                 public void run() {
                     ydVideo = new YdVideo.Builder(context)
@@ -469,7 +474,12 @@ public class YdAdManager extends BaseYdAdManager {
                     // Runs on the UI thread and takes the same lock again before requesting.
                     requestVideo();
                 }
-            });
+            };
+            if (context instanceof Activity) {
+                ((Activity) context).runOnUiThread(build);
+            } else {
+                new Handler(Looper.getMainLooper()).post(build);
+            }
         }
     }
 
