@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
@@ -34,6 +35,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.List;
 
 import server.YdPaths;
 
@@ -91,5 +93,37 @@ public class TzDownloadTest {
         RuntimeEnvironment.getApplication().sendBroadcast(new Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:com.example.charge")));
         await(() -> YdPaths.TZ_REPORTS.contains("install 7 com.example.charge"));
         assertTrue(manage.events.contains("installed com.example.charge"));
+    }
+
+    @Test
+    public void everyConfirmedAppIsReportedNotOnlyTheFirst() {
+        AppTestSupport.server();
+        LuckDrawActivity host = Robolectric.buildActivity(LuckDrawActivity.class).setup().get();
+        List<StyleAdEntity> apps = new ArrayList<>();
+        for (int id = 8; id <= 9; id++) {
+            StyleAdEntity app = new StyleAdEntity();
+            app.mStyleId = id;
+            app.mPkgName = "com.example.app" + id;
+            apps.add(app);
+            // Already on the phone: confirming opens it, and its install is reported 3 s later.
+            PackageInfo installed = new PackageInfo();
+            installed.packageName = app.mPkgName;
+            shadowOf(host.getPackageManager()).installPackage(installed);
+        }
+        HDTzAdapter adapter = new HDTzAdapter();
+        adapter.setAppManager(new TzAppManage());
+        adapter.setData(apps);
+        RecyclerView list = new RecyclerView(host);
+        list.setLayoutManager(new LinearLayoutManager(host));
+        list.setAdapter(adapter);
+        host.addContentView(list, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        await(() -> list.getChildCount() == 2);
+        // The first report arrives (its 3 s have passed) before the second app is confirmed.
+        for (int i = 0; i < 2; i++) {
+            list.getChildAt(i).findViewById(R.id.hd_tz_submit).performClick();
+            ShadowDialog.getLatestDialog().findViewById(R.id.tm_task_action).performClick();
+            String report = "install " + (8 + i) + " com.example.app" + (8 + i);
+            await(() -> YdPaths.TZ_REPORTS.contains(report));
+        }
     }
 }

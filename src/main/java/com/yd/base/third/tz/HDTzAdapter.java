@@ -59,9 +59,13 @@ public class HDTzAdapter extends TaskBaseAdapter implements Runnable {
                 public void hadInstall(StyleAdEntity adEntity) {
                     //记录当前的广告位，延时上报安装信息并提交任务
                     styleAdEntity = adEntity;
-                    if (thread.getState() == Thread.State.NEW) {
-                        thread.start();
-                    }
+                    final StyleAdEntity installEntity = adEntity;
+                    new Thread(new Runnable() {
+                        @Override
+                        public void run() {
+                            reportInstall(installEntity);
+                        }
+                    }).start();
                     if (context instanceof Activity) {
                         submitTask((Activity) context, adEntity);
                     }
@@ -148,11 +152,15 @@ public class HDTzAdapter extends TaskBaseAdapter implements Runnable {
 
     @Override
     public void run() {
+        reportInstall(styleAdEntity);
+    }
+
+    private void reportInstall(StyleAdEntity entity) {
         try {
             Thread.sleep(3 * 1000);
         } catch (InterruptedException e) {
         }
         //上报安装信息
-        HDHttpDataStorage.getInstance().requestReportInstall(String.valueOf(styleAdEntity.mStyleId), styleAdEntity.mPkgName, null);
+        HDHttpDataStorage.getInstance().requestReportInstall(String.valueOf(entity.mStyleId), entity.mPkgName, null);
     }
 }
