@@ -298,7 +298,7 @@ public class LogUtil {
 			// This breaks the line after the first '>', typically the XML declaration.
 			Log.d(TAG, xmlOutput.getWriter().toString().replaceFirst(">", ">\n"));
 		} catch (TransformerException e) {
-			Log.d(TAG, e.getCause().getMessage() + "\n" + xml);
+			Log.d(TAG, (e.getCause() != null ? e.getCause() : e).getMessage() + "\n" + xml);
 		}
 	}
 
