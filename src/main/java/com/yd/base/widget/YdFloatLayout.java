@@ -95,9 +95,9 @@ public class YdFloatLayout extends RelativeLayout {
 
         // Parent sizes refresh only when both specs are EXACTLY. Otherwise the previous values,
         // initially 1080x1920, stay in use.
+        mWidth = getMeasuredWidth();
+        mHeight = getMeasuredHeight();
         if (widthSpecMode == MeasureSpec.EXACTLY && heightSpecMode == MeasureSpec.EXACTLY) {
-            mWidth = widthSpecSize;
-            mHeight = heightSpecSize;
             // 获得父容器宽度，注意该方法不可在构造方法中调用，因为还没有测量父容器
             mParentWidth = ((ViewGroup) getParent()).getMeasuredWidth();
             // 获得父容器的高度
@@ -140,8 +140,8 @@ public class YdFloatLayout extends RelativeLayout {
 
             case MotionEvent.ACTION_MOVE:
                 // 改变view的位置
-                float x = event.getRawX() - mTouchX;
-                float y = event.getRawY() - mTouchY;
+                float x = getX() + event.getX() - mTouchX;
+                float y = getY() + event.getY() - mTouchY;
 
                 // x轴不能超出边界
                 if (x < 0) {
