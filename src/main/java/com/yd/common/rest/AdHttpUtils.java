@@ -50,21 +50,27 @@ public class AdHttpUtils {
             String error = null;
             try {
                 HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
-                connection.setConnectTimeout(5000);
-                connection.setReadTimeout(5000);
-                if (connection.getResponseCode() != 200) {
-                    error = "http " + connection.getResponseCode();
-                } else {
-                    InputStream in = connection.getInputStream();
-                    ByteArrayOutputStream out = new ByteArrayOutputStream();
-                    byte[] buffer = new byte[4096];
-                    for (int n; (n = in.read(buffer)) > 0; ) {
-                        out.write(buffer, 0, n);
+                try {
+                    connection.setConnectTimeout(5000);
+                    connection.setReadTimeout(5000);
+                    if (connection.getResponseCode() != 200) {
+                        error = "http " + connection.getResponseCode();
+                    } else {
+                        InputStream in = connection.getInputStream();
+                        ByteArrayOutputStream out = new ByteArrayOutputStream();
+                        try {
+                            byte[] buffer = new byte[4096];
+                            for (int n; (n = in.read(buffer)) > 0; ) {
+                                out.write(buffer, 0, n);
+                            }
+                        } finally {
+                            in.close();
+                        }
+                        body = out.toByteArray();
                     }
-                    in.close();
-                    body = out.toByteArray();
+                } finally {
+                    connection.disconnect();
                 }
-                connection.disconnect();
             } catch (Exception e) {
                 error = String.valueOf(e.getMessage());
             }
