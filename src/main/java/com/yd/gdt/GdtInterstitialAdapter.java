@@ -2,6 +2,7 @@ package com.yd.gdt;
 
 import android.app.Dialog;
 import android.content.DialogInterface;
+import android.view.ViewGroup;
 
 import com.qq.e.ads.nativ.ADSize;
 import com.qq.e.ads.nativ.NativeExpressAD;
@@ -43,6 +44,8 @@ public class GdtInterstitialAdapter extends AdViewInterstitialAdapter
             if (listener != null) listener.onAdFailed(new YdError("成功加载广告后再进行广告展示！"));
             return;
         }
+        if (dialog != null && dialog.isShowing()) return;
+        if (adView.getParent() instanceof ViewGroup) ((ViewGroup) adView.getParent()).removeView(adView);
         dialog = new Dialog(activityRef.get());
         dialog.setContentView(adView);
         dialog.setOnDismissListener(this);
@@ -65,7 +68,10 @@ public class GdtInterstitialAdapter extends AdViewInterstitialAdapter
 
     @Override
     public void onADLoaded(List<NativeExpressADView> list) {
-        if (isTimeout) return;
+        if (isTimeout) {
+            if (list != null) for (NativeExpressADView view : list) view.destroy();
+            return;
+        }
         if (list == null || list.isEmpty()) {
             disposeError(new YdError(0, "无插屏广告"));
             return;
