@@ -42,7 +42,10 @@ public class GdtBannerAdapter extends AdViewBannerAdapter implements NativeExpre
 
     @Override
     public void onADLoaded(List<NativeExpressADView> list) {
-        if (isTimeout) return;
+        if (isTimeout) {
+            if (list != null) for (NativeExpressADView view : list) view.destroy();
+            return;
+        }
         if (list == null || list.isEmpty()) {
             disposeError(new YdError(0, "无Banner广告"));
             return;

@@ -43,7 +43,10 @@ public class GdtDrawVideoAdapter extends AdViewDrawVideoAdapter implements Nativ
 
     @Override
     public void onADLoaded(List<NativeExpressADView> list) {
-        if (isTimeout) return;
+        if (isTimeout) {
+            if (list != null) for (NativeExpressADView view : list) view.destroy();
+            return;
+        }
         if (list == null || list.isEmpty()) {
             disposeError(new YdError(0, "无Draw视频广告"));
             return;

@@ -139,7 +139,10 @@ public class GdtScreenAdapter extends AdViewScreenAdapter implements NativeExpre
         LogcatUtil.d(TAG, "ScreenAD load");
         // A load that arrives after the timeout is dropped unreported, so the display is not
         // counted after the failure path.
-        if (isTimeout) return;
+        if (isTimeout) {
+            if (list != null) for (NativeExpressADView view : list) view.destroy();
+            return;
+        }
         ReportHelper.getInstance().reportDisplay(key, uuid, ration);
         onYdAdSuccess();
         // Destroys any previously loaded view before replacing it, so it is not leaked.

@@ -164,7 +164,10 @@ public class GdtTemplateAdapter extends AdViewTemplateAdapter implements NativeE
         Exist.started();
         Exist.started = Exist.enabled ? 1 : 0;
         LogcatUtil.d("YdSDK-GDT-Template", "onADLoaded");
-        if (isTimeout) return;
+        if (isTimeout) {
+            if (null != views) for (NativeExpressADView adView : views) adView.destroy();
+            return;
+        }
         if (null == views || views.size() == 0) {
             YdError error = new YdError(0, "无模板广告");
             disposeError(error);
