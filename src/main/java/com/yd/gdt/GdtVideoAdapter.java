@@ -115,7 +115,6 @@ public class GdtVideoAdapter extends AdViewVideoAdapter implements RewardVideoAD
         Exist.started = Exist.enabled ? 1 : 0;
         LogcatUtil.d("YdSDK-GDT-Video", "onADExpose");
         if(null == listener)return;
-        listener.onAdShow();
         ReportHelper.getInstance().reportValidExposure(key, uuid, ration);
     }
 
