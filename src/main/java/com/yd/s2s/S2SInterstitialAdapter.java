@@ -2,6 +2,7 @@ package com.yd.s2s;
 
 import android.content.Context;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.yd.base.adapter.AdViewAdRegistry;
 import com.yd.base.adapter.AdViewInterstitialAdapter;
@@ -82,6 +83,7 @@ public class S2SInterstitialAdapter extends AdViewInterstitialAdapter implements
             return;
         }
         dialog = new Dialog(activityRef.get());
+        if (adView.getParent() instanceof ViewGroup) ((ViewGroup) adView.getParent()).removeView(adView);
         dialog.setContentView(adView);
         dialog.setOnDismissListener(new Closed(this));
         dialog.show();
