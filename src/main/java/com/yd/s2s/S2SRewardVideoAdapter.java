@@ -79,6 +79,7 @@ public class S2SRewardVideoAdapter extends AdViewVideoAdapter implements S2SMate
             if (listener != null) listener.onAdFailed(new YdError("成功加载广告后再进行广告展示！"));
             return;
         }
+        material = null;
         ReportHelper.getInstance().reportValidExposure(key, uuid, ration);
         if (listener == null) return;
         listener.onAdShow();
