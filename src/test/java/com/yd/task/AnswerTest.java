@@ -3,8 +3,10 @@ package com.yd.task;
 import static com.cynenix.equchong.AppTestSupport.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -22,6 +24,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
 
 import server.YdTaskPaths;
 
@@ -97,5 +101,27 @@ public class AnswerTest {
         end.findViewById(com.yd.base.R.id.tip_submit_btn).performClick();
         assertTrue(activity.isFinishing());
         assertEquals(0, player.coins);
+    }
+
+    @Test
+    public void anOptionTappedAfterTheTimeRanOutIsNotAnsweredAgain() {
+        YdTaskPaths.Player player = YdTaskTestSupport.player("quiz-late");
+        AnswerActivity activity = open();
+        await(() -> topic(activity).equals("太阳从哪边升起？"));
+
+        // The countdown runs out: the question counts as wrong and the red packet shows.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11));
+        View red = YdTaskTestSupport.awaitDialog(activity, RedPackageDialogFragment.class);
+        await(() -> player.answered == 1);
+        activity.findViewById(1).performClick();
+        red.findViewById(R.id.close_iv).performClick();
+        await(() -> topic(activity).equals("一年有几个季节？"));
+
+        // The next answer shows its red packet 2 s after its tap, after a late tap's would have.
+        activity.findViewById(3).performClick();
+        await(() -> player.answered == 2 && YdTaskTestSupport.shown(activity, RedPackageDialogFragment.class) != null);
+        assertEquals(1, activity.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof RedPackageDialogFragment).count());
+        assertEquals(1, player.rightAnswers);
     }
 }

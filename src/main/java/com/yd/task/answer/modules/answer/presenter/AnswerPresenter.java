@@ -72,6 +72,7 @@ public class AnswerPresenter extends Presenter<AnswerView> implements View.OnCli
             @Override
             public void onFinish() {
                 topicCountDownVisibility(0);
+                lastTime = Long.MAX_VALUE;
                 getView().timeoutTipsTextView().setVisibility(View.VISIBLE);
                 //答题时倒计时为0的时候,按答错处理
                 loadRedPackageData(false, pojo);
@@ -89,12 +90,12 @@ public class AnswerPresenter extends Presenter<AnswerView> implements View.OnCli
             helpPoJo.adPoJo = pojo.adPoJo;
             helpPoJo.title = pojo.topTips;
             helpPoJo.button = "我知道了";
-            WeakReference<TipDialogFragment> tipDialogFragmentWeakReference = new WeakReference<>(new TipDialogFragment());
+            TipDialogFragment tipDialogFragment = new TipDialogFragment();
             WeakReference<FragmentActivity> activityWeakReference = new WeakReference<>((FragmentActivity) context);
             Bundle bundle = new Bundle();
             bundle.putSerializable("xzDJ82iMCrP&]H", helpPoJo);
-            tipDialogFragmentWeakReference.get().showDialog(activityWeakReference.get().getSupportFragmentManager(), bundle);
-            tipDialogFragmentWeakReference.get().setOnSubmitClickListener(() -> mActivity.finish());
+            tipDialogFragment.showDialog(activityWeakReference.get().getSupportFragmentManager(), bundle);
+            tipDialogFragment.setOnSubmitClickListener(() -> mActivity.finish());
             return true;
         }
         return false;
@@ -193,12 +194,12 @@ public class AnswerPresenter extends Presenter<AnswerView> implements View.OnCli
         AnswerRedPackagePoJo redPackagePoJo = pojo.answerRedPackagePoJo;
         //设置任务ID与dialog数据后弹出dialog
         redPackagePoJo.taskId = mActivity.getIntent().getStringExtra("M$DU2eJu9[XV");
-        WeakReference<RedPackageDialogFragment> redPackageDialogFragmentWeakReference = new WeakReference<>(new RedPackageDialogFragment());
+        RedPackageDialogFragment redPackageDialogFragment = new RedPackageDialogFragment();
         Bundle bundle = new Bundle();
         bundle.putSerializable("xzDJ82iMCrP&]H", redPackagePoJo);
-        redPackageDialogFragmentWeakReference.get().showDialog(mActivity.getSupportFragmentManager(), bundle);
+        redPackageDialogFragment.showDialog(mActivity.getSupportFragmentManager(), bundle);
         // 点红包看视频，看完上报红包后下一题；关闭红包直接下一题
-        redPackageDialogFragmentWeakReference.get().setOnDismiss((isVideo, adPoJo) -> {
+        redPackageDialogFragment.setOnDismiss((isVideo, adPoJo) -> {
             if (isVideo) {
                 requestVideo(redPackagePoJo.adPoJo, new RedPackageVideoListener(this, redPackagePoJo.taskId));
             } else {
