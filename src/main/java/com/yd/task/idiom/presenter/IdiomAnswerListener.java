@@ -51,7 +51,8 @@ class IdiomAnswerListener implements IdiomHttpDataStorage.OnHttpDataListener {
         keyListener.presenter.hideProgressBar();
 
         // 提示对话框
-        WeakReference<TipDialogFragment> dialogFragmentWeakReference = new WeakReference<>(new TipDialogFragment());
+        TipDialogFragment tipDialogFragment = new TipDialogFragment();
+        WeakReference<TipDialogFragment> dialogFragmentWeakReference = new WeakReference<>(tipDialogFragment);
         Bundle bundle = new Bundle();
         HelpPoJo helpPoJo = new HelpPoJo();
         helpPoJo.desc = eventSuccessPoJo.tip;
@@ -74,7 +75,7 @@ class IdiomAnswerListener implements IdiomHttpDataStorage.OnHttpDataListener {
         }
         helpPoJo.adPoJo = eventSuccessPoJo.adPoJo;
         bundle.putSerializable("xzDJ82iMCrP&]H", helpPoJo);
-        dialogFragmentWeakReference.get().showDialog(((FragmentActivity) new WeakReference<BaseActivity>(keyListener.presenter.activity()).get()).getSupportFragmentManager(), bundle);
+        tipDialogFragment.showDialog(((FragmentActivity) new WeakReference<BaseActivity>(keyListener.presenter.activity()).get()).getSupportFragmentManager(), bundle);
 
         // 重新加载数据
         keyListener.presenter.loadIdiomInfo(responsePoJo);
