@@ -1,5 +1,6 @@
 package com.yd.task.lucky.module.dialog;
 
+import android.content.DialogInterface;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Build;
@@ -138,6 +139,15 @@ public class RedPackageAdDialogFragment extends DialogFragment {
         }
 
         super.dismiss();
+    }
+
+    @Override
+    public void onCancel(@NonNull DialogInterface dialog) {
+        super.onCancel(dialog);
+        ydAdManager.destroy();
+        if (onDismiss != null) {
+            onDismiss.dismiss();
+        }
     }
 
     public void setOnDismiss(OnDismiss onDismiss) {
