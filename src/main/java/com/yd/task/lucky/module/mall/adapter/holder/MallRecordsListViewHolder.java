@@ -51,6 +51,7 @@ public class MallRecordsListViewHolder extends RecyclerView.ViewHolder {
       String statusStr = "";
       //兑换成功、商品过期，如果商品过期则按钮不显示
       if (item.status == 0) {
+         useButton.setVisibility(View.VISIBLE);
          statusStr = "兑换成功";
       } else if (item.status == 1) {
          // INVISIBLE keeps the button's space, so the row layout does not shift for expired goods.
