@@ -22,8 +22,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Shows a two-column goods grid. The next page loads when the list is scrolled to its end, and the
- * adapter is rebuilt with every page loaded so far.
+ * Shows a two-column goods grid. The next page loads when the list is scrolled to its end, and is
+ * appended to the current adapter.
  */
 public class MallPresenter extends Presenter<MallView> implements View.OnClickListener {
 
@@ -153,12 +153,16 @@ public class MallPresenter extends Presenter<MallView> implements View.OnClickLi
             }
             list.addAll(data);
             isRequesting = false;
+            // Page 1 sets a new adapter with the whole list; later pages are appended to the
+            // current adapter.
+            if (page == 1) {
+               mallAdapter = new MallAdapter();
+               getView().listRecyclerView().setAdapter(mallAdapter);
+               mallAdapter.addAllData(list);
+            } else {
+               mallAdapter.addAllData(data);
+            }
             page++;
-            // A new adapter is set with the whole merged list instead of the old one being
-            // notified.
-            mallAdapter = new MallAdapter();
-            getView().listRecyclerView().setAdapter(mallAdapter);
-            mallAdapter.addAllData(list);
             isCanRequestData = data.size() >= LuckyHttpDataStorage.COUNT_MIN;
          }
 
