@@ -174,11 +174,11 @@ public class AddressDialogFragment extends DialogFragment {
                 provincePosition = position;
                 provinceAdapter.setSelected(position);
                 provinceName = view.getText().toString();
+                cityName = "";
+                countyName = "";
                 cityAdapter.setData(addressPoJo.provincePoJos.get(position).cityPoJos);
 
-                if (!provinceName.equals(cityName)) {
-                    cityTextView.setText(provinceName + " " + cityName );
-                }
+                cityTextView.setText(provinceName);
 
                 MyLayoutAnimationHelper.getInstance().playLayoutAnimation(cityRecyclerView, 891302);
 
@@ -197,8 +197,11 @@ public class AddressDialogFragment extends DialogFragment {
                 cityPosition = position;
                 cityAdapter.setSelected(position);
                 cityName = view.getText().toString();
+                countyName = "";
                 if (!provinceName.equals(cityName)) {
                     cityTextView.setText(provinceName + " " + cityName);
+                } else {
+                    cityTextView.setText(provinceName);
                 }
                 countyAdapter.setData(addressPoJo.provincePoJos.get(provincePosition).cityPoJos.get(cityPosition).countys);
                 // Some cities have no counties. In that case the choice is complete and the dialog
@@ -220,6 +223,10 @@ public class AddressDialogFragment extends DialogFragment {
                 String countyName = view.getText().toString();
                 if (!cityName.equals(countyName)) {
                     cityTextView.setText(provinceName + " " + cityName + " " + view.getText());
+                } else if (!provinceName.equals(cityName)) {
+                    cityTextView.setText(provinceName + " " + cityName);
+                } else {
+                    cityTextView.setText(provinceName);
                 }
                 dismiss(cityTextView.getText().toString());
             }

@@ -167,6 +167,8 @@ public class AddressDialogFragment extends DialogFragment {
                 cityName = textView.getText().toString();
                 if (!provinceName.equals(cityName)) {
                     cityEditText.setText(provinceName + " " + cityName);
+                } else {
+                    cityEditText.setText(provinceName);
                 }
 
                 // Uses the stored provincePosition, not the province adapter's selection.
@@ -190,6 +192,10 @@ public class AddressDialogFragment extends DialogFragment {
                 // A county with the same name as its city is not appended.
                 if (!cityName.equals(textView.getText().toString())) {
                     cityEditText.setText(provinceName + " " + cityName + " " + textView.getText().toString());
+                } else if (!provinceName.equals(cityName)) {
+                    cityEditText.setText(provinceName + " " + cityName);
+                } else {
+                    cityEditText.setText(provinceName);
                 }
                 dismiss(cityEditText.getText().toString());
             }
