@@ -105,7 +105,7 @@ public class OrderPresenter extends Presenter<OrderView> {
                 @Override
                 public void resort(List<AddressPoJo> addressPoJoList) {
                     // Only the first element of the response is used. A null or empty list leaves
-                    // pvOptions unset, so show() stays a no-op.
+                    // pvOptions unset, so show() requests the list again.
                     if (addressPoJoList != null && addressPoJoList.size() > 0) {
                        setAddress(addressPoJoList.get(0));
                     }
@@ -184,11 +184,13 @@ public class OrderPresenter extends Presenter<OrderView> {
     }
 
     /**
-     * Does nothing until showPickerView has built the picker.
+     * Requests the address list again until showPickerView has built the picker.
      */
     final void show() {
         if (pvOptions != null) {
             pvOptions.show();
+        } else {
+            requestAddress();
         }
     }
 
@@ -236,7 +238,8 @@ public class OrderPresenter extends Presenter<OrderView> {
     TipDialogFragment tipDialogFragment;
 
     final void showTipDialog(String content, View.OnClickListener onClickListener) {
-        final WeakReference<TipDialogFragment> reference = new WeakReference<>(new TipDialogFragment());
+        tipDialogFragment = new TipDialogFragment();
+        final WeakReference<TipDialogFragment> reference = new WeakReference<>(tipDialogFragment);
         Bundle bundle = new Bundle();
         HelpPoJo helpPoJo = new HelpPoJo();
         helpPoJo.title = "警告";
