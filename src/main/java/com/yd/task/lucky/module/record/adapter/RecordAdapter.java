@@ -93,6 +93,7 @@ public class RecordAdapter extends RecyclerView.Adapter<RecordViewHolder> {
     public void clear() {
         if (orderPoJos != null) {
             orderPoJos.clear();
+            this.lastPosition = 0;
             notifyDataSetChanged();
         }
     }

@@ -81,6 +81,7 @@ public class RecordAdapter extends RecyclerView.Adapter<RecordViewHolder> {
         // Does nothing if no data was ever added.
         if (this.orderPoJos != null) {
             this.orderPoJos.clear();
+            this.lastPosition = 0;
             notifyDataSetChanged();
         }
     }
