@@ -108,6 +108,27 @@ public class LuckyNewYearTest {
     }
 
     @Test
+    public void aFailedVideoLetsTheUserTryAgain() {
+        YdTaskPaths.Player player = YdTaskTestSupport.player("lucky-retry");
+        player.luckyGuideSeen = true;
+        LuckyNewYearActivity activity = open();
+        activity.findViewById(R.id.lucky_draw_btn).performClick();
+        View dialog = YdTaskTestSupport.awaitDialog(activity, LuckyDialogFragment.class);
+        int won = player.luckyCount;
+        TextView button = dialog.findViewById(R.id.submit_btn);
+        YdTaskTestSupport.noFill("lucky_video");
+        button.performClick();
+        await(() -> ShadowToast.showedToast("未拉取到广告"));
+        // The button is back with its label, and a second tap, once an ad is there, doubles the prize.
+        assertEquals("看视频翻2倍", button.getText().toString());
+        assertTrue(button.isEnabled());
+        YdTaskTestSupport.fillAgain();
+        button.performClick();
+        await(() -> points(activity).equals(String.valueOf(won * 2)));
+        assertEquals(won * 2, player.points);
+    }
+
+    @Test
     public void thePrizesAreOnShowWithTheirPictures() {
         YdTaskTestSupport.player("lucky-show").luckyGuideSeen = true;
         LuckyNewYearActivity activity = open();

@@ -99,6 +99,9 @@ public class LuckyDialogFragment extends DialogFragment implements View.OnClickL
         if (luckyControlViewHolder != null) {
             luckyControlViewHolder.destroy();
         }
+        if (adViewHolder != null) {
+            adViewHolder.destroy();
+        }
         super.dismiss();
     }
 
@@ -362,14 +365,15 @@ public class LuckyDialogFragment extends DialogFragment implements View.OnClickL
             return;
         }
         if (!TextUtils.isEmpty(midPoJo.nativeTemplateMedia)) {
-            WeakReference<RedPackageAdDialogFragment> weakReference = new WeakReference<>(new RedPackageAdDialogFragment());
-            weakReference.get().setOnDismiss(new RedPackageAdDialogFragment.OnDismiss() {
+            RedPackageAdDialogFragment adDialogFragment = new RedPackageAdDialogFragment();
+            WeakReference<RedPackageAdDialogFragment> weakReference = new WeakReference<>(adDialogFragment);
+            adDialogFragment.setOnDismiss(new RedPackageAdDialogFragment.OnDismiss() {
                 @Override
                 public void dismiss() {
                     LuckyDialogFragment.this.dismiss();
                 }
             });
-            weakReference.get().showDialog(getActivity().getSupportFragmentManager(), midPoJo);
+            adDialogFragment.showDialog(getActivity().getSupportFragmentManager(), midPoJo);
             return;
         }
         if (!TextUtils.isEmpty(midPoJo.insertMedia)) {

@@ -60,6 +60,8 @@ public class LuckyDialogFragment extends DialogFragment implements View.OnClickL
     private ProductDetailViewHolder productDetailViewHolder;
     private ProductViewHolder productViewHolder;
     private AdViewHolder adViewHolder;
+    private Button videoButton;
+    private CharSequence videoButtonText;
 
 
     /**
@@ -83,6 +85,9 @@ public class LuckyDialogFragment extends DialogFragment implements View.OnClickL
         if (productDetailViewHolder != null) {
             productDetailViewHolder.destroy();
         }
+        if (adViewHolder != null) {
+            adViewHolder.destroy();
+        }
         super.dismiss();
     }
 
@@ -101,6 +106,8 @@ public class LuckyDialogFragment extends DialogFragment implements View.OnClickL
         // A positive multiple turns the button into a video request. It is disabled and relabelled
         // so a second tap cannot start another request. Without a multiple the click just closes.
         if (luckyDialogPoJo.multiple > 0) {
+            videoButton = (Button) v;
+            videoButtonText = videoButton.getText();
             v.setEnabled(false);
             ((Button) v).setText("加载中");
             requestVideo(luckyDialogPoJo.adPoJo);
@@ -295,6 +302,10 @@ public class LuckyDialogFragment extends DialogFragment implements View.OnClickL
             public void onAdFailed(String error) {
                 UnificationHDToastManager.getInstance().show("未拉取到广告");
                 Toast.makeText(getContext(), error, Toast.LENGTH_SHORT).show();
+                if (videoButton != null) {
+                    videoButton.setEnabled(true);
+                    videoButton.setText(videoButtonText);
+                }
             }
         });
         ydAdManager.requestVideo(getActivity(), adPoJo.videoMedia);
@@ -316,14 +327,14 @@ public class LuckyDialogFragment extends DialogFragment implements View.OnClickL
         if (!TextUtils.isEmpty(adPoJo.videoMedia)) {
             requestVideo(adPoJo);
         } else if (!TextUtils.isEmpty(adPoJo.nativeTemplateMedia)) {
-            WeakReference<RedPackageAdDialogFragment> dialogWeakReference = new WeakReference<>(new RedPackageAdDialogFragment());
-            dialogWeakReference.get().setOnDismiss(new RedPackageAdDialogFragment.OnDismiss() {
+            RedPackageAdDialogFragment redPackageAdDialogFragment = new RedPackageAdDialogFragment();
+            redPackageAdDialogFragment.setOnDismiss(new RedPackageAdDialogFragment.OnDismiss() {
                 @Override
                 public void dismiss() {
                     LuckyDialogFragment.this.dismiss();
                 }
             });
-            dialogWeakReference.get().showDialog(getActivity().getSupportFragmentManager(), adPoJo);
+            redPackageAdDialogFragment.showDialog(getActivity().getSupportFragmentManager(), adPoJo);
         } else if (!TextUtils.isEmpty(adPoJo.insertMedia)) {
             loadInsertAd(adPoJo.insertMedia);
         } else {

@@ -28,4 +28,10 @@ public class AdViewHolder {
         ydAdManager = new YdAdManager();
         ydAdManager.requestNativeTemplate(adRelativeLayout, adPoJo.nativeTemplateMedia, offSet, 1.32f);
     }
+
+    public void destroy() {
+        if (ydAdManager != null) {
+            ydAdManager.destroyNativeTemplate();
+        }
+    }
 }
