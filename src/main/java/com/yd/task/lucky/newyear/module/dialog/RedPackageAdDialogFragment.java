@@ -1,5 +1,6 @@
 package com.yd.task.lucky.newyear.module.dialog;
 
+import android.content.DialogInterface;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Build;
@@ -150,6 +151,16 @@ public class RedPackageAdDialogFragment extends DialogFragment {
             onDismiss.dismiss();
         }
         super.dismiss();
+    }
+
+    @Override
+    public void onCancel(@NonNull DialogInterface dialog) {
+        super.onCancel(dialog);
+        // A back press or an outside tap does not pass through dismiss(), so the same release runs here.
+        ydAdManager.destroy();
+        if (onDismiss != null) {
+            onDismiss.dismiss();
+        }
     }
 
     public void setOnDismiss(OnDismiss onDismiss) {
