@@ -91,6 +91,7 @@ public class ProductViewHolder {
         // For example, 4 of 5 shows " 4/5 ". A total of 0 hides the bar, but progressTextView
         // keeps whatever text it had.
         if (totalNumber != 0) {
+            progressBar.setVisibility(View.VISIBLE);
             progressBar.setMax(totalNumber);
             progressBar.setProgress(getNumber);
             progressTextView.setText(String.format(" %s/%s ", getNumber, totalNumber));

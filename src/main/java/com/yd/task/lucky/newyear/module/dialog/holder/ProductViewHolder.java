@@ -91,6 +91,7 @@ public class ProductViewHolder {
         // A zero total hides the bar, and the progress text is left as laid out. Otherwise, for
         // example, 4 of 10 gives " 4/10 ".
         if (totalNumber != 0) {
+            progressBar.setVisibility(View.VISIBLE);
             progressBar.setMax(totalNumber);
             progressBar.setProgress(getNumber);
             progressTextView.setText(String.format(" %s/%s ", getNumber, totalNumber));
