@@ -46,6 +46,7 @@ public class MallRecordsListViewHolder extends RecyclerView.ViewHolder {
 
         // Status values other than 0 and 1 leave the status text empty.
         String statusString = "";
+        useButton.setVisibility(View.VISIBLE);
         switch (item.status) {
             case 0:
                 statusString = "兑换成功";
