@@ -87,6 +87,7 @@ public class AddressDialogFragment extends DialogFragment {
         for (int provinceIndex = 0; provinceIndex < addressPoJo.provincePoJos.size(); provinceIndex++) {
             if (addressPoJo.provincePoJos.get(provinceIndex).isSelected) {
                 provinceName = addressPoJo.provincePoJos.get(provinceIndex).provinceName;
+                provincePosition = provinceIndex;
                 cityAdapter.setData(addressPoJo.provincePoJos.get(provinceIndex).cityPoJos);
                 cityRecyclerView.setVisibility(View.VISIBLE);
                 provinceRecyclerView.smoothMoveToPosition(provinceIndex);
@@ -114,7 +115,7 @@ public class AddressDialogFragment extends DialogFragment {
             regionText = provinceName + " " + cityName;
         }
         if (!cityName.equals(countyName)) {
-            regionText = provinceName + " " + cityName + " " + countyName;
+            regionText = regionText + " " + countyName;
         }
         cityEditText.setText(regionText);
 
@@ -145,8 +146,10 @@ public class AddressDialogFragment extends DialogFragment {
                 cityAdapter.setData(addressPoJo.provincePoJos.get(provincePosition).cityPoJos);
 
                 provinceName = textView.getText().toString();
+                cityName = "";
+                countyName = "";
                 if (!provinceName.equals(cityName)) {
-                    cityEditText.setText(provinceName + " " + cityName);
+                    cityEditText.setText(provinceName);
                 }
 
                 MyLayoutAnimationHelper.getInstance().playLayoutAnimation(cityRecyclerView, 891302);
