@@ -283,7 +283,8 @@ public class OrderPresenter extends Presenter<OrderView> {
     String citys;
 
     final void showTipDialog(final String tip, View.OnClickListener listener) {
-        WeakReference<TipDialogFragment> reference = new WeakReference<>(new TipDialogFragment());
+        tipDialogFragment = new TipDialogFragment();
+        WeakReference<TipDialogFragment> reference = new WeakReference<>(tipDialogFragment);
         Bundle bundle = new Bundle();
         HelpPoJo helpPoJo = new HelpPoJo();
         helpPoJo.title = "警告";
