@@ -45,6 +45,7 @@ public class MallPoJo extends BasePoJo implements Serializable {
             this.effectiveTime = jsonObject.optString("effective_time");
             this.status = jsonObject.optInt("status");
         } catch (Exception e) {
+            return null;
         }
         return this;
     }
