@@ -49,6 +49,7 @@ public class MallResultPoJo extends BasePoJo implements Serializable {
             }
             isMore = jsonObject.optBoolean("has_more");
         } catch (Exception e) {
+            return null;
         }
         return this;
     }

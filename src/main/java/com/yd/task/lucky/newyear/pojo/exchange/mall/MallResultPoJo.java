@@ -52,6 +52,7 @@ public class MallResultPoJo<T> extends BasePoJo implements Serializable {
             }
             isMore = jsonObject.optBoolean("has_more");
         } catch (Exception e) {
+            return null;
         }
         return this;
     }
