@@ -97,6 +97,7 @@ public class TaskAdapterAbstract extends AbstractLuckBaseAdapter {
             buttonValue = task.finishButtonValue+"";
         holder.titleTextView.setText(desc);
         if (task.isShowCompletions) holder.descTextView.setText("("+task.completionNum+"/"+task.maxCompletionNum+")");
+        else holder.descTextView.setText("");
         holder.submitButton.setText(buttonValue);
         // The button and the whole row share the same click action, code 1.
         holder.submitButton.setOnClickListener(onClickListener(1,task));
