@@ -201,7 +201,7 @@ public class HomePageFragment extends BaseCustomFragment implements View.OnClick
 
         // The tips dialog shows at most once per fragment instance, since the flag is cleared
         // before showing it.
-        if (!TextUtils.isEmpty(tips) && isShowTips) {
+        if (!TextUtils.isEmpty(tips) && isShowTips && getActivity() != null) {
             isShowTips = false;
 
             final LuckDialogFragment luckDialogFragment = new LuckDialogFragment();
@@ -526,7 +526,9 @@ public class HomePageFragment extends BaseCustomFragment implements View.OnClick
                 AdPoJo adPoJo = (AdPoJo) v.getTag();
                 requestVideo(adPoJo);
             } else if (v == dialSubmitButton) {
-                requestRotateTurntable(v);
+                if (Boolean.TRUE.equals(v.getTag(R.id.tag_is_completion))) {
+                    requestRotateTurntable(v);
+                }
             } else if (v == noticeRelativeLayout) {
                 Intent intent = new Intent(v.getContext(), AcceptanceHistoryActivity.class);
                 v.getContext().startActivity(intent);
