@@ -192,7 +192,7 @@ public class HomePresenter extends Presenter<HomeView> implements View.OnClickLi
         // so later prize reloads skip it.
         if (!TextUtils.isEmpty(tips) && isShowTips) {
             isShowTips = false;
-            WeakReference<LuckDialogFragment> weakReference = new WeakReference<>(new LuckDialogFragment());
+            LuckDialogFragment luckDialogFragment = new LuckDialogFragment();
             Bundle bundle = new Bundle();
             HelpPoJo helpPoJo = new HelpPoJo();
             helpPoJo.desc = tips;
@@ -201,7 +201,7 @@ public class HomePresenter extends Presenter<HomeView> implements View.OnClickLi
             bundle.putSerializable("xzDJ82iMCrP&]H", helpPoJo);
             FragmentActivity fragmentActivity = new WeakReference<>(mActivity).get();
             // mActivity must be a BaseActivity, or this cast throws.
-            weakReference.get().showDialog(((BaseActivity) fragmentActivity).getSupportFragmentManager(), bundle);
+            luckDialogFragment.showDialog(((BaseActivity) fragmentActivity).getSupportFragmentManager(), bundle);
         }
     }
 
@@ -361,8 +361,8 @@ public class HomePresenter extends Presenter<HomeView> implements View.OnClickLi
      * 转动转盘
      */
     private void requestRotateTurntable(View v) {
-        // Blocks repeat spins while the request is in flight. Only the failure callback below
-        // re-enables the button.
+        // Blocks repeat spins while the request is in flight. The failure and no-data callbacks
+        // below, or the end of the spin, re-enable the button.
         v.setEnabled(false);
 
         LuckHttpDataStorage.getInstance().requestRotateTurntable((String) v.getTag(R.id.tag_task_id), new LuckRequestCallback<RotateTurntablePoJo>() {
@@ -379,6 +379,11 @@ public class HomePresenter extends Presenter<HomeView> implements View.OnClickLi
 
             @Override
             protected final void onRequestFailure(int resultCode, String msg) {
+                v.setEnabled(true);
+            }
+
+            @Override
+            protected void onRequestNoData(int resultCode, String msg) {
                 v.setEnabled(true);
             }
         });
@@ -413,6 +418,7 @@ public class HomePresenter extends Presenter<HomeView> implements View.OnClickLi
 
                 // Reloads tasks once the spin finishes so the counts shown on the page are
                 // refreshed.
+                getView().dialSubmitButton().setEnabled(true);
                 requestTasks();
             }
 
