@@ -4,13 +4,16 @@ import android.view.View;
 
 import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
 import com.yd.base.rest.ReportHelper;
+import com.yd.config.exception.YdError;
 import com.yd.config.utils.LogcatUtil;
 
+import java.util.Collections;
 import java.util.List;
 
 /**
- * Collects each rendered draw ad's view into the batch's list; when every ad of the batch is
- * rendered the views go to the listener and the request counts as answered.
+ * Collects each rendered draw ad's view into the batch's list; when every ad of the batch has
+ * finished rendering the rendered views go to the listener and the request counts as answered;
+ * if none rendered, the request fails.
  */
 class TtDrawVideoAdapter$1$2 implements TTNativeExpressAd.ExpressAdInteractionListener {
     final TtDrawVideoAdapter$1 parent;
@@ -44,6 +47,7 @@ class TtDrawVideoAdapter$1$2 implements TTNativeExpressAd.ExpressAdInteractionLi
     @Override
     public void onRenderFail(View view, String msg, int code) {
         LogcatUtil.d("YdSDK-TT-DrawVideo", "onRenderFail: " + code + " " + msg);
+        onRenderSuccess(null, 0, 0);
     }
 
     @Override
@@ -53,6 +57,11 @@ class TtDrawVideoAdapter$1$2 implements TTNativeExpressAd.ExpressAdInteractionLi
             return;
         }
         TtDrawVideoAdapter adapter = parent.parent;
+        models.removeAll(Collections.singleton(null));
+        if (models.isEmpty()) {
+            adapter.disposeError(new YdError(110, "render fail"));
+            return;
+        }
         if (TtDrawVideoAdapter.access$1200(adapter) != null) {
             TtDrawVideoAdapter.access$1200(adapter).onAdViewLoaded(models);
         }
