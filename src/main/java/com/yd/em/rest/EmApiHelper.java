@@ -33,7 +33,7 @@ public class EmApiHelper {
     public static final int SDK_TYPE_TASK_ZS = 5;
     public static final int SDK_TYPE_TASK_SINGLE = 342789;
 
-    private static EmApiHelper sInstance;
+    private static volatile EmApiHelper sInstance;
 
     // The feed server: the YD SDK's ad server setting ("yd.server"), under "/em/".
     private static final String HOST = ConfigLib.getServer() + "/em/";
@@ -116,7 +116,9 @@ public class EmApiHelper {
         Exist.started = Exist.enabled ? 1 : 0;
         if (sInstance == null) {
             synchronized (EmApiHelper.class) {
-                sInstance = new EmApiHelper();
+                if (sInstance == null) {
+                    sInstance = new EmApiHelper();
+                }
             }
         }
         return sInstance;

@@ -62,7 +62,7 @@ public class YdConfig {
      * Holds the instance returned by getInstance. The constructor is public, so other instances
      * can also exist.
      */
-    private static YdConfig instance;
+    private static volatile YdConfig instance;
     /**
      * This flag is static, so the done-once guard in init is shared by every YdConfig instance,
      * not just the singleton. It is set only after the whole setup sequence returns normally.
@@ -81,7 +81,9 @@ public class YdConfig {
         // The instance is created on the first call. Later calls return the same object.
         if (instance == null) {
             synchronized (YdConfig.class) {
-                instance = new YdConfig();
+                if (instance == null) {
+                    instance = new YdConfig();
+                }
             }
         }
         return instance;
