@@ -141,6 +141,24 @@ public class EvvitraAdTest {
         await(() -> server.evvitra.events.contains("req:sp-m:96"));
     }
 
+    /** The own splash's skip, pressed before its 3 s run out, closes it once: the next page opens once. */
+    @Test
+    public void skippedOwnSplashClosesOnce() {
+        SplashManager splash = SplashManager.getInstance();
+        TextView skip = new TextView(activity);
+        splash.setSplashViewContainer(container);
+        splash.setSkip_ad(skip);
+        splash.setTargetClass(Activity.class);
+        splash.showSplashView(activity, "sp-nested", events);
+        await(() -> events.has("splashShown:") || events.has("splashFailed"));
+        assertTrue(events.heard.toString(), events.heard.contains("splashShown:V_own-sp"));
+        skip.performClick();
+        pass(3100);
+        assertEquals(events.heard.toString(), 1, events.heard.stream().filter(e -> e.startsWith("splashClosed:")).count());
+        assertNotNull(shadowOf(activity).getNextStartedActivity());
+        assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
     /** C-09: Sigmob has no video, GDT's loads; shown, it plays through and earns the reward. */
     @Test
     public void rewardVideoLoadsFromTheNextNetworkAndRewards() {

@@ -52,11 +52,12 @@ class OwnAdCallback implements EvvitraNetCallBack {
                 container.addView(view);
                 splash.onSplashRequestSuccess(utils.slotKey, -1, -1);
                 splash.onSplashShowSuccess(utils.slotKey);
+                OwnAdCloseTask close = new OwnAdCloseTask(this);
                 if (skip != null) {
                     skip.setText("跳过");
-                    skip.setOnClickListener(new OwnAdCloseTask(this));
+                    skip.setOnClickListener(close);
                 }
-                container.postDelayed(new OwnAdCloseTask(this), SPLASH_MS);
+                container.postDelayed(close, SPLASH_MS);
                 break;
             case BANNER:
                 EvvitraBannerViewListener banner = (EvvitraBannerViewListener) listener;
