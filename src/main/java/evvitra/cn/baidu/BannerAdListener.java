@@ -76,9 +76,11 @@ class BannerAdListener implements AdViewListener {
     @Override
     public void a(JSONObject jsonObject) {
         AppUtil.log(viewUtils.className, "onAdClick " + jsonObject.toString());
-        // dataBean must still be set here, since it is read without a check. Unlike show tracking,
+        // Click tracking is only sent when dataBean is set. Unlike show tracking,
         // this call passes the shared monitorEvent.
-        EvvitraMultUtils.submitMulADBehavior(viewUtils.monitorEvent, viewUtils.dataBean.getClk_tracking());
+        if (viewUtils.dataBean != null) {
+            EvvitraMultUtils.submitMulADBehavior(viewUtils.monitorEvent, viewUtils.dataBean.getClk_tracking());
+        }
         if (evvitraBannerViewListener != null) {
             evvitraBannerViewListener.onBannerClicked(viewUtils.placementKey);
         }
