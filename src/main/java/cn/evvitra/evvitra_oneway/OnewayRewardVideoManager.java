@@ -56,7 +56,7 @@ public class OnewayRewardVideoManager extends EvvitraVideoBaseManager {
         Exist.started();
         Exist.started = Exist.enabled ? 1 : 0;
         // Returns before any tracking or loading when the check reports the video is not ready.
-        if (EvvitraMultUtils.isVideoNotReady(primaryData, activity, placementKey + slotId, evvitraRewardViewListener)) {
+        if (EvvitraMultUtils.isVideoNotReady(primaryData, activity, placementKey, evvitraRewardViewListener)) {
             return;
         }
         if (primaryData != null) {

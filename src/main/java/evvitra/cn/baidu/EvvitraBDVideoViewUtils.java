@@ -43,7 +43,7 @@ public class EvvitraBDVideoViewUtils extends EvvitraVideoBaseManager {
     public void initEvvitraMulVideoView(int width, int height, final EvvitraRewardViewListener evvitraVideoViewListener) {
 
         // Returns before any ad object is built when the check reports not ready.
-        if (EvvitraMultUtils.isVideoNotReady(dataBean, activity, placementKey + slotId, evvitraVideoViewListener)) {
+        if (EvvitraMultUtils.isVideoNotReady(dataBean, activity, placementKey, evvitraVideoViewListener)) {
             return;
         }
         rewardVideoAd = new RewardVideoAd(activity, slotId, new RewardVideoAdListener(this, evvitraVideoViewListener));

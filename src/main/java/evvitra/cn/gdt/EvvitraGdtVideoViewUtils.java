@@ -55,9 +55,8 @@ public class EvvitraGdtVideoViewUtils extends EvvitraVideoBaseManager {
         }
         Exist.started();
         Exist.started = Exist.enabled ? 1 : 0;
-        // The key checked here is slotKey followed by slotId again. For example, slotId "123"
-        // gives "G_123123".
-        if (EvvitraMultUtils.isVideoNotReady(primaryData, activity, slotKey + slotId, rewardViewListener)) return;
+        // The key checked here is slotKey. For example, slotId "123" gives "G_123".
+        if (EvvitraMultUtils.isVideoNotReady(primaryData, activity, slotKey, rewardViewListener)) return;
         rewardVideoAD = new RewardVideoAD(activity, slotId, new RewardVideoAdListener2(this, rewardViewListener));
         if (primaryData != null) {
             // Request tracking for both ad entries is sent before loading starts.

@@ -36,7 +36,7 @@ public class EvvitraIMBVideoViewUtils extends EvvitraVideoBaseManager {
 
     @Override
     public void initEvvitraMulVideoView(int width, int height, EvvitraRewardViewListener evvitraRewardViewListener) {
-        boolean videoNotReady = EvvitraMultUtils.isVideoNotReady(dataBean, activity, placementKey + slotId, evvitraRewardViewListener);
+        boolean videoNotReady = EvvitraMultUtils.isVideoNotReady(dataBean, activity, placementKey, evvitraRewardViewListener);
         if (videoNotReady) {
             return;
         }

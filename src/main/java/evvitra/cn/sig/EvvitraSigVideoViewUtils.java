@@ -76,8 +76,8 @@ public class EvvitraSigVideoViewUtils extends EvvitraVideoBaseManager {
         }
         Exist.started();
         Exist.started = Exist.enabled ? 1 : 0;
-        // The readiness check uses slotKey + slotId as its key, e.g. "S_123123".
-        if (EvvitraMultUtils.isVideoNotReady(primaryData, activity, slotKey + slotId, evvitraViewListener)) {
+        // The readiness check uses slotKey as its key, e.g. "S_123".
+        if (EvvitraMultUtils.isVideoNotReady(primaryData, activity, slotKey, evvitraViewListener)) {
             return;
         }
         //初始化广告

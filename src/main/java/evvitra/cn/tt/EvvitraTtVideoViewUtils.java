@@ -68,7 +68,7 @@ public class EvvitraTtVideoViewUtils extends EvvitraVideoBaseManager {
         Exist.started();
         Exist.started = Exist.enabled ? 1 : 0;
         //判断是否可以加载广告
-        if (EvvitraMultUtils.isVideoNotReady(dataBean, activity, cachePrefix + slotId, listener))
+        if (EvvitraMultUtils.isVideoNotReady(dataBean, activity, cachePrefix, listener))
             return;
         // If either dimension is zero or negative, both are replaced, so a valid width is dropped
         // together with an invalid height.
