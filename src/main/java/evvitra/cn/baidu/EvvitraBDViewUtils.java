@@ -190,11 +190,12 @@ public class EvvitraBDViewUtils extends EvvitraBaseViewManager {
     @Override
     public void onResume() {
         // Reports the close and calls next only on a resume that follows a pause, and only when
-        // the splash was both shown and closed. The flags are not reset here, so every later pause
-        // and resume repeats this.
+        // the splash was both shown and closed. The close flag is reset here, so this happens once
+        // per close.
         if (!resumed) {
             resumed = true;
             if (splashShown && splashClosed) {
+                splashClosed = false;
                 if (splashListener != null) {
                     splashListener.onSplashClosed(placementKey);
                 }

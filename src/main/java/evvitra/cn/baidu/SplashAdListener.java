@@ -39,6 +39,8 @@ class SplashAdListener implements com.baidu.mobads.SplashAdListener {
         AppUtil.log(utils.className, "onAdDismissed resumed=" + utils.resumed);
         utils.splashClosed = true;
         if (utils.resumed) {
+            // Reported now, so a later onResume does not report it again.
+            utils.splashClosed = false;
             if (listener != null) {
                 listener.onSplashClosed(utils.placementKey);
             }

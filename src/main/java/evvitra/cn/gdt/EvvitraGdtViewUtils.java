@@ -316,6 +316,7 @@ public class EvvitraGdtViewUtils extends EvvitraBaseViewManager {
             // The close is reported and the next step started only when the splash is both pending
             // and ready. Otherwise the resume just clears the pause mark.
             if (splashPending && splashReady) {
+                splashPending = false;
                 if (splashListener != null) {
                     splashListener.onSplashClosed(slotKey);
                 }

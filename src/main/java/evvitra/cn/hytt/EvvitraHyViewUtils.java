@@ -219,6 +219,7 @@ public class EvvitraHyViewUtils extends EvvitraBaseViewManager {
             // Both flags must be set: the splash was shown and has ended. Otherwise resuming must
             // not leave the activity.
             if (isSplashSuccessful && isSplashEnd) {
+                isSplashEnd = false;
                 //开屏展示成功后才可以跳转走next()
                 if (evvitraSplashViewListener != null) {
                     // The close is reported before next(activity) moves on.

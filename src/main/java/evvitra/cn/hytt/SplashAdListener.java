@@ -71,8 +71,8 @@ class SplashAdListener implements HyAdXOpenSplashListener {
     }
 
     public void onAdTimeOver(int i, String s) {
-        // Recorded before the canJump check, so the end is known even when the jump waits.
-        hyViewUtils.isSplashEnd = true;
+        // Recorded only when the jump waits for onResume, so a later resume does not report it again.
+        hyViewUtils.isSplashEnd = !hyViewUtils.canJump;
         AppUtil.log(hyViewUtils.TAG, "hyAdXOpenSplashAd onAdTimeOver:canJump " + hyViewUtils.canJump);
         if (hyViewUtils.canJump) {
             if (listener != null) {

@@ -38,9 +38,12 @@ public abstract class BaseSdkAd implements EvvitraGameViewBaseUtils {
         this.touchView = touchView;
     }
 
-    /** The splash was shown and closed: it is finished now, or on the next resume when paused. */
+    /**
+     * The splash was shown and closed: it is finished now, or on the next resume when paused. The
+     * close stays pending only while paused, so a later resume does not report it again.
+     */
     public void notifySplashFinished() {
-        splashClosed = true;
+        splashClosed = !resumed;
         if (resumed) {
             finishSplash();
         }
