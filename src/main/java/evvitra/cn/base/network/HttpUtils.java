@@ -77,7 +77,13 @@ public class HttpUtils {
         @Override
         public void onResponse(Call call, Response response) throws IOException {
             final int code = response.code();
-            final String body = response.body() == null ? "" : response.body().string();
+            final String body;
+            try {
+                body = response.body() == null ? "" : response.body().string();
+            } catch (IOException e) {
+                onFailure(call, e);
+                return;
+            }
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
