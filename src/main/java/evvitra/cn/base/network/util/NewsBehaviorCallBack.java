@@ -44,5 +44,6 @@ final class NewsBehaviorCallBack implements Callback {
         Exist.started();
         Exist.started = Exist.enabled ? 1 : 0;
         AppUtil.log("HttpUtils", "submitNewsBehavior success url: " + response.request().url());
+        response.close();
     }
 }
