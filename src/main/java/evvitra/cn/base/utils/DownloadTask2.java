@@ -37,6 +37,7 @@ final class DownloadTask2 implements Runnable {
             File file = new File(path);
             InputStream inputStream = null;
             FileOutputStream outputStream = null;
+            boolean written = false;
 
             try {
                 byte[] buffer = new byte[4096];
@@ -55,19 +56,24 @@ final class DownloadTask2 implements Runnable {
                 }
 
                 outputStream.flush();
-                this.handler.sendEmptyMessage(4097);
+                written = true;
             } catch (IOException e) {
                 Log.d("FileUtil", "file download: ", e);
                 this.handler.sendEmptyMessage(4098);
             } finally {
-                if (inputStream != null) {
-                    inputStream.close();
+                try {
+                    if (inputStream != null) {
+                        inputStream.close();
+                    }
+                } finally {
+                    if (outputStream != null) {
+                        outputStream.close();
+                    }
                 }
 
-                if (outputStream != null) {
-                    outputStream.close();
-                }
-
+            }
+            if (written) {
+                this.handler.sendEmptyMessage(4097);
             }
         } catch (IOException e) {
             // closing the streams failed
