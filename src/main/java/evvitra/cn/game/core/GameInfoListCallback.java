@@ -43,7 +43,19 @@ class GameInfoListCallback implements Callback {
 
     @Override
     public void onResponse(Call call, Response response) throws IOException {
-        GameListJavaBean bean = EvvitraGameUtil.parseGameList(response.body() == null ? null : response.body().string());
+        if (!response.isSuccessful()) {
+            response.close();
+            onFailure(call, new IOException("Unexpected HTTP status " + response.code()));
+            return;
+        }
+        String body;
+        try {
+            body = response.body() == null ? null : response.body().string();
+        } catch (IOException e) {
+            onFailure(call, e);
+            return;
+        }
+        GameListJavaBean bean = EvvitraGameUtil.parseGameList(body);
         final List<GameListJavaBean.ListBean.OthersBean> games = new ArrayList<>();
         if (bean != null && bean.getList() != null) {
             if (bean.getList().getTop() != null) {

@@ -33,8 +33,19 @@ import evvitra.cn.game.utils.EvvitraGameUtil;
 
         @Override
         public void onResponse(Call call, Response response) throws IOException {
+            if (!response.isSuccessful()) {
+                response.close();
+                onFailure(call, new IOException("Unexpected HTTP status " + response.code()));
+                return;
+            }
             // The body can be read only once, which is why it is kept in a string.
-            String string = response.body().string();
+            String string;
+            try {
+                string = response.body().string();
+            } catch (IOException e) {
+                onFailure(call, e);
+                return;
+            }
             GameListJavaBean listBean = EvvitraGameUtil.parseGameList(string);
             // The parsed list is handed to the main thread through the view.
             fragment.showList.post(new ShowGameListTask(this, listBean));
