@@ -84,6 +84,7 @@ public class RewardListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         TextView row = (TextView) holder.itemView;
         if (getItemViewType(position) == TYPE_NONE || bean.getSetting() == null) {
             row.setText("");
+            row.setOnClickListener(null);
             return;
         }
         RewardCustomBean.SettingBean setting = bean.getSetting();
