@@ -34,7 +34,7 @@ import evvitra.cn.game.utils.SpUtil;
             // Failure shows the retry view and hides the body. Each view is null-checked, so a
             // view that is not set is simply skipped.
             AppUtil.log(RewardFragment.TAG, "Response fail:" + errorCode + "++errorMessage:" + errorMessage);
-            if (fragment.progressBar != null) fragment.progressBar.setVisibility(View.VISIBLE);
+            if (fragment.progressBar != null) fragment.progressBar.setVisibility(View.GONE);
             if (fragment.gameList != null) fragment.gameList.setVisibility(View.GONE);
             if (fragment.retryLayout != null) fragment.retryLayout.setVisibility(View.VISIBLE);
         }
