@@ -44,7 +44,7 @@ public class ExpressAdProvider extends BaseSdkAd {
                 .setCodeId(codeId)
                 .setSupportDeepLink(true)
                 .setAdCount(1)
-                .setExpressViewAcceptedSize(adContainer.getWidth(), 0)
+                .setExpressViewAcceptedSize(pxToDp(activity, adContainer.getWidth()), 0)
                 .setImageAcceptedSize(imageWidth, imageHeight)
                 .build();
         //加载插屏广告
@@ -136,7 +136,7 @@ public class ExpressAdProvider extends BaseSdkAd {
         }
         // A container that is not laid out yet has width 0, and that 0 is passed as the accepted
         // express width.
-        int width = bannerContainer.getWidth();
+        int width = pxToDp(activity, bannerContainer.getWidth());
         AppUtil.log(logTag, "getBannerView:" + (bannerContainer == null) + "++width:" + bannerContainer.getWidth() + "++height" + bannerContainer.getHeight());
         //构建AdSlot请求....
         AdSlot build = new AdSlot.Builder()
