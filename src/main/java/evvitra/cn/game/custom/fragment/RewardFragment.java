@@ -44,7 +44,7 @@ public class RewardFragment extends Fragment {
     public static boolean balanceChanged;
     static final String TAG = "evvitra.cn.game.custom.fragment.a";
     /**
-     * One static instance is shared by every caller of getInstance.
+     * One static instance is shared by every caller of getInstance, until it is destroyed.
      */
     static RewardFragment instance;
     LinearLayout retryLayout;
@@ -161,6 +161,14 @@ public class RewardFragment extends Fragment {
         // again after another page closes.
         if (this.resultListener != null) {
             this.resultListener.onResult(null);
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (instance == this) {
+            instance = null;
         }
     }
 
