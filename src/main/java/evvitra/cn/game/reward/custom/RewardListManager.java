@@ -61,7 +61,7 @@ public class RewardListManager {
 
 
     public void requestList(String mediaId, Context context, EvvitraGameClientCustomCallBack evvitraGameClientCustomCallBack) {
-        this.context = context;
+        this.context = context != null ? context.getApplicationContext() : null;
         // A null callback skips the request, but context has already been stored.
         if (evvitraGameClientCustomCallBack == null) {
             return;
