@@ -238,6 +238,26 @@ public class EvvitraGameTest {
         assertTrue(game.getStringExtra("evvitra_game_url").endsWith("id=snake"));
     }
 
+    /** C-22: asked twice before the first reply comes, the host still gets the list and nothing breaks. */
+    @Test
+    public void clientListAskedTwiceInARowIsDelivered() {
+        final List<ClientCustomBean> got = new ArrayList<>();
+        EvvitraGameClientCustomCallBack callback = new EvvitraGameClientCustomCallBack() {
+            @Override
+            public void evvitraGameClientSuccess(List<ClientCustomBean> list) {
+                got.addAll(list);
+            }
+
+            @Override
+            public void evvitraGameClientFail(String msg) {
+            }
+        };
+        games.getClientCustomData("game_centre", host, callback);
+        games.getClientCustomData("game_centre", host, callback);
+        await(() -> !got.isEmpty());
+        assertEquals(3, got.get(0).getList().size());
+    }
+
     /** C-24, C-25: the game list fills the manager; startH5Game opens a known game, not an unknown one. */
     @Test
     public void startH5GameOpensAKnownGame() {

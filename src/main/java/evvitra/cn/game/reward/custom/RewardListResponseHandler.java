@@ -61,6 +61,9 @@ class RewardListResponseHandler implements HttpCallBack {
             return;
         }
 
+        if (manager.clientList == null) {
+            return;
+        }
         // Each category becomes one ClientCustomBean, keeping the order of categories and of games
         // within each.
         for (EvvitraGameRewardListBean.ListBean.NewBean.AllCategoryBean allCategoryBean : all_category) {
