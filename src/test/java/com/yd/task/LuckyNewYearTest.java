@@ -100,25 +100,12 @@ public class LuckyNewYearTest {
         activity.findViewById(R.id.lucky_draw_btn).performClick();
         View dialog = YdTaskTestSupport.awaitDialog(activity, LuckyDialogFragment.class);
         int won = player.luckyCount;
-        YdTaskTestSupport.noFill("lucky_video");
-        dialog.findViewById(R.id.submit_btn).performClick();
-        await(() -> org.robolectric.shadows.ShadowToast.showedToast("未拉取到广告"));
-        assertEquals(won, player.points);
-        await(() -> points(activity).equals(String.valueOf(won)));
-    }
-
-    @Test
-    public void aFailedVideoLetsTheUserTryAgain() {
-        YdTaskPaths.Player player = YdTaskTestSupport.player("lucky-retry");
-        player.luckyGuideSeen = true;
-        LuckyNewYearActivity activity = open();
-        activity.findViewById(R.id.lucky_draw_btn).performClick();
-        View dialog = YdTaskTestSupport.awaitDialog(activity, LuckyDialogFragment.class);
-        int won = player.luckyCount;
         TextView button = dialog.findViewById(R.id.submit_btn);
         YdTaskTestSupport.noFill("lucky_video");
         button.performClick();
         await(() -> ShadowToast.showedToast("未拉取到广告"));
+        assertEquals(won, player.points);
+        await(() -> points(activity).equals(String.valueOf(won)));
         // The button is back with its label, and a second tap, once an ad is there, doubles the prize.
         assertEquals("看视频翻2倍", button.getText().toString());
         assertTrue(button.isEnabled());
