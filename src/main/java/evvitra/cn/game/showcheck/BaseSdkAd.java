@@ -70,5 +70,8 @@ public abstract class BaseSdkAd implements EvvitraGameViewBaseUtils {
     @Override
     public void onResume() {
         resumed = true;
+        if (splashClosed) {
+            notifySplashFinished();
+        }
     }
 }
