@@ -94,7 +94,7 @@ public class EvvitraGoldView extends View {
         paint = new Paint();
         paint.setColor(getResources().getColor(R.color.gold_color));
         // -1 marks that the view size is not known yet. The first onDraw replaces it with half the
-        // width and starts the cover at full height.
+        // width and places the cover at the level for the current progress.
         waveX = -1;
 
         bitmap = BitmapFactory.decodeResource(getResources(), R.drawable.gold);
@@ -105,6 +105,7 @@ public class EvvitraGoldView extends View {
      */
     public void resetWave() {
         waveX = -1;
+        progress = 0;
         waveY = 0;
         animating = false;
         invalidate();
@@ -161,7 +162,7 @@ public class EvvitraGoldView extends View {
         viewHeight = canvas.getHeight();
         if (waveX == -1) {
             waveX = viewWidth / 2;
-            waveY = viewHeight;
+            waveY = (float) ((1 - progress * 0.01) * viewHeight);
         }
         // waveOffset starts at -1, so the first draw sets the curve height. This is long division:
         // a height of 400 gives 400/8 - 1 = 49.
@@ -214,6 +215,7 @@ public class EvvitraGoldView extends View {
 
         canvas.drawPath(path, paint);
         paint.setXfermode(null);
+        canvas.restoreToCount(layerId);
 
         // Each frame calls updateWave, which invalidates again. The loop stops once the cover is
         // gone or animating is false.
