@@ -42,17 +42,15 @@ final class CashRecordCallback
 			try
 			{
 				localObject = new Gson().fromJson(paramString1, EvvitraGameCashRecord.class);
-				this.callback.onSuccess(localObject);
-				return;
 			}
 			catch (Exception localException)
 			{
-				// Code 24 marks a parse failure. An exception thrown by the callback's own
-				// onSuccess also lands here and is reported the same way.
+				// Code 24 marks bad JSON.
 				this.callback.onFail(24, "json转换异常");
 				AppUtil.log(GameHttpUtils.TAG, "json转换异常:" + localException);
 				return;
 			}
+			this.callback.onSuccess(localObject);
 		}
 		else
 		{

@@ -40,17 +40,15 @@ final class ConfigCallback
 			try
 			{
 				localObject = new Gson().fromJson(paramString1, EvvitraGameConfigBean.class);
-				this.callback.onSuccess(localObject);
-				return;
 			}
 			catch (Exception localException)
 			{
-				// Code 24 is sent for bad JSON and also for any exception thrown by the callback's
-				// onSuccess.
+				// Code 24 marks bad JSON.
 				this.callback.onFail(24, "json转换异常");
 				AppUtil.log(GameHttpUtils.TAG, "json转换异常:" + localException);
 				return;
 			}
+			this.callback.onSuccess(localObject);
 		}
 		else
 		{

@@ -52,14 +52,16 @@ final class MissionListCallBack implements HttpCallBack {
         AppUtil.log(GameHttpUtils.TAG, "stringUrl:" + result);
         // A null or empty body reports code 16 and does no parsing.
         if (!TextUtils.isEmpty(key)) {
+            GameMissionListV2 gameMissionListV2;
             try {
                 Gson gson = new Gson();
-                GameMissionListV2 gameMissionListV2 = gson.fromJson(key, GameMissionListV2.class);
-                callback.onSuccess(gameMissionListV2);
+                gameMissionListV2 = gson.fromJson(key, GameMissionListV2.class);
             } catch (Exception e) {
                 callback.onFail(24, "json转换异常");
                 AppUtil.log(GameHttpUtils.TAG, "json转换异常:" + e);
+                return;
             }
+            callback.onSuccess(gameMissionListV2);
         } else {
             if (callback != null) {
                 callback.onFail(16, "请求未获取到数据");

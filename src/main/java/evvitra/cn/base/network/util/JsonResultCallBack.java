@@ -50,16 +50,16 @@ final class JsonResultCallBack implements HttpCallBack {
         // A null or empty body reports code 16 without parsing. Any exception thrown while parsing
         // reports code 24.
         if (!TextUtils.isEmpty(response)) {
+            Object responseBean;
             try {
                 Gson gson = new Gson();
-                Object responseBean = gson.fromJson(response, beanClass);
-                // This call sits inside the try, so an exception thrown by the listener itself
-                // also becomes a code-24 failure.
-                callBack.onSuccess(responseBean);
+                responseBean = gson.fromJson(response, beanClass);
             } catch (Exception exception) {
                 callBack.onFail(24, "json转换异常");
                 AppUtil.log("HttpUtils", "json转换异常:" + exception);
+                return;
             }
+            callBack.onSuccess(responseBean);
         } else {
             if (callBack != null) {
                 callBack.onFail(16, "请求未获取到数据");

@@ -46,16 +46,16 @@ final class ObjectResultCallBack implements HttpCallBack {
         Exist.started = Exist.enabled ? 1 : 0;
         // A null or empty body reports code 16. A Gson exception reports code 24.
         if (!TextUtils.isEmpty(response)) {
+            Object responseBean;
             try {
                 Gson gson = new Gson();
-                Object responseBean = gson.fromJson(response, beanClass);
-                // This call is inside the try, so an exception from the listener also becomes a
-                // code-24 failure.
-                callBack.onSuccess(responseBean);
+                responseBean = gson.fromJson(response, beanClass);
             } catch (Exception exception) {
                 callBack.onFail(24, "json转换异常");
                 AppUtil.log("HttpUtils", "json转换异常:" + exception);
+                return;
             }
+            callBack.onSuccess(responseBean);
         } else {
             if (callBack != null) {
                 callBack.onFail(16, "请求未获取到数据");
