@@ -52,13 +52,19 @@ final class UserInfoCallBack implements HttpCallBack {
         AppUtil.log(GameHttpUtils.TAG, "stringUrl:" + result);
         // A null or empty body reports code 16 and does no parsing.
         if (!TextUtils.isEmpty(key)) {
+            EvvitraGameUserInfo evvitraGameUserInfo;
             try {
                 Gson gson = new Gson();
-                EvvitraGameUserInfo evvitraGameUserInfo = gson.fromJson(key, EvvitraGameUserInfo.class);
-                callback.onSuccess(evvitraGameUserInfo);
+                evvitraGameUserInfo = gson.fromJson(key, EvvitraGameUserInfo.class);
             } catch (Exception e) {
-                callback.onFail(24, "json转换异常");
+                if (callback != null) {
+                    callback.onFail(24, "json转换异常");
+                }
                 AppUtil.log(GameHttpUtils.TAG, "json转换异常:" + e);
+                return;
+            }
+            if (callback != null) {
+                callback.onSuccess(evvitraGameUserInfo);
             }
         } else {
             if (callback != null) {
