@@ -42,16 +42,17 @@ final class UserInfoUrlCallback
 			try
 			{
 				localObject = new Gson().fromJson(paramString1, EvvitraGameUserInfo.class);
-				this.callback.onSuccess(localObject);
-				return;
 			}
 			catch (Exception localException)
 			{
-				// Code 24 covers bad JSON and any exception thrown by the callback's onSuccess.
-				this.callback.onFail(24, "json转换异常");
+				// Code 24 marks bad JSON.
+				if (this.callback != null)
+					this.callback.onFail(24, "json转换异常");
 				AppUtil.log(GameHttpUtils.TAG, "json转换异常:" + localException);
 				return;
 			}
+			if (this.callback != null)
+				this.callback.onSuccess(localObject);
 		}
 		else
 		{
