@@ -17,7 +17,10 @@ class BannerDataCallback implements EvvitraNetCallBack {
     }
 
     public void handleData(MulAdData mulAdData) {
-        // A null response reports nothing to the listener.
+        // A null response is reported to the listener as having no ad.
+        if (mulAdData == null) {
+            RequestListenerUtil.setRequestListenerError(manager.adSpaceId, 102, "暂无广告", manager.listener);
+        }
         if (mulAdData != null) {
             switch (mulAdData.getStatus()) {
                 case 0:
