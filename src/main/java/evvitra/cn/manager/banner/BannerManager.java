@@ -82,7 +82,7 @@ public class BannerManager extends EvvitraMultiManager {
             backupDataList.clear();
             backupDataList = null;
         }
-        if (instance != null) {
+        if (instance == this) {
             instance = null;
         }
     }
@@ -149,8 +149,10 @@ public class BannerManager extends EvvitraMultiManager {
                         viewManager = new EvvitraBDViewUtils(activity, bean);
                     } catch (RuntimeException exception) {
                         Log.e(TAG, "EvvitraBDViewUtils not find:" + exception.toString());
+                        RequestListenerUtil.setRequestListenerError(adSpaceId, 102, "暂无广告Sdkid", listener);
                     } catch (Throwable throwable) {
                         Log.e(TAG, "EvvitraBDViewUtils not find:" + throwable.toString());
+                        RequestListenerUtil.setRequestListenerError(adSpaceId, 102, "暂无广告Sdkid", listener);
                     }
                     break;
                 case "87":
@@ -159,8 +161,10 @@ public class BannerManager extends EvvitraMultiManager {
                         viewManager = new EvvitraBDViewUtils(activity, bean);
                     } catch (RuntimeException exception) {
                         Log.e(TAG, "EvvitraBDViewUtils not find:" + exception.toString());
+                        RequestListenerUtil.setRequestListenerError(adSpaceId, 102, "暂无广告Sdkid", listener);
                     } catch (Throwable throwable) {
                         Log.e(TAG, "EvvitraBDViewUtils not find:" + throwable.toString());
+                        RequestListenerUtil.setRequestListenerError(adSpaceId, 102, "暂无广告Sdkid", listener);
                     }
                     break;
                 case "csj":
@@ -169,8 +173,10 @@ public class BannerManager extends EvvitraMultiManager {
                         viewManager = new EvvitraTtViewUtils(activity, bean);
                     } catch (RuntimeException exception) {
                         Log.e(TAG, "EvvitraTtViewUtils not find:" + exception.toString());
+                        RequestListenerUtil.setRequestListenerError(adSpaceId, 102, "暂无广告Sdkid", listener);
                     } catch (Throwable throwable) {
                         Log.e(TAG, "EvvitraTtViewUtils not find:" + throwable.toString());
+                        RequestListenerUtil.setRequestListenerError(adSpaceId, 102, "暂无广告Sdkid", listener);
                     }
                     break;
                 case "88":
@@ -179,8 +185,10 @@ public class BannerManager extends EvvitraMultiManager {
                         viewManager = new EvvitraTtViewUtils(activity, bean);
                     } catch (RuntimeException exception) {
                         Log.e(TAG, "EvvitraTtViewUtils not find:" + exception.toString());
+                        RequestListenerUtil.setRequestListenerError(adSpaceId, 102, "暂无广告Sdkid", listener);
                     } catch (Throwable throwable) {
                         Log.e(TAG, "EvvitraTtViewUtils not find:" + throwable.toString());
+                        RequestListenerUtil.setRequestListenerError(adSpaceId, 102, "暂无广告Sdkid", listener);
                     }
                     break;
                 case "gdt":
@@ -190,8 +198,10 @@ public class BannerManager extends EvvitraMultiManager {
                     } catch (RuntimeException exception) {
                         //RuntimeException，请引入/检查 广点通聚合渠道相关jar包
                         Log.e(TAG, "EvvitraGdtViewUtils not find:" + exception.toString());
+                        RequestListenerUtil.setRequestListenerError(adSpaceId, 102, "暂无广告Sdkid", listener);
                     } catch (Throwable throwable) {
                         Log.e(TAG, "EvvitraGdtViewUtils not find:" + throwable.toString());
+                        RequestListenerUtil.setRequestListenerError(adSpaceId, 102, "暂无广告Sdkid", listener);
                     }
                     break;
                 case "40":
@@ -201,8 +211,10 @@ public class BannerManager extends EvvitraMultiManager {
                     } catch (RuntimeException exception) {
                         //RuntimeException，请引入/检查 广点通聚合渠道相关jar包
                         Log.e(TAG, "EvvitraGdtViewUtils not find:" + exception.toString());
+                        RequestListenerUtil.setRequestListenerError(adSpaceId, 102, "暂无广告Sdkid", listener);
                     } catch (Throwable throwable) {
                         Log.e(TAG, "EvvitraGdtViewUtils not find:" + throwable.toString());
+                        RequestListenerUtil.setRequestListenerError(adSpaceId, 102, "暂无广告Sdkid", listener);
                     }
                     break;
                 case "vl":
@@ -213,8 +225,10 @@ public class BannerManager extends EvvitraMultiManager {
                     } catch (RuntimeException exception) {
                         //RuntimeException，请引入/检查 自投自卖jar包
                         Log.e(TAG, "EvvitraViewUtils not find:" + exception.toString());
+                        RequestListenerUtil.setRequestListenerError(adSpaceId, 102, "暂无广告Sdkid", listener);
                     } catch (Throwable throwable) {
                         Log.e(TAG, "EvvitraViewUtils not find:" + throwable.toString());
+                        RequestListenerUtil.setRequestListenerError(adSpaceId, 102, "暂无广告Sdkid", listener);
                     }
                     break;
                 case "jd":
@@ -225,8 +239,10 @@ public class BannerManager extends EvvitraMultiManager {
                     } catch (RuntimeException exception) {
                         //RuntimeException，请引入/检查 SDK相关jar包
                         Log.e(TAG, "EvvitraTtViewUtils not find:" + exception.toString());
+                        RequestListenerUtil.setRequestListenerError(adSpaceId, 102, "暂无广告Sdkid", listener);
                     } catch (Throwable throwable) {
                         Log.e(TAG, "EvvitraTtViewUtils not find:" + throwable.toString());
+                        RequestListenerUtil.setRequestListenerError(adSpaceId, 102, "暂无广告Sdkid", listener);
                     }
                     break;
                 // This case creates no view manager. Its result comes back through
@@ -242,8 +258,10 @@ public class BannerManager extends EvvitraMultiManager {
                         viewManager = new EvvitraIMBViewUtils(activity, bean);
                     } catch (RuntimeException exception) {
                         Log.e(TAG, "EvvitraIMBViewUtils not find:" + exception.toString());
+                        RequestListenerUtil.setRequestListenerError(adSpaceId, 102, "暂无广告Sdkid", listener);
                     } catch (Throwable throwable) {
                         Log.e(TAG, "EvvitraIMBViewUtils not find:" + throwable.toString());
+                        RequestListenerUtil.setRequestListenerError(adSpaceId, 102, "暂无广告Sdkid", listener);
                     }
 
                     break;
@@ -254,8 +272,10 @@ public class BannerManager extends EvvitraMultiManager {
                     } catch (RuntimeException exception) {
                         //RuntimeException，请引入/检查 SDK相关jar包
                         Log.e(TAG, "EvvitraTcViewUtils not find:" + exception.toString());
+                        RequestListenerUtil.setRequestListenerError(adSpaceId, 102, "暂无广告Sdkid", listener);
                     } catch (Throwable throwable) {
                         Log.e(TAG, "EvvitraTcViewUtils not find:" + throwable.toString());
+                        RequestListenerUtil.setRequestListenerError(adSpaceId, 102, "暂无广告Sdkid", listener);
                     }
                     break;
                 case "153":
@@ -265,8 +285,10 @@ public class BannerManager extends EvvitraMultiManager {
                     } catch (RuntimeException exception) {
                         //RuntimeException，请引入/检查 SDK相关jar包
                         Log.e(TAG, "EvvitraHyViewUtils not find:" + exception.toString());
+                        RequestListenerUtil.setRequestListenerError(adSpaceId, 102, "暂无广告Sdkid", listener);
                     } catch (Throwable throwable) {
                         Log.e(TAG, "EvvitraHyViewUtils not find:" + throwable.toString());
+                        RequestListenerUtil.setRequestListenerError(adSpaceId, 102, "暂无广告Sdkid", listener);
                     }
                     break;
                 case "171":
@@ -277,8 +299,10 @@ public class BannerManager extends EvvitraMultiManager {
                     } catch (RuntimeException exception) {
                         //RuntimeException，请引入/检查 SDK相关jar包
                         Log.e(TAG, "EvvitraBirdViewUtils not find:" + exception.toString());
+                        RequestListenerUtil.setRequestListenerError(adSpaceId, 102, "暂无广告Sdkid", listener);
                     } catch (Throwable throwable) {
                         Log.e(TAG, "EvvitraBirdViewUtils not find:" + throwable.toString());
+                        RequestListenerUtil.setRequestListenerError(adSpaceId, 102, "暂无广告Sdkid", listener);
                     }
                     break;
                 // Error code 102 is reported for an unknown network key.
@@ -298,7 +322,7 @@ public class BannerManager extends EvvitraMultiManager {
             // The manager is null here after a caught constructor error, in the mammut case and in
             // the default case. In those cases nothing is attached to the container.
             if (viewManager != null) {
-                viewManager.getBaseBannerView(bannerContainer, instance, imageWidth, imageHeight, listener);
+                viewManager.getBaseBannerView(bannerContainer, this, imageWidth, imageHeight, listener);
             }
         }
     }
@@ -424,12 +448,14 @@ public class BannerManager extends EvvitraMultiManager {
      * MA服务器请求广告的Method
      */
     private void requestMulAd() {
-        // The previous view and manager are dropped without calling onDestroy before the list is
-        // fetched again.
+        // The previous view and manager are destroyed and dropped before the list is fetched
+        // again.
         if (baseView != null) {
+            baseView.onDestroy();
             baseView = null;
         }
         if (viewManager != null) {
+            viewManager.onDestroy();
             viewManager = null;
         }
 
