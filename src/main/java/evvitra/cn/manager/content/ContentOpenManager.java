@@ -49,7 +49,7 @@ public class ContentOpenManager extends EvvitraMultiManager {
 
     /**
      * Each call makes a new manager and replaces the shared instance. getContentView returns that
-     * instance, and loaders receive it, so the most recent one wins.
+     * instance, so the most recent one wins; each loader receives the manager that built it.
      */
     public static ContentOpenManager initContent() {
         synchronized (ContentOpenManager.class) {
@@ -114,17 +114,19 @@ public class ContentOpenManager extends EvvitraMultiManager {
                     break;
                 case "ks":
                 case "145":
-                    // Throwable also covers a missing ks SDK class. viewManager then stays null,
-                    // the failure is only logged and the listener is not told.
+                    // Throwable also covers a missing ks SDK class. viewManager then stays null
+                    // and the listener hears code 102, as for an unknown source.
                     try {
 
                         EvvitraKsViewUtils ksViewUtils = new EvvitraKsViewUtils(activity, fallbackMode, dataBean, fallbackRefDataBean);
                         viewManager = ksViewUtils;
                     } catch (RuntimeException e) {
                         Log.e(LOG_TAG, "EvvitraKsViewUtils not find:" + e.toString());
+                        RequestListenerUtil.setRequestListenerError(adSlotId, 102, "暂无广告Sdkid", listener);
 
                     } catch (Throwable throwable) {
                         Log.e(LOG_TAG, "EvvitraKsViewUtils not find:" + throwable.toString());
+                        RequestListenerUtil.setRequestListenerError(adSlotId, 102, "暂无广告Sdkid", listener);
                     }
                     break;
                 default:
@@ -140,14 +142,14 @@ public class ContentOpenManager extends EvvitraMultiManager {
             }
 
             if (viewManager != null) {
-                viewManager.loadBaseContent(instance, listener);
+                viewManager.loadBaseContent(this, listener);
             }
         }
     }
 
 
     /**
-     * Resets both cursors and drops the old loader without destroying it. The slot id goes through
+     * Resets both cursors and destroys the old loader. The slot id goes through
      * checkRule, then the list is requested. The reply arrives in ContentResponseCallback.
      */
     public ContentOpenManager getContentView(Activity activity, String adSlotId, EvvitraContentViewListener evvitraContentViewListener) {
@@ -162,6 +164,7 @@ public class ContentOpenManager extends EvvitraMultiManager {
         this.listener = evvitraContentViewListener;
 
         if (viewManager != null) {
+            viewManager.onDestroy();
             viewManager = null;
         }
 
@@ -210,6 +213,10 @@ public class ContentOpenManager extends EvvitraMultiManager {
      * After this the lists are null, so getAdData dispatches nothing until a new list arrives.
      */
     public void onDestroy() {
+        if (viewManager != null) {
+            viewManager.onDestroy();
+            viewManager = null;
+        }
         if (listener != null) {
             listener = null;
         }
@@ -223,7 +230,7 @@ public class ContentOpenManager extends EvvitraMultiManager {
             fallbackBeanList = null;
         }
 
-        if (instance != null) {
+        if (instance == this) {
             instance = null;
         }
     }
