@@ -112,6 +112,7 @@ public class DrawManager extends EvvitraMultiManager {
         if (fallbackMode) {
             currentSdkName = bean.getSdkid();
         }
+        boolean sourceFailed = false;
         switch (currentSdkName) {
             case "mammut":
                 loadBeanAd(bean);
@@ -123,8 +124,10 @@ public class DrawManager extends EvvitraMultiManager {
                 } catch (
                         RuntimeException e) {
                     Log.e(tag, "EvvitraTtViewUtils not find:" + e.toString());
+                    sourceFailed = true;
                 } catch (Throwable e) {
                     Log.e(tag, "EvvitraTtViewUtils not find:" + e.toString());
+                    sourceFailed = true;
                 }
                 break;
             case "ks":
@@ -135,8 +138,10 @@ public class DrawManager extends EvvitraMultiManager {
                 } catch (
                         RuntimeException e) {
                     Log.e(tag, "EvvitraKsViewUtils not find:" + e.toString());
+                    sourceFailed = true;
                 } catch (Throwable e) {
                     Log.e(tag, "EvvitraKsViewUtils not find:" + e.toString());
+                    sourceFailed = true;
                 }
                 break;
             default:
@@ -151,6 +156,15 @@ public class DrawManager extends EvvitraMultiManager {
             retryIndex++;
         } else {
             listIndex++;
+        }
+        if (sourceFailed) {
+            if (isLastRequest()) {
+                RequestListenerUtil.setRequestListenerError(adId,
+                        102, "\u6682\u65e0\u5e7f\u544aSdkid", listener);
+            } else {
+                getAdData();
+            }
+            return;
         }
         if (viewManager != null) {
             viewManager.getBaseDraw(this, imageWidth, imageHeight, adCount, listener);
@@ -182,6 +196,7 @@ public class DrawManager extends EvvitraMultiManager {
         // 重置请求顺序
         listIndex = 0;
         retryIndex = 0;
+        fallbackMode = false;
         this.activity = activity;
         // 检查rule
         this.adId = EvvitraBaseADManager.getInstance().checkRule(adId, EvvitraBaseADManager.HttpMethodType.MA, 15);
@@ -218,8 +233,8 @@ public class DrawManager extends EvvitraMultiManager {
             retryList.clear();
             retryList = null;
         }
-        // Until initDraw runs again, setters called on any DrawManager return null.
-        if (instance != null) {
+        // When this is the shared instance, setters return null until initDraw runs again.
+        if (instance == this) {
             instance = null;
         }
     }
