@@ -226,6 +226,16 @@ public class EvvitraAdTest {
         assertTrue(events.ad instanceof View);
     }
 
+    /** C-10: two native slots on one page; the first slot's hand-on stays with the first slot. */
+    @Test
+    public void twoNativeSlotsEachGetTheirAd() {
+        AdEvents second = new AdEvents();
+        NativeManager.initNative().showNativeView(activity, "nt-main", events);
+        NativeManager.initNative().showNativeView(activity, "nt-main", second);
+        await(() -> events.has("nativeLoaded:") && second.has("nativeLoaded:"));
+        assertEquals(events.heard.toString(), "[nativeLoaded:K_5601]", events.heard.toString());
+    }
+
     /** C-11: a self-rendered native ad's texts come to the host as NativeFeedsData, under its slot key. */
     @Test
     @SuppressWarnings("unchecked")

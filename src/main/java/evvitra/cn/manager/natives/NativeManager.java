@@ -127,8 +127,10 @@ public class NativeManager extends EvvitraMultiManager {
                     viewManager = new EvvitraBirdViewUtils(activity, fallbackMode, bean, retryBean);
                 } catch (RuntimeException e) {
                     Log.e(tag, "EvvitraBirdViewUtils not find:" + e.toString());
+                    RequestListenerUtil.setRequestListenerError(adId, 102, "暂无广告Sdkid", listener);
                 } catch (Throwable e) {
                     Log.e(tag, "EvvitraBirdViewUtils not find:" + e.toString());
+                    RequestListenerUtil.setRequestListenerError(adId, 102, "暂无广告Sdkid", listener);
                 }
                 break;
             case "40":
@@ -138,8 +140,10 @@ public class NativeManager extends EvvitraMultiManager {
                     viewManager = new EvvitraGdtViewUtils(activity, fallbackMode, bean, retryBean);
                 } catch (RuntimeException e) {
                     Log.e(tag, "EvvitraGdtViewUtils not find:" + e.toString());
+                    RequestListenerUtil.setRequestListenerError(adId, 102, "暂无广告Sdkid", listener);
                 } catch (Throwable e) {
                     Log.e(tag, "EvvitraGdtViewUtils not find:" + e.toString());
+                    RequestListenerUtil.setRequestListenerError(adId, 102, "暂无广告Sdkid", listener);
                 }
                 break;
             case "csj":
@@ -148,8 +152,10 @@ public class NativeManager extends EvvitraMultiManager {
                     viewManager = new EvvitraTtViewUtils(activity, bean);
                 } catch (RuntimeException e) {
                     Log.e(tag, "EvvitraTtViewUtils not find:" + e.toString());
+                    RequestListenerUtil.setRequestListenerError(adId, 102, "暂无广告Sdkid", listener);
                 } catch (Throwable e) {
                     Log.e(tag, "EvvitraTtViewUtils not find:" + e.toString());
+                    RequestListenerUtil.setRequestListenerError(adId, 102, "暂无广告Sdkid", listener);
                 }
                 break;
             case "baidu":
@@ -159,8 +165,10 @@ public class NativeManager extends EvvitraMultiManager {
                 } catch (
                         RuntimeException e) {
                     Log.e(tag, "EvvitraBDViewUtils not find:" + e.toString());
+                    RequestListenerUtil.setRequestListenerError(adId, 102, "暂无广告Sdkid", listener);
                 } catch (Throwable e) {
                     Log.e(tag, "EvvitraBDViewUtils not find:" + e.toString());
+                    RequestListenerUtil.setRequestListenerError(adId, 102, "暂无广告Sdkid", listener);
                 }
                 break;
             case "ks":
@@ -171,8 +179,10 @@ public class NativeManager extends EvvitraMultiManager {
                 } catch (
                         RuntimeException e) {
                     Log.e(tag, "EvvitraKsViewUtils not find:" + e.toString());
+                    RequestListenerUtil.setRequestListenerError(adId, 102, "暂无广告Sdkid", listener);
                 } catch (Throwable e) {
                     Log.e(tag, "EvvitraKsViewUtils not find:" + e.toString());
+                    RequestListenerUtil.setRequestListenerError(adId, 102, "暂无广告Sdkid", listener);
                 }
                 break;
             case "mammut":
@@ -185,8 +195,10 @@ public class NativeManager extends EvvitraMultiManager {
                 } catch (
                         RuntimeException e) {
                     Log.e(tag, "EvvitraIMBViewUtils not find:" + e.toString());
+                    RequestListenerUtil.setRequestListenerError(adId, 102, "暂无广告Sdkid", listener);
                 } catch (Throwable e) {
                     Log.e(tag, "EvvitraIMBViewUtils not find:" + e.toString());
+                    RequestListenerUtil.setRequestListenerError(adId, 102, "暂无广告Sdkid", listener);
                 }
                 break;
             case "vl":
@@ -196,8 +208,10 @@ public class NativeManager extends EvvitraMultiManager {
                 } catch (
                         RuntimeException e) {
                     Log.e(tag, "EvvitraViewUtils not find:" + e.toString());
+                    RequestListenerUtil.setRequestListenerError(adId, 102, "暂无广告Sdkid", listener);
                 } catch (Throwable e) {
                     Log.e(tag, "EvvitraViewUtils not find:" + e.toString());
+                    RequestListenerUtil.setRequestListenerError(adId, 102, "暂无广告Sdkid", listener);
                 }
                 break;
             default:
@@ -214,9 +228,8 @@ public class NativeManager extends EvvitraMultiManager {
             listIndex++;
         }
         if (viewManager != null) {
-            // Passes the static instance, which is the object from the latest initNative and null
-            // after onDestroy.
-            viewManager.getBaseNative(NativeManager.instance, imageWidth, imageHeight, listener, statusListener);
+            // Passes this manager, so the source reports to the slot that created it.
+            viewManager.getBaseNative(this, imageWidth, imageHeight, listener, statusListener);
         }
     }
 
@@ -268,8 +281,9 @@ public class NativeManager extends EvvitraMultiManager {
             retryList.clear();
             retryList = null;
         }
-        // Until initNative runs again, the setters return null.
-        if (instance != null) {
+        // When this is the shared instance, the show methods return null until initNative runs
+        // again.
+        if (instance == this) {
             instance = null;
         }
     }
@@ -277,12 +291,12 @@ public class NativeManager extends EvvitraMultiManager {
     public NativeManager setImageAcceptedSize(int imageWidth, int imageHeight) {
         this.imageWidth = imageWidth;
         this.imageHeight = imageHeight;
-        return NativeManager.instance;
+        return this;
     }
 
     public NativeManager setNativeAdStatusChangeListener(NativeAdStatusChangeListener statusListener) {
         this.statusListener = statusListener;
-        return NativeManager.instance;
+        return this;
     }
 
     /**
