@@ -49,8 +49,8 @@ public class NativeManagerSelfRender extends EvvitraMultiManager {
      * 初始化SDKNativeManager
      */
     public static NativeManagerSelfRender initNative() {
-        // Each call replaces the shared instance with a new one. The setters and the view managers
-        // use that shared instance, so an earlier instance stops receiving their calls. The lock
+        // Each call replaces the shared instance with a new one. The setters return that shared
+        // instance, so chaining on an earlier instance continues on the newer one. The lock
         // only serializes the replacement.
         synchronized (NativeManagerSelfRender.class) {
             sInstance = new NativeManagerSelfRender();
@@ -338,9 +338,16 @@ public class NativeManagerSelfRender extends EvvitraMultiManager {
                 index++;
             }
             if (viewManager != null) {
-                // The view manager gets the shared instance, the accepted image size and both
+                // The view manager gets this instance, the accepted image size and both
                 // listeners.
-                viewManager.getBaseNativeSelfRender(sInstance, imageWidth, imageHeight, listener, statusListener);
+                viewManager.getBaseNativeSelfRender(this, imageWidth, imageHeight, listener, statusListener);
+            } else if (adType > 0) {
+                // The renderer could not be created: try the next entry or report the failure.
+                if (isLastRequest()) {
+                    RequestListenerUtil.setRequestListenerError(slotId, 102, "暂无广告Sdkid", listener);
+                } else {
+                    getAdData();
+                }
             }
         }
     }
@@ -371,7 +378,7 @@ public class NativeManagerSelfRender extends EvvitraMultiManager {
 
     /**
      * Releases the view manager, drops the listener and empties both lists. It also clears the
-     * shared instance, so initNative must run again before reuse.
+     * shared instance when that is this instance, so initNative must run again before reuse.
      */
     public void onDestroy() {
         if (viewManager != null) {
@@ -398,7 +405,7 @@ public class NativeManagerSelfRender extends EvvitraMultiManager {
             secondaryDataList = null;
         }
 
-        if (sInstance != null) {
+        if (sInstance == this) {
             sInstance = null;
         }
     }

@@ -266,8 +266,8 @@ public class SplashManager extends EvvitraMultiManager {
                 case 1:
                 case 2:
                     // Throwable is caught so that an adapter whose library is absent from the app
-                    // only logs. viewManager then stays null, nothing is shown for this entry, and
-                    // the listener is not called.
+                    // does not stop the app. viewManager then stays null, and the next entry is
+                    // tried below.
                     try {
                         viewManager = new EvvitraViewUtils(activity, isMammut, dataBean, nextDataBean, scalingModel);
                     } catch (RuntimeException runtimeException) {
@@ -387,6 +387,13 @@ public class SplashManager extends EvvitraMultiManager {
             }
             if (viewManager != null) {
                 viewManager.getBaseSplash(splashContainer, this, skipView, imageWidth, imageHeight, targetClass, autoJumpOnFail, listener);
+            } else if (sdkid > 0) {
+                // The adapter could not be built: try the next entry or report the failure.
+                if (isLastRequest()) {
+                    RequestListenerUtil.setRequestListenerError(adPosId, 102, "暂无广告Sdkid", listener);
+                } else {
+                    getAdData();
+                }
             }
         }
     }
