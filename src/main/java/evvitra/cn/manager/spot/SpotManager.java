@@ -191,13 +191,15 @@ public class SpotManager extends EvvitraMultiManager {
      */
     private void requestHBSdk(MulAdData.DataBean dataBean, MulAdData.DataBean dataBeanBak) {
         // Catching Throwable also covers linkage errors when the network's SDK classes are absent
-        // from the app. The entry is then skipped and viewManager stays null.
+        // from the app. The listener then hears code 102 and viewManager stays null.
         try {
             viewManager = new EvvitraBirdViewUtils(activity, useBackupList, dataBean, dataBeanBak);
         } catch (RuntimeException r) {
             Log.e(logTag, "EvvitraBirdViewUtils not find:" + r.toString());
+            RequestListenerUtil.setRequestListenerError(adSpaceId, 102, "暂无广告Sdkid", spotViewListener);
         } catch (Throwable e) {
             Log.e(logTag, "EvvitraBirdViewUtils not find:" + e.toString());
+            RequestListenerUtil.setRequestListenerError(adSpaceId, 102, "暂无广告Sdkid", spotViewListener);
         }
     }
 
@@ -209,8 +211,10 @@ public class SpotManager extends EvvitraMultiManager {
             viewManager = new JdAdManager(activity, useBackupList, dataBean, dataBeanBak);
         } catch (RuntimeException r) {
             Log.e(logTag, "EvvitraTcViewUtils not find:" + r.toString());
+            RequestListenerUtil.setRequestListenerError(adSpaceId, 102, "暂无广告Sdkid", spotViewListener);
         } catch (Throwable e) {
             Log.e(logTag, "EvvitraTcViewUtils not find:" + e.toString());
+            RequestListenerUtil.setRequestListenerError(adSpaceId, 102, "暂无广告Sdkid", spotViewListener);
         }
     }
 
@@ -222,8 +226,10 @@ public class SpotManager extends EvvitraMultiManager {
             viewManager = new OnewayViewManager(activity, useBackupList, dataBean, dataBeanBak);
         } catch (RuntimeException r) {
             Log.e(logTag, "EvvitraTcViewUtils not find:" + r.toString());
+            RequestListenerUtil.setRequestListenerError(adSpaceId, 102, "暂无广告Sdkid", spotViewListener);
         } catch (Throwable e) {
             Log.e(logTag, "EvvitraTcViewUtils not find:" + e.toString());
+            RequestListenerUtil.setRequestListenerError(adSpaceId, 102, "暂无广告Sdkid", spotViewListener);
         }
     }
 
@@ -235,8 +241,10 @@ public class SpotManager extends EvvitraMultiManager {
             viewManager = new EvvitraTcViewUtils(activity, useBackupList, dataBean, dataBeanBak);
         } catch (RuntimeException r) {
             Log.e(logTag, "EvvitraTcViewUtils not find:" + r.toString());
+            RequestListenerUtil.setRequestListenerError(adSpaceId, 102, "暂无广告Sdkid", spotViewListener);
         } catch (Throwable e) {
             Log.e(logTag, "EvvitraTcViewUtils not find:" + e.toString());
+            RequestListenerUtil.setRequestListenerError(adSpaceId, 102, "暂无广告Sdkid", spotViewListener);
         }
     }
 
@@ -248,8 +256,10 @@ public class SpotManager extends EvvitraMultiManager {
             viewManager = new EvvitraViewUtils(activity, useBackupList, dataBean, dataBeanBak, adScalingModel);
         } catch (RuntimeException r) {
             Log.e(logTag, "EvvitraViewUtils not find:" + r.toString());
+            RequestListenerUtil.setRequestListenerError(adSpaceId, 102, "暂无广告Sdkid", spotViewListener);
         } catch (Throwable e) {
             Log.e(logTag, "EvvitraViewUtils not find:" + e.toString());
+            RequestListenerUtil.setRequestListenerError(adSpaceId, 102, "暂无广告Sdkid", spotViewListener);
         }
     }
 
@@ -262,8 +272,10 @@ public class SpotManager extends EvvitraMultiManager {
             viewManager = new EvvitraIMBViewUtils(activity, dataBean);
         } catch (RuntimeException r) {
             Log.e(logTag, "EvvitraIMBViewUtils not find:" + r.toString());
+            RequestListenerUtil.setRequestListenerError(adSpaceId, 102, "暂无广告Sdkid", spotViewListener);
         } catch (Throwable e) {
             Log.e(logTag, "EvvitraIMBViewUtils not find:" + e.toString());
+            RequestListenerUtil.setRequestListenerError(adSpaceId, 102, "暂无广告Sdkid", spotViewListener);
         }
     }
 
@@ -275,8 +287,10 @@ public class SpotManager extends EvvitraMultiManager {
             viewManager = new EvvitraTtViewUtils(activity, dataBean);
         } catch (RuntimeException r) {
             Log.e(logTag, "EvvitraTtViewUtils not find:" + r.toString());
+            RequestListenerUtil.setRequestListenerError(adSpaceId, 102, "暂无广告Sdkid", spotViewListener);
         } catch (Throwable e) {
             Log.e(logTag, "EvvitraTtViewUtils not find:" + e.toString());
+            RequestListenerUtil.setRequestListenerError(adSpaceId, 102, "暂无广告Sdkid", spotViewListener);
         }
     }
 
@@ -288,8 +302,10 @@ public class SpotManager extends EvvitraMultiManager {
             viewManager = new EvvitraGdtViewUtils(activity, useBackupList, dataBean, dataBeanBak);
         } catch (RuntimeException r) {
             Log.e(logTag, "EvvitraGdtViewUtils not find:" + r.toString());
+            RequestListenerUtil.setRequestListenerError(adSpaceId, 102, "暂无广告Sdkid", spotViewListener);
         } catch (Throwable e) {
             Log.e(logTag, "EvvitraGdtViewUtils not find:" + e.toString());
+            RequestListenerUtil.setRequestListenerError(adSpaceId, 102, "暂无广告Sdkid", spotViewListener);
         }
     }
 
@@ -301,8 +317,10 @@ public class SpotManager extends EvvitraMultiManager {
             viewManager = new EvvitraBDViewUtils(activity, dataBean);
         } catch (RuntimeException r) {
             Log.e(logTag, "EvvitraBDViewUtils not find:" + r.toString());
+            RequestListenerUtil.setRequestListenerError(adSpaceId, 102, "暂无广告Sdkid", spotViewListener);
         } catch (Throwable e) {
             Log.e(logTag, "EvvitraBDViewUtils not find:" + e.toString());
+            RequestListenerUtil.setRequestListenerError(adSpaceId, 102, "暂无广告Sdkid", spotViewListener);
         }
     }
 
@@ -349,8 +367,10 @@ public class SpotManager extends EvvitraMultiManager {
             backupDataBeans.clear();
             backupDataBeans = null;
         }
-        // Setters called after this return null.
-        instance = null;
+        // When this is the shared instance, setters called after this return null.
+        if (instance == this) {
+            instance = null;
+        }
     }
 
     /**
