@@ -28,7 +28,7 @@ class SpotRequestCallback implements EvvitraNetCallBack {
     }
 
     public void handleAdData(MulAdData result) {
-        // A null result reports nothing to the listener.
+        // A null result is reported to the listener as no ad (code 102).
         if (result != null) {
             switch (result.getStatus()) {
                 case 0:
@@ -55,6 +55,8 @@ class SpotRequestCallback implements EvvitraNetCallBack {
                     RequestListenerUtil.setRequestListenerError(spotManager.adSpaceId, status, msg + "", spotManager.spotViewListener);
                     break;
             }
+        } else {
+            RequestListenerUtil.setRequestListenerError(spotManager.adSpaceId, 102, "暂无广告", spotManager.spotViewListener);
         }
     }
 }
