@@ -145,8 +145,10 @@ public class VideoManager extends EvvitraMultiManager {
                         videoUtils = new EvvitraVideoViewUtils(activity, secondaryPhase, target, videoOrientation, scalingModel);
                     } catch (RuntimeException e) {
                         Log.e(TAG, "EvvitraVideoViewUtils not find:" + e.toString());
+                        RequestListenerUtil.setRequestListenerError(slotId, 102, "暂无广告Sdkid", listener);
                     } catch (Throwable e) {
                         Log.e(TAG, "EvvitraViewUtils not find:" + e.toString());
+                        RequestListenerUtil.setRequestListenerError(slotId, 102, "暂无广告Sdkid", listener);
                     }
                     break;
                 case "baidu":    //百度
@@ -154,8 +156,10 @@ public class VideoManager extends EvvitraMultiManager {
                         videoUtils = new EvvitraBDVideoViewUtils(activity, target);
                     } catch (RuntimeException e) {
                         Log.e(TAG, "EvvitraBDVideoViewUtils not find:" + e.toString());
+                        RequestListenerUtil.setRequestListenerError(slotId, 102, "暂无广告Sdkid", listener);
                     } catch (Throwable e) {
                         Log.e(TAG, "EvvitraBDVideoViewUtils not find:" + e.toString());
+                        RequestListenerUtil.setRequestListenerError(slotId, 102, "暂无广告Sdkid", listener);
                     }
                     break;
                 case "gdt":   //GDT 广点通
@@ -164,8 +168,10 @@ public class VideoManager extends EvvitraMultiManager {
                         videoUtils = new EvvitraGdtVideoViewUtils(activity, secondaryPhase, target, primary);
                     } catch (RuntimeException e) {
                         Log.e(TAG, "EvvitraGdtVideoViewUtils not find:" + e.toString());
+                        RequestListenerUtil.setRequestListenerError(slotId, 102, "暂无广告Sdkid", listener);
                     } catch (Throwable e) {
                         Log.e(TAG, "EvvitraGdtVideoViewUtils not find:" + e.toString());
+                        RequestListenerUtil.setRequestListenerError(slotId, 102, "暂无广告Sdkid", listener);
                     }
                     break;
                 case "csj":   //CSJ  穿山甲
@@ -173,8 +179,10 @@ public class VideoManager extends EvvitraMultiManager {
                         videoUtils = new EvvitraTtVideoViewUtils(activity, target);
                     } catch (RuntimeException e) {
                         Log.e(TAG, "EvvitraTtVideoViewUtils not find:" + e.toString());
+                        RequestListenerUtil.setRequestListenerError(slotId, 102, "暂无广告Sdkid", listener);
                     } catch (Throwable e) {
                         Log.e(TAG, "EvvitraTtVideoViewUtils not find:" + e.toString());
+                        RequestListenerUtil.setRequestListenerError(slotId, 102, "暂无广告Sdkid", listener);
                     }
                     break;
                 case "sigmob":   //SIGM  西格玛
@@ -183,8 +191,10 @@ public class VideoManager extends EvvitraMultiManager {
                         videoUtils = new EvvitraSigVideoViewUtils(activity, secondaryPhase, target, primary);
                     } catch (RuntimeException e) {
                         Log.e(TAG, "EvvitraSigVideoViewUtils not find:" + e.toString());
+                        RequestListenerUtil.setRequestListenerError(slotId, 102, "暂无广告Sdkid", listener);
                     } catch (Throwable e) {
                         Log.e(TAG, "EvvitraSigVideoViewUtils not find:" + e.toString());
+                        RequestListenerUtil.setRequestListenerError(slotId, 102, "暂无广告Sdkid", listener);
                     }
                     break;
                 case "inmobi":   //InMobi
@@ -192,8 +202,10 @@ public class VideoManager extends EvvitraMultiManager {
                         videoUtils = new EvvitraIMBVideoViewUtils(activity, target);
                     } catch (RuntimeException e) {
                         Log.e(TAG, "EvvitraIMBVideoViewUtils not find:" + e.toString());
+                        RequestListenerUtil.setRequestListenerError(slotId, 102, "暂无广告Sdkid", listener);
                     } catch (Throwable e) {
                         Log.e(TAG, "EvvitraIMBVideoViewUtils not find:" + e.toString());
+                        RequestListenerUtil.setRequestListenerError(slotId, 102, "暂无广告Sdkid", listener);
                     }
                     break;
                 case "ks":   //快手
@@ -202,8 +214,10 @@ public class VideoManager extends EvvitraMultiManager {
                         videoUtils = new EvvitraKsVideoViewUtils(activity, secondaryPhase, target, primary);
                     } catch (RuntimeException e) {
                         Log.e(TAG, "EvvitraKsVideoViewUtils not find:" + e.toString());
+                        RequestListenerUtil.setRequestListenerError(slotId, 102, "暂无广告Sdkid", listener);
                     } catch (Throwable e) {
                         Log.e(TAG, "EvvitraKsVideoViewUtils not find:" + e.toString());
+                        RequestListenerUtil.setRequestListenerError(slotId, 102, "暂无广告Sdkid", listener);
                     }
                     break;
                 case "mintegral"://mv
@@ -212,8 +226,10 @@ public class VideoManager extends EvvitraMultiManager {
                         videoUtils = new EvvitraBirdVideoViewUtils(activity, secondaryPhase, target, primary);
                     } catch (RuntimeException e) {
                         Log.e(TAG, "EvvitraBirdViewUtils not find:" + e.toString());
+                        RequestListenerUtil.setRequestListenerError(slotId, 102, "暂无广告Sdkid", listener);
                     } catch (Throwable e) {
                         Log.e(TAG, "EvvitraBirdViewUtils not find:" + e.toString());
+                        RequestListenerUtil.setRequestListenerError(slotId, 102, "暂无广告Sdkid", listener);
                     }
                     break;
                 // These three cases have no catch, so a construction error propagates to the
