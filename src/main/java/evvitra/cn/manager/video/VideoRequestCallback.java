@@ -16,7 +16,7 @@ class VideoRequestCallback implements EvvitraNetCallBack {
     }
 
     public void handleResponse(MulAdData mulAdData) {
-        // A null response reports nothing to the listener.
+        // A null response is reported to the listener as no ad available.
         if (mulAdData != null) {
             int status = mulAdData.getStatus();
             if (status == 0) {
@@ -37,6 +37,8 @@ class VideoRequestCallback implements EvvitraNetCallBack {
                 String message = mulAdData == null ? "暂无广告" : "" + mulAdData.getStatus();
                 RequestListenerUtil.setRequestListenerError(manager.slotId, code, "" + message, manager.listener);
             }
+        } else {
+            RequestListenerUtil.setRequestListenerError(manager.slotId, 102, "暂无广告", manager.listener);
         }
     }
     @Override
