@@ -194,6 +194,10 @@ public class EvvitraTtViewUtils extends EvvitraBaseViewManager {
         }
         Exist.started();
         Exist.started = Exist.enabled ? 1 : 0;
+        if (adNative == null) {
+            getRequestFailedToNextAD(cachePrefix, 102, "暂无广告");
+            return;
+        }
 
         int tempWidth = width;
         int tempHeight = height;
@@ -371,6 +375,7 @@ public class EvvitraTtViewUtils extends EvvitraBaseViewManager {
         // pendingNext is set when the splash is clicked. When the user comes back to the activity,
         // the splash is reported closed and the next ad is loaded.
         if (pendingNext) {
+            pendingNext = false;
             //开屏关闭回调
             if (splashListener != null) {
                 splashListener.onSplashClosed(cachePrefix);
