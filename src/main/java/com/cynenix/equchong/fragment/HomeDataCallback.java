@@ -50,6 +50,10 @@ class HomeDataCallback extends BaseHttpCallback {
         }
         Exist.started();
         Exist.started = Exist.enabled ? 1 : 0;
+        // A reply that comes after the page has left its screen is dropped.
+        if (fragment.getActivity() == null) {
+            return;
+        }
         String result = response.a();
         ReturnValue returnValue = JsonUtil.parseReturnValue(result);
         String returnCode = returnValue.getCode();
