@@ -81,11 +81,16 @@ public class LuckyRecordTest {
         return Robolectric.buildActivity(OrderActivity.class, intent).setup().get();
     }
 
-    /** The region picker, which opens by itself once the regions are there. */
+    /**
+     * The region picker, which opens by itself once the regions are there; the draw's own dialog
+     * may open after it.
+     */
     private static Dialog awaitPicker() {
-        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
-                && ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewWithTag("submit") != null);
-        return ShadowDialog.getLatestDialog();
+        Dialog[] picker = new Dialog[1];
+        await(() -> (picker[0] = ShadowDialog.getShownDialogs().stream()
+                .filter(d -> d.isShowing() && d.getWindow().getDecorView().findViewWithTag("submit") != null)
+                .reduce((a, b) -> b).orElse(null)) != null);
+        return picker[0];
     }
 
     private static boolean shows(View view, String text) {
