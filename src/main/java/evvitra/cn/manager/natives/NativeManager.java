@@ -127,10 +127,10 @@ public class NativeManager extends EvvitraMultiManager {
                     viewManager = new EvvitraBirdViewUtils(activity, fallbackMode, bean, retryBean);
                 } catch (RuntimeException e) {
                     Log.e(tag, "EvvitraBirdViewUtils not find:" + e.toString());
-                    RequestListenerUtil.setRequestListenerError(adId, 102, "暂无广告Sdkid", listener);
+                    RequestListenerUtil.setRequestListenerError(adId, 102, "\u6682\u65e0\u5e7f\u544aSdkid", listener);
                 } catch (Throwable e) {
                     Log.e(tag, "EvvitraBirdViewUtils not find:" + e.toString());
-                    RequestListenerUtil.setRequestListenerError(adId, 102, "暂无广告Sdkid", listener);
+                    RequestListenerUtil.setRequestListenerError(adId, 102, "\u6682\u65e0\u5e7f\u544aSdkid", listener);
                 }
                 break;
             case "40":
@@ -140,10 +140,10 @@ public class NativeManager extends EvvitraMultiManager {
                     viewManager = new EvvitraGdtViewUtils(activity, fallbackMode, bean, retryBean);
                 } catch (RuntimeException e) {
                     Log.e(tag, "EvvitraGdtViewUtils not find:" + e.toString());
-                    RequestListenerUtil.setRequestListenerError(adId, 102, "暂无广告Sdkid", listener);
+                    RequestListenerUtil.setRequestListenerError(adId, 102, "\u6682\u65e0\u5e7f\u544aSdkid", listener);
                 } catch (Throwable e) {
                     Log.e(tag, "EvvitraGdtViewUtils not find:" + e.toString());
-                    RequestListenerUtil.setRequestListenerError(adId, 102, "暂无广告Sdkid", listener);
+                    RequestListenerUtil.setRequestListenerError(adId, 102, "\u6682\u65e0\u5e7f\u544aSdkid", listener);
                 }
                 break;
             case "csj":
@@ -152,10 +152,10 @@ public class NativeManager extends EvvitraMultiManager {
                     viewManager = new EvvitraTtViewUtils(activity, bean);
                 } catch (RuntimeException e) {
                     Log.e(tag, "EvvitraTtViewUtils not find:" + e.toString());
-                    RequestListenerUtil.setRequestListenerError(adId, 102, "暂无广告Sdkid", listener);
+                    RequestListenerUtil.setRequestListenerError(adId, 102, "\u6682\u65e0\u5e7f\u544aSdkid", listener);
                 } catch (Throwable e) {
                     Log.e(tag, "EvvitraTtViewUtils not find:" + e.toString());
-                    RequestListenerUtil.setRequestListenerError(adId, 102, "暂无广告Sdkid", listener);
+                    RequestListenerUtil.setRequestListenerError(adId, 102, "\u6682\u65e0\u5e7f\u544aSdkid", listener);
                 }
                 break;
             case "baidu":
@@ -165,10 +165,10 @@ public class NativeManager extends EvvitraMultiManager {
                 } catch (
                         RuntimeException e) {
                     Log.e(tag, "EvvitraBDViewUtils not find:" + e.toString());
-                    RequestListenerUtil.setRequestListenerError(adId, 102, "暂无广告Sdkid", listener);
+                    RequestListenerUtil.setRequestListenerError(adId, 102, "\u6682\u65e0\u5e7f\u544aSdkid", listener);
                 } catch (Throwable e) {
                     Log.e(tag, "EvvitraBDViewUtils not find:" + e.toString());
-                    RequestListenerUtil.setRequestListenerError(adId, 102, "暂无广告Sdkid", listener);
+                    RequestListenerUtil.setRequestListenerError(adId, 102, "\u6682\u65e0\u5e7f\u544aSdkid", listener);
                 }
                 break;
             case "ks":
@@ -179,10 +179,10 @@ public class NativeManager extends EvvitraMultiManager {
                 } catch (
                         RuntimeException e) {
                     Log.e(tag, "EvvitraKsViewUtils not find:" + e.toString());
-                    RequestListenerUtil.setRequestListenerError(adId, 102, "暂无广告Sdkid", listener);
+                    RequestListenerUtil.setRequestListenerError(adId, 102, "\u6682\u65e0\u5e7f\u544aSdkid", listener);
                 } catch (Throwable e) {
                     Log.e(tag, "EvvitraKsViewUtils not find:" + e.toString());
-                    RequestListenerUtil.setRequestListenerError(adId, 102, "暂无广告Sdkid", listener);
+                    RequestListenerUtil.setRequestListenerError(adId, 102, "\u6682\u65e0\u5e7f\u544aSdkid", listener);
                 }
                 break;
             case "mammut":
@@ -195,10 +195,10 @@ public class NativeManager extends EvvitraMultiManager {
                 } catch (
                         RuntimeException e) {
                     Log.e(tag, "EvvitraIMBViewUtils not find:" + e.toString());
-                    RequestListenerUtil.setRequestListenerError(adId, 102, "暂无广告Sdkid", listener);
+                    RequestListenerUtil.setRequestListenerError(adId, 102, "\u6682\u65e0\u5e7f\u544aSdkid", listener);
                 } catch (Throwable e) {
                     Log.e(tag, "EvvitraIMBViewUtils not find:" + e.toString());
-                    RequestListenerUtil.setRequestListenerError(adId, 102, "暂无广告Sdkid", listener);
+                    RequestListenerUtil.setRequestListenerError(adId, 102, "\u6682\u65e0\u5e7f\u544aSdkid", listener);
                 }
                 break;
             case "vl":
@@ -208,10 +208,10 @@ public class NativeManager extends EvvitraMultiManager {
                 } catch (
                         RuntimeException e) {
                     Log.e(tag, "EvvitraViewUtils not find:" + e.toString());
-                    RequestListenerUtil.setRequestListenerError(adId, 102, "暂无广告Sdkid", listener);
+                    RequestListenerUtil.setRequestListenerError(adId, 102, "\u6682\u65e0\u5e7f\u544aSdkid", listener);
                 } catch (Throwable e) {
                     Log.e(tag, "EvvitraViewUtils not find:" + e.toString());
-                    RequestListenerUtil.setRequestListenerError(adId, 102, "暂无广告Sdkid", listener);
+                    RequestListenerUtil.setRequestListenerError(adId, 102, "\u6682\u65e0\u5e7f\u544aSdkid", listener);
                 }
                 break;
             default:
