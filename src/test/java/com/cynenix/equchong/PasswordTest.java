@@ -150,8 +150,9 @@ public class PasswordTest {
 
         a = open(settings, R.id.tv_set_exchange_pwd, ChangeExchangePasswordActivity.class);
         root = a.getWindow().getDecorView();
+        ShadowToast.reset();
         click(root, R.id.tv_old_pwd);
-        await(() -> server.smsCodes.containsKey(user.phone));
+        assertEquals("验证码已发送", awaitToast());
         type(root, R.id.et_identifyingCode, server.smsCodes.get(user.phone));
         type(root, R.id.edt_pwd, "112233");
         type(root, R.id.edt_pwd2, "112233");
