@@ -19,7 +19,7 @@ import java.util.UUID;
 public final class YdPaths {
     /** Every report as "event key advertiser", in arrival order. */
     public static final List<String> REPORTS = Collections.synchronizedList(new ArrayList<String>());
-    /** Each user's vigour (A1-20): total, today, and today's count of each task, by phone. */
+    /** Each user's vigour: total, today, and today's count of each task, by phone. */
     public static final Map<String, Map<String, Integer>> VIGOUR = new HashMap<>();
     /** Coins the task centre paid, by virtual user id. */
     public static final Map<String, Integer> TASK_COINS = new HashMap<>();
@@ -29,11 +29,11 @@ public final class YdPaths {
     public static final Map<String, Integer> VOUCHERS = new HashMap<>();
     /** The vouchers each virtual user holds, as the deal history lists them. */
     private static final Map<String, JsonArray> VOUCHER_ROWS = new HashMap<>();
-    /** Withdrawals by "vuid type", as the withdraw screen (B1-17) made them. */
+    /** Withdrawals by "vuid type", as the withdraw screen made them. */
     private static final Map<String, JsonArray> WITHDRAWS = new HashMap<>();
     /** Task clicks the task lists reported, as "vuid task@position". */
     public static final List<String> CLICKS = Collections.synchronizedList(new ArrayList<String>());
-    /** The virtual users whose calendar reminder of the sign-in was added (B1-16). */
+    /** The virtual users whose calendar reminder of the sign-in was added. */
     public static final List<String> REMINDS = Collections.synchronizedList(new ArrayList<String>());
     /** The download-to-earn reports, as "download|install order package". */
     public static final List<String> TZ_REPORTS = Collections.synchronizedList(new ArrayList<String>());
@@ -143,7 +143,7 @@ public final class YdPaths {
             return AppServer.ok(null);
         });
 
-        // The app's vigour tasks (A1-20): the user's vigour and tasks, and a finished task's pay.
+        // The app's vigour tasks: the user's vigour and tasks, and a finished task's pay.
         final JsonObject energy = yd.getAsJsonObject("energy");
         s.on("/api/energy/infoList", args -> {
             AppServer.User user = s.userOf(args.get("arg0"));
@@ -246,12 +246,12 @@ public final class YdPaths {
             data.addProperty("task_id", task);
             return AppServer.ok(data);
         };
-        // The deal history (B1-18): the user's vouchers and withdrawals, ten a page.
+        // The deal history: the user's vouchers and withdrawals, ten a page.
         s.onForm("/user/getUserVoucherDetail", args -> AppServer.ok(page(VOUCHER_ROWS.get(args.get("vuid")), args.get("page_index"))));
         for (String path : new String[]{"/withdraw/userCashDetail", "/withdraw/two/userCashDetail"}) {
             s.onForm(path, args -> AppServer.ok(page(WITHDRAWS.get(args.get("vuid") + " " + args.get("task_type")), args.get("page"))));
         }
-        // TopN (B1-21): the virtual users ranked by the coins they hold, ten a page. Each rank
+        // TopN: the virtual users ranked by the coins they hold, ten a page. Each rank
         // earns the reward the data file lists for it; ranks past the list earn its last.
         s.onForm("/task/getTopnPage", args -> {
             JsonArray rewards = tasks.getAsJsonArray("topnRewards");
@@ -267,9 +267,9 @@ public final class YdPaths {
             }
             return AppServer.ok(page(rows, args.get("page")));
         });
-        // The task centre's "open the app" tasks (B1-19).
+        // The task centre's "open the app" tasks.
         s.onForm("/task/getDeepApps", args -> AppServer.ok(tasks.get("deepApps")));
-        // The task centre's voucher exchange (B1-24): whole vouchers from the user's coins, signed
+        // The task centre's voucher exchange: whole vouchers from the user's coins, signed
         // with the request's own time, plus the exchange incentive.
         s.onForm("/user/exchangeVoucher", args -> {
             String vuid = args.get("vuid");
@@ -342,7 +342,7 @@ public final class YdPaths {
             data.addProperty("chances", chances - used - 1);
             return AppServer.ok(data);
         });
-        // The withdraw screen (B1-17): the options with the user's coins, and a withdrawal to
+        // The withdraw screen: the options with the user's coins, and a withdrawal to
         // Alipay, signed over its type, option and time; it takes the option's coins and is listed
         // in the deal history.
         final JsonObject withdraw = tasks.getAsJsonObject("withdraw");
@@ -410,7 +410,7 @@ public final class YdPaths {
             data.addProperty("reward", String.valueOf(coins));
             return AppServer.ok(data);
         });
-        // The download-to-earn list's reports (B1-23).
+        // The download-to-earn list's reports.
         for (final String event : new String[]{"download", "install"}) {
             s.onForm("/report/" + event, args -> {
                 TZ_REPORTS.add(event + " " + args.get("order_id") + " " + args.get("package_name"));
@@ -518,10 +518,10 @@ public final class YdPaths {
         registerHome(s, yd.getAsJsonObject("home"));
     }
 
-    /** Days each virtual user signed in this cycle, and the day of the last one (B1-14). */
+    /** Days each virtual user signed in this cycle, and the day of the last one. */
     private static final Map<String, Integer> SIGN_DAYS = new HashMap<>();
     private static final Map<String, java.time.LocalDate> SIGNED_ON = new HashMap<>();
-    /** Red packets each virtual user opened today, as "vuid packet date" (B1-15). */
+    /** Red packets each virtual user opened today, as "vuid packet date". */
     private static final Set<String> PACKETS_OPENED = new HashSet<>();
 
     /** The time token the request's token was signed with (md5(channel + vuid + ts + salt)), used up; null when none. */
@@ -570,7 +570,7 @@ public final class YdPaths {
         return reward;
     }
 
-    /** The task centre's home (B1-12), its sign-in (B1-14) and timed red packets (B1-15). */
+    /** The task centre's home, its sign-in and timed red packets. */
     private static void registerHome(final AppServer s, final JsonObject home) {
         s.onForm("/task/getHomePageData", args -> {
             String vuid = args.get("vuid");

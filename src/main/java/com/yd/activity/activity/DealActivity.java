@@ -27,7 +27,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The withdraw screen (提现, B1-17): the coins, the withdraw options, the Alipay account, and the
+ * The withdraw screen (提现): the coins, the withdraw options, the Alipay account, and the
  * withdrawal of the chosen option. The task centre's broadcast "yd.intent.action.task.deal" opens
  * it; its int extra "u3QY$4LLf$qH" (0 or 1, as the SDK's deal sender puts it) picks the withdraw
  * kind.
