@@ -31,7 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import server.YdPaths;
 
-/** B1-19: the task centre's "open the app" tasks, each paid once its deep link opened the app. */
+/** The task centre's "open the app" tasks, each paid once its deep link opened the app. */
 @RunWith(RobolectricTestRunner.class)
 public class AppTasksTest {
 

@@ -26,7 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import server.YdPaths;
 
-/** B1-25: the em news feed from EmConfig.init: categories, pages, the reading task and its reward. */
+/** The em news feed from EmConfig.init: categories, pages, the reading task and its reward. */
 @RunWith(RobolectricTestRunner.class)
 public class EmFeedTest {
     private final List<Object> got = new ArrayList<>();

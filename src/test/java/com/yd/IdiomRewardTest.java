@@ -24,7 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** B1-20: a stage whose answers reached (or passed) its target is claimed; the row shows it claimed. */
+/** A stage whose answers reached (or passed) its target is claimed; the row shows it claimed. */
 @RunWith(RobolectricTestRunner.class)
 public class IdiomRewardTest {
 

@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import server.YdPaths;
 
-/** B1-24 and B1-18: the task centre's "去兑换" dialog exchanges coins for vouchers; the deal history lists them. */
+/** The task centre's "去兑换" dialog exchanges coins for vouchers; the deal history lists them. */
 @RunWith(RobolectricTestRunner.class)
 public class RewardDialogTest {
 

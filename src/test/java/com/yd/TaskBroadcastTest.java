@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** B1-26: a host launches a task module by the SDK's broadcast; the manifest's receiver opens it. */
+/** A host launches a task module by the SDK's broadcast; the manifest's receiver opens it. */
 @RunWith(RobolectricTestRunner.class)
 public class TaskBroadcastTest {
 

@@ -49,7 +49,7 @@ import java.util.Arrays;
 
 import server.YdPaths;
 
-/** The task centre's task clicks (B1-13, B1-16), its exit dialog (B1-22), luck draw, growth record and withdraw (B1-17). */
+/** The task centre's task clicks, its exit dialog, luck draw, growth record and withdraw. */
 @RunWith(RobolectricTestRunner.class)
 public class TaskCentreTest {
 
@@ -206,7 +206,7 @@ public class TaskCentreTest {
         assertEquals(HDWebActivity.class.getName(), page.getComponent().getClassName());
         assertEquals("http://localhost/page.html", page.getStringExtra("url"));
 
-        // B1-21: TopN ranks the users by their coins, ten a page; the end of the list asks for more.
+        // TopN ranks the users by their coins, ten a page; the end of the list asks for more.
         for (int i = 0; i < 11; i++) {
             YdPaths.TASK_COINS.put("eq_101top" + (char) ('a' + i), 900000 - i);
         }

@@ -36,7 +36,7 @@ import server.AppServer;
 import server.YdPaths;
 
 /**
- * B1-12/B1-14/B1-15: the task centre's home, as a user opens it: logged in, the Mine tab's 短视频
+ * The task centre's home, as a user opens it: logged in, the Mine tab's 短视频
  * (its task_main broadcast): its sections from the server, the daily sign-in and the timed red packets.
  * Nothing here starts the SDK: the program does.
  */

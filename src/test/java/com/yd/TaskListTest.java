@@ -35,7 +35,7 @@ import java.util.Arrays;
 
 import server.YdPaths;
 
-/** B1-13/B1-14: the task centre's task list: a video task paid after its video (not when its ad fails), a sign-in row claimed once its countdown ends. */
+/** The task centre's task list: a video task paid after its video (not when its ad fails), a sign-in row claimed once its countdown ends. */
 @RunWith(RobolectricTestRunner.class)
 public class TaskListTest {
 

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import server.YdPaths;
 
 /**
- * B1-27 and B1-28: the task modules' reports, signed with a server time token, for the virtual
+ * The task modules' reports, signed with a server time token, for the virtual
  * user the channel gives.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -39,7 +39,7 @@ import java.util.List;
 
 import server.YdPaths;
 
-/** B1-23: download-to-earn: the TMSDK apps listed with their reward; a tap asks in the download dialog, which downloads and installs. */
+/** Download-to-earn: the TMSDK apps listed with their reward; a tap asks in the download dialog, which downloads and installs. */
 @RunWith(RobolectricTestRunner.class)
 public class TzDownloadTest {
 

@@ -60,7 +60,7 @@ public class YdSdkTest {
         activity = Robolectric.buildActivity(Activity.class).setup().get();
     }
 
-    /** B1-01: the networks whose SDK classes are present register; the others don't. */
+    /** The networks whose SDK classes are present register; the others don't. */
     @Test
     public void initRegistersTheNetworksItFinds() {
         AdViewAdRegistry registry = AdViewAdRegistry.getInstance();
@@ -70,7 +70,7 @@ public class YdSdkTest {
         assertNull(registry.getAdapterClass("推啊_2"));
     }
 
-    /** B1-08: a reward video loads through GDT, plays, rewards and closes; the server has the reports. */
+    /** A reward video loads through GDT, plays, rewards and closes; the server has the reports. */
     @Test
     public void rewardVideoLoadsShowsRewardsAndCloses() {
         YdVideo video = new YdVideo.Builder(activity).setKey("video_gdt").setVideoListener(new VideoEvents()).build();
@@ -110,7 +110,7 @@ public class YdSdkTest {
         assertEquals("failed 成功加载广告后再进行广告展示！", events.get(2));
     }
 
-    /** B1-02: the splash shows in the host's container; the skip pill counts down to 0, then it closes. */
+    /** The splash shows in the host's container; the skip pill counts down to 0, then it closes. */
     @Test
     public void spreadShowsWithSkipPill() {
         RelativeLayout container = new RelativeLayout(activity);
@@ -123,7 +123,7 @@ public class YdSdkTest {
         assertTrue(textOf(container).contains("0s |"));
     }
 
-    /** B1-03: the screen splash shows the own material and ticks. */
+    /** The screen splash shows the own material and ticks. */
     @Test
     public void screenShowsOwnMaterialAndTicks() {
         FrameLayout container = new FrameLayout(activity);
@@ -135,7 +135,7 @@ public class YdSdkTest {
         await(() -> events.contains("skipped"));
     }
 
-    /** B1-04: a Pangle banner view goes to the host. */
+    /** A Pangle banner view goes to the host. */
     @Test
     public void bannerIsReceived() {
         final List<View> got = new ArrayList<>();
@@ -150,7 +150,7 @@ public class YdSdkTest {
         assertEquals("广告", ((TextView) got.get(0)).getText().toString());
     }
 
-    /** B1-05: native ads arrive (the first network has none: the next one's); displayed in the host's container, a tap is a click. */
+    /** Native ads arrive (the first network has none: the next one's); displayed in the host's container, a tap is a click. */
     @Test
     public void nativeAdsDisplayAndClick() {
         final List<YdNativePojo> got = new ArrayList<>();
@@ -171,7 +171,7 @@ public class YdSdkTest {
         await(() -> YdPaths.REPORTS.contains("click native_gdt 广点通"));
     }
 
-    /** B1-06: template ads arrive as rendered views (the first network has none: the next one's). */
+    /** Template ads arrive as rendered views (the first network has none: the next one's). */
     @Test
     public void templateViewsAreReceived() {
         final List<View> got = new ArrayList<>();
@@ -188,7 +188,7 @@ public class YdSdkTest {
         assertTrue(textOf((ViewGroup) got.get(0)).contains("广告"));
     }
 
-    /** B1-07: an interstitial gets ready, shows over the screen and closes. */
+    /** An interstitial gets ready, shows over the screen and closes. */
     @Test
     public void interstitialShowsAndCloses() {
         final YdInterstitial ad = new YdInterstitial.Builder(activity).setKey("interstitial_gdt")
@@ -206,7 +206,7 @@ public class YdSdkTest {
         await(() -> events.contains("close"));
     }
 
-    /** B1-09: draw feed videos arrive as views. */
+    /** Draw feed videos arrive as views. */
     @Test
     public void drawVideosAreReceived() {
         final List<View> got = new ArrayList<>();
@@ -220,7 +220,7 @@ public class YdSdkTest {
         await(() -> events.contains("show"));
     }
 
-    /** B1-10: the icon ad shows the key's own material. */
+    /** The icon ad shows the key's own material. */
     @Test
     public void iconShowsOwnMaterial() {
         final List<View> got = new ArrayList<>();
@@ -234,7 +234,7 @@ public class YdSdkTest {
         assertTrue(textOf((ViewGroup) got.get(0)).contains("去看看"));
     }
 
-    /** B1-11: video content is Kuaishou's content page: its fragment goes to the host, which shows it. */
+    /** Video content is Kuaishou's content page: its fragment goes to the host, which shows it. */
     @Test
     public void videoContentShowsTheKuaishouPage() {
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();

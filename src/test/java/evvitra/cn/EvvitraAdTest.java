@@ -89,7 +89,7 @@ public class EvvitraAdTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
     }
 
-    /** C-05, C-06, C-15: the scene's rule names the slot; GDT has no ad, so Kuaishou's splash shows, then the target page opens. */
+    /** The scene's rule names the slot; GDT has no ad, so Kuaishou's splash shows, then the target page opens. */
     @Test
     public void splashSceneFallsThroughToTheNextNetwork() {
         SplashManager splash = SplashManager.getInstance();
@@ -105,7 +105,7 @@ public class EvvitraAdTest {
         assertTrue(events.heard.contains("splashClosed:K_5501"));
     }
 
-    /** C-06: an unclicked Pangle splash runs out and closes once, so the next page opens once. */
+    /** An unclicked Pangle splash runs out and closes once, so the next page opens once. */
     @Test
     public void unclickedPangleSplashClosesOnce() {
         SplashManager splash = SplashManager.getInstance();
@@ -119,7 +119,7 @@ public class EvvitraAdTest {
         assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
-    /** C-07: Pangle has no banner, so the SDK's own ad from its server fills the container. */
+    /** Pangle has no banner, so the SDK's own ad from its server fills the container. */
     @Test
     public void bannerFallsThroughToTheSdksOwnAd() {
         BannerManager.initBanner().setBannerContainer(container).showBannerView(activity, "bn-main", events);
@@ -130,7 +130,7 @@ public class EvvitraAdTest {
         await(() -> server.evvitra.events.contains("imp:bn-main:vl"));
     }
 
-    /** C-14: a nested list whose only network fails hands back to the primary list's next entry. */
+    /** A nested list whose only network fails hands back to the primary list's next entry. */
     @Test
     public void nestedListFallsBackToThePrimaryList() {
         SplashManager splash = SplashManager.getInstance();
@@ -159,7 +159,7 @@ public class EvvitraAdTest {
         assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
-    /** C-09: Sigmob has no video, GDT's loads; shown, it plays through and earns the reward. */
+    /** Sigmob has no video, GDT's loads; shown, it plays through and earns the reward. */
     @Test
     public void rewardVideoLoadsFromTheNextNetworkAndRewards() {
         VideoManager video = VideoManager.getInstance();
@@ -206,7 +206,7 @@ public class EvvitraAdTest {
         assertTrue(events.heard.get(0), events.heard.get(0).endsWith(":10"));
     }
 
-    /** C-08: InMobi has no interstitial, OneWay's opens over the screen. */
+    /** InMobi has no interstitial, OneWay's opens over the screen. */
     @Test
     public void spotShowsTheNextNetworksInterstitial() {
         SpotManager.initSpot().showSpotView(activity, "spot-main", events);
@@ -216,7 +216,7 @@ public class EvvitraAdTest {
         assertTrue(dialog != null && dialog.isShowing());
     }
 
-    /** C-10: Baidu serves no express native here and hands on; Kuaishou's feed view reaches the host. */
+    /** Baidu serves no express native here and hands on; Kuaishou's feed view reaches the host. */
     @Test
     @SuppressWarnings("unchecked")
     public void nativeHandsOnFromANetworkWithoutNatives() {
@@ -226,7 +226,7 @@ public class EvvitraAdTest {
         assertTrue(events.ad instanceof View);
     }
 
-    /** C-10: two native slots on one page; the first slot's hand-on stays with the first slot. */
+    /** Two native slots on one page; the first slot's hand-on stays with the first slot. */
     @Test
     public void twoNativeSlotsEachGetTheirAd() {
         AdEvents second = new AdEvents();
@@ -236,7 +236,7 @@ public class EvvitraAdTest {
         assertEquals(events.heard.toString(), "[nativeLoaded:K_5601]", events.heard.toString());
     }
 
-    /** C-11: a self-rendered native ad's texts come to the host as NativeFeedsData, under its slot key. */
+    /** A self-rendered native ad's texts come to the host as NativeFeedsData, under its slot key. */
     @Test
     @SuppressWarnings("unchecked")
     public void selfRenderNativeGivesTheAdsTexts() {
@@ -247,7 +247,7 @@ public class EvvitraAdTest {
         assertEquals("Kuaishou ad 8802", data.getNativead().getTitle());
     }
 
-    /** C-12: Kuaishou has no draw ads, Pangle's two come with their views. */
+    /** Kuaishou has no draw ads, Pangle's two come with their views. */
     @Test
     @SuppressWarnings("unchecked")
     public void drawAdsComeWithTheirViews() {
@@ -259,7 +259,7 @@ public class EvvitraAdTest {
         assertTrue(ads.get(0).getDrawAdView() != null);
     }
 
-    /** C-13: the content page is a fragment the host attaches. */
+    /** The content page is a fragment the host attaches. */
     @Test
     public void contentPageIsAFragment() {
         ContentOpenManager.initContent().getContentView(activity, "ct-main", events);
@@ -268,7 +268,7 @@ public class EvvitraAdTest {
         assertTrue(events.ad instanceof Fragment);
     }
 
-    /** C-01, C-05: init reports the networks found in the app with the rule request; absent ones (Bird 171, Meishu 173) are left out. */
+    /** init reports the networks found in the app with the rule request; absent ones (Bird 171, Meishu 173) are left out. */
     @Test
     public void initReportsTheNetworksPresent() {
         await(() -> server.evvitra.events.toString().contains("sdk:evv-media:"));

@@ -25,7 +25,7 @@ import evvitra.cn.base.utils.FileUtil;
 import evvitra.cn.manager.core.EvvitraMulAdManager;
 import server.AppServer;
 
-/** C-02 to C-04: the third-party setup, the OAID and the crash reporter. */
+/** The third-party setup, the OAID and the crash reporter. */
 @RunWith(RobolectricTestRunner.class)
 public class EvvitraSetupTest {
     private final Application app = (Application) RuntimeEnvironment.getApplication();

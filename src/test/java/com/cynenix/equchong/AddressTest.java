@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowToast;
 import server.AppServer;
 import server.ProfilePaths;
 
-/** A1-43/A1-44: the address list, the editor with its region picker, and picking an address. */
+/** The address list, the editor with its region picker, and picking an address. */
 @RunWith(RobolectricTestRunner.class)
 public class AddressTest {
     private static int users;

@@ -32,7 +32,7 @@ public final class AppTestSupport {
 
     /**
      * A test's rule: when it ends, the app's calls still under way end and their replies run, as
-     * otherwise they would run in the next test's main looper, even while it sets up (issue 42).
+     * otherwise they would run in the next test's main looper, even while it sets up.
      */
     public static final class Answers extends ExternalResource {
         @Override

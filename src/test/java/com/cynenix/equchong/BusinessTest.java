@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import server.AppServer;
 
-/** The business tab's nearby stores, its banner and the hot-city switch (A2-11). */
+/** The business tab's nearby stores, its banner and the hot-city switch. */
 @RunWith(RobolectricTestRunner.class)
 public class BusinessTest {
     @Rule

@@ -41,7 +41,7 @@ import server.AppServer;
 import server.YdPaths;
 import server.YdTaskPaths;
 
-/** A1-20: the vigour tasks; the video task goes through the YD SDK's reward video, the question task through its quiz. */
+/** The vigour tasks; the video task goes through the YD SDK's reward video, the question task through its quiz. */
 @RunWith(RobolectricTestRunner.class)
 public class DividendTest {
     @Rule

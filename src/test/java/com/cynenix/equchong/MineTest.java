@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowToast;
 import server.AppServer;
 import server.Ledger;
 
-/** The Mine tab: the user's summary, the merchant summary and the hub's entries (A2-23, A2-24). */
+/** The Mine tab: the user's summary, the merchant summary and the hub's entries. */
 @RunWith(RobolectricTestRunner.class)
 public class MineTest {
     @Rule

@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import server.AppServer;
 
-/** The business-circle tab: banner, city, tabs with the nearby merchants, search (A2-10). */
+/** The business-circle tab: banner, city, tabs with the nearby merchants, search. */
 @RunWith(RobolectricTestRunner.class)
 public class NewsBusinessTest {
     @Rule

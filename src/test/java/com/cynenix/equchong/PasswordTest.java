@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowToast;
 import server.AppServer;
 
 /**
- * A2-37: the login and exchange passwords changed with the old one or an SMS code, from the Mine
+ * The login and exchange passwords changed with the old one or an SMS code, from the Mine
  * tab's 设置.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import server.AppServer;
 
-/** A1-09: the profile screen as the Mine tab opens it (extra "url"), against ProfilePaths. */
+/** The profile screen as the Mine tab opens it (extra "url"), against ProfilePaths. */
 @RunWith(RobolectricTestRunner.class)
 public class PersonalInfoTest {
     @Rule

@@ -26,7 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import server.AppServer;
 
-/** A1-45: the service chat and feedback pages, with a page's file field. */
+/** The service chat and feedback pages, with a page's file field. */
 @RunWith(RobolectricTestRunner.class)
 public class ServiceCenterTest {
     @Rule

@@ -50,7 +50,7 @@ import server.AppServer;
 import server.Ledger;
 import server.ProfilePaths;
 
-/** A1-25/A2-40 share, A2-38 task centre, A1-28..30 promoter screens, against ProfilePaths. */
+/** The share, task centre and promoter screens, against ProfilePaths. */
 @RunWith(RobolectricTestRunner.class)
 public class ShareTaskPromoterTest {
     private static int users;

@@ -86,7 +86,7 @@ public class ShopSideTest {
         return ((TextView) list.getChildAt(index).findViewById(id)).getText().toString();
     }
 
-    /** A2-36: the redemption records, ten a page, and those of a searched code. */
+    /** The redemption records, ten a page, and those of a searched code. */
     @Test
     public void redemptionRecordsArePagedAndSearchedByCode() {
         for (int i = 3; i <= 12; i++) {
@@ -126,7 +126,7 @@ public class ShopSideTest {
         assertEquals(area[1] + rows.getHeight() / 2, at[1] + none.getHeight() / 2, 2);
     }
 
-    /** A2-27: a seeded good opens in the form filled in and is saved for review. */
+    /** A seeded good opens in the form filled in and is saved for review. */
     @Test
     public void seededGoodOpensFilledInAndIsSaved() {
         ShopManagerActivity manager = open(R.id.tv_newshopmanager, ShopManagerActivity.class);
@@ -149,7 +149,7 @@ public class ShopSideTest {
         assertEquals(0, good.get("examineFlag").getAsInt());
     }
 
-    /** A1-37: on a 360x640 dp screen both sub-accounts are laid out, one under the other. */
+    /** On a 360x640 dp screen both sub-accounts are laid out, one under the other. */
     @Test
     @Config(qualifiers = "w360dp-h640dp")
     public void bothSubAccountsAreDrawn() {

@@ -41,7 +41,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import server.AppServer;
 
-/** A1-26, A1-27, A2-39: the team screen (counts, three lists) and the recruit card. */
+/** The team screen (counts, three lists) and the recruit card. */
 @RunWith(RobolectricTestRunner.class)
 public class TeamTest {
     @Rule

@@ -321,7 +321,7 @@ public class TradeTest {
         assertEquals("该券已核销", awaitToast());
     }
 
-    /** A1-40, A2-36: a goods order's 兑换码 at shop 2001 is checked off once by its scan and leads its 核销记录. */
+    /** A goods order's 兑换码 at shop 2001 is checked off once by its scan and leads its 核销记录. */
     @Test
     public void shopChecksOffAnOrdersCodeAndListsItFirst() {
         // The buyer orders the first store's first goods from the business-circle tab.
@@ -336,7 +336,7 @@ public class TradeTest {
         assertEquals(placed.beans + "糖豆", LedgerTest.row(records, 0, R.id.tv_price));
     }
 
-    /** A2-29, A2-17: the shop ships a buyer's order by express; the buyer sees it, confirms receipt, and it is done on both sides. */
+    /** The shop ships a buyer's order by express; the buyer sees it, confirms receipt, and it is done on both sides. */
     @Test
     public void shopShipsABuyersOrderWhichTheBuyerConfirms() {
         // The buyer orders store 2001's first seckill goods (by express) to the address picked.
@@ -380,7 +380,7 @@ public class TradeTest {
         assertEquals("已完成", text(done, R.id.tv_status));
     }
 
-    /** A2-29, A1-40: the shop sends a buyer's goods without logistics; its 兑换码, scanned by the shop, completes it. */
+    /** The shop sends a buyer's goods without logistics; its 兑换码, scanned by the shop, completes it. */
     @Test
     public void shopSendsAGoodsWithoutLogisticsWhoseCodeCompletesIt() {
         ShopPaths.Order placed = orderToAddress(R.id.recyclerView1, 3);
@@ -430,7 +430,7 @@ public class TradeTest {
         assertEquals("已完成", LedgerTest.row(myOrders(again).findViewById(R.id.recyclerView), 0, R.id.tv_status));
     }
 
-    /** A2-29: goods without logistics shipped through its row's 发货 form is sent as express goods are. */
+    /** Goods without logistics shipped through its row's 发货 form is sent as express goods are. */
     @Test
     public void shopShipsAGoodsWithoutLogisticsThroughItsRowsForm() {
         ShopPaths.Order placed = orderToAddress(R.id.recyclerView1, 3);

@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import server.AppServer;
 
-/** The manual version check in About and the update download (A1-05, A2-25). */
+/** The manual version check in About and the update download. */
 @RunWith(RobolectricTestRunner.class)
 public class UpdateTest {
     private AppServer server;

@@ -47,7 +47,7 @@ public class XrNewsTest {
         XrTestSupport.reset();
     }
 
-    /** D-01, D-05, D-06: init, openSDKNews: the app's categories as tabs, the first one's news with an ad row. */
+    /** init, openSDKNews: the app's categories as tabs, the first one's news with an ad row. */
     @Test
     public void newsScreenShowsCategoriesAndFirstPage() {
         NewsAdActivity news = XrTestSupport.openNews("xr-demo", "news-u1");
@@ -72,7 +72,7 @@ public class XrNewsTest {
         assertTrue(news.isFinishing());
     }
 
-    /** D-04: addNewsFragment puts the tabs into the host's container; each tab loads its own category. */
+    /** addNewsFragment puts the tabs into the host's container; each tab loads its own category. */
     @Test
     public void newsFragmentInHostLoadsEachCategory() {
         AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
@@ -87,7 +87,7 @@ public class XrNewsTest {
         assertFalse(texts(visibleList(host)).contains("城市充电桩新增一千座"));
     }
 
-    /** D-07: a news opened from the list shows natively; reading it for the reward time pays once. */
+    /** A news opened from the list shows natively; reading it for the reward time pays once. */
     @Test
     public void detailPaysTheReadingRewardOncePerArticle() {
         NewsAdActivity news = XrTestSupport.openNews("xr-demo", "news-u2");
@@ -154,7 +154,7 @@ public class XrNewsTest {
         assertFalse(news.isFinishing());
     }
 
-    /** D-08: web details (isSdk 0) open in the web view; a detail read long enough pays once, when the read ends. */
+    /** Web details (isSdk 0) open in the web view; a detail read long enough pays once, when the read ends. */
     @Test
     public void webDetailPaysTheReadingRewardWhenTheReadEnds() {
         NewsAdActivity news = XrTestSupport.openNews("xr-web", "web-u2");
@@ -179,7 +179,7 @@ public class XrNewsTest {
         assertEquals(1, asked(server, "/bookapi/simplenews/sendReward") - before);
     }
 
-    /** D-09: openSimpleNews shows the news site's list; a news opened there goes to the web detail. */
+    /** openSimpleNews shows the news site's list; a news opened there goes to the web detail. */
     @Test
     public void simpleNewsShowsTheSiteAndOpensDetails() {
         XRNewsManager.getInstance().init(RuntimeEnvironment.getApplication(), "xr-web", "web-u3");

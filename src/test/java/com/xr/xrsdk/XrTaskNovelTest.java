@@ -41,7 +41,7 @@ public class XrTaskNovelTest {
         XrTestSupport.reset();
     }
 
-    /** D-03, D-10: a sub-task's video watched to its reward marks the sub-task ready to claim, once. */
+    /** A sub-task's video watched to its reward marks the sub-task ready to claim, once. */
     @Test
     public void taskVideoMarksTheSubTaskOnce() {
         AdManager.getInstance().init(RuntimeEnvironment.getApplication(), "xr-demo", "task-u1", "wx-app");
@@ -63,7 +63,7 @@ public class XrTaskNovelTest {
         assertEquals(1, server.xr.claimable.keySet().stream().filter(k -> k.startsWith("task-u1|")).count());
     }
 
-    /** D-11: the aggregated task page, a split sub-task. */
+    /** The aggregated task page, a split sub-task. */
     @Test
     public void fxTaskVideoMarksTheSplitSubTask() {
         AdManager.getInstance().init(RuntimeEnvironment.getApplication(), "xr-demo", "fx-u1", "wx-app");
@@ -86,7 +86,7 @@ public class XrTaskNovelTest {
         assertEquals("视频加载中，请稍后再试", ShadowToast.getTextOfLatestToast());
     }
 
-    /** D-02, D-12: a chapter read for the reading time pays once; the next chapter offers the video, which pays too. */
+    /** A chapter read for the reading time pays once; the next chapter offers the video, which pays too. */
     @Test
     public void novelChapterRewardThenVideoReward() {
         XRNovelManager.getInstance().init(RuntimeEnvironment.getApplication(), "xr-demo", "book-u1");
@@ -133,7 +133,7 @@ public class XrTaskNovelTest {
         assertEquals(null, server.xr.coins.get("book-u2"));
     }
 
-    /** D-13: a host's splash from the network the weights pick: shown in its container, then closed; without a code it fails. */
+    /** A host's splash from the network the weights pick: shown in its container, then closed; without a code it fails. */
     @Test
     public void splashShowsInTheHostContainerOrFails() {
         Activity host = XrTestSupport.host();

@@ -23,7 +23,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import server.YdTaskPaths;
 
-/** B2-04: the quiz home (totals, accuracy), the way into the quiz, and the history. */
+/** The quiz home (totals, accuracy), the way into the quiz, and the history. */
 @RunWith(RobolectricTestRunner.class)
 public class AnswerHomeTest {
 

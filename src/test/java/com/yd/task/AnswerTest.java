@@ -29,7 +29,7 @@ import java.time.Duration;
 
 import server.YdTaskPaths;
 
-/** B2-01..03: the timed quiz as the task centre opens it (task id extra). */
+/** The timed quiz as the task centre opens it (task id extra). */
 @RunWith(RobolectricTestRunner.class)
 public class AnswerTest {
 

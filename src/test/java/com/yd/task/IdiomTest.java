@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 import server.YdPaths;
 import server.YdTaskPaths;
 
-/** B2-06, B2-07: the idiom game as the task centre's "猜成语" row opens it. */
+/** The idiom game as the task centre's "猜成语" row opens it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h2400dp")
 public class IdiomTest {

@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import server.YdTaskPaths;
 
-/** B2-23, B2-24: the luck home's links: the host's task wall, gold and withdraw, prizes taken, rules. */
+/** The luck home's links: the host's task wall, gold and withdraw, prizes taken, rules. */
 @RunWith(RobolectricTestRunner.class)
 public class LuckRecordsTest {
 

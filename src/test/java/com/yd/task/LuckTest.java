@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import server.YdTaskPaths;
 
-/** B2-19..22: the luck wheel, opened by the task centre's broadcast. */
+/** The luck wheel, opened by the task centre's broadcast. */
 @RunWith(RobolectricTestRunner.class)
 public class LuckTest {
 

@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import server.YdTaskPaths;
 
-/** B2-08, B2-18: the new-year draw, opened by the task centre's broadcast: a draw, its video doubles it; the check-in, the prizes on show. */
+/** The new-year draw, opened by the task centre's broadcast: a draw, its video doubles it; the check-in, the prizes on show. */
 @RunWith(RobolectricTestRunner.class)
 public class LuckyNewYearTest {
 
@@ -60,7 +60,7 @@ public class LuckyNewYearTest {
     public void drawThenItsVideoDoublesThePrize() {
         YdTaskPaths.Player player = YdTaskTestSupport.player("lucky-draw");
         LuckyNewYearActivity activity = open();
-        // B2-10: the first visit's two-step guide.
+        // The first visit's two-step guide.
         View guide = YdTaskTestSupport.awaitDialog(activity, LuckyGuideDialogFragment.class);
         guide.findViewById(R.id.guide_iv).performClick();
         guide.findViewById(R.id.guide_two_iv).performClick();
@@ -74,7 +74,7 @@ public class LuckyNewYearTest {
         dialog.findViewById(R.id.submit_btn).performClick();
         await(() -> points(activity).equals(String.valueOf(won * 2)));
         assertEquals(won * 2, player.points);
-        // B2-18: the draw is among the channel's notices.
+        // The draw is among the channel's notices.
         androidx.recyclerview.widget.RecyclerView notices = activity.findViewById(R.id.lucky_notice_rv);
         await(() -> notices.getAdapter() != null && notices.getAdapter().getItemCount() > 0);
     }

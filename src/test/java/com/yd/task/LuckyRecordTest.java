@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import server.YdTaskPaths;
 
-/** B2-15, B2-16: the new-year draw's records; a won product's delivery address, a debris exchange. */
+/** The new-year draw's records; a won product's delivery address, a debris exchange. */
 @RunWith(RobolectricTestRunner.class)
 public class LuckyRecordTest {
     private org.robolectric.android.controller.ActivityController<LuckyNewYearActivity> main;

@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import server.YdTaskPaths;
 
-/** B2-08, B2-09, B2-12, B2-13, B2-15, B2-16 for the first lucky draw, opened by the task centre's broadcast. */
+/** The first lucky draw, opened by the task centre's broadcast. */
 @RunWith(RobolectricTestRunner.class)
 public class LuckyTest {
 

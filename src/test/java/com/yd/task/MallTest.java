@@ -25,7 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import server.YdTaskPaths;
 
-/** B2-12..14: the new-year draw's points mall: browse, exchange, records. */
+/** The new-year draw's points mall: browse, exchange, records. */
 @RunWith(RobolectricTestRunner.class)
 public class MallTest {
 
@@ -85,7 +85,7 @@ public class MallTest {
         assertEquals("积分不足", text(detail, R.id.mall_detail_submit_btn));
         assertEquals(false, detail.findViewById(R.id.mall_detail_submit_btn).isEnabled());
 
-        // B2-11: the exchange rules.
+        // The exchange rules.
         detail.findViewById(R.id.mall_detail_rule_tv).performClick();
         View rule = YdTaskTestSupport.awaitDialog(detail, RuleDialogFragment.class);
         android.webkit.WebView web = rule.findViewById(R.id.web_v);

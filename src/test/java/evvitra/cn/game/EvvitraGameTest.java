@@ -115,7 +115,7 @@ public class EvvitraGameTest {
         }
     }
 
-    /** C-16, C-17: the scene's rule names the media; its game grid shows the boutique and other games. */
+    /** The scene's rule names the media; its game grid shows the boutique and other games. */
     @Test
     public void gameGridShowsTheMediasGames() {
         assertEquals("gm-media", games.getMediaID());
@@ -129,7 +129,7 @@ public class EvvitraGameTest {
         assertEquals(1, top.getAdapter().getItemCount());
     }
 
-    /** C-19, C-20: the custom reward page's user row asks to log in; the phone login with the SMS code returns the user. */
+    /** The custom reward page's user row asks to log in; the phone login with the SMS code returns the user. */
     @Test
     public void customPageLogsInByPhone() {
         FragmentCatcher catcher = new FragmentCatcher();
@@ -159,7 +159,7 @@ public class EvvitraGameTest {
         assertEquals("139****2222", EvvitraGameUtil.userInfo.getData().getUser_name());
     }
 
-    /** C-18: the old reward centre shows the logged-in user's gold and the media's games by category. */
+    /** The old reward centre shows the logged-in user's gold and the media's games by category. */
     @Test
     public void oldRewardCentreShowsGoldAndGames() {
         EvvitraGameUtil.saveUserInfo(host, new com.google.gson.Gson().fromJson("{\"code\":0,\"data\":{\"uid\":\"g1\"}}",
@@ -188,7 +188,7 @@ public class EvvitraGameTest {
         assertEquals("验证码错误", awaitToast());
     }
 
-    /** C-21: withdrawing needs Alipay; once bound, the gold is taken and the money stays unpaid (under review). */
+    /** Withdrawing needs Alipay; once bound, the gold is taken and the money stays unpaid (under review). */
     @Test
     public void withdrawNeedsAlipayAndStaysUnpaid() {
         Intent intent = new Intent().putExtra("uid", "g1").putExtra("balance", 12000);
@@ -216,7 +216,7 @@ public class EvvitraGameTest {
         await(() -> "2000金币".equals(((TextView) child(cash, 0)).getText().toString()));
     }
 
-    /** C-22: a host that draws the list itself gets the categories; a tap opens the game. */
+    /** A host that draws the list itself gets the categories; a tap opens the game. */
     @Test
     public void clientListOpensTheTappedGame() {
         final List<ClientCustomBean> got = new ArrayList<>();
@@ -238,7 +238,7 @@ public class EvvitraGameTest {
         assertTrue(game.getStringExtra("evvitra_game_url").endsWith("id=snake"));
     }
 
-    /** C-22: asked twice before the first reply comes, the host still gets the list and nothing breaks. */
+    /** Asked twice before the first reply comes, the host still gets the list and nothing breaks. */
     @Test
     public void clientListAskedTwiceInARowIsDelivered() {
         final List<ClientCustomBean> got = new ArrayList<>();
@@ -258,7 +258,7 @@ public class EvvitraGameTest {
         assertEquals(3, got.get(0).getList().size());
     }
 
-    /** C-24, C-25: the game list fills the manager; startH5Game opens a known game, not an unknown one. */
+    /** The game list fills the manager; startH5Game opens a known game, not an unknown one. */
     @Test
     public void startH5GameOpensAKnownGame() {
         final List<GameListJavaBean.ListBean.OthersBean> got = new ArrayList<>();
@@ -281,7 +281,7 @@ public class EvvitraGameTest {
         assertTrue(game.getStringExtra("evvitra_game_url").endsWith("id=tetris"));
     }
 
-    /** C-23: the H5 page asks for a reward video, then an interstitial, through the bridge; each loads and shows as its type and the page hears of it. */
+    /** The H5 page asks for a reward video, then an interstitial, through the bridge; each loads and shows as its type and the page hears of it. */
     @Test
     public void h5GamePlaysTheVideoItAskedFor() {
         EvvitraGameActivity player = playGame("2048");
@@ -296,7 +296,7 @@ public class EvvitraGameTest {
         await(() -> String.valueOf(shadowOf(web).getLastEvaluatedJavascript()).contains("onSpotShowSuccess"));
     }
 
-    /** C-27: on the default (X5) game page the host's game action hears the touches, and while the reward runs they fill the gold wave. */
+    /** On the default (X5) game page the host's game action hears the touches, and while the reward runs they fill the gold wave. */
     @Test
     public void gameTouchesReachTheHostAndFillTheWave() {
         final List<Integer> actions = new ArrayList<>();

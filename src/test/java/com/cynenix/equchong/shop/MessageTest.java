@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import server.AppServer;
 
-/** A2-18 to A2-21: favourites, logistics messages, announcements and the flash sales. */
+/** Favourites, logistics messages, announcements and the flash sales. */
 @RunWith(RobolectricTestRunner.class)
 public class MessageTest {
     private AppServer server;
@@ -60,7 +60,7 @@ public class MessageTest {
         dialog.findViewById(R.id.btn_builder_positive).performClick();
     }
 
-    /** A2-18: a goods made a favourite on its page is listed, and removed from the list. */
+    /** A goods made a favourite on its page is listed, and removed from the list. */
     @Test
     public void favouriteIsListedAndRemoved() {
         Bundle extras = new Bundle();
@@ -82,7 +82,7 @@ public class MessageTest {
         assertEquals(View.VISIBLE, favourites.findViewById(R.id.im_nolist).getVisibility());
     }
 
-    /** A2-19: the message centre opens the logistics messages; a long press deletes one. */
+    /** The message centre opens the logistics messages; a long press deletes one. */
     @Test
     public void logisticsMessageIsDeletedByLongPress() {
         AppServer.User seeded = server.users.get("13800000001");
@@ -107,7 +107,7 @@ public class MessageTest {
         assertEquals(before - 1, server.shop.messages.get(seeded.phone).size());
     }
 
-    /** A2-20: the announcements list opens one in the detail page, by its id. */
+    /** The announcements list opens one in the detail page, by its id. */
     @Test
     public void announcementOpensItsPage() {
         MessageActivity centre = open(MessageActivity.class, null);
@@ -128,7 +128,7 @@ public class MessageTest {
         assertTrue(detail.isFinishing());
     }
 
-    /** A2-21: the city's flash sales are listed; one opens its goods. */
+    /** The city's flash sales are listed; one opens its goods. */
     @Test
     public void flashSalesOfTheCityAreListed() {
         AppConfig.cityName = "天津市";

@@ -47,7 +47,7 @@ import server.AppServer;
 import server.ProfilePaths;
 import server.ShopPaths;
 
-/** A2-15 to A2-17 and A2-22: orders and pre-orders placed, then listed; the merchant's earnings. */
+/** Orders and pre-orders placed, then listed; the merchant's earnings. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderTest {
     @Rule
@@ -92,7 +92,7 @@ public class OrderTest {
         await(order::isFinishing);
     }
 
-    /** A2-17: a placed order is listed by state and opens its detail with the redeem code. */
+    /** A placed order is listed by state and opens its detail with the redeem code. */
     @Test
     public void placedOrderIsListedAndOpensItsDetail() {
         pay(order("301", null));
@@ -120,7 +120,7 @@ public class OrderTest {
         assertEquals("数量:1", text(detail, R.id.tv_count));
     }
 
-    /** A2-15: a shipped goods is ordered to the address picked from the address list. */
+    /** A shipped goods is ordered to the address picked from the address list. */
     @Test
     public void shippedGoodsGoesToThePickedAddress() {
         ProfilePaths.Address home = new ProfilePaths.Address();
@@ -147,7 +147,7 @@ public class OrderTest {
         assertEquals("王五 13700000002 天津市 天津市 和平区南京路1号", placed.address);
     }
 
-    /** A2-16: a pre-order is listed among the exchange records and opens its order. */
+    /** A pre-order is listed among the exchange records and opens its order. */
     @Test
     public void preOrderIsListedInTheExchangeRecords() {
         pay(order("304", "1"));
@@ -164,7 +164,7 @@ public class OrderTest {
         assertEquals("天津特产礼包", text(detail, R.id.tv_name));
     }
 
-    /** A2-22: the store's owner sees the order among the day's earnings and opens the entry. */
+    /** The store's owner sees the order among the day's earnings and opens the entry. */
     @Test
     public void merchantSeesTheOrderInTheEarningsStatement() {
         pay(order("301", null));

@@ -48,7 +48,7 @@ import org.robolectric.shadows.ShadowToast;
 import server.AppServer;
 import server.ShopPaths;
 
-/** A2-12 to A2-15: search a store, its page, a goods, and the order confirmation. */
+/** Search a store, its page, a goods, and the order confirmation. */
 @RunWith(RobolectricTestRunner.class)
 public class StoreTest {
     @Rule
@@ -78,7 +78,7 @@ public class StoreTest {
         return store;
     }
 
-    /** A2-12, A2-13: a store found by name opens its page: header, seckill and preferred goods, all goods. */
+    /** A store found by name opens its page: header, seckill and preferred goods, all goods. */
     @Test
     public void searchedStoreOpensItsPage() {
         Bundle hint = new Bundle();
@@ -111,7 +111,7 @@ public class StoreTest {
         await(() -> lower.getAdapter() != null && lower.getAdapter().getItemCount() == Math.min(10, all));
     }
 
-    /** A2-13 from the business-circle tab: a nearby store opens its page with the extras the list passes. */
+    /** From the business-circle tab: a nearby store opens its page with the extras the list passes. */
     @Test
     public void businessTabStoreOpensTheStorePage() {
         ActivityController<NewsMenuActivity> controller = MainTabsTest.startMainTabs(server, user.phone,
@@ -141,7 +141,7 @@ public class StoreTest {
         assertEquals(0, ((RecyclerView) search.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
     }
 
-    /** A2-13: call, map navigation (no map app here) and share. */
+    /** Call, map navigation (no map app here) and share. */
     @Test
     public void storePageCallsNavigatesAndShares() {
         StoreActivity store = store("2001");
@@ -162,7 +162,7 @@ public class StoreTest {
         assertEquals("津门小馆 天津市和平区10号", sent.getStringExtra(Intent.EXTRA_TEXT));
     }
 
-    /** A2-14: a goods from the store page becomes a favourite and stops being one; buy opens the order. */
+    /** A goods from the store page becomes a favourite and stops being one; buy opens the order. */
     @Test
     public void goodsIsFavouredUnfavouredAndBought() {
         StoreActivity store = store("2001");
@@ -207,7 +207,7 @@ public class StoreTest {
         dialog.findViewById(R.id.btn_input_confirm).performClick();
     }
 
-    /** A2-15: two at 3 beans each plus the 1-bean fee are paid; the store's owner earns them. */
+    /** Two at 3 beans each plus the 1-bean fee are paid; the store's owner earns them. */
     @Test
     public void orderOfTwoPaysBeansToTheStore() {
         AppServer.User owner = server.users.get("13800000002");

@@ -19,7 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * B1-29: a task screen's presenter asks YdAdManager for its ads; the listener shapes the two now
+ * A task screen's presenter asks YdAdManager for its ads; the listener shapes the two now
  * share carry the reward video to its reward and the banner into the screen.
  */
 @RunWith(RobolectricTestRunner.class)
