@@ -16,6 +16,6 @@ public class ItemsLoadedRunnable implements Runnable {
 
     @Override
     public void run() {
-        handler.callback.onItemsLoaded((List) list);
+        handler.callback.onItemsLoaded(list);
     }
 }

@@ -16,6 +16,6 @@ public class ListLoadedRunnable implements Runnable {
 
     @Override
     public void run() {
-        handler.callback.onPageLoaded((List) list, handler.index);
+        handler.callback.onPageLoaded(list, handler.index);
     }
 }

@@ -16,6 +16,6 @@ public class SingleItemLoadedRunnable implements Runnable {
 
     @Override
     public void run() {
-        handler.callback.onPageLoaded((List) list, 0);
+        handler.callback.onPageLoaded(list, 0);
     }
 }

@@ -267,8 +267,8 @@ public class InterstitialAdImpl extends AdTypes.BaseAd implements AdLoader.AdIte
                     }
                 } else {
                     // The caller's AdRequest is rewritten in place to the matched size.
-                    data.setWidth((float)adSize.getWidth());
-                    data.setHeight((float)adSize.getHeight());
+                    data.setWidth(adSize.getWidth());
+                    data.setHeight(adSize.getHeight());
                     // The loader is built once and reused across loads until destroy clears it.
                     if (this.adLoader == null) {
                         this.adLoader = AdLoaderFactory.Holder.INSTANCE.create(activity);

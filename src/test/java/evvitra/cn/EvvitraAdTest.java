@@ -9,7 +9,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.FrameLayout;
@@ -66,7 +65,7 @@ public class EvvitraAdTest {
         server = AppTestSupport.server();
         server.evvitra.events.clear();
         EvvitraBaseADManager.evvitraRuleJavabeans = null;
-        EvvitraMulAdManager.getInstance().init((Application) RuntimeEnvironment.getApplication()).setAppid("evv-media").setTid("t-1");
+        EvvitraMulAdManager.getInstance().init(RuntimeEnvironment.getApplication()).setAppid("evv-media").setTid("t-1");
         await(() -> EvvitraBaseADManager.evvitraRuleJavabeans != null);
         activity = Robolectric.buildActivity(Activity.class).setup().get();
         container = new FrameLayout(activity);

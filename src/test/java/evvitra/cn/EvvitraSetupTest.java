@@ -28,7 +28,7 @@ import server.AppServer;
 /** The third-party setup, the OAID and the crash reporter. */
 @RunWith(RobolectricTestRunner.class)
 public class EvvitraSetupTest {
-    private final Application app = (Application) RuntimeEnvironment.getApplication();
+    private final Application app = RuntimeEnvironment.getApplication();
 
     @Test
     public void thirdPartyIdsAreHandedOnAndARefusingSdkIsPassedOver() {

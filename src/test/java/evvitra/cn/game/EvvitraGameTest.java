@@ -64,7 +64,7 @@ public class EvvitraGameTest {
     @Before
     public void setUp() {
         server = AppTestSupport.server();
-        Application app = (Application) RuntimeEnvironment.getApplication();
+        Application app = RuntimeEnvironment.getApplication();
         EvvitraBaseADManager.evvitraRuleJavabeans = null;
         EvvitraMulAdManager.getInstance().init(app).setAppid("evv-media").setTid("t-1");
         await(() -> EvvitraBaseADManager.evvitraRuleJavabeans != null);

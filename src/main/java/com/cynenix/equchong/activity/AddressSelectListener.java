@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.cynenix.equchong.model.AddressUserBean;
 
 import pnf.this_.object.does.not.Exist;
 import pnf.this_.object.does.not.ExecutionGuard;
@@ -37,13 +36,13 @@ class AddressSelectListener implements AdapterView.OnItemClickListener {
             // All four extras (name, phone, address, addrId) are strings, and the caller receives
             // them with result code 3456.
             Intent mIntent = new Intent();
-            mIntent.putExtra("name",((AddressUserBean.ListBean) AddressUserActivity.access$4400(activity).get(i)).getContactsName());
-            mIntent.putExtra("phone",((AddressUserBean.ListBean) AddressUserActivity.access$4400(activity).get(i)).getContactsPhone());
+            mIntent.putExtra("name",AddressUserActivity.access$4400(activity).get(i).getContactsName());
+            mIntent.putExtra("phone",AddressUserActivity.access$4400(activity).get(i).getContactsPhone());
             // Region and street are joined without a separator. For example, region "A" and
             // address "B" give "AB".
-            mIntent.putExtra("address",((AddressUserBean.ListBean) AddressUserActivity.access$4400(activity).get(i)).getContactsRegion()+((AddressUserBean.ListBean) AddressUserActivity.access$4400(activity).get(i)).getContactsAddress());
+            mIntent.putExtra("address",AddressUserActivity.access$4400(activity).get(i).getContactsRegion()+AddressUserActivity.access$4400(activity).get(i).getContactsAddress());
             // Prefixing "" sends the numeric id as a string.
-            mIntent.putExtra("addrId",""+((AddressUserBean.ListBean) AddressUserActivity.access$4400(activity).get(i)).getId());
+            mIntent.putExtra("addrId",""+AddressUserActivity.access$4400(activity).get(i).getId());
 
             // 设置结果，并进行传送
             activity.setResult(3456, mIntent);

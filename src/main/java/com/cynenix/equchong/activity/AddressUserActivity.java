@@ -25,7 +25,6 @@ import com.cynenix.equchong.util.JsonUtil;
 import f.f.a.c_2;
 import f.f.a.j.d_2;
 import f.f.a.j.g_2;
-import f.f.a.k.f_2;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -78,7 +77,7 @@ public class AddressUserActivity extends BaseActivity {
         Map<String, Object> params = new HashMap<>();
         params.put("arg0", MyApp.sharedPreferences.getString("EQuChongToken", ""));
         d_2 signedParams = AppUtils.buildSignedParams(params, "/api/address/list");
-        ((f_2) ((f_2) c_2.f(Check.getURL() + "/api/address/list").a((Object) TAG)).a(signedParams))
+        c_2.f(Check.getURL() + "/api/address/list").a((Object) TAG).a(signedParams)
                 .a(new AddressListCallback(this));
     }
 

@@ -34,7 +34,6 @@ import java.util.Map;
 
 import f.f.a.c_2;
 import f.f.a.j.d_2;
-import f.f.a.k.f_2;
 
 /**
  * 认证/支付界面
@@ -145,9 +144,9 @@ public class AuthenticationActivity extends BaseActivity {
 
         d_2 requestParams = AppUtils.buildSignedParams(params,"/api/getRealStatus") ;
 
-        ((f_2) ((f_2) c_2.f(Check.getURL()+"/api/getRealStatus")
-            .a((Object) TAG))
-            .a(requestParams))
+        c_2.f(Check.getURL()+"/api/getRealStatus")
+            .a((Object) TAG)
+            .a(requestParams)
             .a(new AuthenticationCallback(this,this,"正在获取认证状态"));
     }
 
@@ -191,9 +190,9 @@ public class AuthenticationActivity extends BaseActivity {
         isChecking = true;
         // The user checks the payment with this button when back from WeChat.
         paycheck.setVisibility(View.VISIBLE);
-        ((f_2) ((f_2) c_2.f(Check.getURL() + "/api/pay/realOrder")
-            .a((Object) TAG))
-            .a(AppUtils.buildSignedParams(payParams("wx"), "/api/pay/realOrder")))
+        c_2.f(Check.getURL() + "/api/pay/realOrder")
+            .a((Object) TAG)
+            .a(AppUtils.buildSignedParams(payParams("wx"), "/api/pay/realOrder"))
             .a(new PayOrderCallback2(this, this, "正在获取订单信息"));
     }
 
@@ -203,9 +202,9 @@ public class AuthenticationActivity extends BaseActivity {
             return;
         }
         isChecking = true;
-        ((f_2) ((f_2) c_2.f(Check.getURL() + "/api/pay/realOrder")
-            .a((Object) TAG))
-            .a(AppUtils.buildSignedParams(payParams("ali"), "/api/pay/realOrder")))
+        c_2.f(Check.getURL() + "/api/pay/realOrder")
+            .a((Object) TAG)
+            .a(AppUtils.buildSignedParams(payParams("ali"), "/api/pay/realOrder"))
             .a(new AliPayOrderCallback(this, this, "正在获取订单信息"));
     }
 
@@ -248,9 +247,9 @@ public class AuthenticationActivity extends BaseActivity {
         params.put("arg0", token);
         params.put("arg1", realName);
         params.put("arg2", idCardNumber);
-        ((f_2) ((f_2) c_2.f(Check.getURL() + "/api/real/getVerifyToken")
-            .a((Object) TAG))
-            .a(AppUtils.buildSignedParams(params, "/api/real/getVerifyToken")))
+        c_2.f(Check.getURL() + "/api/real/getVerifyToken")
+            .a((Object) TAG)
+            .a(AppUtils.buildSignedParams(params, "/api/real/getVerifyToken"))
             .a(new VerifyTokenCallback(this, this, "正在获取认证信息", "", ""));
     }
 
@@ -281,9 +280,9 @@ public class AuthenticationActivity extends BaseActivity {
         Map<String, String> params = new HashMap<>();
         params.put("arg0", token);
         params.put("arg1", code);
-        ((f_2) ((f_2) c_2.f(Check.getURL() + "/api/real/checkResult")
-            .a((Object) TAG))
-            .a(AppUtils.buildSignedParams(params, "/api/real/checkResult")))
+        c_2.f(Check.getURL() + "/api/real/checkResult")
+            .a((Object) TAG)
+            .a(AppUtils.buildSignedParams(params, "/api/real/checkResult"))
             .a(new RealResultCallback(this, this, "正在获取认证结果"));
     }
 
@@ -296,9 +295,9 @@ public class AuthenticationActivity extends BaseActivity {
         Map<String, String> params = new HashMap<>();
         params.put("arg0", token);
         params.put("arg1", data == null ? "" : data);
-        ((f_2) ((f_2) c_2.f(Check.getURL() + "/api/pay/checkRealPay")
-            .a((Object) TAG))
-            .a(AppUtils.buildSignedParams(params, "/api/pay/checkRealPay")))
+        c_2.f(Check.getURL() + "/api/pay/checkRealPay")
+            .a((Object) TAG)
+            .a(AppUtils.buildSignedParams(params, "/api/pay/checkRealPay"))
             .a(new PaymentVerifyCallback(this, this, "正在验证支付结果"));
     }
 

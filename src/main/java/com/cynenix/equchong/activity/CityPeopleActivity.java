@@ -33,7 +33,6 @@ import java.util.Map;
 
 import f.f.a.c_2;
 import f.f.a.j.d_2;
-import f.f.a.k.f_2;
 import pnf.this_.object.does.not.Exist;
 import pnf.this_.object.does.not.ExecutionGuard;
 
@@ -133,7 +132,7 @@ public class CityPeopleActivity extends BaseActivity{
         // The token is read again from storage, not from the token field. The signing path must
         // match the request path.
         d_2 params = AppUtils.buildSignedParams(paramsMap, "/api/points/getPoints");
-        ((f_2)((f_2)c_2.f(Check.getURL() + "/api/points/getPoints").a((Object) TAG)).a(params)).a(new PointsCallback(this,this,""));
+        c_2.f(Check.getURL() + "/api/points/getPoints").a((Object) TAG).a(params).a(new PointsCallback(this,this,""));
 
     }
 
@@ -148,7 +147,7 @@ public class CityPeopleActivity extends BaseActivity{
         paramsMap.put("arg1",pageNum);
         paramsMap.put("arg2",pageSize);
         d_2 params = AppUtils.buildSignedParams(paramsMap, "/api/points/getDetails");
-        ((f_2)((f_2)c_2.f(Check.getURL() + "/api/points/getDetails").a((Object) TAG)).a(params)).a(new PointsDetailsCallback(this,this,""));
+        c_2.f(Check.getURL() + "/api/points/getDetails").a((Object) TAG).a(params).a(new PointsDetailsCallback(this,this,""));
     }
 
 

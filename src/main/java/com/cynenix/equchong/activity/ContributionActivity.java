@@ -33,7 +33,6 @@ import java.util.Map;
 
 import f.f.a.c_2;
 import f.f.a.j.d_2;
-import f.f.a.k.f_2;
 import pnf.this_.object.does.not.Exist;
 import pnf.this_.object.does.not.ExecutionGuard;
 
@@ -131,7 +130,7 @@ public class ContributionActivity extends BaseActivity{
         // The signing path must match the request path, and the map must be complete before
         // signing.
         d_2 params = AppUtils.buildSignedParams(paramsMap, "/api/contribution/getDetails");
-        ((f_2)((f_2)c_2.f(Check.getURL() + "/api/contribution/getDetails").a((Object) TAG)).a(params)).a(new ContributionListCallback(this,this,""));
+        c_2.f(Check.getURL() + "/api/contribution/getDetails").a((Object) TAG).a(params).a(new ContributionListCallback(this,this,""));
     }
 
 

@@ -40,7 +40,6 @@ import com.yd.task.answer.pojo.AnswerCallbackPoJo;
 import f.f.a.c_2;
 import f.f.a.j.d_2;
 import f.f.a.j.g_2;
-import f.f.a.k.f_2;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -138,7 +137,7 @@ public class DividendActivity extends BaseActivity {
         // The same path string is passed to the signing helper and appended to the base URL. If
         // the endpoint changes, change both to match.
         d_2 postParams = AppUtils.buildSignedParams(map, "/api/energy/infoList");
-        ((f_2) c_2.f(Check.getURL() + "/api/energy/infoList").a(postParams))
+        c_2.f(Check.getURL() + "/api/energy/infoList").a(postParams)
                 .a(new DividendInfoCallback(this, this, ""));
     }
 
@@ -304,7 +303,7 @@ public class DividendActivity extends BaseActivity {
             map.put("arg2", vigour);
         }
         d_2 postParams = AppUtils.buildSignedParams(map, path);
-        ((f_2) c_2.f(Check.getURL() + path).a(postParams)).a(new TaskReply(this, task));
+        c_2.f(Check.getURL() + path).a(postParams).a(new TaskReply(this, task));
     }
 
     private void watchVideo() {

@@ -24,7 +24,6 @@ import com.cynenix.equchong.util.LogUtil2;
 
 import f.f.a.c_2;
 import f.f.a.j.d_2;
-import f.f.a.k.f_2;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -112,7 +111,7 @@ public class DividendDetailActivity extends BaseActivity {
         // Logs the full signed parameter set.
         LogUtil2.e("zhzParams", postParams.toString());
 
-        ((f_2) ((f_2) c_2.f(Check.getURL() + "/api/energy/detailList").a((Object) TAG)).a(postParams))
+        c_2.f(Check.getURL() + "/api/energy/detailList").a((Object) TAG).a(postParams)
                 .a(new DividendDetailCallback(this, this, ""));
     }
 

@@ -163,7 +163,7 @@ public class EditAdderssActivity extends BaseActivity {
         params.put("arg5", defaultFlag);
         params.put("arg6", addressId);
         d_2 signedParams = AppUtils.buildSignedParams(params, path);
-        ((f.f.a.k.f_2) ((f.f.a.k.f_2) c_2.f(Check.getURL() + path).a((Object) "address")).a(signedParams))
+        c_2.f(Check.getURL() + path).a((Object) "address").a(signedParams)
                 .a(new EditAddressCallback(this, this, ""));
     }
 
@@ -172,7 +172,7 @@ public class EditAdderssActivity extends BaseActivity {
         params.put("arg0", MyApp.sharedPreferences.getString("EQuChongToken", ""));
         params.put("arg1", addressId);
         d_2 signedParams = AppUtils.buildSignedParams(params, "/api/address/delete");
-        ((f.f.a.k.f_2) ((f.f.a.k.f_2) c_2.f(Check.getURL() + "/api/address/delete").a((Object) "address")).a(signedParams))
+        c_2.f(Check.getURL() + "/api/address/delete").a((Object) "address").a(signedParams)
                 .a(new EditAddressCallback(this, this, ""));
     }
 

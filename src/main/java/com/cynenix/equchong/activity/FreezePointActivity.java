@@ -24,7 +24,6 @@ import com.cynenix.equchong.util.AppUtils;
 
 import f.f.a.c_2;
 import f.f.a.j.d_2;
-import f.f.a.k.f_2;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -104,7 +103,7 @@ public class FreezePointActivity extends BaseActivity implements AdapterView.OnI
         map.put("arg1", page);
         map.put("arg2", pageSize);
         d_2 params = AppUtils.buildSignedParams(map, "/api/frozenBeanDetails");
-        ((f_2) ((f_2) c_2.f(Check.getURL() + "/api/frozenBeanDetails").a((Object) TAG)).a(params))
+        c_2.f(Check.getURL() + "/api/frozenBeanDetails").a((Object) TAG).a(params)
                 .a(new FreezePointCallback(this, this, ""));
     }
 

@@ -111,8 +111,8 @@ public class FriendsShareActivity extends BaseActivity implements GameActionView
         // The path passed for signing must match the path appended to the base URL, or the two no
         // longer agree. The request is tagged with TAG.
         d_2 signedParams = AppUtils.buildSignedParams(params, "/api/userInfo/getUserInfo");
-        f_2 templateRequest = (f_2) ((f_2) c_2.f(Check.getURL() + "/api/userInfo/getUserInfo")
-                .a((Object) TAG))
+        f_2 templateRequest = c_2.f(Check.getURL() + "/api/userInfo/getUserInfo")
+                .a((Object) TAG)
                 .a(signedParams);
         templateRequest.a(new FriendsShareCallback(this,this,""));
     }

@@ -121,7 +121,7 @@ public class LivenessActivity extends BaseActivity {
         map.put("arg3", 1);
         // The path passed for signing must match the path in the request URL below.
         f.f.a.j.d_2 params = AppUtils.buildSignedParams(map, "/api/beanDetails");
-        ((f.f.a.k.f_2) ((f.f.a.k.f_2) f.f.a.c_2.f(Check.getURL() + "/api/beanDetails").a((Object) this.TAG)).a(params))
+        f.f.a.c_2.f(Check.getURL() + "/api/beanDetails").a((Object) this.TAG).a(params)
                 .a(new LivenessDetailCallback(this, this, ""));
     }
 

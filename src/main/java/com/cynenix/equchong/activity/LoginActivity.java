@@ -37,7 +37,6 @@ import com.cynenix.equchong.util.VerifyCodeTimer;
 
 import f.f.a.c_2;
 import f.f.a.j.d_2;
-import f.f.a.k.f_2;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -164,8 +163,8 @@ public class LoginActivity extends CheckPermissionsActivity implements
         d_2 rp = new d_2();
         rp.a("data", data, new boolean[0]);
         LogUtil2.e("dev获取版本信息", rp.toString());
-        ((f_2) ((f_2) c_2.f(Check.getURLDownload() + "/api/update/getUpdateInfo")
-                .a((Object) "UpdateInfo")).a(rp)).a(new LoginUpdateInfoCallback(this, this, ""));
+        c_2.f(Check.getURLDownload() + "/api/update/getUpdateInfo")
+                .a((Object) "UpdateInfo").a(rp).a(new LoginUpdateInfoCallback(this, this, ""));
     }
 
     @Override
@@ -283,7 +282,7 @@ public class LoginActivity extends CheckPermissionsActivity implements
         params.put("arg1", pwd);
         params.put("arg2", verifyCode);
         params.put("arg3", invitationCode);
-        ((f_2) c_2.f(Check.getURL() + "/api/userInfo/register").a((Object) "register"))
+        c_2.f(Check.getURL() + "/api/userInfo/register").a((Object) "register")
                 .a(AppUtils.buildSignedParams(params, "/api/userInfo/register"))
                 .a(new AccountFormCallback(this, this, getString(R.string.registering), phoneNumber));
     }
@@ -311,7 +310,7 @@ public class LoginActivity extends CheckPermissionsActivity implements
         params.put("arg1", pwd);
         params.put("arg2", verifyCode);
         params.put("arg3", deviceImei);
-        ((f_2) c_2.f(Check.getURL() + "/api/userInfo/rebind").a((Object) "Rebind"))
+        c_2.f(Check.getURL() + "/api/userInfo/rebind").a((Object) "Rebind")
                 .a(AppUtils.buildSignedParams(params, "/api/userInfo/rebind"))
                 .a(new AccountFormCallback(this, this, getString(R.string.rebinding), phoneNumber));
     }
@@ -340,7 +339,7 @@ public class LoginActivity extends CheckPermissionsActivity implements
         String path = rebind ? "/api/userInfo/sendRebindCode" : "/api/userInfo/sendRegisterCode";
         Map<String, String> params = new HashMap<>();
         params.put("arg0", phoneNumber);
-        ((f_2) c_2.f(Check.getURL() + path).a((Object) "VerifyCode")).a(AppUtils.buildSignedParams(params, path))
+        c_2.f(Check.getURL() + path).a((Object) "VerifyCode").a(AppUtils.buildSignedParams(params, path))
                 .a(rebind ? new RebindCallback(this, this, getString(R.string.sending_code))
                         : new RegisterCodeCallback(this, this, getString(R.string.sending_code)));
     }
@@ -361,7 +360,7 @@ public class LoginActivity extends CheckPermissionsActivity implements
         params.put("arg0", phone);
         params.put("arg1", pwd);
         params.put("arg2", deviceImei);
-        ((f_2) c_2.f(Check.getURL() + "/api/userInfo/login").a((Object) "LogIn"))
+        c_2.f(Check.getURL() + "/api/userInfo/login").a((Object) "LogIn")
                 .a(AppUtils.buildSignedParams(params, "/api/userInfo/login"))
                 .a(new LoginCallback(this, this, getString(R.string.logging_in), phone, pwd));
     }

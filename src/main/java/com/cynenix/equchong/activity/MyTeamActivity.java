@@ -86,8 +86,8 @@ public class MyTeamActivity extends BaseActivity {
         Map<String, Object> params = new HashMap<>();
         params.put("arg0", MyApp.sharedPreferences.getString("EQuChongToken", ""));
         f.f.a.j.d_2 signedParams = AppUtils.buildSignedParams(params, "/api/team/getTeamInfo");
-        ((f.f.a.k.f_2) ((f.f.a.k.f_2) f.f.a.c_2.f(Check.getURL() + "/api/team/getTeamInfo").a((Object) TAG))
-                .a(signedParams)).a(new MyTeamCallback(this, this, ""));
+        f.f.a.c_2.f(Check.getURL() + "/api/team/getTeamInfo").a((Object) TAG)
+                .a(signedParams).a(new MyTeamCallback(this, this, ""));
     }
 
     /** Shows the counts that MyTeamCallback set. */

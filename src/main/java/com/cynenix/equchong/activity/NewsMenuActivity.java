@@ -30,7 +30,6 @@ import com.cynenix.equchong.util.viewpager.NoScrollViewPager;
 
 import f.f.a.c_2;
 import f.f.a.j.d_2;
-import f.f.a.k.f_2;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -167,8 +166,8 @@ Exist.started = Exist.enabled ? 1 : 0;
     String data = AppUtils.buildSignedData(params, "/api/update/getUpdateInfo");
     d_2 rp = new d_2();
     rp.a("data", data, new boolean[0]);
-    ((f_2) ((f_2) c_2.f(Check.getURLDownload() + "/api/update/getUpdateInfo")
-            .a((Object) "UpdateInfo")).a(rp)).a(new NewsMenuUpdateInfoCallback(this, this, ""));
+    c_2.f(Check.getURLDownload() + "/api/update/getUpdateInfo")
+            .a((Object) "UpdateInfo").a(rp).a(new NewsMenuUpdateInfoCallback(this, this, ""));
 }
 
 static Context access$4000(NewsMenuActivity activity) {

@@ -181,8 +181,8 @@ public class PersonalInformationActivity extends BaseActivity implements ImagePi
         // together.
         final d_2 signedParams = AppUtils.buildSignedParams(params, "/api/userInfo/getSelfInfo");
         // The request is tagged "Point", not with this class's TAG field.
-        f_2 httpRequest = (f_2) c_2.f(Check.getURL() + "/api/userInfo/getSelfInfo").a((Object) "Point");
-        httpRequest = (f_2) httpRequest.a(signedParams);
+        f_2 httpRequest = c_2.f(Check.getURL() + "/api/userInfo/getSelfInfo").a((Object) "Point");
+        httpRequest = httpRequest.a(signedParams);
         httpRequest.a(new PersonInfoCallback(this,this,""));
     }
 
@@ -239,8 +239,8 @@ public class PersonalInformationActivity extends BaseActivity implements ImagePi
         params.put("arg3", tvWeChat.getText().toString().trim());
         params.put("arg4", tvAddress.getText().toString().trim());
         final d_2 signedParams = AppUtils.buildSignedParams(params, "/api/userInfo/editUserInfo");
-        f_2 httpRequest = (f_2) c_2.f(Check.getURL() + "/api/userInfo/editUserInfo").a((Object) TAG);
-        httpRequest = (f_2) httpRequest.a(signedParams);
+        f_2 httpRequest = c_2.f(Check.getURL() + "/api/userInfo/editUserInfo").a((Object) TAG);
+        httpRequest = httpRequest.a(signedParams);
         httpRequest.a(new PersonEditCallback(this, this, "保存中..."));
     }
 
@@ -306,8 +306,8 @@ public class PersonalInformationActivity extends BaseActivity implements ImagePi
         params.put("arg0", MyApp.sharedPreferences.getString("EQuChongToken", ""));
         params.put("arg1", Base64.encodeToString(bytes, Base64.NO_WRAP));
         final d_2 signedParams = AppUtils.buildSignedParams(params, "/api/userInfo/uploadAvatar");
-        f_2 httpRequest = (f_2) c_2.f(Check.getURL() + "/api/userInfo/uploadAvatar").a((Object) TAG);
-        httpRequest = (f_2) httpRequest.a(signedParams);
+        f_2 httpRequest = c_2.f(Check.getURL() + "/api/userInfo/uploadAvatar").a((Object) TAG);
+        httpRequest = httpRequest.a(signedParams);
         httpRequest.a(new AvatarUploadCallback(this, this, "上传中..."));
     }
 

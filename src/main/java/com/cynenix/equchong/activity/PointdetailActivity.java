@@ -127,8 +127,8 @@ public class PointdetailActivity extends BaseActivity {
         // Logs the signed parameter set built from the token and paging values.
         LogUtil2.e("zhzParams",signedParams.toString());
         // The request carries TAG, "detail", as its tag.
-        f_2 httpRequest = (f_2) c_2.f(Check.getURL() + "/api/beanDetails").a((Object) TAG);
-        httpRequest = (f_2) httpRequest.a(signedParams);
+        f_2 httpRequest = c_2.f(Check.getURL() + "/api/beanDetails").a((Object) TAG);
+        httpRequest = httpRequest.a(signedParams);
         httpRequest.a(new PointDetailCallback(this,this,""));
     }
 

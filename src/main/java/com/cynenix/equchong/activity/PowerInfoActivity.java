@@ -442,7 +442,7 @@ public class PowerInfoActivity extends BaseActivity {
         String encrypt_param = AppUtils.buildSignedData(param, url);
         f.f.a.j.d_2 requestParams = new f.f.a.j.d_2();
         requestParams.a("data", encrypt_param, new boolean[0]);
-        f.f.a.k.f_2 request = (f.f.a.k.f_2) f.f.a.c_2.f(Check.getURL()+url).a(requestParams);
+        f.f.a.k.f_2 request = f.f.a.c_2.f(Check.getURL()+url).a(requestParams);
         request.a(new PowerDetailCallback(this, this, "", url));
     }
 

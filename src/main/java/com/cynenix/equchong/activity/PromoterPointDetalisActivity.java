@@ -82,8 +82,8 @@ public class PromoterPointDetalisActivity extends BaseActivity implements OnRefr
         params.put("arg1", page);
         params.put("arg2", pageSize);
         f.f.a.j.d_2 signedParams = AppUtils.buildSignedParams(params, "/api/promoter/profitDetails");
-        ((f.f.a.k.f_2) ((f.f.a.k.f_2) f.f.a.c_2.f(Check.getURL() + "/api/promoter/profitDetails").a((Object) TAG))
-                .a(signedParams)).a(new PromoterPointDetailCallback(this, this, ""));
+        f.f.a.c_2.f(Check.getURL() + "/api/promoter/profitDetails").a((Object) TAG)
+                .a(signedParams).a(new PromoterPointDetailCallback(this, this, ""));
     }
 
     static BaseRecyclerAdapter<PromoterPointAllBean.RootBean> access$4200(PromoterPointDetalisActivity activity) {

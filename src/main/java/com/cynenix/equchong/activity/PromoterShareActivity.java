@@ -79,8 +79,8 @@ public class PromoterShareActivity extends BaseActivity implements OnRefreshList
         Map<String, Object> params = new HashMap<>();
         params.put("arg0", MyApp.sharedPreferences.getString("EQuChongToken", ""));
         f.f.a.j.d_2 signedParams = AppUtils.buildSignedParams(params, "/api/promoter/getPromoterInfo");
-        ((f.f.a.k.f_2) ((f.f.a.k.f_2) f.f.a.c_2.f(Check.getURL() + "/api/promoter/getPromoterInfo").a((Object) TAG))
-                .a(signedParams)).a(new PromoterShareCallback(this, this, ""));
+        f.f.a.c_2.f(Check.getURL() + "/api/promoter/getPromoterInfo").a((Object) TAG)
+                .a(signedParams).a(new PromoterShareCallback(this, this, ""));
     }
 
     static PromoterShareInfo access$4000(PromoterShareActivity activity) {

@@ -79,8 +79,8 @@ public class PromoterShopActivity extends BaseActivity implements OnRefreshListe
         params.put("arg1", page);
         params.put("arg2", pageSize);
         f.f.a.j.d_2 signedParams = AppUtils.buildSignedParams(params, "/api/promoter/merchantList");
-        ((f.f.a.k.f_2) ((f.f.a.k.f_2) f.f.a.c_2.f(Check.getURL() + "/api/promoter/merchantList").a((Object) TAG))
-                .a(signedParams)).a(new PromoterShopCallback(this, this, ""));
+        f.f.a.c_2.f(Check.getURL() + "/api/promoter/merchantList").a((Object) TAG)
+                .a(signedParams).a(new PromoterShopCallback(this, this, ""));
     }
 
     void addShopList(List<PromoterShopBean.MerchantInfoListBean> shops) {

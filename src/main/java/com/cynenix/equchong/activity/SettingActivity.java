@@ -27,7 +27,6 @@ import com.google.gson.JsonParser;
 import f.f.a.c_2;
 import f.f.a.j.d_2;
 import f.f.a.j.g_2;
-import f.f.a.k.f_2;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -66,7 +65,7 @@ public class SettingActivity extends BaseActivity {
         Map<String, Object> params = new HashMap<>();
         params.put("arg0", MyApp.sharedPreferences.getString("EQuChongToken", ""));
         d_2 signedParams = AppUtils.buildSignedParams(params, "/api/userInfo/getPhoneSwitch");
-        ((f_2) ((f_2) c_2.f(Check.getURL() + "/api/userInfo/getPhoneSwitch").a((Object) TAG)).a(signedParams))
+        c_2.f(Check.getURL() + "/api/userInfo/getPhoneSwitch").a((Object) TAG).a(signedParams)
                 .a(new SwitchStateCallback(this));
     }
 
@@ -86,7 +85,7 @@ public class SettingActivity extends BaseActivity {
         params.put("arg0", MyApp.sharedPreferences.getString("EQuChongToken", ""));
         params.put("arg1", state);
         d_2 signedParams = AppUtils.buildSignedParams(params, "/api/userInfo/setPhoneSwitch");
-        ((f_2) ((f_2) c_2.f(Check.getURL() + "/api/userInfo/setPhoneSwitch").a((Object) TAG)).a(signedParams))
+        c_2.f(Check.getURL() + "/api/userInfo/setPhoneSwitch").a((Object) TAG).a(signedParams)
                 .a(new SettingJsonCallback(this, this, ""));
     }
 

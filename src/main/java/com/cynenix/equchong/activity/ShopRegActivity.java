@@ -296,7 +296,7 @@ public class ShopRegActivity extends BaseActivity implements ImagePicker.PhotoSe
         f.f.a.j.d_2 params = AppUtils.buildSignedParams(map, "/api/merchant/editMerchantInfo");
         String url = Check.getURL() + "/api/merchant/editMerchantInfo";
         String showText = "正在获取信息，请稍后...";
-        ((f.f.a.k.f_2) f.f.a.c_2.f(url).a(params)).a(new MerchantInfoCallback(this, this, showText));
+        f.f.a.c_2.f(url).a(params).a(new MerchantInfoCallback(this, this, showText));
     }
 
     /**

@@ -156,7 +156,7 @@ public class SubAccountActivity extends BaseActivity implements OnRefreshLoadMor
         // must stay identical.
         f.f.a.j.d_2 params = AppUtils.buildSignedParams(dataMap, "/api/sub/account/list");
 
-        ((f.f.a.k.f_2) f.f.a.c_2.f(Check.getURL() + "/api/sub/account/list").a(params))
+        f.f.a.c_2.f(Check.getURL() + "/api/sub/account/list").a(params)
                 .a(new SubAccountListCallback(this, this, ""));
     }
 

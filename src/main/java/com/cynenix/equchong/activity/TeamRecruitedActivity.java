@@ -88,7 +88,7 @@ public class TeamRecruitedActivity extends BaseActivity implements GameActionVie
         // The signature is built over the same path as the URL below, so the two must match.
         f.f.a.j.d_2 params = AppUtils.buildSignedParams(dataMap, "/api/userInfo/getUserInfo");
 
-        ((f.f.a.k.f_2) ((f.f.a.k.f_2) f.f.a.c_2.f(Check.getURL() + "/api/userInfo/getUserInfo").a((Object) TAG)).a(params))
+        f.f.a.c_2.f(Check.getURL() + "/api/userInfo/getUserInfo").a((Object) TAG).a(params)
                 .a(new TeamRecruitedCallback(this, this, ""));
     }
 

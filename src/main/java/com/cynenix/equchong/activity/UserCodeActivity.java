@@ -74,8 +74,8 @@ public class UserCodeActivity extends BaseActivity {
         // The signature is built over the same path as the URL below, so the two must match.
         f.f.a.j.d_2 params = AppUtils.buildSignedParams(dataMap, "/api/trade/getp2pMaxTradeCount");
 
-        ((f.f.a.k.f_2) ((f.f.a.k.f_2) f.f.a.c_2.f(Check.getURL() + "/api/trade/getp2pMaxTradeCount")
-            .a((Object) "getp2pMaxTradeCount")).a(params))
+        f.f.a.c_2.f(Check.getURL() + "/api/trade/getp2pMaxTradeCount")
+            .a((Object) "getp2pMaxTradeCount").a(params)
             .a(new TradeInfoCallback(this, UserCodeActivity.this, "正在获取用户基础信息"));
     }
 

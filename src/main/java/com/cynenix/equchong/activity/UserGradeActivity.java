@@ -106,8 +106,8 @@ public class UserGradeActivity extends BaseActivity {
 
         f.f.a.j.d_2 params = new f.f.a.j.d_2();
         params.a("data", data, new boolean[0]);
-        ((f.f.a.k.f_2) ((f.f.a.k.f_2) f.f.a.c_2.f(Check.getURL() + "/api/contribution/getContributionInfo")
-                .a((Object) "getContribution")).a(params))
+        f.f.a.c_2.f(Check.getURL() + "/api/contribution/getContributionInfo")
+                .a((Object) "getContribution").a(params)
                 .a(new ContributionCallback(this, UserGradeActivity.this, "正在获取贡献值信息"));
     }
 

@@ -484,7 +484,7 @@ public class BusinessFragment extends BaseFragment implements BusinessCallBack, 
                 this.bannerImages.clear();
 
                 for (int i = 0; i < bannerBean.getData().getList().size(); ++i) {
-                    this.bannerImages.add(((BusinessBannerBean.DataBean.ListBean) bannerBean.getData().getList().get(i)).getPic());
+                    this.bannerImages.add(bannerBean.getData().getList().get(i).getPic());
                 }
 
                 this.banner.setIndicatorImages(R.drawable.home_indicator_s, R.drawable.home_indicator_h);
@@ -499,11 +499,11 @@ public class BusinessFragment extends BaseFragment implements BusinessCallBack, 
         try {
             // jumpFlag 1 opens the url, 2 a store, 3 a commodity and 5 BuyFolwActivity. Flag 4
             // does nothing and any other value shows the no-link toast.
-            switch (((BusinessBannerBean.DataBean.ListBean) bannerBean.getData().getList().get(i)).getJumpFlag()) {
+            switch (bannerBean.getData().getList().get(i).getJumpFlag()) {
                 case 1:
-                    if (((BusinessBannerBean.DataBean.ListBean) bannerBean.getData().getList().get(i)).getUrl() != null) {
+                    if (bannerBean.getData().getList().get(i).getUrl() != null) {
                         Intent intentCarousel = new Intent(this.getContext(), CarouselActivity.class);
-                        intentCarousel.putExtra("url", ((BusinessBannerBean.DataBean.ListBean) bannerBean.getData().getList().get(i)).getUrl());
+                        intentCarousel.putExtra("url", bannerBean.getData().getList().get(i).getUrl());
                         this.startActivity(intentCarousel);
                     } else {
                         ToastUtils.showToast("该轮播暂无链接内容");
@@ -523,7 +523,7 @@ public class BusinessFragment extends BaseFragment implements BusinessCallBack, 
                         intent2.putExtra("isHot", "0");
 
                     }
-                    intent2.putExtra("merchantId", "" + ((BusinessBannerBean.DataBean.ListBean) bannerBean.getData().getList().get(i)).getMerchantId());
+                    intent2.putExtra("merchantId", "" + bannerBean.getData().getList().get(i).getMerchantId());
                     this.getContext().startActivity(intent2);
                     break;
                 case 3:
@@ -538,7 +538,7 @@ public class BusinessFragment extends BaseFragment implements BusinessCallBack, 
                         intent1.putExtra("hot", "0");
 
                     }
-                    intent1.putExtra("commodityId", "" + ((BusinessBannerBean.DataBean.ListBean) bannerBean.getData().getList().get(i)).getCommodityId());
+                    intent1.putExtra("commodityId", "" + bannerBean.getData().getList().get(i).getCommodityId());
                     this.getContext().startActivity(intent1);
                     break;
                 case 4:
@@ -551,7 +551,7 @@ public class BusinessFragment extends BaseFragment implements BusinessCallBack, 
                 case 5:
                     Intent intent = new Intent(this.getContext(), BuyFolwActivity.class);
 
-                    intent.putExtra("jumpWebUrl", ((BusinessBannerBean.DataBean.ListBean) bannerBean.getData().getList().get(i)).getUrl());
+                    intent.putExtra("jumpWebUrl", bannerBean.getData().getList().get(i).getUrl());
                     this.getContext().startActivity(intent);
             }
         } catch (Exception e) {

@@ -208,7 +208,7 @@ public class YdAdManager extends BaseYdAdManager {
             width = HDBaseDataStorage.getInstance().getWidthPixel();
             // With a stored width of 1080 and offSet 60, 1020 is passed to px2dip.
             width -= offSet;
-            width = (int) DensityUtils.px2dip(width);
+            width = DensityUtils.px2dip(width);
         } catch (Exception e) {
             // keep the last width obtained before the failure
         }

@@ -495,7 +495,7 @@ public class BiometricsTheme {
                 // Below Jelly Bean, a view that is not an ImageView keeps its background. Errors
                 // are only printed.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
-                    ((View) view).setBackground(new BitmapDrawable(bitmap));
+                    view.setBackground(new BitmapDrawable(bitmap));
                 }
             }
         } catch (Throwable t) {

@@ -64,12 +64,12 @@ public class PageComponentHolder
     }
     BioActivityLifecycle localObject = null;
     if (componentInstances.containsKey(paramClass)) {
-      localObject = (BioActivityLifecycle)componentInstances.get(paramClass);
+      localObject = componentInstances.get(paramClass);
     }
     // Covers both unregistered classes and registered entries that are still null.
     if (localObject == null)
     {
-      localObject = (BioActivityLifecycle)createInstance(paramClass);
+      localObject = createInstance(paramClass);
       componentInstances.put(paramClass, localObject);
       ErrorLogger.error(LOG_TAG, "Lazy getSingleInstance is not recommended  you should check your invoke PageComponentHolder.getSingleInstance(" + paramClass.getSimpleName() + ".class)");
     }
@@ -109,7 +109,7 @@ public class PageComponentHolder
     while (localIterator.hasNext())
     {
       Class localClass = (Class)localIterator.next();
-      BioActivityLifecycle localBioActivityLifecycle = (BioActivityLifecycle)componentInstances.get(localClass);
+      BioActivityLifecycle localBioActivityLifecycle = componentInstances.get(localClass);
       if (localBioActivityLifecycle != null)
       {
         boolean bool = localBioActivityLifecycle.onCreate(paramBaseAlBioActivity);
@@ -136,7 +136,7 @@ public class PageComponentHolder
       Class localClass = (Class)localEntry.getKey();
       BioActivityLifecycle localObject1 = (BioActivityLifecycle)localEntry.getValue();
       if (localObject1 == null) {
-        localObject1 = (BioActivityLifecycle)createInstance(localClass);
+        localObject1 = createInstance(localClass);
       }
       // Replacing the value of an existing key is not a structural change to HashMap, so this put
       // inside the entry iteration is allowed.
@@ -182,7 +182,7 @@ public class PageComponentHolder
     while (localIterator.hasNext())
     {
       Class localClass = (Class)localIterator.next();
-      BioActivityLifecycle localBioActivityLifecycle = (BioActivityLifecycle)componentInstances.get(localClass);
+      BioActivityLifecycle localBioActivityLifecycle = componentInstances.get(localClass);
       if (localBioActivityLifecycle != null)
       {
         boolean bool = localBioActivityLifecycle.onResume(paramBaseAlBioActivity);
@@ -204,7 +204,7 @@ public class PageComponentHolder
     while (localIterator.hasNext())
     {
       Class localClass = (Class)localIterator.next();
-      BioActivityLifecycle localBioActivityLifecycle = (BioActivityLifecycle)componentInstances.get(localClass);
+      BioActivityLifecycle localBioActivityLifecycle = componentInstances.get(localClass);
       // Same stop rule as the other dispatch methods: the first true return ends the loop.
       if ((localBioActivityLifecycle != null) && (localBioActivityLifecycle.onStart(paramBaseAlBioActivity, paramALBiometricsParams, paramALBiometricsConfig, paramALBiometricsEventListener))) {
         break;
@@ -223,7 +223,7 @@ public class PageComponentHolder
     while (localIterator.hasNext())
     {
       Class localClass = (Class)localIterator.next();
-      BioActivityLifecycle localBioActivityLifecycle = (BioActivityLifecycle)componentInstances.get(localClass);
+      BioActivityLifecycle localBioActivityLifecycle = componentInstances.get(localClass);
       if (localBioActivityLifecycle != null)
       {
         boolean bool = localBioActivityLifecycle.onDestroy(paramBaseAlBioActivity);

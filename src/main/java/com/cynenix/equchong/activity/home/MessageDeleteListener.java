@@ -51,8 +51,8 @@ class MessageDeleteListener implements MessageListAdapter.OnPositionClickListene
         params.put("arg0", MyApp.sharedPreferences.getString("EQuChongToken", ""));
         params.put("arg1", ((MessageListBean.DataBean.ListBean) messageActivity.messageAdapter.getItem(position)).getId());
         f.f.a.j.d_2 requestParams = AppUtils.buildSignedParams(params, "/api/express/notice/delete");
-        ((f.f.a.k.f_2) ((f.f.a.k.f_2) f.f.a.c_2.f(Check.URL + "/api/express/notice/delete").a
-                ((Object) "ConvertCode")).a(requestParams)).a(new DeleteNoticeCallback(this, messageActivity, "",
+        f.f.a.c_2.f(Check.URL + "/api/express/notice/delete").a
+                ((Object) "ConvertCode").a(requestParams).a(new DeleteNoticeCallback(this, messageActivity, "",
                 position));
     }
 }

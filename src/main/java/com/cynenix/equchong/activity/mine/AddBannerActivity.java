@@ -148,7 +148,7 @@ public class AddBannerActivity extends BaseActivity {
         params.put("arg0", MyApp.sharedPreferences.getString("EQuChongToken", ""));
         params.put("arg1", bannerId);
         f.f.a.j.d_2 requestParams = AppUtils.buildSignedParams(params, "/api/commodity/manager/getCommodityCarousel");
-        ((f.f.a.k.f_2) f.f.a.c_2.f(Check.URL + "/api/commodity/manager/getCommodityCarousel").a(requestParams))
+        f.f.a.c_2.f(Check.URL + "/api/commodity/manager/getCommodityCarousel").a(requestParams)
                 .a(new CarouselCallback(this, this, ""));
     }
 
@@ -230,7 +230,7 @@ public class AddBannerActivity extends BaseActivity {
             return;
         }
         f.f.a.j.d_2 requestParams = AppUtils.buildSignedParams(params, "/api/commodity/manager/uploadCommodityCarousel");
-        ((f.f.a.k.f_2) f.f.a.c_2.f(Check.URL + "/api/commodity/manager/uploadCommodityCarousel").a(requestParams))
+        f.f.a.c_2.f(Check.URL + "/api/commodity/manager/uploadCommodityCarousel").a(requestParams)
                 .a(new CarouselUploadCallback(this, this, "正在上传"));
     }
 

@@ -28,7 +28,6 @@ import com.cynenix.equchong.util.VerifyCodeTimer;
 import f.f.a.c_2;
 import f.f.a.j.d_2;
 import f.f.a.j.g_2;
-import f.f.a.k.f_2;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -174,7 +173,7 @@ public class ChangeExchangePasswordActivity extends BaseActivity {
         Map<String, Object> params = new HashMap<>();
         params.put("arg0", phone);
         d_2 signedParams = AppUtils.buildSignedParams(params, "/api/userInfo/sendTradePasswordCode");
-        ((f_2) ((f_2) c_2.f(Check.getURL() + "/api/userInfo/sendTradePasswordCode").a((Object) "password")).a(signedParams))
+        c_2.f(Check.getURL() + "/api/userInfo/sendTradePasswordCode").a((Object) "password").a(signedParams)
                 .a(new TradePasswordCallback(this, true));
     }
 
@@ -195,7 +194,7 @@ public class ChangeExchangePasswordActivity extends BaseActivity {
         params.put("arg2", type);
         params.put("arg3", type == 0 ? oldPwd : verifyCode);
         d_2 signedParams = AppUtils.buildSignedParams(params, "/api/userInfo/changeTradePassword");
-        ((f_2) ((f_2) c_2.f(Check.getURL() + "/api/userInfo/changeTradePassword").a((Object) "password")).a(signedParams))
+        c_2.f(Check.getURL() + "/api/userInfo/changeTradePassword").a((Object) "password").a(signedParams)
                 .a(new TradePasswordCallback(this, false));
     }
 

@@ -29,7 +29,6 @@ import com.cynenix.equchong.util.VerifyCodeTimer;
 import f.f.a.c_2;
 import f.f.a.j.d_2;
 import f.f.a.j.g_2;
-import f.f.a.k.f_2;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -187,7 +186,7 @@ public class ChangePasswordActivity extends BaseActivity {
         params.put("arg1", number);
         params.put("arg2", psw);
         d_2 signedParams = AppUtils.buildSignedParams(params, "/api/userInfo/resetPassword");
-        ((f_2) ((f_2) c_2.f(Check.getURL() + "/api/userInfo/resetPassword").a((Object) "password")).a(signedParams))
+        c_2.f(Check.getURL() + "/api/userInfo/resetPassword").a((Object) "password").a(signedParams)
                 .a(new PasswordCallback(this, "请稍候", psw, false));
     }
 
@@ -200,7 +199,7 @@ public class ChangePasswordActivity extends BaseActivity {
         Map<String, Object> params = new HashMap<>();
         params.put("arg0", phone);
         d_2 signedParams = AppUtils.buildSignedParams(params, "/api/userInfo/sendPasswordCode");
-        ((f_2) ((f_2) c_2.f(Check.getURL() + "/api/userInfo/sendPasswordCode").a((Object) "password")).a(signedParams))
+        c_2.f(Check.getURL() + "/api/userInfo/sendPasswordCode").a((Object) "password").a(signedParams)
                 .a(new PasswordCallback(this, "请稍候", null, true));
     }
 
@@ -219,7 +218,7 @@ public class ChangePasswordActivity extends BaseActivity {
         params.put("arg1", oldPwd);
         params.put("arg2", newPwd);
         d_2 signedParams = AppUtils.buildSignedParams(params, "/api/userInfo/changePassword");
-        ((f_2) ((f_2) c_2.f(Check.getURL() + "/api/userInfo/changePassword").a((Object) "password")).a(signedParams))
+        c_2.f(Check.getURL() + "/api/userInfo/changePassword").a((Object) "password").a(signedParams)
                 .a(new PasswordCallback(this, "请稍候", newPwd, false));
     }
 

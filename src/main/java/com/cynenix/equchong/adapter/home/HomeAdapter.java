@@ -76,7 +76,7 @@ public class HomeAdapter extends HeaderAndFooterWrapper {
 
         ViewGroup.LayoutParams layoutParams = im_shop.getLayoutParams();
         layoutParams.height = (int) (itemWidth * 0.75);
-        layoutParams.width = (int) (itemWidth);
+        layoutParams.width = itemWidth;
         im_shop.setLayoutParams(layoutParams);
 
         ViewGroup.LayoutParams buttonLayoutParams = ll_bt.getLayoutParams();

@@ -186,8 +186,8 @@ public class ShopManagerFragment extends BaseLazyFragment{
         // The parameters are signed together with the endpoint path, so the path here and the one
         // in the URL must match.
         f.f.a.j.d_2 requestParams1 = AppUtils.buildSignedParams(signedParams, "/api/commodity/manager/list");
-        ((f.f.a.k.f_2) f.f.a.c_2.f(Check.URL + "/api/commodity/manager/list")
-                .a(requestParams1))
+        f.f.a.c_2.f(Check.URL + "/api/commodity/manager/list")
+                .a(requestParams1)
                 .a(new ShopManagerListCallback(this, getActivity(), ""));
     }
 

@@ -77,8 +77,8 @@ class ShopManagerItemListener implements ManagerAdapter.ActionListener{
         // item at this position.
         signedParams.put("arg2", ((ShopManagerBean.ListBean) fragment.adapter.getItem(position)).getId());
         f.f.a.j.d_2 requestParams1 = AppUtils.buildSignedParams(signedParams, "/api/commodity/manager/rackCommodity");
-        ((f.f.a.k.f_2) f.f.a.c_2.f(Check.URL + "/api/commodity/manager/rackCommodity")
-                .a(requestParams1))
+        f.f.a.c_2.f(Check.URL + "/api/commodity/manager/rackCommodity")
+                .a(requestParams1)
                 .a(new OffShelfShopCallback(this, fragment.getActivity(), "", position));
     }
 
@@ -96,8 +96,8 @@ class ShopManagerItemListener implements ManagerAdapter.ActionListener{
         signedParams.put("arg1", SharedPrefsUtil.getString(fragment.getContext(), "shopid", ""));//商场id
         signedParams.put("arg2", ((ShopManagerBean.ListBean) fragment.adapter.getItem(position)).getId());
         f.f.a.j.d_2 requestParams1 = AppUtils.buildSignedParams(signedParams, "/api/commodity/manager/delete");
-        ((f.f.a.k.f_2) f.f.a.c_2.f(Check.URL + "/api/commodity/manager/delete")
-                .a(requestParams1))
+        f.f.a.c_2.f(Check.URL + "/api/commodity/manager/delete")
+                .a(requestParams1)
                 .a(new DeleteShopCallback(this, fragment.getActivity(), "", position));
     }
 }

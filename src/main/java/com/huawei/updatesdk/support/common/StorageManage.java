@@ -175,7 +175,7 @@ public class StorageManage {
         if (cachePaths == null) {
             cachePaths = buildCachePaths(AppContextHolder.getInstance().getContext());
         }
-        return (String[]) cachePaths.clone();
+        return cachePaths.clone();
     }
 
     private static String[] buildCachePaths(Context context) {

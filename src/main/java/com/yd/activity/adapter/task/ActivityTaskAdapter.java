@@ -355,7 +355,7 @@ public class ActivityTaskAdapter extends TaskBaseAdapter<BaseViewHolder> {
             for (int i = 0; i < size; i++) {
                 String giveGold = "+" + list.get(i).reward;
                 if (i == checkInDays) {
-                    ((LinearLayout) linearLayouts.get(i)).setOnClickListener(onCLickListener(checkInMult, adPoJo));
+                    linearLayouts.get(i).setOnClickListener(onCLickListener(checkInMult, adPoJo));
                     // Clears any animation left on this recycled slot before deciding whether to
                     // rotate it again.
                     bgImageViews.get(i).clearAnimation();
@@ -416,13 +416,13 @@ public class ActivityTaskAdapter extends TaskBaseAdapter<BaseViewHolder> {
                 }
 
 
-                ((LinearLayout) linearLayouts.get(i)).setOnClickListener(onCLickListener(checkInMult, adPoJo));
+                linearLayouts.get(i).setOnClickListener(onCLickListener(checkInMult, adPoJo));
                 boolean isCrowd = ((FrameLayout) bgImageViews.get(i).getParent()).getVisibility() == View.VISIBLE;
-                ((LinearLayout) linearLayouts.get(i)).setEnabled(isCrowd);
+                linearLayouts.get(i).setEnabled(isCrowd);
 
                 // Only enabled slots get reward text. Past days stay blank.
-                if (((TextView) textViews.get(i)).isEnabled()) {
-                    ((TextView) textViews.get(i)).setText(giveGold);
+                if (textViews.get(i).isEnabled()) {
+                    textViews.get(i).setText(giveGold);
                 }
             }
         }

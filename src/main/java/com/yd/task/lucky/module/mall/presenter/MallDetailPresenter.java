@@ -111,7 +111,7 @@ public class MallDetailPresenter extends Presenter<MallDetailView> implements Vi
          // The dismiss value is cast to boolean, so the dialog must deliver a Boolean. On true the
          // detail is fetched again to update the status.
          tipDialogFragment.setDismissListener(value -> {
-            boolean isSuccess = (boolean) value;
+            boolean isSuccess = value;
             if(isSuccess){
                requestMallDetail(item.exchangeId);
             }

@@ -23,7 +23,6 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -212,7 +211,7 @@ public class HomePageFragment extends BaseCustomFragment implements View.OnClick
             helpPoJo.adPoJo = data.adPoJo;
             bundle.putSerializable("xzDJ82iMCrP&]H", helpPoJo);
 
-            luckDialogFragment.showDialog(((FragmentActivity) new WeakReference<>(getActivity()).get()).getSupportFragmentManager(), bundle);
+            luckDialogFragment.showDialog((new WeakReference<>(getActivity()).get()).getSupportFragmentManager(), bundle);
         }
     }
 
