@@ -418,12 +418,8 @@ public class DividendActivity extends BaseActivity {
         }
     }
 
-    /**
-     * These are raw resource id integers, not R.id references. They must equal the ids generated
-     * for this build, or a click is simply not handled.
-     */
-    @OnClick({2131232750, 2131232289, 2131232282, 2131232285, 2131232284, 2131231000, 2131233572, 2131233671,
-            2131233448, 2131231527})
+    @OnClick({R.id.rl_vigour, R.id.ll_vigour, R.id.ll_question, R.id.ll_video, R.id.ll_share,
+            R.id.baseRightTv, R.id.tv_question, R.id.tv_video, R.id.tv_detail, R.id.iv_back})
     void viewClick(View view) {
         // Fast double taps count once.
         long now = SystemClock.elapsedRealtime();

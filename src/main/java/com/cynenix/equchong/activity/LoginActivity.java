@@ -366,12 +366,11 @@ public class LoginActivity extends CheckPermissionsActivity implements
     }
 
 
-    /**
-     * These raw numbers must equal the R.id values of the clickable views. If the resource ids
-     * change, clicks silently stop reaching ViewClick.
-     */
-    @OnClick({2131233362, 2131233642, 2131232641, 2131233491, 2131233663, 2131231048, 2131231058, 2131232373,
-            2131232643, 2131233515, 2131233474, 2131233584, 2131231057, 2131231056, 2131232615, 2131233575})
+    @OnClick({R.id.tv_back, R.id.tv_register, R.id.register_iv_agreement, R.id.tv_login,
+            R.id.tv_user_agreement, R.id.btn_login, R.id.btn_to_register, R.id.logint_iv_pwd,
+            R.id.register_tv_verification_code, R.id.tv_logint_forget, R.id.tv_hide_agreement,
+            R.id.tv_rebind_back, R.id.btn_register, R.id.btn_rebind, R.id.rebind_tv_verification_code,
+            R.id.tv_rebind})
     @RequiresApi(api = Build.VERSION_CODES.M)
     void ViewClick(View view) {
         if (this == null) {

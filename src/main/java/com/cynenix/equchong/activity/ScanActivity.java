@@ -364,7 +364,7 @@ public class ScanActivity extends BaseActivity {
         nickName.setText("对方昵称：" + pression.getNickName());
     }
 
-    @OnClick({2131231561, 2131231527, 2131232845, 2131232526, 2131232442, 2131231107})
+    @OnClick({R.id.iv_help, R.id.iv_back, R.id.scanButton, R.id.payButton, R.id.mztk, R.id.chooseImage})
     void ViewClick(View view) {
         if (this == null) {
             F5575b270.access$0();

@@ -129,7 +129,7 @@ public class ScanActivity2 extends BaseActivity {
     TextView tv_nickname;
 
 
-    @OnClick({2131231527, 2131231561})
+    @OnClick({R.id.iv_back, R.id.iv_help})
     void viewClick(View view) {
         if (this == null) {
             F5575b270.access$0();

@@ -170,7 +170,7 @@ public class ServiceCenter extends BaseActivity {
 
 
     /** Back: a page back in the web view, or closes the screen on the first page. */
-    @OnClick(2131231527)
+    @OnClick(R.id.iv_back)
     void ViewClick(View view) {
         if (this == null) {
             F5575b270.access$0();

@@ -188,9 +188,10 @@ public class ShopCenterInfoActivity extends BaseActivity {
 
     }
 
-    @OnClick({2131231612, 2131231568, 2131231572, 2131231530, 2131231613, 2131231611, 2131231585, 2131231566,
-            2131231570, 2131231527, 2131231529, 2131231532, 2131231534
-    })
+    @OnClick({R.id.iv_shop_and_promoter, R.id.iv_idcard_cons_order, R.id.iv_idcard_pros_order,
+            R.id.iv_case_idcard_back, R.id.iv_shop_and_promoter_delect, R.id.iv_shop, R.id.iv_manager,
+            R.id.iv_idcard_cons, R.id.iv_idcard_pros, R.id.iv_back, R.id.iv_case_idcard, R.id.iv_case_manager,
+            R.id.iv_case_shop})
     void onClick(View view) {
         // One intent is built up front and reused by every branch. Image branches add URL and
         // REQUEST_CODE, while text branches add only TEXT.

@@ -945,14 +945,14 @@ public class ShopRegActivity extends BaseActivity implements ImagePicker.PhotoSe
         uploadImage(photo.getPath(), key);
     }
 
-    /**
-     * These are literal view ids, so they don't follow edits to the layout or to R.id. Adding,
-     * removing or renaming a clickable view means updating this list by hand. Every id listed here
-     * goes to this one handler.
-     */
-    @OnClick({2131233594, 2131231613, 2131232145, 2131233622, 2131233593, 2131232642, 2131231527, 2131233592,
-            2131231570, 2131231566, 2131231585, 2131231611, 2131231571, 2131231567, 2131231586, 2131231615, 2131231529,
-            2131231532, 2131231534, 2131231572, 2131231568, 2131231612, 2131231573, 2131231569, 2131231614, 2131231531})
+    /** Every id listed here goes to this one handler. */
+    @OnClick({R.id.tv_selector_trade_time, R.id.iv_shop_and_promoter_delect, R.id.ll_register_agreement,
+            R.id.tv_submit, R.id.tv_selector_trade, R.id.register_tv_agreement, R.id.iv_back,
+            R.id.tv_selector_area, R.id.iv_idcard_pros, R.id.iv_idcard_cons, R.id.iv_manager, R.id.iv_shop,
+            R.id.iv_idcard_pros_delect, R.id.iv_idcard_cons_delect, R.id.iv_manager_delect, R.id.iv_shop_tips,
+            R.id.iv_case_idcard, R.id.iv_case_manager, R.id.iv_case_shop, R.id.iv_idcard_pros_order,
+            R.id.iv_idcard_cons_order, R.id.iv_shop_and_promoter, R.id.iv_idcard_pros_order_delect,
+            R.id.iv_idcard_cons_order_delect, R.id.iv_shop_delect, R.id.iv_case_idcard_order})
     void onClick(View view) {
         switch (view.getId()) {
             case R.id.iv_back:

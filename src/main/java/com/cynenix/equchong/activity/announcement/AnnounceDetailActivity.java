@@ -104,7 +104,7 @@ public class AnnounceDetailActivity extends BaseActivity
     }
 
     // The close button (the only bound click) leaves the announcement.
-    @OnClick(2131231527)
+    @OnClick(R.id.iv_back)
     void ViewClick(View v)
     {
         if(this == null)
