@@ -32,17 +32,17 @@ class AddressSelectListener implements AdapterView.OnItemClickListener {
         Exist.started();
         // Acts only when the mode string equals "1"; otherwise a tap does nothing. The value must
         // be non-null, because equals is called on it.
-        if (AddressUserActivity.access$4200(activity).equals("1")) {
+        if (AddressUserActivity.getType(activity).equals("1")) {
             // All four extras (name, phone, address, addrId) are strings, and the caller receives
             // them with result code 3456.
             Intent mIntent = new Intent();
-            mIntent.putExtra("name",AddressUserActivity.access$4400(activity).get(i).getContactsName());
-            mIntent.putExtra("phone",AddressUserActivity.access$4400(activity).get(i).getContactsPhone());
+            mIntent.putExtra("name",AddressUserActivity.getList(activity).get(i).getContactsName());
+            mIntent.putExtra("phone",AddressUserActivity.getList(activity).get(i).getContactsPhone());
             // Region and street are joined without a separator. For example, region "A" and
             // address "B" give "AB".
-            mIntent.putExtra("address",AddressUserActivity.access$4400(activity).get(i).getContactsRegion()+AddressUserActivity.access$4400(activity).get(i).getContactsAddress());
+            mIntent.putExtra("address",AddressUserActivity.getList(activity).get(i).getContactsRegion()+AddressUserActivity.getList(activity).get(i).getContactsAddress());
             // Prefixing "" sends the numeric id as a string.
-            mIntent.putExtra("addrId",""+AddressUserActivity.access$4400(activity).get(i).getId());
+            mIntent.putExtra("addrId",""+AddressUserActivity.getList(activity).get(i).getId());
 
             // 设置结果，并进行传送
             activity.setResult(3456, mIntent);

@@ -90,11 +90,11 @@ public class AddressUserActivity extends BaseActivity {
     }
 
     /** The mode: "1" picks an address for the caller. */
-    static String access$4200(AddressUserActivity activity) {
+    static String getType(AddressUserActivity activity) {
         return activity.type;
     }
 
-    static List<AddressUserBean.ListBean> access$4400(AddressUserActivity activity) {
+    static List<AddressUserBean.ListBean> getList(AddressUserActivity activity) {
         return activity.list;
     }
 

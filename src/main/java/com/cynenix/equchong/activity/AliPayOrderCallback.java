@@ -24,13 +24,13 @@ class AliPayOrderCallback extends BaseHttpCallback {
 
     @Override
     public void onError(g_2<String> response) {
-        AuthenticationActivity.access$4300(authActivity, false);
+        AuthenticationActivity.setIsChecking(authActivity, false);
         super.onError(response);
     }
 
     @Override
     public void onSuccess(g_2<String> response) {
-        AuthenticationActivity.access$4300(authActivity, false);
+        AuthenticationActivity.setIsChecking(authActivity, false);
         ReturnValue returnValue = JsonUtil.parseReturnValue(response.a());
         String code = returnValue.getCode();
         if (code.equals("1")) {
@@ -39,7 +39,7 @@ class AliPayOrderCallback extends BaseHttpCallback {
         } else if (code.equals("-1")) {
             authActivity.reLogin();
         } else if (code.equals("201")) {
-            AuthenticationActivity.access$4700(authActivity);
+            AuthenticationActivity.getUserInfo(authActivity);
         } else {
             Toast.makeText(authActivity, returnValue.getMessage(), Toast.LENGTH_SHORT).show();
         }

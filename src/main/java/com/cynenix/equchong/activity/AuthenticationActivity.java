@@ -332,23 +332,19 @@ public class AuthenticationActivity extends BaseActivity {
         queryRealStatus();
     }
 
-    static Context access$4200(AuthenticationActivity a) {
+    static Context getContext(AuthenticationActivity a) {
         return a.context;
     }
 
-    static void access$4300(AuthenticationActivity a, boolean checking) {
+    static void setIsChecking(AuthenticationActivity a, boolean checking) {
         a.isChecking = checking;
     }
 
-    static void access$4500(AuthenticationActivity a) {
+    static void getUserInfo(AuthenticationActivity a) {
         a.getUserInfo(1);
     }
 
-    static void access$4700(AuthenticationActivity a) {
-        a.getUserInfo(1);
-    }
-
-    static IWXAPI access$4800() {
+    static IWXAPI getWxApi() {
         return wxApi;
     }
 

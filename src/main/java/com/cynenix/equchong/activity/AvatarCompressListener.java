@@ -25,6 +25,6 @@ class AvatarCompressListener implements OnCompressListener {
 
     @Override
     public void onError(Throwable e) {
-        Toast.makeText(PersonalInformationActivity.access$4300(activity), "图片压缩失败", Toast.LENGTH_SHORT).show();
+        Toast.makeText(PersonalInformationActivity.getContext(activity), "图片压缩失败", Toast.LENGTH_SHORT).show();
     }
 }

@@ -32,14 +32,14 @@ class AvatarUploadCallback extends BaseHttpCallback {
         switch (returnValue.getCode()) {
             case "1":
                 String url = JsonUtil.fromJson2(returnValue.getData(), com.google.gson.JsonObject.class).get("avatar").getAsString();
-                PersonalInformationActivity.access$4000(activity, url);
-                Toast.makeText(PersonalInformationActivity.access$4300(activity), "头像已更新", Toast.LENGTH_SHORT).show();
+                PersonalInformationActivity.setAvatarPath(activity, url);
+                Toast.makeText(PersonalInformationActivity.getContext(activity), "头像已更新", Toast.LENGTH_SHORT).show();
                 break;
             case "-1":
                 activity.reLogin();
                 break;
             default:
-                Toast.makeText(PersonalInformationActivity.access$4300(activity), returnValue.getMessage(), Toast.LENGTH_SHORT).show();
+                Toast.makeText(PersonalInformationActivity.getContext(activity), returnValue.getMessage(), Toast.LENGTH_SHORT).show();
                 break;
         }
     }

@@ -120,19 +120,19 @@ public class BuyCouponsActivity extends BaseActivity implements AdapterView.OnIt
             .a(new BuyCouponsPayCallback(this, this, "正在验证支付结果"));
     }
 
-    static void access$4400(BuyCouponsActivity a, boolean paying) {
+    static void setIsPaying(BuyCouponsActivity a, boolean paying) {
         a.isPaying = paying;
     }
 
-    static IWXAPI access$5100(BuyCouponsActivity a) {
+    static IWXAPI getWxApi(BuyCouponsActivity a) {
         return wxApi;
     }
 
-    static Context access$5200(BuyCouponsActivity a) {
+    static Context getContext(BuyCouponsActivity a) {
         return a.context;
     }
 
-    static void access$5300(BuyCouponsActivity a) {
+    static void loadTickets(BuyCouponsActivity a) {
         a.loadTickets();
     }
 }

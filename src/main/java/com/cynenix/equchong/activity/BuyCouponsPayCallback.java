@@ -59,7 +59,7 @@ class BuyCouponsPayCallback extends BaseHttpCallback {
         } else {
             // Every code other than "1" shows the same no-payment-found toast, including server
             // error codes.
-            Toast.makeText(BuyCouponsActivity.access$5200(activity),"未检测到支付信息，请进行支付或重新验证",Toast.LENGTH_SHORT).show();
+            Toast.makeText(BuyCouponsActivity.getContext(activity),"未检测到支付信息，请进行支付或重新验证",Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -175,17 +175,17 @@ public class CityPeopleActivity extends BaseActivity{
         return decoration;
     }
 
-    static int access$4000(CityPeopleActivity activity, int i) {
+    static int setPageNum(CityPeopleActivity activity, int i) {
         activity.pageNum = i;
         return i;
     }
 
-    static BaseRecyclerAdapter access$4200(CityPeopleActivity activity) {
+    static BaseRecyclerAdapter getUserDetailsAdapter(CityPeopleActivity activity) {
         return activity.userDetailsAdapter;
     }
 
     /** Keeps the page's rows: the list shown next by refresh (page 1) or appended by loadMore. */
-    static List access$4300(CityPeopleActivity activity, List list) {
+    static List setDetails(CityPeopleActivity activity, List list) {
         activity.details.clear();
         if (list != null) {
             activity.details.addAll(list);
@@ -193,23 +193,23 @@ public class CityPeopleActivity extends BaseActivity{
         return activity.details;
     }
 
-    static int access$4400(CityPeopleActivity activity) {
+    static int getPageNum(CityPeopleActivity activity) {
         return activity.pageNum;
     }
 
-    static int access$4500(CityPeopleActivity activity) {
+    static int incrementPageNum(CityPeopleActivity activity) {
         return ++activity.pageNum;
     }
 
-    static void access$4600(CityPeopleActivity activity) {
+    static void loadDetails(CityPeopleActivity activity) {
         activity.loadDetails();
     }
 
-    static List access$4800(CityPeopleActivity activity) {
+    static List getDetails(CityPeopleActivity activity) {
         return activity.details;
     }
 
-    static int access$4900(CityPeopleActivity activity) {
+    static int getPageSize(CityPeopleActivity activity) {
         return activity.pageSize;
     }
 }

@@ -17,7 +17,7 @@ class CityPeopleLoadMoreListener implements OnLoadMoreListener {
 
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-        CityPeopleActivity.access$4500(activity);
-        CityPeopleActivity.access$4600(activity);
+        CityPeopleActivity.incrementPageNum(activity);
+        CityPeopleActivity.loadDetails(activity);
     }
 }

@@ -17,7 +17,7 @@ class CityPeopleRefreshListener implements OnRefreshListener {
 
     @Override
     public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-        CityPeopleActivity.access$4000(activity, 1);
-        CityPeopleActivity.access$4600(activity);
+        CityPeopleActivity.setPageNum(activity, 1);
+        CityPeopleActivity.loadDetails(activity);
     }
 }

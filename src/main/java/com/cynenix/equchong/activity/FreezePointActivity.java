@@ -124,17 +124,17 @@ public class FreezePointActivity extends BaseActivity implements AdapterView.OnI
         }
     }
 
-    static int access$4000(FreezePointActivity activity, int i) {
+    static int setPage(FreezePointActivity activity, int i) {
         activity.page = i;
         return i;
     }
 
-    static BaseRecyclerAdapter<FreezePointNumBean.ListBean> access$4200(FreezePointActivity activity) {
+    static BaseRecyclerAdapter<FreezePointNumBean.ListBean> getAdapter(FreezePointActivity activity) {
         return activity.adapter;
     }
 
     /** Keeps the page's bills: the list shown next by refresh (page 0) or appended by loadMore. */
-    static List<FreezePointNumBean.ListBean> access$4300(FreezePointActivity activity, List<FreezePointNumBean.ListBean> list) {
+    static List<FreezePointNumBean.ListBean> setList(FreezePointActivity activity, List<FreezePointNumBean.ListBean> list) {
         activity.list.clear();
         if (list != null) {
             activity.list.addAll(list);
@@ -142,23 +142,23 @@ public class FreezePointActivity extends BaseActivity implements AdapterView.OnI
         return activity.list;
     }
 
-    static int access$4400(FreezePointActivity activity) {
+    static int getPage(FreezePointActivity activity) {
         return activity.page;
     }
 
-    static int access$4500(FreezePointActivity activity) {
+    static int incrementPage(FreezePointActivity activity) {
         return ++activity.page;
     }
 
-    static void access$4600(FreezePointActivity activity) {
+    static void loadFreezeDetails(FreezePointActivity activity) {
         activity.loadFreezeDetails();
     }
 
-    static List<FreezePointNumBean.ListBean> access$4700(FreezePointActivity activity) {
+    static List<FreezePointNumBean.ListBean> getList(FreezePointActivity activity) {
         return activity.list;
     }
 
-    static int access$4800(FreezePointActivity activity) {
+    static int getPageSize(FreezePointActivity activity) {
         return activity.pageSize;
     }
 }

@@ -36,9 +36,9 @@ class FreezePointAdapter extends BaseRecyclerAdapter<FreezePointNumBean.ListBean
       }
       Exist.started();
       Exist.started = Exist.enabled ? 1 : 0;
-      // Rows are bound only while access$4200's count is above zero. Otherwise the holder keeps
+      // Rows are bound only while getAdapter's count is above zero. Otherwise the holder keeps
       // its previous content.
-      if ( FreezePointActivity.access$4200(freezePointActivity).getCount() > 0) {
+      if ( FreezePointActivity.getAdapter(freezePointActivity).getCount() > 0) {
         RelativeLayout rl = (RelativeLayout) holder.findView(R.id.rl_freeze_point);
 
         holder.setText(R.id.tv_description, bean.getDescription());

@@ -41,19 +41,19 @@ class FreezePointCallback extends BaseHttpCallback {
       super.onError(response);
       LogUtil2.e("接口调取失败：" + response.i());
 
-      // The replace branch is taken when access$4400 is 0 here, but when it is 1 in
+      // The replace branch is taken when getPage is 0 here, but when it is 1 in
       // PointsDetailsCallback. Each must match its own activity.
-      if ( FreezePointActivity.access$4400(freezePointActivity) == 0) {
-        FreezePointActivity.access$4200(freezePointActivity).refresh(FreezePointActivity.access$4700(freezePointActivity));
+      if ( FreezePointActivity.getPage(freezePointActivity) == 0) {
+        FreezePointActivity.getAdapter(freezePointActivity).refresh(FreezePointActivity.getList(freezePointActivity));
 
-        // A list shorter than the access$4800 value picks the first layout call, otherwise the
+        // A list shorter than the getPageSize value picks the first layout call, otherwise the
         // second. For example, 20 of 50 versus 50 of 50.
-        if(FreezePointActivity.access$4700(freezePointActivity).size() < FreezePointActivity.access$4800(freezePointActivity))
+        if(FreezePointActivity.getList(freezePointActivity).size() < FreezePointActivity.getPageSize(freezePointActivity))
           freezePointActivity.refreshLayout.finishRefreshWithNoMoreData();
         else
           freezePointActivity.refreshLayout.finishRefresh();
       }else {
-        if (FreezePointActivity.access$4700(freezePointActivity).size() <  FreezePointActivity.access$4800(freezePointActivity))
+        if (FreezePointActivity.getList(freezePointActivity).size() <  FreezePointActivity.getPageSize(freezePointActivity))
           freezePointActivity.refreshLayout.finishLoadMoreWithNoMoreData();
         else
           freezePointActivity.refreshLayout.finishLoadMore();
@@ -80,25 +80,25 @@ class FreezePointCallback extends BaseHttpCallback {
          freezePointActivity.freezePointNumBean = JsonUtil.fromJson2(returnValue.getData(),FreezePointNumBean.class);
 
          // This must run before the adapter update below, which reads the list back through
-         // access$4700.
-         FreezePointActivity.access$4300(freezePointActivity, freezePointActivity.freezePointNumBean.getList());
+         // getList.
+         FreezePointActivity.setList(freezePointActivity, freezePointActivity.freezePointNumBean.getList());
          freezePointActivity.tv_freeze_point.setText(""+freezePointActivity.freezePointNumBean.getFrozen());
-         LogUtil2.e("xyz获取beanList",""+FreezePointActivity.access$4700(freezePointActivity).size());
+         LogUtil2.e("xyz获取beanList",""+FreezePointActivity.getList(freezePointActivity).size());
       }
 
       // Runs for every code, so a "-1" response still finishes the layout before re-login;
       // load-more appends only on a "1" response.
-      if (FreezePointActivity.access$4400(freezePointActivity) == 0) {
-        FreezePointActivity.access$4200(freezePointActivity).refresh(FreezePointActivity.access$4700(freezePointActivity));
-        if(FreezePointActivity.access$4700(freezePointActivity).size() < FreezePointActivity.access$4800(freezePointActivity))
+      if (FreezePointActivity.getPage(freezePointActivity) == 0) {
+        FreezePointActivity.getAdapter(freezePointActivity).refresh(FreezePointActivity.getList(freezePointActivity));
+        if(FreezePointActivity.getList(freezePointActivity).size() < FreezePointActivity.getPageSize(freezePointActivity))
           freezePointActivity.refreshLayout.finishRefreshWithNoMoreData();
         else
           freezePointActivity.refreshLayout.finishRefresh();
       }else {
 
         if (code.equals("1"))
-          FreezePointActivity.access$4200(freezePointActivity).loadMore(FreezePointActivity.access$4700(freezePointActivity));
-        if(FreezePointActivity.access$4700(freezePointActivity).size() < FreezePointActivity.access$4800(freezePointActivity))
+          FreezePointActivity.getAdapter(freezePointActivity).loadMore(FreezePointActivity.getList(freezePointActivity));
+        if(FreezePointActivity.getList(freezePointActivity).size() < FreezePointActivity.getPageSize(freezePointActivity))
           freezePointActivity.refreshLayout.finishLoadMoreWithNoMoreData();
         else
           freezePointActivity.refreshLayout.finishLoadMore();

@@ -17,7 +17,7 @@ class FreezePointLoadMoreListener implements OnLoadMoreListener {
 
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-        FreezePointActivity.access$4500(activity);
-        FreezePointActivity.access$4600(activity);
+        FreezePointActivity.incrementPage(activity);
+        FreezePointActivity.loadFreezeDetails(activity);
     }
 }

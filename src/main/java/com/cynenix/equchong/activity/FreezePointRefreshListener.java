@@ -17,7 +17,7 @@ class FreezePointRefreshListener implements OnRefreshListener {
 
     @Override
     public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-        FreezePointActivity.access$4000(activity, 0);
-        FreezePointActivity.access$4600(activity);
+        FreezePointActivity.setPage(activity, 0);
+        FreezePointActivity.loadFreezeDetails(activity);
     }
 }

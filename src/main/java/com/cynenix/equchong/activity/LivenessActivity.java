@@ -142,17 +142,17 @@ public class LivenessActivity extends BaseActivity {
         initView();
     }
 
-    static int access$4000(LivenessActivity activity, int i) {
+    static int setPageNo(LivenessActivity activity, int i) {
         activity.pageNo = i;
         return i;
     }
 
-    static BaseRecyclerAdapter access$4200(LivenessActivity activity) {
+    static BaseRecyclerAdapter getAdapter(LivenessActivity activity) {
         return activity.adapter;
     }
 
     /** Keeps the page's rows: the list shown next by refresh (page 1) or appended by loadMore. */
-    static List access$4300(LivenessActivity activity, List list) {
+    static List setActivityList(LivenessActivity activity, List list) {
         activity.activityList.clear();
         if (list != null) {
             activity.activityList.addAll(list);
@@ -160,23 +160,23 @@ public class LivenessActivity extends BaseActivity {
         return activity.activityList;
     }
 
-    static int access$4400(LivenessActivity activity) {
+    static int getPageNo(LivenessActivity activity) {
         return activity.pageNo;
     }
 
-    static int access$4500(LivenessActivity activity) {
+    static int incrementPageNo(LivenessActivity activity) {
         return ++activity.pageNo;
     }
 
-    static void access$4600(LivenessActivity activity) {
+    static void loadBeanDetails(LivenessActivity activity) {
         activity.loadBeanDetails();
     }
 
-    static List access$4700(LivenessActivity activity) {
+    static List getActivityList(LivenessActivity activity) {
         return activity.activityList;
     }
 
-    static int access$4800(LivenessActivity activity) {
+    static int getPageSize(LivenessActivity activity) {
         return activity.pageSize;
     }
 

@@ -44,15 +44,15 @@ class LivenessDetailCallback extends BaseHttpCallback {
         LogUtil2.e("接口调取失败：" + response.i());
         // This repeats the refresh choice and the size test from b, so the list view settles the
         // same way after a failed call as after a successful one; a failed load-more appends nothing.
-        if (LivenessActivity.access$4400(this.activity) == 1) {
-            LivenessActivity.access$4200(this.activity).refresh(LivenessActivity.access$4700(this.activity));
-            if (LivenessActivity.access$4700(this.activity).size() < LivenessActivity.access$4800(this.activity)) {
+        if (LivenessActivity.getPageNo(this.activity) == 1) {
+            LivenessActivity.getAdapter(this.activity).refresh(LivenessActivity.getActivityList(this.activity));
+            if (LivenessActivity.getActivityList(this.activity).size() < LivenessActivity.getPageSize(this.activity)) {
                 this.activity.refreshLayout.finishRefreshWithNoMoreData();
             } else {
                 this.activity.refreshLayout.finishRefresh();
             }
         } else {
-            if (LivenessActivity.access$4700(this.activity).size() < LivenessActivity.access$4800(this.activity)) {
+            if (LivenessActivity.getActivityList(this.activity).size() < LivenessActivity.getPageSize(this.activity)) {
                 this.activity.refreshLayout.finishLoadMoreWithNoMoreData();
             } else {
                 this.activity.refreshLayout.finishLoadMore();
@@ -77,25 +77,25 @@ class LivenessDetailCallback extends BaseHttpCallback {
             BigDecimal basicActivity = detailBeans.getBasicActivity();
             BigDecimal addicionActivity = detailBeans.getAddicionActivity();
             this.activity.resultNum = detailBeans.getResultNum();
-            LivenessActivity.access$4300(this.activity, detailBeans.getActivityList());
+            LivenessActivity.setActivityList(this.activity, detailBeans.getActivityList());
             // Joins the two values with a plus sign, e.g. 12.5 and 3 give "12.5+3".
             // BigDecimal.toString keeps the scale, so 3.00 shows as "3.00".
             this.activity.tvLivenessDetail.setText(basicActivity + "+" + addicionActivity);
         }
         // This block runs for every code, so the list state is settled even when code is not "1";
         // load-more appends only on a "1" response.
-        if (LivenessActivity.access$4400(this.activity) == 1) {
-            LivenessActivity.access$4200(this.activity).refresh(LivenessActivity.access$4700(this.activity));
-            if (LivenessActivity.access$4700(this.activity).size() < LivenessActivity.access$4800(this.activity)) {
+        if (LivenessActivity.getPageNo(this.activity) == 1) {
+            LivenessActivity.getAdapter(this.activity).refresh(LivenessActivity.getActivityList(this.activity));
+            if (LivenessActivity.getActivityList(this.activity).size() < LivenessActivity.getPageSize(this.activity)) {
                 this.activity.refreshLayout.finishRefreshWithNoMoreData();
             } else {
                 this.activity.refreshLayout.finishRefresh();
             }
         } else {
             if (code.equals("1")) {
-                LivenessActivity.access$4200(this.activity).loadMore(LivenessActivity.access$4700(this.activity));
+                LivenessActivity.getAdapter(this.activity).loadMore(LivenessActivity.getActivityList(this.activity));
             }
-            if (LivenessActivity.access$4700(this.activity).size() < LivenessActivity.access$4800(this.activity)) {
+            if (LivenessActivity.getActivityList(this.activity).size() < LivenessActivity.getPageSize(this.activity)) {
                 this.activity.refreshLayout.finishLoadMoreWithNoMoreData();
             } else {
                 this.activity.refreshLayout.finishLoadMore();

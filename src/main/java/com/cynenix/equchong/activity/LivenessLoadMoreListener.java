@@ -17,7 +17,7 @@ class LivenessLoadMoreListener implements OnLoadMoreListener {
 
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-        LivenessActivity.access$4500(activity);
-        LivenessActivity.access$4600(activity);
+        LivenessActivity.incrementPageNo(activity);
+        LivenessActivity.loadBeanDetails(activity);
     }
 }

@@ -17,7 +17,7 @@ class LivenessRefreshListener implements OnRefreshListener {
 
     @Override
     public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-        LivenessActivity.access$4000(activity, 1);
-        LivenessActivity.access$4600(activity);
+        LivenessActivity.setPageNo(activity, 1);
+        LivenessActivity.loadBeanDetails(activity);
     }
 }

@@ -225,11 +225,11 @@ public class LoginActivity extends CheckPermissionsActivity implements
         return deviceId;
     }
 
-    static Context access$4000(LoginActivity activity) {
+    static Context getActivityContext(LoginActivity activity) {
         return activity.activityContext;
     }
 
-    static void access$4200(LoginActivity activity, UpdateInfo info) {
+    static void handleUpdateInfo(LoginActivity activity, UpdateInfo info) {
         activity.handleUpdateInfo(info);
     }
 

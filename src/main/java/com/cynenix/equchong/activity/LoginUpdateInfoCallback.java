@@ -27,7 +27,7 @@ class LoginUpdateInfoCallback extends BaseHttpCallback {
     public void onSuccess(g_2<String> response) {
         ReturnValue r = JsonUtil.parseReturnValue(response.a());
         if (r != null && "1".equals(r.getCode())) {
-            LoginActivity.access$4200(loginActivity, JsonUtil.fromJson2(r.getData(), UpdateInfo.class));
+            LoginActivity.handleUpdateInfo(loginActivity, JsonUtil.fromJson2(r.getData(), UpdateInfo.class));
         }
     }
 }

@@ -91,7 +91,7 @@ public class MyTeamActivity extends BaseActivity {
     }
 
     /** Shows the counts that MyTeamCallback set. */
-    static void access$4000(MyTeamActivity activity) {
+    static void showCounts(MyTeamActivity activity) {
         activity.tvFansNum.setText(String.valueOf(activity.fansNum));
         activity.tvTeamActivity.setText(String.valueOf(activity.teamActivity));
         activity.tvHeroActivity.setText(String.valueOf(activity.heroActivity));

@@ -74,7 +74,7 @@ class MyTeamCallback extends BaseHttpCallback {
             // leaves 6 unconfirmed. It must follow the two assignments above.
             myTeamActivity7.unconfirmedNum = myTeamActivity7.fansTotalNum - this.activity.confirmNum;
             // Called only after every field above is set.
-            MyTeamActivity.access$4000(this.activity);
+            MyTeamActivity.showCounts(this.activity);
         }
         if (code.equals("-1")) {
             LogUtil2.e("token过期重新登录");

@@ -170,11 +170,11 @@ Exist.started = Exist.enabled ? 1 : 0;
             .a((Object) "UpdateInfo").a(rp).a(new NewsMenuUpdateInfoCallback(this, this, ""));
 }
 
-static Context access$4000(NewsMenuActivity activity) {
+static Context getActivityContext(NewsMenuActivity activity) {
     return activity.activityContext;
 }
 
-static void access$4200(NewsMenuActivity activity, UpdateInfo info) {
+static void showUpdateDialog(NewsMenuActivity activity, UpdateInfo info) {
     activity.showUpdateDialog(info);
 }
 

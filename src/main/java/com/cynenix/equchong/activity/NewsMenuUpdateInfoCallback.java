@@ -27,7 +27,7 @@ class NewsMenuUpdateInfoCallback extends BaseHttpCallback {
     public void onSuccess(g_2<String> response) {
         ReturnValue r = JsonUtil.parseReturnValue(response.a());
         if (r != null && "1".equals(r.getCode())) {
-            NewsMenuActivity.access$4200(activity, JsonUtil.fromJson2(r.getData(), UpdateInfo.class));
+            NewsMenuActivity.showUpdateDialog(activity, JsonUtil.fromJson2(r.getData(), UpdateInfo.class));
         }
     }
 }

@@ -37,7 +37,7 @@ class PayOrderCallback extends BaseHttpCallback {
         Exist.started();
         Exist.started = Exist.enabled ? 1 : 0;
         // Called with false before the base handling, so it runs on the failure path too.
-        BuyCouponsActivity.access$4400(this.activity, false);
+        BuyCouponsActivity.setIsPaying(this.activity, false);
         super.onError(response);
     }
 
@@ -49,7 +49,7 @@ class PayOrderCallback extends BaseHttpCallback {
         Exist.started();
         Exist.started = Exist.enabled ? 1 : 0;
         // Runs before parsing, so it still happens if the body cannot be parsed.
-        BuyCouponsActivity.access$4400(this.activity, false);
+        BuyCouponsActivity.setIsPaying(this.activity, false);
         ReturnValue parseReturnValue = JsonUtil.parseReturnValue(response.a());
         String code = parseReturnValue.getCode();
         // Exactly one branch runs. Codes other than "1", "-1", "4", "201", "0" and "3" get no
@@ -67,20 +67,20 @@ class PayOrderCallback extends BaseHttpCallback {
             // PayReq.timeStamp is a String, so the number is concatenated onto "" to convert it.
             payReq.timeStamp = "" + wxOrder.getTimestamp();
             payReq.sign = wxOrder.getAppSign();
-            BuyCouponsActivity.access$5100(this.activity).sendReq(payReq);
+            BuyCouponsActivity.getWxApi(this.activity).sendReq(payReq);
         } else if (code.equals("-1")) {
             this.activity.reLogin();
         } else if (code.equals("4")) {
             LogUtil2.e("服务器验证成功");
             this.activity.runOnUiThread(new PayVerifiedTask(this));
         } else if (code.equals("201")) {
-            Toast.makeText(BuyCouponsActivity.access$5200(this.activity), "检测到已支付订单，实人完成", 0).show();
+            Toast.makeText(BuyCouponsActivity.getContext(this.activity), "检测到已支付订单，实人完成", 0).show();
             LogUtil2.e("201");
-            BuyCouponsActivity.access$5300(this.activity);
+            BuyCouponsActivity.loadTickets(this.activity);
         } else if (code.equals("0") || code.equals("3")) {
             // 1 is Toast.LENGTH_LONG, so the server message stays up longer than the 201 toast
             // above, which uses 0, Toast.LENGTH_SHORT.
-            Toast.makeText(BuyCouponsActivity.access$5200(this.activity), parseReturnValue.getMessage(), 1).show();
+            Toast.makeText(BuyCouponsActivity.getContext(this.activity), parseReturnValue.getMessage(), 1).show();
             LogUtil2.e("订单获取失败");
         }
     }

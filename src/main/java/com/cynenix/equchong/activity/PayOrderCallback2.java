@@ -40,7 +40,7 @@ class PayOrderCallback2 extends BaseHttpCallback {
     Exist.started();
     Exist.started = Exist.enabled ? 1 : 0;
     // Called with false first in both paths, so it runs even if parsing fails afterward.
-    AuthenticationActivity.access$4300(authActivity, false);
+    AuthenticationActivity.setIsChecking(authActivity, false);
     super.onError(response);
   }
 
@@ -51,7 +51,7 @@ class PayOrderCallback2 extends BaseHttpCallback {
     }
     Exist.started();
     Exist.started = Exist.enabled ? 1 : 0;
-    AuthenticationActivity.access$4300(authActivity, false);
+    AuthenticationActivity.setIsChecking(authActivity, false);
     ReturnValue returnValue = JsonUtil.parseReturnValue(response.a());
     String code = returnValue.getCode();
 
@@ -70,7 +70,7 @@ class PayOrderCallback2 extends BaseHttpCallback {
       // Appending "" converts the timestamp into the String field PayReq uses.
       payReq.timeStamp = wxOrderBean.getTimestamp() + "";
       payReq.sign = wxOrderBean.getAppSign();
-      AuthenticationActivity.access$4800().sendReq(payReq);
+      AuthenticationActivity.getWxApi().sendReq(payReq);
 
       return;
     }
@@ -82,17 +82,17 @@ class PayOrderCallback2 extends BaseHttpCallback {
 
     if (code.equals("4")) {
       LogUtil2.e("服务器验证成功");
-      // The runnable is posted to the UI thread, while access$4500 runs at once on the current
+      // The runnable is posted to the UI thread, while getUserInfo runs at once on the current
       // thread, so it can finish first.
       authActivity.runOnUiThread(new VerifySuccessRunnable(this));
-      AuthenticationActivity.access$4500(authActivity);
+      AuthenticationActivity.getUserInfo(authActivity);
 
       return;
     }
     if (code.equals("201")) {
-      Toast.makeText(AuthenticationActivity.access$4200(authActivity), "检测到已支付订单，实人完成", Toast.LENGTH_SHORT).show();
+      Toast.makeText(AuthenticationActivity.getContext(authActivity), "检测到已支付订单，实人完成", Toast.LENGTH_SHORT).show();
       LogUtil2.e("201");
-      AuthenticationActivity.access$4700(authActivity);
+      AuthenticationActivity.getUserInfo(authActivity);
 
       return;
     }
@@ -100,7 +100,7 @@ class PayOrderCallback2 extends BaseHttpCallback {
     if (!code.equals("0") && !code.equals("3")) {
       return;
     }
-    Toast.makeText(AuthenticationActivity.access$4200(authActivity), returnValue.getMessage(), Toast.LENGTH_LONG).show();
+    Toast.makeText(AuthenticationActivity.getContext(authActivity), returnValue.getMessage(), Toast.LENGTH_LONG).show();
     LogUtil2.e("订单获取失败");
   }
 

@@ -31,14 +31,14 @@ class PersonEditCallback extends BaseHttpCallback {
         ReturnValue returnValue = JsonUtil.parseReturnValue(result.a());
         switch (returnValue.getCode()) {
             case "1":
-                Toast.makeText(PersonalInformationActivity.access$4300(activity), "保存成功", Toast.LENGTH_SHORT).show();
-                PersonalInformationActivity.access$4200(activity);
+                Toast.makeText(PersonalInformationActivity.getContext(activity), "保存成功", Toast.LENGTH_SHORT).show();
+                PersonalInformationActivity.finishWithNickname(activity);
                 break;
             case "-1":
                 activity.reLogin();
                 break;
             default:
-                Toast.makeText(PersonalInformationActivity.access$4300(activity), returnValue.getMessage(), Toast.LENGTH_SHORT).show();
+                Toast.makeText(PersonalInformationActivity.getContext(activity), returnValue.getMessage(), Toast.LENGTH_SHORT).show();
                 break;
         }
     }

@@ -187,21 +187,21 @@ public class PersonalInformationActivity extends BaseActivity implements ImagePi
     }
 
     /** The uploaded avatar's address: kept for the Mine tab, which shows it on return. */
-    static String access$4000(PersonalInformationActivity activity, String s1) {
+    static String setAvatarPath(PersonalInformationActivity activity, String s1) {
         activity.avatarPath = s1;
         AppConfig.avatarUrl = s1;
         return s1;
     }
 
     /** The profile was saved: back to the Mine tab with the new nickname. */
-    static void access$4200(PersonalInformationActivity activity) {
+    static void finishWithNickname(PersonalInformationActivity activity) {
         Intent data = new Intent();
         data.putExtra("nickName", activity.tvNickname.getText().toString());
         activity.setResult(RESULT_OK, data);
         activity.finish();
     }
 
-    static Context access$4300(PersonalInformationActivity activity) {
+    static Context getContext(PersonalInformationActivity activity) {
         return activity.context;
     }
 

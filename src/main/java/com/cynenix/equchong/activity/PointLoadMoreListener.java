@@ -17,7 +17,7 @@ class PointLoadMoreListener implements OnLoadMoreListener {
 
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-        PointdetailActivity.access$4500(activity);
-        PointdetailActivity.access$4600(activity);
+        PointdetailActivity.incrementPage(activity);
+        PointdetailActivity.loadPointDetails(activity);
     }
 }

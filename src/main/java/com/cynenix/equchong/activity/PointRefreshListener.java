@@ -17,7 +17,7 @@ class PointRefreshListener implements OnRefreshListener {
 
     @Override
     public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-        PointdetailActivity.access$4000(activity, 1);
-        PointdetailActivity.access$4600(activity);
+        PointdetailActivity.setPage(activity, 1);
+        PointdetailActivity.loadPointDetails(activity);
     }
 }

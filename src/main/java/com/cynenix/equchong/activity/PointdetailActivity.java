@@ -160,37 +160,37 @@ public class PointdetailActivity extends BaseActivity {
         }
     }
 
-    static int access$4000(PointdetailActivity activity, int i) {
+    static int setPage(PointdetailActivity activity, int i) {
         activity.page = i;
         return i;
     }
 
-    static BaseRecyclerAdapter access$4200(PointdetailActivity activity) {
+    static BaseRecyclerAdapter getPointdetailAdapter(PointdetailActivity activity) {
         return activity.pointdetailAdapter;
     }
 
-    static List access$4300(PointdetailActivity activity, List list) {
+    static List addShopList(PointdetailActivity activity, List list) {
         activity.addShopList(list);
         return activity.list;
     }
 
-    static int access$4400(PointdetailActivity activity) {
+    static int getPage(PointdetailActivity activity) {
         return activity.page;
     }
 
-    static int access$4500(PointdetailActivity activity) {
+    static int incrementPage(PointdetailActivity activity) {
         return ++activity.page;
     }
 
-    static void access$4600(PointdetailActivity activity) {
+    static void loadPointDetails(PointdetailActivity activity) {
         activity.loadPointDetails();
     }
 
-    static List access$4700(PointdetailActivity activity) {
+    static List getList(PointdetailActivity activity) {
         return activity.list;
     }
 
-    static int access$4800(PointdetailActivity activity) {
+    static int getPageSize(PointdetailActivity activity) {
         return activity.pageSize;
     }
 

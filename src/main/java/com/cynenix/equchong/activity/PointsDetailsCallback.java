@@ -40,19 +40,19 @@ class PointsDetailsCallback extends BaseHttpCallback {
       super.onError(response);
 
       LogUtil2.e("接口调取失败：" + response.i());
-      // When access$4400 is 1 the adapter data is replaced through refresh; otherwise nothing is
+      // When getPageNum is 1 the adapter data is replaced through refresh; otherwise nothing is
       // appended, as the failed page brought no rows. The layout calls run either way.
-      if ( CityPeopleActivity.access$4400(cityPeopleActivity) == 1) {
-        CityPeopleActivity.access$4200(cityPeopleActivity).refresh(CityPeopleActivity.access$4800(cityPeopleActivity));
+      if ( CityPeopleActivity.getPageNum(cityPeopleActivity) == 1) {
+        CityPeopleActivity.getUserDetailsAdapter(cityPeopleActivity).refresh(CityPeopleActivity.getDetails(cityPeopleActivity));
 
-        // The layout call depends on whether the list holds fewer items than the access$4900
+        // The layout call depends on whether the list holds fewer items than the getPageSize
         // value. For example, 15 of 40 takes the first call and 40 of 40 the second.
-        if(CityPeopleActivity.access$4800(cityPeopleActivity).size() < CityPeopleActivity.access$4900(cityPeopleActivity))
+        if(CityPeopleActivity.getDetails(cityPeopleActivity).size() < CityPeopleActivity.getPageSize(cityPeopleActivity))
           cityPeopleActivity.refreshLayout.finishRefreshWithNoMoreData();
         else
           cityPeopleActivity.refreshLayout.finishRefresh();
       }else {
-        if (CityPeopleActivity.access$4800(cityPeopleActivity).size() <  CityPeopleActivity.access$4900(cityPeopleActivity))
+        if (CityPeopleActivity.getDetails(cityPeopleActivity).size() <  CityPeopleActivity.getPageSize(cityPeopleActivity))
           cityPeopleActivity.refreshLayout.finishLoadMoreWithNoMoreData();
         else
           cityPeopleActivity.refreshLayout.finishLoadMore();
@@ -74,24 +74,24 @@ class PointsDetailsCallback extends BaseHttpCallback {
       String code=returnValue.getCode();
       if (code.equals("1")){
         PointsDetailsBean pointsDetailsBean =JsonUtil.fromJson2(returnValue.getData(), PointsDetailsBean.class);
-        CityPeopleActivity.access$4300(cityPeopleActivity, pointsDetailsBean.getDetails());
+        CityPeopleActivity.setDetails(cityPeopleActivity, pointsDetailsBean.getDetails());
         // loadedCount is set from the server's total count, not from this page's size.
         cityPeopleActivity.loadedCount = pointsDetailsBean.getTotalCount();
       }
 
       // This block runs for every code, including "-1", so the list is settled before re-login is
       // triggered; load-more appends only on a "1" response.
-      if (CityPeopleActivity.access$4400(cityPeopleActivity) == 1) {
-        CityPeopleActivity.access$4200(cityPeopleActivity).refresh(CityPeopleActivity.access$4800(cityPeopleActivity));
-        if(CityPeopleActivity.access$4800(cityPeopleActivity).size() < CityPeopleActivity.access$4900(cityPeopleActivity))
+      if (CityPeopleActivity.getPageNum(cityPeopleActivity) == 1) {
+        CityPeopleActivity.getUserDetailsAdapter(cityPeopleActivity).refresh(CityPeopleActivity.getDetails(cityPeopleActivity));
+        if(CityPeopleActivity.getDetails(cityPeopleActivity).size() < CityPeopleActivity.getPageSize(cityPeopleActivity))
           cityPeopleActivity.refreshLayout.finishRefreshWithNoMoreData();
         else
           cityPeopleActivity.refreshLayout.finishRefresh();
       }else {
 
         if (code.equals("1"))
-          CityPeopleActivity.access$4200(cityPeopleActivity).loadMore(CityPeopleActivity.access$4800(cityPeopleActivity));
-        if(CityPeopleActivity.access$4800(cityPeopleActivity).size() < CityPeopleActivity.access$4900(cityPeopleActivity))
+          CityPeopleActivity.getUserDetailsAdapter(cityPeopleActivity).loadMore(CityPeopleActivity.getDetails(cityPeopleActivity));
+        if(CityPeopleActivity.getDetails(cityPeopleActivity).size() < CityPeopleActivity.getPageSize(cityPeopleActivity))
           cityPeopleActivity.refreshLayout.finishLoadMoreWithNoMoreData();
         else
           cityPeopleActivity.refreshLayout.finishLoadMore();

@@ -37,9 +37,9 @@ class PromoterPointDetailAdapter extends BaseRecyclerAdapter<PromoterPointAllBea
         }
         Exist.started();
         Exist.started = Exist.enabled ? 1 : 0;
-        // Rows are filled only while access$4200(activity) reports a count above zero. Otherwise
+        // Rows are filled only while getAdapter(activity) reports a count above zero. Otherwise
         // the recycled holder keeps the text it showed before.
-        if(PromoterPointDetalisActivity.access$4200(activity).getCount() > 0)
+        if(PromoterPointDetalisActivity.getAdapter(activity).getCount() > 0)
         {
             smartviewholder.setText(R.id.tv_name, rootbean.getName());
             smartviewholder.setText(R.id.tv_time, rootbean.getAddTime());

@@ -86,7 +86,7 @@ public class PromoterPointDetalisActivity extends BaseActivity implements OnRefr
                 .a(signedParams).a(new PromoterPointDetailCallback(this, this, ""));
     }
 
-    static BaseRecyclerAdapter<PromoterPointAllBean.RootBean> access$4200(PromoterPointDetalisActivity activity) {
+    static BaseRecyclerAdapter<PromoterPointAllBean.RootBean> getAdapter(PromoterPointDetalisActivity activity) {
         return activity.adapter;
     }
 

@@ -83,16 +83,16 @@ public class PromoterShareActivity extends BaseActivity implements OnRefreshList
                 .a(signedParams).a(new PromoterShareCallback(this, this, ""));
     }
 
-    static PromoterShareInfo access$4000(PromoterShareActivity activity) {
+    static PromoterShareInfo getPromoterInfo(PromoterShareActivity activity) {
         return activity.promoterInfo;
     }
 
-    static void access$4200(PromoterShareActivity activity, PromoterShareInfo info) {
+    static void setPromoterInfo(PromoterShareActivity activity, PromoterShareInfo info) {
         activity.promoterInfo = info;
     }
 
     /** The promoter code, shown as a QR code that a new shop scans. */
-    static void access$4300(PromoterShareActivity activity, String code) {
+    static void showPromoterCode(PromoterShareActivity activity, String code) {
         activity.promoterCode = code == null ? "" : code;
         Bitmap qr = QrCodeUtils.createQrCode(activity.promoterCode, 400, 400);
         if (qr != null) {

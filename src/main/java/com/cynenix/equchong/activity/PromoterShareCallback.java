@@ -61,17 +61,17 @@ class PromoterShareCallback extends BaseHttpCallback {
         if (code.equals("1")) {
             PromoterShareInfo promoterInfo = JsonUtil.fromJson2(returnValue.getData(),PromoterShareInfo.class);
             // Runs before the field updates below, which all read promoter values through
-            // access$4000.
-            PromoterShareActivity.access$4200(activity, promoterInfo);
+            // getPromoterInfo.
+            PromoterShareActivity.setPromoterInfo(activity, promoterInfo);
             // Prefixing "" turns a numeric value into text. Otherwise setText(int) would treat the
             // number as a string resource id.
-            activity.tv_points.setText(""+PromoterShareActivity.access$4000(activity).getPromoter().getProfit());
-            activity.tv_level.setText(""+PromoterShareActivity.access$4000(activity).getPromoter().getPromoterLevel());
-            PromoterShareActivity.access$4300(activity, PromoterShareActivity.access$4000(activity).getPromoter().getPromoterCode());
-            activity.tv_invite_code.setText(""+PromoterShareActivity.access$4000(activity).getPromoter().getPromoterCode());
-            activity.tv_shop_count.setText(""+PromoterShareActivity.access$4000(activity).getPromoter().getMerchantSum());
-            activity.tv_points_all.setText(""+PromoterShareActivity.access$4000(activity).getPromoter().getAvailableCount());
-            activity.tvChange1.setText(PromoterShareActivity.access$4000(activity).getPromoter().getPreorderCount());
+            activity.tv_points.setText(""+PromoterShareActivity.getPromoterInfo(activity).getPromoter().getProfit());
+            activity.tv_level.setText(""+PromoterShareActivity.getPromoterInfo(activity).getPromoter().getPromoterLevel());
+            PromoterShareActivity.showPromoterCode(activity, PromoterShareActivity.getPromoterInfo(activity).getPromoter().getPromoterCode());
+            activity.tv_invite_code.setText(""+PromoterShareActivity.getPromoterInfo(activity).getPromoter().getPromoterCode());
+            activity.tv_shop_count.setText(""+PromoterShareActivity.getPromoterInfo(activity).getPromoter().getMerchantSum());
+            activity.tv_points_all.setText(""+PromoterShareActivity.getPromoterInfo(activity).getPromoter().getAvailableCount());
+            activity.tvChange1.setText(PromoterShareActivity.getPromoterInfo(activity).getPromoter().getPreorderCount());
         }
         // The third check excludes both handled codes, so exactly one of the three branches runs
         // for any code.

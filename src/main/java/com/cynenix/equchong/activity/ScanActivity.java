@@ -431,31 +431,31 @@ public class ScanActivity extends BaseActivity {
         }
     }
 
-    static void access$4200(ScanActivity a, boolean realNameOk) {
+    static void setCheckFlag(ScanActivity a, boolean realNameOk) {
         a.checkFlag = realNameOk;
     }
 
-    static void access$4300(ScanActivity a, Integer count) {
+    static void setTradeCount(ScanActivity a, Integer count) {
         a.tradeCount = count;
     }
 
-    static String access$4400(ScanActivity a) {
+    static String getInputText(ScanActivity a) {
         return a.inputText;
     }
 
-    static void access$4500(ScanActivity a, String code) {
+    static void setInputText(ScanActivity a, String code) {
         a.inputText = code;
     }
 
-    static void access$4600(ScanActivity a, String chargeRate) {
+    static void setAmount(ScanActivity a, String chargeRate) {
         a.amount = new BigDecimal(chargeRate == null || chargeRate.isEmpty() ? "0" : chargeRate);
     }
 
-    static void access$5000(ScanActivity a, boolean paying) {
+    static void setPayFlag(ScanActivity a, boolean paying) {
         a.payFlag = paying;
     }
 
-    static BigDecimal access$5300(ScanActivity a) {
+    static BigDecimal getAmount(ScanActivity a) {
         return a.amount;
     }
 

@@ -42,7 +42,7 @@ class ScanTransferCallback extends BaseHttpCallback {
       Exist.started();
       Exist.started = Exist.enabled ? 1 : 0;
       // Called with false before the base handler runs, so it happens on every failure.
-      ScanActivity.access$5000(scanActivity, false);
+      ScanActivity.setPayFlag(scanActivity, false);
       super.onError(response);
       LogUtil2.e("接口调取失败：" + response.i());
     }
@@ -54,7 +54,7 @@ class ScanTransferCallback extends BaseHttpCallback {
       }
       Exist.started();
       Exist.started = Exist.enabled ? 1 : 0;
-      ScanActivity.access$5000(scanActivity, false);
+      ScanActivity.setPayFlag(scanActivity, false);
 
       ReturnValue returnValue = JsonUtil.parseReturnValue(response.a());
 
@@ -65,10 +65,10 @@ class ScanTransferCallback extends BaseHttpCallback {
         LogUtil2.e("test","剩余糖豆"+beanCount.getAvailableCount());
 
         String inputnum=scanActivity.numInput.getText().toString();
-        // The fee is the access$5300 value times the typed amount, e.g. 0.05 × 200 = 10.00. new
+        // The fee is the getAmount value times the typed amount, e.g. 0.05 × 200 = 10.00. new
         // BigDecimal throws NumberFormatException on empty or non-numeric text, so the field must
         // still hold the submitted amount.
-        BigDecimal count=ScanActivity.access$5300(scanActivity).multiply(new BigDecimal(inputnum));
+        BigDecimal count=ScanActivity.getAmount(scanActivity).multiply(new BigDecimal(inputnum));
         new AlertDialog.Builder(scanActivity)
                 .setTitle("转赠成功！")
                 .setMessage("您成功转赠糖豆 "+scanActivity.numInput.getText().toString()+" 个\n\n手续费："+count+" 个\n\n剩余可转赠糖豆 "+beanCount.getAvailableCount()+"个")

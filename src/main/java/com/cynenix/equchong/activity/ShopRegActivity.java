@@ -515,27 +515,27 @@ public class ShopRegActivity extends BaseActivity implements ImagePicker.PhotoSe
         submitMerchantInfo();
     }
 
-    static double access$4000(ShopRegActivity activity, double d) {
+    static double setLongitude(ShopRegActivity activity, double d) {
         activity.longitude = d;
         return d;
     }
 
-    static int access$4200(ShopRegActivity activity, int i) {
+    static int setIdCardFrontIndex(ShopRegActivity activity, int i) {
         activity.idCardFrontIndex = i;
         return i;
     }
 
-    static File access$4300(ShopRegActivity activity, File file) {
+    static File setIdJustFile(ShopRegActivity activity, File file) {
         activity.idJustFile = file;
         return file;
     }
 
-    static String access$4400(ShopRegActivity activity, String s1) {
+    static String setIdCardFrontUrl(ShopRegActivity activity, String s1) {
         activity.idCardFrontUrl = s1;
         return s1;
     }
 
-    static String access$4500(ShopRegActivity activity, Date date) {
+    static String formatDate(ShopRegActivity activity, Date date) {
         return activity.formatDate(date);
     }
 
@@ -544,7 +544,7 @@ public class ShopRegActivity extends BaseActivity implements ImagePicker.PhotoSe
         return new SimpleDateFormat("HH:mm", Locale.CHINA).format(date);
     }
 
-    static void access$4600(ShopRegActivity activity, BrandTextView view) {
+    static void showTradeTimePicker(ShopRegActivity activity, BrandTextView view) {
         activity.showTradeTimePicker(view);
     }
 
@@ -582,73 +582,73 @@ public class ShopRegActivity extends BaseActivity implements ImagePicker.PhotoSe
                 .setCompressListener(new ShopRegImageCompressListener(this, filename)).launch();
     }
 
-    static boolean access$4700(ShopRegActivity activity) {
+    static boolean getAgreementChecked(ShopRegActivity activity) {
         return activity.agreementChecked;
     }
 
-    static boolean access$4800(ShopRegActivity activity, boolean z) {
+    static boolean setAgreementChecked(ShopRegActivity activity, boolean z) {
         activity.agreementChecked = z;
         return z;
     }
 
-    static double access$4900(ShopRegActivity activity, double d) {
+    static double setLatitude(ShopRegActivity activity, double d) {
         activity.latitude = d;
         return d;
     }
 
-    static int access$5000(ShopRegActivity activity, int i) {
+    static int setIdCardBackIndex(ShopRegActivity activity, int i) {
         activity.idCardBackIndex = i;
         return i;
     }
 
-    static File access$5100(ShopRegActivity activity, File file) {
+    static File setIdbackFile(ShopRegActivity activity, File file) {
         activity.idbackFile = file;
         return file;
     }
 
-    static String access$5200(ShopRegActivity activity) {
+    static String getIdCardBackUrl(ShopRegActivity activity) {
         return activity.idCardBackUrl;
     }
 
-    static String access$5300(ShopRegActivity activity, String s1) {
+    static String setIdCardBackUrl(ShopRegActivity activity, String s1) {
         activity.idCardBackUrl = s1;
         return s1;
     }
 
-    static int access$5400(ShopRegActivity activity, int i) {
+    static int setManagerIndex(ShopRegActivity activity, int i) {
         activity.managerIndex = i;
         return i;
     }
 
-    static File access$5500(ShopRegActivity activity, File file) {
+    static File setBusinessLicenseFile(ShopRegActivity activity, File file) {
         activity.businessLicenseFile = file;
         return file;
     }
 
-    static String access$5600(ShopRegActivity activity, String s1) {
+    static String setManagerUrl(ShopRegActivity activity, String s1) {
         activity.managerUrl = s1;
         return s1;
     }
 
-    static ArrayList access$5700(ShopRegActivity activity) {
+    static ArrayList getTradeItems(ShopRegActivity activity) {
         return activity.tradeItems;
     }
 
-    static int access$5800(ShopRegActivity activity, int i) {
+    static int setShopIndex(ShopRegActivity activity, int i) {
         activity.shopIndex = i;
         return i;
     }
 
-    static File access$5900(ShopRegActivity activity, File file) {
+    static File setStoreFile(ShopRegActivity activity, File file) {
         activity.storeFile = file;
         return file;
     }
 
-    static String access$6000(ShopRegActivity activity) {
+    static String getShopUrl(ShopRegActivity activity) {
         return activity.shopUrl;
     }
 
-    static String access$6100(ShopRegActivity activity, String s1) {
+    static String setShopUrl(ShopRegActivity activity, String s1) {
         activity.shopUrl = s1;
         return s1;
     }
@@ -657,58 +657,58 @@ public class ShopRegActivity extends BaseActivity implements ImagePicker.PhotoSe
         Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
     }
 
-    static int access$6200(ShopRegActivity activity) {
+    static int getPhotoCaseIndex(ShopRegActivity activity) {
         return activity.photoCaseIndex;
     }
 
-    static File access$6300(ShopRegActivity activity, File file) {
+    static File setPromoterFile(ShopRegActivity activity, File file) {
         activity.promoterFile = file;
         return file;
     }
 
-    static String access$6400(ShopRegActivity activity, String s1) {
+    static String setShopAndPromoterUrl(ShopRegActivity activity, String s1) {
         activity.shopAndPromoterUrl = s1;
         return s1;
     }
 
-    static MerchantBean access$6500(ShopRegActivity activity) {
+    static MerchantBean getMerchantBean(ShopRegActivity activity) {
         return activity.merchantBean;
     }
 
-    static File access$6600(ShopRegActivity activity, File file) {
+    static File setOtherFile1(ShopRegActivity activity, File file) {
         activity.otherFile1 = file;
         return file;
     }
 
-    static String access$6700(ShopRegActivity activity, String s1) {
+    static String setIdCardOrderFrontUrl(ShopRegActivity activity, String s1) {
         activity.idCardOrderFrontUrl = s1;
         return s1;
     }
 
-    static File access$6800(ShopRegActivity activity, File file) {
+    static File setOtherFile2(ShopRegActivity activity, File file) {
         activity.otherFile2 = file;
         return file;
     }
 
-    static String access$6900(ShopRegActivity activity) {
+    static String getIdCardOrderBackUrl(ShopRegActivity activity) {
         return activity.idCardOrderBackUrl;
     }
 
-    static String access$7000(ShopRegActivity activity, String s1) {
+    static String setIdCardOrderBackUrl(ShopRegActivity activity, String s1) {
         activity.idCardOrderBackUrl = s1;
         return s1;
     }
 
-    static com.gklee.regionselector.B access$7100(ShopRegActivity activity) {
+    static com.gklee.regionselector.B getAreaSelector(ShopRegActivity activity) {
         return activity.areaSelector;
     }
 
-    static String access$7200(ShopRegActivity activity, String s1) {
+    static String setErrorMessage(ShopRegActivity activity, String s1) {
         activity.errorMessage = s1;
         return s1;
     }
 
-    static String access$7300(ShopRegActivity activity) {
+    static String getProvince(ShopRegActivity activity) {
         return activity.province;
     }
 
@@ -778,39 +778,39 @@ public class ShopRegActivity extends BaseActivity implements ImagePicker.PhotoSe
         cross.setVisibility(View.GONE);
     }
 
-    static String access$7400(ShopRegActivity activity) {
+    static String getCity(ShopRegActivity activity) {
         return activity.city;
     }
 
-    static String access$7500(ShopRegActivity activity) {
+    static String getDistrict(ShopRegActivity activity) {
         return activity.district;
     }
 
-    static ArrayList access$7600(ShopRegActivity activity) {
+    static ArrayList getAreaItems(ShopRegActivity activity) {
         return activity.areaItems;
     }
 
-    static int access$7700(ShopRegActivity activity) {
+    static int getManagerIndex(ShopRegActivity activity) {
         return activity.managerIndex;
     }
 
-    static ProvincesBean access$7800(ShopRegActivity activity) {
+    static ProvincesBean getSelectedProvince(ShopRegActivity activity) {
         return activity.selectedProvince;
     }
 
-    static int access$7900(ShopRegActivity activity) {
+    static int getShopIndex(ShopRegActivity activity) {
         return activity.shopIndex;
     }
 
-    static String access$8000(ShopRegActivity activity) {
+    static String getTradeTimeText(ShopRegActivity activity) {
         return activity.tradeTimeText;
     }
 
-    static void access$8100(ShopRegActivity activity) {
+    static void checkMerchantInfo(ShopRegActivity activity) {
         activity.checkMerchantInfo();
     }
 
-    static TimePickerView access$8200(ShopRegActivity activity) {
+    static TimePickerView getTimePicker(ShopRegActivity activity) {
         return activity.timePicker;
     }
 

@@ -182,7 +182,7 @@ public class TeamRecruitedActivity extends BaseActivity implements GameActionVie
         super.onActivityResult(requestCode, resultCode, data);
     }
 
-    static Context access$4000(TeamRecruitedActivity activity) {
+    static Context getContext(TeamRecruitedActivity activity) {
         return activity.context;
     }
 }

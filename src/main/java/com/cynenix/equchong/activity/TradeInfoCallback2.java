@@ -70,7 +70,7 @@ class TradeInfoCallback2 extends BaseHttpCallback {
              scanActivity.nickName.setText("昵称："+tradeInfo.getNickName());
              scanActivity.wallet.setText("请先完成实人认证");
            }else {
-             ScanActivity.access$4200(scanActivity, true);
+             ScanActivity.setCheckFlag(scanActivity, true);
 
              LogUtil2.e("test",tradeInfo.getAvatar());
 
@@ -78,15 +78,15 @@ class TradeInfoCallback2 extends BaseHttpCallback {
              // dropped.
              scanActivity.mztk.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
 
-             ScanActivity.access$4500(scanActivity, tradeInfo.getInviteCode()+"");
+             ScanActivity.setInputText(scanActivity, tradeInfo.getInviteCode()+"");
 
              scanActivity.nickName.setText("我的昵称：" + tradeInfo.getNickName());
              scanActivity.beanCount.setText("可转赠糖豆数：" + tradeInfo.getTradeCount());
              scanActivity.tv_beanCount_out.setText("可转出糖豆数（今日）：" + tradeInfo.getMaxTransferOut());
-             ScanActivity.access$4300(scanActivity, tradeInfo.getTradeCount());
-             ScanActivity.access$4600(scanActivity, tradeInfo.getChargeRate());
+             ScanActivity.setTradeCount(scanActivity, tradeInfo.getTradeCount());
+             ScanActivity.setAmount(scanActivity, tradeInfo.getChargeRate());
 
-             String pinzhistring=ScanActivity.access$4400(scanActivity);
+             String pinzhistring=ScanActivity.getInputText(scanActivity);
              // Only the first 20 characters of the MD5 signature are kept, so the signature must
              // be at least that long.
              String md5string=CryptoUtils.md5Sign(pinzhistring,"utf-8",false).substring(0,20);
@@ -97,7 +97,7 @@ class TradeInfoCallback2 extends BaseHttpCallback {
                // Each pass writes two source characters over two hashed ones, so the length stays
                // 20. Source 0–1, 2–3, 4–5 and 6–7 land at positions 3–4, 7–8, 11–12 and 15–16. The
                // source needs at least 8 characters, or substring throws.
-               tradeAdressRang=ScanActivity.access$4400(scanActivity).substring(i*2,(i+1)*2);
+               tradeAdressRang=ScanActivity.getInputText(scanActivity).substring(i*2,(i+1)*2);
                sb.replace(3+i*4,5+i*4,tradeAdressRang);
              }
              LogUtil2.e("test","钱包地址"+sb.toString());

@@ -39,7 +39,7 @@ class TransferResultCallback extends HttpClient.ResponseListener<String> {
       Exist.started = Exist.enabled ? 1 : 0;
 
       // Called with false before parsing, in both the success and error paths.
-      ScanActivity.access$5000(scanActivity, false);
+      ScanActivity.setPayFlag(scanActivity, false);
 
       String availableCount = null;
 
@@ -60,9 +60,9 @@ class TransferResultCallback extends HttpClient.ResponseListener<String> {
           LogUtil2.e("test", "剩余糖豆" + availableCount);
 
           String inputnum = scanActivity.numInput.getText().toString();
-          // Same fee rule as ScanTransferCallback: the access$5300 value times the typed amount.
+          // Same fee rule as ScanTransferCallback: the getAmount value times the typed amount.
           // The field must hold a number, or NumberFormatException is thrown.
-          BigDecimal count = ScanActivity.access$5300(scanActivity).multiply(new BigDecimal(inputnum));
+          BigDecimal count = ScanActivity.getAmount(scanActivity).multiply(new BigDecimal(inputnum));
           new AlertDialog.Builder(scanActivity)
               .setTitle("转赠成功！")
               .setMessage("您成功转赠糖豆 " + scanActivity.numInput.getText().toString() + " 个\n\n手续费：" + count + " 个\n\n剩余可转赠糖豆 " + availableCount + "个")
@@ -81,7 +81,7 @@ class TransferResultCallback extends HttpClient.ResponseListener<String> {
       }
       Exist.started();
       Exist.started = Exist.enabled ? 1 : 0;
-      ScanActivity.access$5000(scanActivity, false);
+      ScanActivity.setPayFlag(scanActivity, false);
 
 
       // The int code is compared as text, so this matches code == -1. Code 1 returns, and other

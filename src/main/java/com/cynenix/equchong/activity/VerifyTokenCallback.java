@@ -79,6 +79,6 @@ class VerifyTokenCallback extends BaseHttpCallback {
       }
 
 
-      Toast.makeText(AuthenticationActivity.access$4200(authActivity), returnValue.getMessage(), Toast.LENGTH_SHORT).show();
+      Toast.makeText(AuthenticationActivity.getContext(authActivity), returnValue.getMessage(), Toast.LENGTH_SHORT).show();
     }
   }

@@ -1277,45 +1277,29 @@ public class HomePageFragment extends BaseFragment implements HomeCandybushCallB
     }
 
     /** Locate again. */
-    static void access$4700(HomePageFragment fragment) {
+    static void initLocation(HomePageFragment fragment) {
         fragment.initLocation();
     }
 
-    static int access$4800(HomePageFragment fragment) {
+    static int getPageIndex(HomePageFragment fragment) {
         return fragment.pageIndex;
     }
 
-    static Context access$5700(HomePageFragment fragment) {
-        return fragment.context;
-    }
-
-    static void access$7300(HomePageFragment fragment, SpecialCityBean bean) {
+    static void setSpecialCities(HomePageFragment fragment, SpecialCityBean bean) {
         fragment.setSpecialCities(bean);
     }
 
-    /** The located province, district and city, and the special provinces and places. */
-    static String access$4200(HomePageFragment fragment) {
-        return getProvinceName(fragment);
-    }
-
-    static String access$4300(HomePageFragment fragment) {
-        return getDistrictName(fragment);
-    }
-
-    static String access$5200(HomePageFragment fragment) {
-        return getCityName(fragment);
-    }
-
-    static List<String> access$4500(HomePageFragment fragment) {
+    /** The special provinces and places. */
+    static List<String> getProvinces(HomePageFragment fragment) {
         return fragment.provinces;
     }
 
-    static List<String> access$4600(HomePageFragment fragment) {
+    static List<String> getCities(HomePageFragment fragment) {
         return fragment.cities;
     }
 
     /** The place that the title shows is the one whose home data loads; a new one reloads it. */
-    static void access$6000(HomePageFragment fragment, String place) {
+    static void loadPlace(HomePageFragment fragment, String place) {
         if (place == null || place.isEmpty() || place.equals(fragment.address)) {
             return;
         }

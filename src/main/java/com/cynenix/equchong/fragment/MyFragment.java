@@ -801,7 +801,7 @@ public class MyFragment extends BaseFragment implements OnRefreshLoadMoreListene
                 .a(new PermissionCallback(this,getActivity(),""));
     }
 
-    static Context access$4200(MyFragment fragment) {
+    static Context getContext(MyFragment fragment) {
         return fragment.context;
     }
 

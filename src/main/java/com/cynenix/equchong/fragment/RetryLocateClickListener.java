@@ -23,6 +23,6 @@ class RetryLocateClickListener implements View.OnClickListener {
             ExecutionGuard.access$0();
         }
         Exist.started();
-        HomePageFragment.access$4700(fragment);
+        HomePageFragment.initLocation(fragment);
     }
 }

@@ -41,7 +41,7 @@ class SendCallback extends BaseHttpCallback {
         this.fragment.swipeRefresh.setRefreshing(false);
         // Code "1" only logs the id. Other codes apart from "-1" do nothing.
         if(code.equals("1")){
-            LogUtil2.e("发送成功，ID为"+ HomePageFragment.access$4800(this.fragment));
+            LogUtil2.e("发送成功，ID为"+ HomePageFragment.getPageIndex(this.fragment));
         }
         if (code.equals("-1")) {
             // The host must be a MenuActivity, or the cast throws. Only the destroyed-activity
@@ -72,6 +72,6 @@ class SendCallback extends BaseHttpCallback {
         Exist.started = Exist.enabled ? 1 : 0;
         super.onError(response);
         this.fragment.swipeRefresh.setRefreshing(false);
-        Toast.makeText(HomePageFragment.access$5700(this.fragment), "数据请求失败", Toast.LENGTH_SHORT).show();
+        Toast.makeText(HomePageFragment.getContext(this.fragment), "数据请求失败", Toast.LENGTH_SHORT).show();
     }
 }

@@ -30,7 +30,7 @@ class SpecialCityCallback extends BaseHttpCallback {
     }
 
     /**
-     * Target of the LocateClickListener attached below. It forwards to access$4700 on the
+     * Target of the LocateClickListener attached below. It forwards to initLocation on the
      * fragment.
      */
     public void onLocateClick(final View view) {
@@ -38,7 +38,7 @@ class SpecialCityCallback extends BaseHttpCallback {
             ExecutionGuard.access$0();
         }
         Exist.started();
-        HomePageFragment.access$4700(this.fragment);
+        HomePageFragment.initLocation(this.fragment);
     }
 
     /**
@@ -57,36 +57,36 @@ class SpecialCityCallback extends BaseHttpCallback {
         final ReturnValue returnValue = JsonUtil.parseReturnValue(json);
         if(returnValue.getCode().equals("1")){
             final SpecialCityBean specialCityBean = JsonUtil.fromJson2(returnValue.getData(), SpecialCityBean.class);
-            HomePageFragment.access$7300(this.fragment, specialCityBean);
+            HomePageFragment.setSpecialCities(this.fragment, specialCityBean);
         }
 
 
-        // Only when both containment checks pass is the access$4300 value used. Every other case
-        // uses the access$5200 value.
-        if (HomePageFragment.access$4500(this.fragment).contains(HomePageFragment.access$4200(this.fragment))) {
-            if(HomePageFragment.access$4600(this.fragment).contains(HomePageFragment.access$4300(this.fragment))){
-                LogUtil2.e("xyz获取省级市","setText 1: "+HomePageFragment.access$4300(this.fragment));
-                this.fragment.tvTitle.setText(HomePageFragment.access$4300(this.fragment));
-                HomePageFragment.access$6000(this.fragment,HomePageFragment.access$4300(this.fragment))  ;
+        // Only when both containment checks pass is the getDistrictName value used. Every other case
+        // uses the getCityName value.
+        if (HomePageFragment.getProvinces(this.fragment).contains(HomePageFragment.getProvinceName(this.fragment))) {
+            if(HomePageFragment.getCities(this.fragment).contains(HomePageFragment.getDistrictName(this.fragment))){
+                LogUtil2.e("xyz获取省级市","setText 1: "+HomePageFragment.getDistrictName(this.fragment));
+                this.fragment.tvTitle.setText(HomePageFragment.getDistrictName(this.fragment));
+                HomePageFragment.loadPlace(this.fragment,HomePageFragment.getDistrictName(this.fragment))  ;
             }
             else {
-                LogUtil2.e("xyz获取省级市","setText 2: "+HomePageFragment.access$5200(this.fragment));
-                this.fragment.tvTitle.setText(HomePageFragment.access$5200(this.fragment));
-                HomePageFragment.access$6000(this.fragment,HomePageFragment.access$5200(this.fragment));
+                LogUtil2.e("xyz获取省级市","setText 2: "+HomePageFragment.getCityName(this.fragment));
+                this.fragment.tvTitle.setText(HomePageFragment.getCityName(this.fragment));
+                HomePageFragment.loadPlace(this.fragment,HomePageFragment.getCityName(this.fragment));
             }
         } else {
-            LogUtil2.e("xyz获取省级市","setText 3: "+HomePageFragment.access$5200(this.fragment));
-            this.fragment.tvTitle.setText(HomePageFragment.access$5200(this.fragment));
-            HomePageFragment.access$6000(this.fragment,HomePageFragment.access$5200(this.fragment));
-            // access$6000 has already been called with the empty value at this point. Only the
+            LogUtil2.e("xyz获取省级市","setText 3: "+HomePageFragment.getCityName(this.fragment));
+            this.fragment.tvTitle.setText(HomePageFragment.getCityName(this.fragment));
+            HomePageFragment.loadPlace(this.fragment,HomePageFragment.getCityName(this.fragment));
+            // loadPlace has already been called with the empty value at this point. Only the
             // title text and the click listener change afterwards.
-            if(HomePageFragment.access$5200(this.fragment).equals("")){
+            if(HomePageFragment.getCityName(this.fragment).equals("")){
                 this.fragment.tvTitle.setText("定位失败");
                 this.fragment.tvTitle.setOnClickListener(new LocateClickListener(this));
             }
 
         }
-        LogUtil2.e("首页1221", HomePageFragment.access$5200(this.fragment));
+        LogUtil2.e("首页1221", HomePageFragment.getCityName(this.fragment));
     }
 
     /**

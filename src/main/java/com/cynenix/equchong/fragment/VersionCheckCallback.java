@@ -63,10 +63,10 @@ class VersionCheckCallback extends BaseHttpCallback {
                 }catch(PackageManager.NameNotFoundException e){
                     e.printStackTrace();
                 }
-                Toast.makeText(MyFragment.access$4200(this.fragment), "当前版本号:"+versionName+",已是最新版本", Toast.LENGTH_SHORT).show();
+                Toast.makeText(MyFragment.getContext(this.fragment), "当前版本号:"+versionName+",已是最新版本", Toast.LENGTH_SHORT).show();
             }
         }else if(!code.equals("-1")){
-            Toast.makeText(MyFragment.access$4200(this.fragment), returnValue.getMessage(), Toast.LENGTH_SHORT).show();
+            Toast.makeText(MyFragment.getContext(this.fragment), returnValue.getMessage(), Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -81,6 +81,6 @@ class VersionCheckCallback extends BaseHttpCallback {
         Exist.started();
         Exist.started = Exist.enabled ? 1 : 0;
         super.onError(response);
-        Toast.makeText(MyFragment.access$4200(this.fragment), "数据请求失败！", Toast.LENGTH_SHORT).show();
+        Toast.makeText(MyFragment.getContext(this.fragment), "数据请求失败！", Toast.LENGTH_SHORT).show();
     }
 }

@@ -36,15 +36,15 @@ class AnnounceItemClickListener
             ExecutionGuard.access$0();
         }
         Exist.started();
-        Intent intent = new Intent(AnnounceListActivity.access$4200(activity), AnnounceDetailActivity.class);
+        Intent intent = new Intent(AnnounceListActivity.getContext(activity), AnnounceDetailActivity.class);
         // The tapped position i is used as-is as the index into the adapter's items.
-        Information information = (Information)AnnounceListActivity.access$4400(activity).getItemAt(i);
+        Information information = (Information)AnnounceListActivity.getAdapter(activity).getItemAt(i);
         intent.putExtra("title", information.getTitle());
         intent.putExtra("id", information.getId());
         // Every entry passes the same url from the activity. The detail screen tells entries apart
         // only by the id extra, which it appends as "?id=".
-        intent.putExtra("url", AnnounceListActivity.access$4500(activity));
-        LogUtil2.e("zhz\u6D4B\u8BD5\u6D88\u606F\u8BE6\u60C5", (new StringBuilder()).append(information.getTitle()).append(",").append(information.getId()).append(",").append(AnnounceListActivity.access$4500(activity)).toString());
+        intent.putExtra("url", AnnounceListActivity.getUrl(activity));
+        LogUtil2.e("zhz\u6D4B\u8BD5\u6D88\u606F\u8BE6\u60C5", (new StringBuilder()).append(information.getTitle()).append(",").append(information.getId()).append(",").append(AnnounceListActivity.getUrl(activity)).toString());
         activity.startActivity(intent);
     }
 }

@@ -105,27 +105,27 @@ public class AnnounceListActivity extends BaseActivity implements OnRefreshLoadM
         finish();
     }
 
-    static Context access$4200(AnnounceListActivity activity) {
+    static Context getContext(AnnounceListActivity activity) {
         return activity;
     }
 
-    static void access$4300(AnnounceListActivity activity, String url) {
+    static void setUrl(AnnounceListActivity activity, String url) {
         activity.url = url;
     }
 
-    static AnnounceListAdapter access$4400(AnnounceListActivity activity) {
+    static AnnounceListAdapter getAdapter(AnnounceListActivity activity) {
         return activity.adapter;
     }
 
-    static String access$4500(AnnounceListActivity activity) {
+    static String getUrl(AnnounceListActivity activity) {
         return activity.url;
     }
 
-    static int access$4600(AnnounceListActivity activity) {
+    static int getLoadFlag(AnnounceListActivity activity) {
         return activity.loadFlag;
     }
 
-    static int access$4900(AnnounceListActivity activity) {
+    static int getPageSize(AnnounceListActivity activity) {
         return activity.pageSize;
     }
 }

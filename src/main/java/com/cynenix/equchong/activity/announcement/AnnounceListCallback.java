@@ -46,10 +46,10 @@ class AnnounceListCallback extends BaseHttpCallback
         Exist.started();
         Exist.started = Exist.enabled ? 1 : 0;
         super.onError(httpresponse);
-        Toast.makeText(AnnounceListActivity.access$4200(activity), "\u6570\u636E\u8BF7\u6C42\u5931\u8D25", 0).show();
-        // On failure a refresh (access$4600 being 1, as onSuccess tests it) ends the refresh, and
+        Toast.makeText(AnnounceListActivity.getContext(activity), "\u6570\u636E\u8BF7\u6C42\u5931\u8D25", 0).show();
+        // On failure a refresh (getLoadFlag being 1, as onSuccess tests it) ends the refresh, and
         // a load-more ends the load-more.
-        if(AnnounceListActivity.access$4600(activity) == 1)
+        if(AnnounceListActivity.getLoadFlag(activity) == 1)
             activity.refreshLayout.finishRefreshWithNoMoreData();
         else
             activity.refreshLayout.finishLoadMoreWithNoMoreData();
@@ -72,27 +72,27 @@ class AnnounceListCallback extends BaseHttpCallback
         if(s.equals("1"))
         {
             InformationModel1 informationmodel = JsonUtil.fromJson2(returnvalue.getData(), InformationModel1.class);
-            AnnounceListActivity.access$4300(activity, informationmodel.getUrl());
-            LogUtil2.e("zhz", (new StringBuilder()).append("\u6D88\u606F\u6570\u91CF\uFF1A").append(AnnounceListActivity.access$4500(activity)).toString());
+            AnnounceListActivity.setUrl(activity, informationmodel.getUrl());
+            LogUtil2.e("zhz", (new StringBuilder()).append("\u6D88\u606F\u6570\u91CF\uFF1A").append(AnnounceListActivity.getUrl(activity)).toString());
             arraylist.addAll(informationmodel.getNotice());
         }
         // A value of 1 replaces the adapter data, and any other value appends to it. onError tests
         // the same field the same way.
-        if(!s.equals("1") && AnnounceListActivity.access$4600(activity) == 1)
+        if(!s.equals("1") && AnnounceListActivity.getLoadFlag(activity) == 1)
             activity.refreshLayout.finishRefresh();
-        else if(AnnounceListActivity.access$4600(activity) == 1)
+        else if(AnnounceListActivity.getLoadFlag(activity) == 1)
         {
-            AnnounceListActivity.access$4400(activity).replaceData(arraylist);
-            // A result shorter than access$4900 ends with no more to load. For example, when that
+            AnnounceListActivity.getAdapter(activity).replaceData(arraylist);
+            // A result shorter than getPageSize ends with no more to load. For example, when that
             // value is 10, 4 items end the list and 10 items leave load-more on.
-            if(arraylist.size() < AnnounceListActivity.access$4900(activity))
+            if(arraylist.size() < AnnounceListActivity.getPageSize(activity))
                 activity.refreshLayout.finishRefreshWithNoMoreData();
             else
                 activity.refreshLayout.finishRefresh();
         } else
         {
-            AnnounceListActivity.access$4400(activity).appendData(arraylist);
-            if(arraylist.size() < AnnounceListActivity.access$4900(activity))
+            AnnounceListActivity.getAdapter(activity).appendData(arraylist);
+            if(arraylist.size() < AnnounceListActivity.getPageSize(activity))
                 activity.refreshLayout.finishLoadMoreWithNoMoreData();
             else
                 activity.refreshLayout.finishLoadMore();

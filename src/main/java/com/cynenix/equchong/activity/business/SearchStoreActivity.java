@@ -128,7 +128,7 @@ public class SearchStoreActivity extends BaseActivity implements BusinessStoreLi
         refreshLayout.setEnableLoadMore(found.size() == 10);
     }
 
-    static BusinessModel access$4000(SearchStoreActivity activity) {
+    static BusinessModel getBusinessModel(SearchStoreActivity activity) {
         return activity.businessModel;
     }
 }

@@ -40,7 +40,7 @@ class SearchStoreLoadMoreListener implements OnLoadMoreListener {
         refreshLayout.finishLoadMore();
         
         // 调用业务方法
-        SearchStoreActivity.access$4000(activity).getMerchantByName(AppConfig.cityName, obj, "" + AppConfig.latitude, "" + AppConfig.longitude, 
+        SearchStoreActivity.getBusinessModel(activity).getMerchantByName(AppConfig.cityName, obj, "" + AppConfig.latitude, "" + AppConfig.longitude, 
                 activity.page, 10, activity, activity);
     }
 }

@@ -288,22 +288,22 @@ public class StoreActivity extends BaseActivity implements StoreInfoCallBack, St
 
     private int refreshCount = 0;
 
-    // Static accessors used by listener classes in this package, for example access$4300 in
+    // Static accessors used by listener classes in this package, for example getIsHot in
     // StoreSeekItemClickListener.
-    static void access$4000(StoreActivity activity, String s) {
+    static void showToast(StoreActivity activity, String s) {
         activity.showToast(s);
     }
 
     /** Whether the seckill list has come, so that its countdown ticks. */
-    static boolean access$4200(StoreActivity activity) {
+    static boolean getHasLoaded(StoreActivity activity) {
         return activity.hasLoaded;
     }
 
-    static String access$4300(StoreActivity activity) {
+    static String getIsHot(StoreActivity activity) {
         return activity.isHot;
     }
 
-    static Handler access$4400(StoreActivity activity) {
+    static Handler getHandler(StoreActivity activity) {
         return activity.handler;
     }
 

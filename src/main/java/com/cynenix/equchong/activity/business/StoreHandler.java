@@ -24,10 +24,10 @@ class StoreHandler extends Handler {
 
     @Override
     public void handleMessage(Message msg) {
-        if (msg.what != TICK || !StoreActivity.access$4200(activity) || activity.isFinishing()) {
+        if (msg.what != TICK || !StoreActivity.getHasLoaded(activity) || activity.isFinishing()) {
             return;
         }
         activity.tick();
-        StoreActivity.access$4400(activity).sendEmptyMessageDelayed(TICK, 1000);
+        StoreActivity.getHandler(activity).sendEmptyMessageDelayed(TICK, 1000);
     }
 }

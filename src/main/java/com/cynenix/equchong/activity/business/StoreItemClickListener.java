@@ -32,7 +32,7 @@ class StoreItemClickListener implements RecyclerBaseAdapter.OnItemClickListener 
         Intent intent = new Intent(MyApp.getContext(), StoreShopDetailActivity.class);
         intent.putExtra("commodityId",
                 "" + ((NewsStoreShopBean.DataBeanX.DataBean.PreferListBean) storeActivity.preferAdapter.getItem(position)).getId());
-        intent.putExtra("hot", StoreActivity.access$4300(storeActivity));
+        intent.putExtra("hot", StoreActivity.getIsHot(storeActivity));
         storeActivity.startActivity(intent);
     }
 }

@@ -42,7 +42,7 @@ class StoreSeekItemClickListener implements RecyclerBaseAdapter.OnItemClickListe
         // turned into text by concatenation, so a null id would become "null".
         intent.putExtra("commodityId", "" + 
                 ((NewsStoreShopBean.DataBeanX.DataBean.SeckillListBean) activity.seekAdapter.getItem(i)).getId());
-        intent.putExtra("hot", StoreActivity.access$4300(activity));
+        intent.putExtra("hot", StoreActivity.getIsHot(activity));
         // Started from the activity rather than the application context, so no new-task flag is
         // needed.
         activity.startActivity(intent);

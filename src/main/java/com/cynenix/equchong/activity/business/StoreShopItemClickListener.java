@@ -25,7 +25,7 @@ class StoreShopItemClickListener implements RecyclerBaseAdapter.OnItemClickListe
     public void onItemClick(View view, int position) {
         Intent intent = new Intent(activity, StoreShopDetailActivity.class);
         intent.putExtra("commodityId", "" + activity.storeShopItem(position).getId());
-        intent.putExtra("hot", StoreActivity.access$4300(activity));
+        intent.putExtra("hot", StoreActivity.getIsHot(activity));
         activity.startActivity(intent);
     }
 }

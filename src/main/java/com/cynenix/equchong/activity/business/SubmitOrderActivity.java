@@ -269,40 +269,40 @@ public class SubmitOrderActivity extends BaseActivity implements SubmitOrderCall
     }
 
     // Static accessors used by the order listener classes in this package.
-    static int access$4000(SubmitOrderActivity activity) {
+    static int getQuantity(SubmitOrderActivity activity) {
         return activity.quantity;
     }
 
-    static int access$4200(SubmitOrderActivity activity, int i) {
+    static int setQuantity(SubmitOrderActivity activity, int i) {
         activity.quantity = i;
         return i;
     }
 
-    static int access$4300(SubmitOrderActivity activity) {
+    static int getMaxNum(SubmitOrderActivity activity) {
         return activity.maxNum;
     }
 
-    static String access$4400(SubmitOrderActivity activity) {
+    static String getCommodityId(SubmitOrderActivity activity) {
         return activity.commodityId;
     }
 
-    static String access$4500(SubmitOrderActivity activity) {
+    static String getPreFlag(SubmitOrderActivity activity) {
         return activity.preFlag;
     }
 
-    static BusinessModel access$4600(SubmitOrderActivity activity) {
+    static BusinessModel getBusinessModel(SubmitOrderActivity activity) {
         return activity.businessModel;
     }
 
-    static int access$4700(SubmitOrderActivity activity) {
+    static int getGradorderType(SubmitOrderActivity activity) {
         return activity.gradorderType;
     }
 
-    static String access$4800(SubmitOrderActivity activity) {
+    static String getAddressId(SubmitOrderActivity activity) {
         return activity.addressId;
     }
 
-    static String access$4900(SubmitOrderActivity activity) {
+    static String getRemark(SubmitOrderActivity activity) {
         return activity.remark;
     }
 

@@ -100,7 +100,7 @@ public class AddBannerActivity extends BaseActivity {
     }
 
     /** Shows the carousel image at value (the reply of CarouselCallback). */
-    static void access$4000(AddBannerActivity activity, String value) {
+    static void applyString(AddBannerActivity activity, String value) {
         activity.applyString(value);
     }
 

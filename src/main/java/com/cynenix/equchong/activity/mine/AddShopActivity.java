@@ -374,17 +374,17 @@ public class AddShopActivity extends BaseActivity {
     }
 
     // Field accessors for the listeners and callbacks of this package.
-    static File access$4000(AddShopActivity activity, File file) {
+    static File setPictureFile1(AddShopActivity activity, File file) {
         activity.pictureFile1 = file;
         return file;
     }
 
-    static String access$4200(AddShopActivity activity, String value) {
+    static String setShopName(AddShopActivity activity, String value) {
         activity.shopName = value;
         return value;
     }
 
-    static String access$4300(AddShopActivity activity, Date date) {
+    static String formatDate(AddShopActivity activity, Date date) {
         return activity.formatDate(date);
     }
 
@@ -393,7 +393,7 @@ public class AddShopActivity extends BaseActivity {
         return new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm", java.util.Locale.CHINA).format(date);
     }
 
-    static List access$4400(AddShopActivity activity) {
+    static List getPathList(AddShopActivity activity) {
         return activity.pathList;
     }
 
@@ -403,61 +403,61 @@ public class AddShopActivity extends BaseActivity {
         edArg11.setText(arg11);
     }
 
-    static ReportPhotoAdapter access$4500(AddShopActivity activity) {
+    static ReportPhotoAdapter getPhotoAdapter(AddShopActivity activity) {
         return activity.photoAdapter;
     }
 
-    static File access$4600(AddShopActivity activity, File file) {
+    static File setPictureFile2(AddShopActivity activity, File file) {
         activity.pictureFile2 = file;
         return file;
     }
 
-    static String access$4700(AddShopActivity activity, String value) {
+    static String setInformation(AddShopActivity activity, String value) {
         activity.information = value;
         return value;
     }
 
-    static File access$4800(AddShopActivity activity, File file) {
+    static File setPictureFile3(AddShopActivity activity, File file) {
         activity.pictureFile3 = file;
         return file;
     }
 
-    static String access$4900(AddShopActivity activity) {
+    static String getKqTime(AddShopActivity activity) {
         return activity.kqTime;
     }
 
     /** Sets the end time. */
-    static String access$5000(AddShopActivity activity, String value) {
+    static String setArg9Value(AddShopActivity activity, String value) {
         activity.arg9Value = value;
         return value;
     }
 
-    static File access$5100(AddShopActivity activity, File file) {
+    static File setPictureFile4(AddShopActivity activity, File file) {
         activity.pictureFile4 = file;
         return file;
     }
 
-    static String access$5200(AddShopActivity activity) {
+    static String getArg9Value(AddShopActivity activity) {
         return activity.arg9Value;
     }
 
     /** Sets the start of the validity. */
-    static String access$5300(AddShopActivity activity, String value) {
+    static String setArg11Value(AddShopActivity activity, String value) {
         activity.arg11Value = value;
         return value;
     }
 
-    static File access$5400(AddShopActivity activity, File file) {
+    static File setPictureFile5(AddShopActivity activity, File file) {
         activity.pictureFile5 = file;
         return file;
     }
 
-    static String access$5500(AddShopActivity activity) {
+    static String getArg11Value(AddShopActivity activity) {
         return activity.arg11Value;
     }
 
     /** Sets the end of the validity. */
-    static String access$5600(AddShopActivity activity, String value) {
+    static String setArg12Value(AddShopActivity activity, String value) {
         activity.arg12Value = value;
         return value;
     }
@@ -522,67 +522,67 @@ public class AddShopActivity extends BaseActivity {
         return android.graphics.BitmapFactory.decodeFile(imgpath);
     }
 
-    static File access$5700(AddShopActivity activity, File file) {
+    static File setPictureFile6(AddShopActivity activity, File file) {
         activity.pictureFile6 = file;
         return file;
     }
 
-    static String access$5800(AddShopActivity activity) {
+    static String getArg12Value(AddShopActivity activity) {
         return activity.arg12Value;
     }
 
-    static String access$5900(AddShopActivity activity, String value) {
+    static String setDescribe(AddShopActivity activity, String value) {
         activity.describe = value;
         return value;
     }
 
-    static String access$6000(AddShopActivity activity) {
+    static String getDescribe(AddShopActivity activity) {
         return activity.describe;
     }
 
-    static String access$6100(AddShopActivity activity, String value) {
+    static String setImageText(AddShopActivity activity, String value) {
         activity.imageText = value;
         return value;
     }
 
-    static String access$6200(AddShopActivity activity) {
+    static String getImageText(AddShopActivity activity) {
         return activity.imageText;
     }
 
-    static String access$6300(AddShopActivity activity, String value) {
+    static String setUsage(AddShopActivity activity, String value) {
         activity.usage = value;
         return value;
     }
 
-    static String access$6400(AddShopActivity activity) {
+    static String getUsage(AddShopActivity activity) {
         return activity.usage;
     }
 
-    static String access$6500(AddShopActivity activity, String value) {
+    static String setArg6Value(AddShopActivity activity, String value) {
         activity.arg6Value = value;
         return value;
     }
 
-    static String access$6600(AddShopActivity activity) {
+    static String getArg6Value(AddShopActivity activity) {
         return activity.arg6Value;
     }
 
-    static String access$6700(AddShopActivity activity, String value) {
+    static String setArg7Value(AddShopActivity activity, String value) {
         activity.arg7Value = value;
         return value;
     }
 
-    static String access$6800(AddShopActivity activity) {
+    static String getArg7Value(AddShopActivity activity) {
         return activity.arg7Value;
     }
 
-    static String access$6900(AddShopActivity activity, String value) {
+    static String setKqTime(AddShopActivity activity, String value) {
         activity.kqTime = value;
         return value;
     }
 
     /** The end time's row (ll_arg14): a date and time picker; the validity's end follows it. */
-    static void access$7000(View view) {
+    static void showEndTimePicker(View view) {
         if (view.getContext() instanceof AddShopActivity && !com.cynenix.equchong.constants.AppConfig.readOnly) {
             AddShopActivity activity = (AddShopActivity) view.getContext();
             activity.pickerView = new TimePickerBuilder(activity, new StartTimeSelectListener(activity))
@@ -591,17 +591,17 @@ public class AddShopActivity extends BaseActivity {
         }
     }
 
-    static String access$7100(AddShopActivity activity) {
+    static String getInformation(AddShopActivity activity) {
         return activity.information;
     }
 
-    static String access$7200(AddShopActivity activity, String value) {
+    static String setArg8Value(AddShopActivity activity, String value) {
         activity.arg8Value = value;
         return value;
     }
 
     /** The validity's start row (ll_arg15). */
-    static void access$7300(View view) {
+    static void showValidityStartPicker(View view) {
         if (view.getContext() instanceof AddShopActivity && !com.cynenix.equchong.constants.AppConfig.readOnly) {
             AddShopActivity activity = (AddShopActivity) view.getContext();
             activity.pickerView = new TimePickerBuilder(activity, new EndTimeSelectListener(activity))
@@ -610,17 +610,17 @@ public class AddShopActivity extends BaseActivity {
         }
     }
 
-    static String access$7400(AddShopActivity activity) {
+    static String getShopName(AddShopActivity activity) {
         return activity.shopName;
     }
 
-    static String access$7500(AddShopActivity activity, String value) {
+    static String setArg10Value(AddShopActivity activity, String value) {
         activity.arg10Value = value;
         return value;
     }
 
     /** The validity's end row (ll_arg16). */
-    static void access$7600(View view) {
+    static void showValidityEndPicker(View view) {
         if (view.getContext() instanceof AddShopActivity && !com.cynenix.equchong.constants.AppConfig.readOnly) {
             AddShopActivity activity = (AddShopActivity) view.getContext();
             activity.pickerView = new TimePickerBuilder(activity, new ExpEndTimePickerListener(activity))

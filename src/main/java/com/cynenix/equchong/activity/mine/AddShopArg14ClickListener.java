@@ -11,6 +11,6 @@ final class AddShopArg14ClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        AddShopActivity.access$7000(v);
+        AddShopActivity.showEndTimePicker(v);
     }
 }

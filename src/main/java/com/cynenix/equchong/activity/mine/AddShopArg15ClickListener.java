@@ -11,6 +11,6 @@ final class AddShopArg15ClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        AddShopActivity.access$7300(v);
+        AddShopActivity.showValidityStartPicker(v);
     }
 }

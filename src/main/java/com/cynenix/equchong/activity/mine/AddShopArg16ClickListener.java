@@ -11,6 +11,6 @@ final class AddShopArg16ClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        AddShopActivity.access$7600(v);
+        AddShopActivity.showValidityEndPicker(v);
     }
 }

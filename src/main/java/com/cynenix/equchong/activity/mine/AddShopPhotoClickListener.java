@@ -19,7 +19,7 @@ class AddShopPhotoClickListener implements com.cynenix.equchong.adapter.base.Rec
 
     @Override
     public void onItemClick(View v, int position) {
-        if (((String) AddShopActivity.access$4500(activity).getItem(position)).isEmpty()) {
+        if (((String) AddShopActivity.getPhotoAdapter(activity).getItem(position)).isEmpty()) {
             activity.onPhotoClick(v);
             return;
         }
@@ -27,9 +27,9 @@ class AddShopPhotoClickListener implements com.cynenix.equchong.adapter.base.Rec
             return;
         }
         // A picture's tap takes it out; the add cell comes back.
-        AddShopActivity.access$4400(activity).remove(position);
-        java.util.List<String> shown = new java.util.ArrayList<>(AddShopActivity.access$4400(activity));
+        AddShopActivity.getPathList(activity).remove(position);
+        java.util.List<String> shown = new java.util.ArrayList<>(AddShopActivity.getPathList(activity));
         shown.add("");
-        AddShopActivity.access$4500(activity).setItems(shown);
+        AddShopActivity.getPhotoAdapter(activity).setItems(shown);
     }
 }

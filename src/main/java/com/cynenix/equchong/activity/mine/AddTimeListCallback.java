@@ -29,7 +29,7 @@ class AddTimeListCallback extends BaseHttpCallback {
         }
         activity.timeBean = new Gson().fromJson(returnValue.getData(), AddTimeBean.class);
         activity.timeAdapter.setData(activity.timeBean.getList());
-        String present = AddTimeStatusActivity.access$4000(activity);
+        String present = AddTimeStatusActivity.getStartTime(activity);
         if (present != null && present.length() >= 16) {
             activity.timeAdapter.setSelectedPosition(activity.timeBean.getList().indexOf(present.substring(0, 16)));
         }

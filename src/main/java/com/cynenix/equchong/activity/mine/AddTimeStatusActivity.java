@@ -128,7 +128,7 @@ public class AddTimeStatusActivity extends BaseActivity {
     }
 
     /** The start time the form has ("arg13"), null when none. */
-    static String access$4000(AddTimeStatusActivity activity) {
+    static String getStartTime(AddTimeStatusActivity activity) {
         return activity.startTime;
     }
 

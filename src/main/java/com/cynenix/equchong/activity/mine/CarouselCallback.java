@@ -42,10 +42,10 @@ class CarouselCallback extends BaseHttpCallback {
         if (activity.bannerBean == null || activity.bannerBean.getCarouselImg() == null) {
             activity.llStatus.setVisibility(View.GONE);
             activity.tvUpdate.setVisibility(View.GONE);
-            AddBannerActivity.access$4000(activity, "");
+            AddBannerActivity.applyString(activity, "");
             return;
         }
-        AddBannerActivity.access$4000(activity, activity.bannerBean.getCarouselImg());
+        AddBannerActivity.applyString(activity, activity.bannerBean.getCarouselImg());
         activity.llStatus.setVisibility(View.VISIBLE);
         activity.tvUpdate.setVisibility(View.VISIBLE);
         activity.status.setText(AddBannerActivity.transform(String.valueOf(activity.bannerBean.getExamineFlag())));

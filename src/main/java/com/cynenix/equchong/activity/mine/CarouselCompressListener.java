@@ -23,7 +23,7 @@ class CarouselCompressListener implements OnCompressListener {
     public void onSuccess(File file) {
         activity.dismissLoading();
         activity.imageFile = file;
-        AddBannerActivity.access$4000(activity, file.getPath());
+        AddBannerActivity.applyString(activity, file.getPath());
     }
 
     @Override

@@ -34,7 +34,7 @@ class EndTimeSelectListener implements com.bigkoo.pickerview.listener.OnTimeSele
         Exist.started = Exist.enabled ? 1 : 0;
         // The picker's formatted value gets ":00" appended, the same format the start-time
         // listener uses.
-        activity.tvArg15.setText(AddShopActivity.access$4300(activity, date) + ":00");
-        AddShopActivity.access$5300(activity, AddShopActivity.access$4300(activity, date) + ":00");
+        activity.tvArg15.setText(AddShopActivity.formatDate(activity, date) + ":00");
+        AddShopActivity.setArg11Value(activity, AddShopActivity.formatDate(activity, date) + ":00");
     }
 }

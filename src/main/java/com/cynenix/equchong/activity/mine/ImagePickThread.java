@@ -36,21 +36,21 @@ class ImagePickThread extends Thread {
         Exist.started = Exist.enabled ? 1 : 0;
         activity.dismissLoading();
         // New paths go in at position 0, ahead of any images already shown.
-        ReplyActivity.access$4000(activity).addData(list, 0);
-        for (int i = 0; i < ReplyActivity.access$4000(activity).getData().size(); i++) {
-            if (!((String) ReplyActivity.access$4000(activity).getItem(i)).equals("")) {
+        ReplyActivity.getPhotoAdapter(activity).addData(list, 0);
+        for (int i = 0; i < ReplyActivity.getPhotoAdapter(activity).getData().size(); i++) {
+            if (!((String) ReplyActivity.getPhotoAdapter(activity).getItem(i)).equals("")) {
                 // Every non-empty entry is reported along with its index as a string, for example
                 // "2" for the third item.
-                ReplyActivity.access$4200(activity, (String) ReplyActivity.access$4000(activity).getItem(i), i + "");
+                ReplyActivity.logPhoto(activity, (String) ReplyActivity.getPhotoAdapter(activity).getItem(i), i + "");
             }
         }
         // At 6 or more, the entry at index 6 is dropped. Below 6, one empty entry is kept at the
         // end, and it is added only if the last item is not already empty.
-        if (ReplyActivity.access$4300(activity) >= 6) {
-            ReplyActivity.access$4000(activity).removeItem(6);
+        if (ReplyActivity.countPhotos(activity) >= 6) {
+            ReplyActivity.getPhotoAdapter(activity).removeItem(6);
         } else {
-            if (!TextUtils.isEmpty((CharSequence) ReplyActivity.access$4000(activity).getItem(ReplyActivity.access$4000(activity).getItemCount() - 1))) {
-                ReplyActivity.access$4000(activity).addItem("");
+            if (!TextUtils.isEmpty((CharSequence) ReplyActivity.getPhotoAdapter(activity).getItem(ReplyActivity.getPhotoAdapter(activity).getItemCount() - 1))) {
+                ReplyActivity.getPhotoAdapter(activity).addItem("");
             }
         }
     }

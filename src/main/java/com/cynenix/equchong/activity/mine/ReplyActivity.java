@@ -69,17 +69,17 @@ public class ReplyActivity extends BaseActivity implements View.OnClickListener,
         }
     }
 
-    static ReportPhotoAdapter access$4000(ReplyActivity activity) {
+    static ReportPhotoAdapter getPhotoAdapter(ReplyActivity activity) {
         return activity.photoAdapter;
     }
 
     /** A picked photo (path) at its grid position (key); the picked file is sent as it is. */
-    static void access$4200(ReplyActivity activity, String path, String key) {
+    static void logPhoto(ReplyActivity activity, String path, String key) {
         com.cynenix.equchong.util.LogUtil2.e("回复图片" + key, path);
     }
 
     /** The photos in the grid, the add cell left out. */
-    static int access$4300(ReplyActivity activity) {
+    static int countPhotos(ReplyActivity activity) {
         int count = 0;
         for (String path : activity.photoAdapter.getData()) {
             if (!path.isEmpty()) {
@@ -97,7 +97,7 @@ public class ReplyActivity extends BaseActivity implements View.OnClickListener,
     @Override
     public void onItemClick(View v, int position) {
         if (((String) photoAdapter.getItem(position)).isEmpty()) {
-            Matisse.from(this).choose(MimeType.ofImage()).maxSelectable(6 - access$4300(this)).forResult(PICK_PHOTOS);
+            Matisse.from(this).choose(MimeType.ofImage()).maxSelectable(6 - countPhotos(this)).forResult(PICK_PHOTOS);
         } else {
             photoAdapter.removeItem(position);
             if (!photoAdapter.getData().contains("")) {

@@ -14,7 +14,7 @@ import pnf.this_.object.does.not.Exist;
 import pnf.this_.object.does.not.ExecutionGuard;
 
 /**
- * On code "1", it stores the six status labels on the activity and then calls access$4000 with the
+ * On code "1", it stores the six status labels on the activity and then calls initTabs with the
  * activity.
  */
 class ShopCountCallback extends BaseHttpCallback {
@@ -65,7 +65,7 @@ class ShopCountCallback extends BaseHttpCallback {
                 manager.rejectedLabel = "审核失败" + reject;
                 manager.reviewingLabel = "审核中" + review;
 
-                ShopManagerActivity.access$4000(manager);
+                ShopManagerActivity.initTabs(manager);
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -122,7 +122,7 @@ public class ShopManagerActivity extends BaseActivity {
         d_2 params = AppUtils.buildSignedParams(map, "/api/commodity/manager/count");
         f_2 request = c_2.f(Check.URL + "/api/commodity/manager/count");
         request.a(params);
-        // On code "1" this fills the six labels and then calls access$4000 with this activity.
+        // On code "1" this fills the six labels and then calls initTabs with this activity.
         BaseHttpCallback callback = new ShopCountCallback(this, this, "");
         request.a(callback);
     }
@@ -148,7 +148,7 @@ public class ShopManagerActivity extends BaseActivity {
     final List<ShopManagerFragment> fragments = new ArrayList<>();
 
     /** Builds the six tabs, titled with their counts, over a pager of one goods page per status. */
-    static void access$4000(ShopManagerActivity activity) {
+    static void initTabs(ShopManagerActivity activity) {
         if (activity == null) {
             ExecutionGuard.access$0();
         }

@@ -190,31 +190,31 @@ public class ShopPersonActivity extends BaseActivity {
     }
 
     // The members below are run by the native dispatcher.
-    static double access$4000(ShopPersonActivity activity, double d) {
+    static double setLongitude(ShopPersonActivity activity, double d) {
         activity.longitude = d;
         return d;
     }
 
-    static int access$4200(ShopPersonActivity activity, int i) {
+    static int setProvinceIndex(ShopPersonActivity activity, int i) {
         activity.provinceIndex = i;
         return i;
     }
 
-    static ShopPersonBean access$4300(ShopPersonActivity activity) {
+    static ShopPersonBean getMerchantBean(ShopPersonActivity activity) {
         return activity.merchantBean;
     }
 
-    static ShopPersonBean access$4400(ShopPersonActivity activity, ShopPersonBean bean) {
+    static ShopPersonBean setMerchantBean(ShopPersonActivity activity, ShopPersonBean bean) {
         activity.merchantBean = bean;
         return bean;
     }
 
-    static String access$4500(ShopPersonActivity activity, String s1) {
+    static String setShopAddress(ShopPersonActivity activity, String s1) {
         activity.shopAddress = s1;
         return s1;
     }
 
-    static void access$4600(ShopPersonActivity activity, String s1, String s2) {
+    static void saveField(ShopPersonActivity activity, String s1, String s2) {
         activity.saveField(s1, s2);
     }
 
@@ -233,39 +233,39 @@ public class ShopPersonActivity extends BaseActivity {
         c_2.f(Check.getURL() + "/api/merchant/updateMerchant").a(params).a(new ShopPersonSaveCallback(this, this, "正在保存..."));
     }
 
-    static double access$4700(ShopPersonActivity activity, double d) {
+    static double setLatitude(ShopPersonActivity activity, double d) {
         activity.latitude = d;
         return d;
     }
 
-    static int access$4800(ShopPersonActivity activity) {
+    static int getProvinceIndex(ShopPersonActivity activity) {
         return activity.provinceIndex;
     }
 
-    static int access$4900(ShopPersonActivity activity, int i) {
+    static int setCityIndex(ShopPersonActivity activity, int i) {
         activity.cityIndex = i;
         return i;
     }
 
-    static String access$5000(ShopPersonActivity activity, String s1) {
+    static String setProvinceName(ShopPersonActivity activity, String s1) {
         activity.provinceName = s1;
         return s1;
     }
 
-    static ProvincesBean access$5100(ShopPersonActivity activity) {
+    static ProvincesBean getProvincesBean(ShopPersonActivity activity) {
         return activity.provincesBean;
     }
 
-    static String access$5200(ShopPersonActivity activity, String s1) {
+    static String setCityName(ShopPersonActivity activity, String s1) {
         activity.cityName = s1;
         return s1;
     }
 
-    static String access$5300(ShopPersonActivity activity) {
+    static String getProvinceName(ShopPersonActivity activity) {
         return activity.provinceName;
     }
 
-    static String access$5400(ShopPersonActivity activity, String s1) {
+    static String setDistrictName(ShopPersonActivity activity, String s1) {
         activity.districtName = s1;
         return s1;
     }
@@ -274,70 +274,70 @@ public class ShopPersonActivity extends BaseActivity {
         this.shopid.setText(shopid);
     }
 
-    static int access$5500(ShopPersonActivity activity) {
+    static int getCityIndex(ShopPersonActivity activity) {
         return activity.cityIndex;
     }
 
-    static String access$5600(ShopPersonActivity activity, String s1) {
+    static String setRegionCode(ShopPersonActivity activity, String s1) {
         activity.regionCode = s1;
         return s1;
     }
 
-    static String access$5700(ShopPersonActivity activity) {
+    static String getCityName(ShopPersonActivity activity) {
         return activity.cityName;
     }
 
-    static String access$5800(ShopPersonActivity activity, String s1) {
+    static String setCityText(ShopPersonActivity activity, String s1) {
         activity.cityText = s1;
         return s1;
     }
 
-    static double access$5900(ShopPersonActivity activity) {
+    static double getLongitude(ShopPersonActivity activity) {
         return activity.longitude;
     }
 
-    static String access$6000(ShopPersonActivity activity, String s1) {
+    static String setPhoneNumber(ShopPersonActivity activity, String s1) {
         activity.phoneNumber = s1;
         return s1;
     }
 
-    static double access$6100(ShopPersonActivity activity) {
+    static double getLatitude(ShopPersonActivity activity) {
         return activity.latitude;
     }
 
-    static String access$6200(ShopPersonActivity activity, String s1) {
+    static String setBusinessTime(ShopPersonActivity activity, String s1) {
         activity.businessTime = s1;
         return s1;
     }
 
-    static String access$6300(ShopPersonActivity activity) {
+    static String getDistrictName(ShopPersonActivity activity) {
         return activity.districtName;
     }
 
-    static String access$6400(ShopPersonActivity activity, String s1) {
+    static String setAreaNumber(ShopPersonActivity activity, String s1) {
         activity.areaNumber = s1;
         return s1;
     }
 
-    static String access$6500(ShopPersonActivity activity) {
+    static String getRegionCode(ShopPersonActivity activity) {
         return activity.regionCode;
     }
 
-    static String access$6600(ShopPersonActivity activity, String s1) {
+    static String setShopName(ShopPersonActivity activity, String s1) {
         activity.shopName = s1;
         return s1;
     }
 
-    static String access$6700(ShopPersonActivity activity, String s1) {
+    static String setHeadUrl(ShopPersonActivity activity, String s1) {
         activity.headUrl = s1;
         return s1;
     }
 
-    static ArrayList access$6800(ShopPersonActivity activity) {
+    static ArrayList getRegionList(ShopPersonActivity activity) {
         return activity.regionList;
     }
 
-    static String access$6900(ShopPersonActivity activity) {
+    static String getCityText(ShopPersonActivity activity) {
         return activity.cityText;
     }
 

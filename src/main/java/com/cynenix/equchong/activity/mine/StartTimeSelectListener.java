@@ -36,9 +36,9 @@ class StartTimeSelectListener implements com.bigkoo.pickerview.listener.OnTimeSe
         }
         Exist.started();
         Exist.started = Exist.enabled ? 1 : 0;
-        activity.tvArg14.setText(AddShopActivity.access$4300(activity, date) + ":00");
-        activity.tvArg16.setText(AddShopActivity.access$4300(activity, date) + ":00");
-        AddShopActivity.access$5000(activity, AddShopActivity.access$4300(activity, date) + ":00");
-        AddShopActivity.access$5600(activity, AddShopActivity.access$4300(activity, date) + ":00");
+        activity.tvArg14.setText(AddShopActivity.formatDate(activity, date) + ":00");
+        activity.tvArg16.setText(AddShopActivity.formatDate(activity, date) + ":00");
+        AddShopActivity.setArg9Value(activity, AddShopActivity.formatDate(activity, date) + ":00");
+        AddShopActivity.setArg12Value(activity, AddShopActivity.formatDate(activity, date) + ":00");
     }
 }

@@ -26,7 +26,7 @@ class TeamAllCallback extends BaseHttpCallback {
     public void onError(f.f.a.j.g_2<String> response) {
         super.onError(response);
         LogUtil2.e("接口调取失败："+response.i());
-        if (TeamAllFragment.access$4300(fragment) ==0){
+        if (TeamAllFragment.getPage(fragment) ==0){
             fragment.refreshLayout.finishRefresh();
         } else{
             fragment.refreshLayout.finishLoadMore();
@@ -44,13 +44,13 @@ class TeamAllCallback extends BaseHttpCallback {
         // list already held, but load-more appends only on code "1".
         if (backValue.equals("1")){
             AllFans fans = JsonUtil.fromJson2(returnValue.getData(), AllFans.class);
-            TeamAllFragment.access$4900(fragment,fans.getUserTeam());
+            TeamAllFragment.setUserList(fragment,fans.getUserTeam());
         }
-        // access$4300 equal to 0 refreshes the adapter; anything else appends on code "1". A list shorter than
-        // access$4700 picks the other refreshLayout call.
-        if (TeamAllFragment.access$4300(fragment) ==0){
-            TeamAllFragment.access$4000(fragment).refresh(TeamAllFragment.access$4600(fragment));
-            if(TeamAllFragment.access$4600(fragment).size()<TeamAllFragment.access$4700(fragment)){
+        // getPage equal to 0 refreshes the adapter; anything else appends on code "1". A list shorter than
+        // getPageSize picks the other refreshLayout call.
+        if (TeamAllFragment.getPage(fragment) ==0){
+            TeamAllFragment.getAdapter(fragment).refresh(TeamAllFragment.getUserList(fragment));
+            if(TeamAllFragment.getUserList(fragment).size()<TeamAllFragment.getPageSize(fragment)){
                 fragment.refreshLayout.finishRefreshWithNoMoreData();
             }else{
                 fragment.refreshLayout.finishRefresh();
@@ -58,9 +58,9 @@ class TeamAllCallback extends BaseHttpCallback {
 
         } else{
             if (backValue.equals("1")){
-                TeamAllFragment.access$4000(fragment).loadMore(TeamAllFragment.access$4600(fragment));
+                TeamAllFragment.getAdapter(fragment).loadMore(TeamAllFragment.getUserList(fragment));
             }
-            if(TeamAllFragment.access$4600(fragment).size()<TeamAllFragment.access$4700(fragment)){
+            if(TeamAllFragment.getUserList(fragment).size()<TeamAllFragment.getPageSize(fragment)){
                 fragment.refreshLayout.finishLoadMoreWithNoMoreData();
             }else{
                 fragment.refreshLayout.finishLoadMore();

@@ -217,23 +217,23 @@ public class TeamAllFragment extends Fragment {
 
     }
 
-    static BaseRecyclerAdapter<AllFans.UserTeamBean> access$4000(TeamAllFragment fragment) {
+    static BaseRecyclerAdapter<AllFans.UserTeamBean> getAdapter(TeamAllFragment fragment) {
         return fragment.adapter;
     }
 
-    static int access$4300(TeamAllFragment fragment) {
+    static int getPage(TeamAllFragment fragment) {
         return fragment.page;
     }
 
-    static List<AllFans.UserTeamBean> access$4600(TeamAllFragment fragment) {
+    static List<AllFans.UserTeamBean> getUserList(TeamAllFragment fragment) {
         return fragment.userList;
     }
 
-    static int access$4700(TeamAllFragment fragment) {
+    static int getPageSize(TeamAllFragment fragment) {
         return fragment.pageSize;
     }
 
-    static void access$4900(TeamAllFragment fragment, List<AllFans.UserTeamBean> users) {
+    static void setUserList(TeamAllFragment fragment, List<AllFans.UserTeamBean> users) {
         fragment.userList = users;
     }
 }
