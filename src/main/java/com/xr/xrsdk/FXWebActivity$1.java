@@ -40,10 +40,10 @@ class FXWebActivity$1
         }
         Exist.started();
         Exist.started = Exist.enabled ? 1 : 0;
-        // Any exception thrown while FXWebActivity.access$000 handles the body is caught and
+        // Any exception thrown while FXWebActivity.getAd handles the body is caught and
         // logged here.
         try {
-            FXWebActivity.access$000(this.this$0, response);
+            FXWebActivity.getAd(this.this$0, response);
             return;
         } catch (Exception e) {
             Log.e("FXWebActivity", "加载聚合任务广告信息失败" + e.getMessage());

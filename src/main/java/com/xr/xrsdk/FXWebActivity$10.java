@@ -11,7 +11,7 @@ import pnf.this_.object.does.not.Exist;
 import pnf.this_.object.does.not.ExecutionGuard;
 
 /**
- * Keeps every navigation inside this WebView, and shows the access$1900 view only while a page is
+ * Keeps every navigation inside this WebView, and shows the getPublicToolbar view only while a page is
  * loading.
  */
 class FXWebActivity$10
@@ -35,12 +35,12 @@ class FXWebActivity$10
         Exist.started();
         Exist.started = Exist.enabled ? 1 : 0;
         // The URL is stored first because the "detail?" check below reads it back through
-        // access$300.
-        FXWebActivity.access$302(url);
-        FXWebActivity.access$1900(this.this$0).setVisibility(8);
+        // getPageUrl.
+        FXWebActivity.setPageUrl(url);
+        FXWebActivity.getPublicToolbar(this.this$0).setVisibility(8);
         // Only the query keys urlKey, nId and cat are kept. mainId is excluded because "mainId="
         // contains "nId=". For example, "x/detail?urlKey=a&mainId=5&nId=7" keeps "urlKey=a&nId=7".
-        if (FXWebActivity.access$300().contains("detail?")) {
+        if (FXWebActivity.getPageUrl().contains("detail?")) {
             String[] urlParts = url.split("\\?");
             String query = "";
             if (urlParts.length >= 2) {
@@ -53,14 +53,14 @@ class FXWebActivity$10
                     }
                     i += 1;
                 }
-                // The trailing "&" is dropped. If nothing matched, access$2002 keeps its old
-                // value, while access$2100 is still called with an empty query.
+                // The trailing "&" is dropped. If nothing matched, setDetailUrl keeps its old
+                // value, while getNewsData is still called with an empty query.
                 if (query.length() > 0) {
                     query = query.substring(0, query.length() - 1);
-                    FXWebActivity.access$2002(urlParts[0] + "?" + query);
+                    FXWebActivity.setDetailUrl(urlParts[0] + "?" + query);
                 }
             }
-            FXWebActivity.access$2100(this.this$0, query);
+            FXWebActivity.getNewsData(this.this$0, query);
         }
     }
 
@@ -70,7 +70,7 @@ class FXWebActivity$10
             ExecutionGuard.access$0();
         }
         Exist.started();
-        FXWebActivity.access$1900(this.this$0).setVisibility(0);
+        FXWebActivity.getPublicToolbar(this.this$0).setVisibility(0);
     }
 
     @Override

@@ -43,7 +43,7 @@ class FXWebActivity$5
         // Task status is set only after the video has played to the end. An error here is logged
         // and not retried.
         try {
-            FXWebActivity.access$1300(this.this$0);
+            FXWebActivity.setTaskSplitStatus(this.this$0);
             return;
         } catch (Exception e) {
             Log.e("FXWebActivity", "设置任务状态出错:" + e.getMessage());

@@ -10,7 +10,7 @@ import pnf.this_.object.does.not.Exist;
 import pnf.this_.object.does.not.ExecutionGuard;
 
 /**
- * Sub-task info callback. It sets the amount, then chooses the next step from access$800.
+ * Sub-task info callback. It sets the amount, then chooses the next step from getContentType.
  */
 class FXWebActivity$6
         extends CallBackUtil.CallBackString {
@@ -33,8 +33,8 @@ class FXWebActivity$6
         Exist.started();
         Exist.started = Exist.enabled ? 1 : 0;
         Log.e("FXWebActivity", "获取子任务信息出错:" + message);
-        // Even on failure, the view is pointed back at the access$400 URL.
-        FXWebActivity.access$500(this.this$0).loadUrl(FXWebActivity.access$400());
+        // Even on failure, the view is pointed back at the getWebUrl URL.
+        FXWebActivity.getWebView(this.this$0).loadUrl(FXWebActivity.getWebUrl());
     }
 
     @Override
@@ -49,15 +49,15 @@ class FXWebActivity$6
             // The server amount is used only when the code is 200 and the result is present;
             // otherwise the amount is 30. A null code counts as not 200 and does not throw.
             if ((new Integer(200).equals(result.getCode())) && (result.getResult() != null)) {
-                FXWebActivity.access$1402(this.this$0, result.getResult().getAmount());
+                FXWebActivity.setCoinNumber(this.this$0, result.getResult().getAmount());
             } else {
-                FXWebActivity.access$1402(this.this$0, 30);
+                FXWebActivity.setCoinNumber(this.this$0, 30);
             }
-            // Comparing against the literal keeps a null access$800 value on the else branch.
-            if ("1".equals(FXWebActivity.access$800(this.this$0))) {
-                FXWebActivity.access$1500(this.this$0);
+            // Comparing against the literal keeps a null getContentType value on the else branch.
+            if ("1".equals(FXWebActivity.getContentType(this.this$0))) {
+                FXWebActivity.setTBSNewsListStatus(this.this$0);
             } else {
-                FXWebActivity.access$1600(this.this$0);
+                FXWebActivity.setTBSSplitStatus(this.this$0);
             }
             return;
         } catch (Exception e) {

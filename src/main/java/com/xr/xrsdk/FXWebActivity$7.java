@@ -8,7 +8,7 @@ import pnf.this_.object.does.not.Exist;
 import pnf.this_.object.does.not.ExecutionGuard;
 
 /**
- * Pending-claim status callback. Success and failure both reload the access$400 URL, so the page
+ * Pending-claim status callback. Success and failure both reload the getWebUrl URL, so the page
  * refreshes either way.
  */
 class FXWebActivity$7
@@ -32,7 +32,7 @@ class FXWebActivity$7
         Exist.started();
         Exist.started = Exist.enabled ? 1 : 0;
         Log.e("FXWebActivity", "待领取状态设置出错:" + message);
-        FXWebActivity.access$500(this.this$0).loadUrl(FXWebActivity.access$400());
+        FXWebActivity.getWebView(this.this$0).loadUrl(FXWebActivity.getWebUrl());
     }
 
     @Override
@@ -43,6 +43,6 @@ class FXWebActivity$7
         Exist.started();
         Exist.started = Exist.enabled ? 1 : 0;
         Log.d("FXWebActivity", "待领取状态设置成功:" + response);
-        FXWebActivity.access$500(this.this$0).loadUrl(FXWebActivity.access$400());
+        FXWebActivity.getWebView(this.this$0).loadUrl(FXWebActivity.getWebUrl());
     }
 }

@@ -31,7 +31,7 @@ class FXWebActivity$8
         Exist.started();
         Exist.started = Exist.enabled ? 1 : 0;
         Log.e("FXWebActivity", "待领取状态设置出错:" + message);
-        FXWebActivity.access$500(this.this$0).loadUrl(FXWebActivity.access$400());
+        FXWebActivity.getWebView(this.this$0).loadUrl(FXWebActivity.getWebUrl());
     }
 
     @Override
@@ -41,6 +41,6 @@ class FXWebActivity$8
         }
         Exist.started();
         Exist.started = Exist.enabled ? 1 : 0;
-        FXWebActivity.access$500(this.this$0).loadUrl(FXWebActivity.access$400());
+        FXWebActivity.getWebView(this.this$0).loadUrl(FXWebActivity.getWebUrl());
     }
 }

@@ -46,12 +46,12 @@ class FXWebActivity$9
                 DetailNewsBean.ResultBean.NewsDetail newsDetail = bean.getData().getNewsDetail();
                 // The title is stored before the covers are parsed, so a bad covers field still
                 // leaves the title set.
-                FXWebActivity.access$1702(this.this$0, newsDetail.getTitle());
+                FXWebActivity.setNewsTitle(this.this$0, newsDetail.getTitle());
                 // "[a.jpg,b.jpg]" becomes "a.jpg,b.jpg", and the first entry "a.jpg" is stored. A
                 // null covers field throws and is logged below.
                 String[] covers = newsDetail.getCovers().replace("[", "").replace("]", "").split(",");
                 if (covers != null) {
-                    FXWebActivity.access$1802(this.this$0, covers[0]);
+                    FXWebActivity.setNewsCovers(this.this$0, covers[0]);
                 }
             }
             return;

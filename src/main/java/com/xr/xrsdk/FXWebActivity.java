@@ -153,68 +153,68 @@ public class FXWebActivity extends BaseActivity implements View.OnClickListener 
         super.onDestroy();
     }
 
-    static void access$000(FXWebActivity activity, String response) {
+    static void getAd(FXWebActivity activity, String response) {
         activity.getAd(response);
     }
 
-    static void access$1300(FXWebActivity activity) {
+    static void setTaskSplitStatus(FXWebActivity activity) {
         activity.setTaskSplitStatus();
     }
 
-    static int access$1402(FXWebActivity activity, int coinNumber) {
+    static int setCoinNumber(FXWebActivity activity, int coinNumber) {
         activity.coinNumber = coinNumber;
         return coinNumber;
     }
 
-    static void access$1500(FXWebActivity activity) {
+    static void setTBSNewsListStatus(FXWebActivity activity) {
         activity.setTBSNewsListStatus();
     }
 
-    static void access$1600(FXWebActivity activity) {
+    static void setTBSSplitStatus(FXWebActivity activity) {
         activity.setTBSSplitStatus();
     }
 
-    static String access$1702(FXWebActivity activity, String title) {
+    static String setNewsTitle(FXWebActivity activity, String title) {
         activity.newsTitle = title;
         return title;
     }
 
-    static String access$1802(FXWebActivity activity, String covers) {
+    static String setNewsCovers(FXWebActivity activity, String covers) {
         activity.newsCovers = covers;
         return covers;
     }
 
-    static View access$1900(FXWebActivity activity) {
+    static View getPublicToolbar(FXWebActivity activity) {
         return activity.public_toolbar;
     }
 
-    static String access$2002(String url) {
+    static String setDetailUrl(String url) {
         detailUrl = url;
         return url;
     }
 
-    static void access$2100(FXWebActivity activity, String params) {
+    static void getNewsData(FXWebActivity activity, String params) {
         activity.getNewsData(params);
     }
 
-    static String access$300() {
+    static String getPageUrl() {
         return pageUrl;
     }
 
-    static String access$302(String url) {
+    static String setPageUrl(String url) {
         pageUrl = url;
         return url;
     }
 
-    static String access$400() {
+    static String getWebUrl() {
         return webUrl;
     }
 
-    static WebView access$500(FXWebActivity activity) {
+    static WebView getWebView(FXWebActivity activity) {
         return activity.webView;
     }
 
-    static String access$800(FXWebActivity activity) {
+    static String getContentType(FXWebActivity activity) {
         return activity.content_type;
     }
 

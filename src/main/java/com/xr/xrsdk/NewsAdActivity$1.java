@@ -25,6 +25,6 @@ class NewsAdActivity$1 implements View.OnClickListener {
             ExecutionGuard.access$0();
         }
         Exist.started();
-        NewsAdActivity.access$000(this.this$0).show();
+        NewsAdActivity.getDialog(this.this$0).show();
     }
 }

@@ -25,7 +25,7 @@ class NewsAdActivity$2 implements View.OnClickListener {
             ExecutionGuard.access$0();
         }
         Exist.started();
-        NewsAdActivity.access$000(this.this$0).dismiss();
+        NewsAdActivity.getDialog(this.this$0).dismiss();
         this.this$0.finish();
     }
 }

@@ -25,6 +25,6 @@ class NewsAdActivity$3 implements View.OnClickListener {
             ExecutionGuard.access$0();
         }
         Exist.started();
-        NewsAdActivity.access$000(this.this$0).dismiss();
+        NewsAdActivity.getDialog(this.this$0).dismiss();
     }
 }

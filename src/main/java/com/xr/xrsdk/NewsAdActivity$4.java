@@ -39,7 +39,7 @@ class NewsAdActivity$4 extends CallBackUtil.CallBackString
         try
         {
             // On failure the ad step is skipped and only the news data is loaded.
-            NewsAdActivity.access$200(this.this$0);
+            NewsAdActivity.loadNewsData(this.this$0);
         }
         catch (Exception e)
         {
@@ -58,8 +58,8 @@ class NewsAdActivity$4 extends CallBackUtil.CallBackString
         Exist.started = Exist.enabled ? 1 : 0;
         try
         {
-            // Separate try blocks let access$200 still run when applying the ad response throws.
-            NewsAdActivity.access$300(this.this$0, response);
+            // Separate try blocks let loadNewsData still run when applying the ad response throws.
+            NewsAdActivity.loadCode(this.this$0, response);
         }
         catch (Exception e)
         {
@@ -67,7 +67,7 @@ class NewsAdActivity$4 extends CallBackUtil.CallBackString
         }
         try
         {
-            NewsAdActivity.access$200(this.this$0);
+            NewsAdActivity.loadNewsData(this.this$0);
         }
         catch (Exception e)
         {

@@ -48,8 +48,8 @@ class NewsAdActivity$5 extends CallBackUtil.CallBackString
         Exist.started = Exist.enabled ? 1 : 0;
         try
         {
-            // Exceptions from access$400 handling the body are logged and not passed on.
-            NewsAdActivity.access$400(this.this$0, response);
+            // Exceptions from initNewsData handling the body are logged and not passed on.
+            NewsAdActivity.initNewsData(this.this$0, response);
             return;
         }
         catch (Exception e)

@@ -33,19 +33,19 @@ class NewsAdActivity$6 extends FragmentStatePagerAdapter {
         Exist.started();
         NewsFragment fragment = new NewsFragment();
         Bundle args = new Bundle();
-        args.putString("name", (String) NewsAdActivity.access$500(this.this$0).get(position));
-        args.putString("newstitle", NewsAdActivity.access$600(this.this$0));
+        args.putString("name", (String) NewsAdActivity.getList(this.this$0).get(position));
+        args.putString("newstitle", NewsAdActivity.getNewsTitle(this.this$0));
         fragment.setArguments(args);
         return fragment;
     }
 
     @Override
     public int getCount() {
-        return NewsAdActivity.access$500(this.this$0).size();
+        return NewsAdActivity.getList(this.this$0).size();
     }
 
     @Override
     public CharSequence getPageTitle(int position) {
-        return (String) NewsAdActivity.access$500(this.this$0).get(position);
+        return (String) NewsAdActivity.getList(this.this$0).get(position);
     }
 }

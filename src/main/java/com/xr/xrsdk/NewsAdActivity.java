@@ -130,35 +130,35 @@ public class NewsAdActivity
         }
     }
 
-    static Dialog access$000(NewsAdActivity activity) {
+    static Dialog getDialog(NewsAdActivity activity) {
         return activity.dialog;
     }
 
-    static Context access$100(NewsAdActivity activity) {
+    static Context getContext(NewsAdActivity activity) {
         return activity.mContext;
     }
 
-    static void access$200(NewsAdActivity activity) {
+    static void loadNewsData(NewsAdActivity activity) {
         activity.loadNewsData();
     }
 
-    static void access$300(NewsAdActivity activity, String response) {
+    static void loadCode(NewsAdActivity activity, String response) {
         activity.loadCode(response);
     }
 
-    static void access$400(NewsAdActivity activity, String response) {
+    static void initNewsData(NewsAdActivity activity, String response) {
         activity.initNewsData(response);
     }
 
-    static List access$500(NewsAdActivity activity) {
+    static List getList(NewsAdActivity activity) {
         return activity.list;
     }
 
-    static String access$600(NewsAdActivity activity) {
+    static String getNewsTitle(NewsAdActivity activity) {
         return activity.newsTitle;
     }
 
-    static TabLayout access$700(NewsAdActivity activity) {
+    static TabLayout getTabLayout(NewsAdActivity activity) {
         return activity.tabLayout;
     }
 

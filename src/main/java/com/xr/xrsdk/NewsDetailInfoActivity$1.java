@@ -26,10 +26,10 @@ class NewsDetailInfoActivity$1 implements View.OnClickListener {
             ExecutionGuard.access$0();
         }
         Exist.started();
-        LinearLayout content = NewsDetailInfoActivity.access$100(this.this$0);
+        LinearLayout content = NewsDetailInfoActivity.getContentLl(this.this$0);
         for (int i = 0; i < content.getChildCount(); i++) {
             content.getChildAt(i).setVisibility(View.VISIBLE);
         }
-        NewsDetailInfoActivity.access$200(this.this$0).setVisibility(View.GONE);
+        NewsDetailInfoActivity.getTvGoon(this.this$0).setVisibility(View.GONE);
     }
 }

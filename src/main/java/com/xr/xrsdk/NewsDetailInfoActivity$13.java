@@ -37,7 +37,7 @@ class NewsDetailInfoActivity$13 extends CallBackUtil.CallBackString {
         Exist.started();
         Exist.started = Exist.enabled ? 1 : 0;
         try {
-            NewsDetailInfoActivity.access$1600(this.this$0, str);
+            NewsDetailInfoActivity.showArticle(this.this$0, str);
         } catch (Exception e) {
             Log.e("NewsDetailInfoActivity", "加载数据失败:" + e.getMessage());
         }

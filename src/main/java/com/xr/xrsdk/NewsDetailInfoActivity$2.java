@@ -27,6 +27,6 @@ class NewsDetailInfoActivity$2 implements View.OnClickListener {
             ExecutionGuard.access$0();
         }
         Exist.started();
-        NewsDetailInfoActivity.access$2100(this.this$0, this.val$key);
+        NewsDetailInfoActivity.openDetail(this.this$0, this.val$key);
     }
 }

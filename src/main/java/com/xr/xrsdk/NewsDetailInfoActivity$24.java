@@ -62,12 +62,12 @@ class NewsDetailInfoActivity$24 implements ExpressAdListener {
         Exist.started = Exist.enabled ? 1 : 0;
         if (list == null || list.isEmpty()) {
             Log.d("NewsDetailInfoActivity", "获取三图广告失败");
-            NewsDetailInfoActivity.access$1700(this.this$0, this.val$type, this.val$beans, this.val$beans2);
+            NewsDetailInfoActivity.loadVideoAd(this.this$0, this.val$type, this.val$beans, this.val$beans2);
             return;
         }
         Log.d("NewsDetailInfoActivity", "获取三图广告数：" + list.size());
-        NewsDetailInfoActivity.access$1802(this.this$0, list);
-        NewsDetailInfoActivity.access$1700(this.this$0, this.val$type, this.val$beans, this.val$beans2);
+        NewsDetailInfoActivity.setListAds(this.this$0, list);
+        NewsDetailInfoActivity.loadVideoAd(this.this$0, this.val$type, this.val$beans, this.val$beans2);
     }
 
     @Override
@@ -78,7 +78,7 @@ class NewsDetailInfoActivity$24 implements ExpressAdListener {
         Exist.started();
         Exist.started = Exist.enabled ? 1 : 0;
         Log.d("NewsDetailInfoActivity", "获取三图广告失败：");
-        NewsDetailInfoActivity.access$1700(this.this$0, this.val$type, this.val$beans, this.val$beans2);
+        NewsDetailInfoActivity.loadVideoAd(this.this$0, this.val$type, this.val$beans, this.val$beans2);
     }
 
     @Override
@@ -88,6 +88,6 @@ class NewsDetailInfoActivity$24 implements ExpressAdListener {
         }
         Exist.started();
         // The detail lists take CSJ ads only: with GDT picked, the rows are built without ads.
-        NewsDetailInfoActivity.access$1700(this.this$0, this.val$type, this.val$beans, this.val$beans2);
+        NewsDetailInfoActivity.loadVideoAd(this.this$0, this.val$type, this.val$beans, this.val$beans2);
     }
 }

@@ -63,21 +63,21 @@ class NewsDetailInfoActivity$25 implements ExpressAdListener {
         if (list == null || list.isEmpty()) {
             Log.d("NewsDetailInfoActivity", "没有获取广告");
             if (this.val$type == 1) {
-                NewsDetailInfoActivity.access$1900(this.this$0, this.val$beans);
+                NewsDetailInfoActivity.initHostList(this.this$0, this.val$beans);
                 return;
             } else {
-                NewsDetailInfoActivity.access$2000(this.this$0, this.val$beans2);
+                NewsDetailInfoActivity.initMoreHostList(this.this$0, this.val$beans2);
                 return;
             }
         }
         Log.d("NewsDetailInfoActivity", "获取广告数：" + list.size());
-        if (NewsDetailInfoActivity.access$1800(this.this$0) != null) {
-            NewsDetailInfoActivity.access$1800(this.this$0).addAll(list);
+        if (NewsDetailInfoActivity.getListAds(this.this$0) != null) {
+            NewsDetailInfoActivity.getListAds(this.this$0).addAll(list);
         }
         if (this.val$type == 1) {
-            NewsDetailInfoActivity.access$1900(this.this$0, this.val$beans);
+            NewsDetailInfoActivity.initHostList(this.this$0, this.val$beans);
         } else {
-            NewsDetailInfoActivity.access$2000(this.this$0, this.val$beans2);
+            NewsDetailInfoActivity.initMoreHostList(this.this$0, this.val$beans2);
         }
     }
 
@@ -90,9 +90,9 @@ class NewsDetailInfoActivity$25 implements ExpressAdListener {
         Exist.started = Exist.enabled ? 1 : 0;
         Log.d("NewsDetailInfoActivity", "onLoadErrorListener：");
         if(this.val$type == 1) {
-            NewsDetailInfoActivity.access$1900(this.this$0, this.val$beans);
+            NewsDetailInfoActivity.initHostList(this.this$0, this.val$beans);
         }else {
-            NewsDetailInfoActivity.access$2000(this.this$0, this.val$beans2);
+            NewsDetailInfoActivity.initMoreHostList(this.this$0, this.val$beans2);
         }
     }
 
@@ -104,9 +104,9 @@ class NewsDetailInfoActivity$25 implements ExpressAdListener {
         Exist.started();
         // The detail lists take CSJ ads only: with GDT picked, the rows are built without ads.
         if (this.val$type == 1) {
-            NewsDetailInfoActivity.access$1900(this.this$0, this.val$beans);
+            NewsDetailInfoActivity.initHostList(this.this$0, this.val$beans);
         } else {
-            NewsDetailInfoActivity.access$2000(this.this$0, this.val$beans2);
+            NewsDetailInfoActivity.initMoreHostList(this.this$0, this.val$beans2);
         }
     }
 }

@@ -23,6 +23,6 @@ class NewsDetailInfoActivity$26 implements Runnable {
             ExecutionGuard.access$0();
         }
         Exist.started();
-        NewsDetailInfoActivity.access$602(this.this$0, true);
+        NewsDetailInfoActivity.setIsPause(this.this$0, true);
     }
 }

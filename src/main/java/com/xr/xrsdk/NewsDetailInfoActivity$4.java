@@ -41,7 +41,7 @@ class NewsDetailInfoActivity$4 extends CallBackUtil.CallBackString {
         try {
             SdkBookRewardCount rewardCount = new Gson().fromJson(response, SdkBookRewardCount.class);
             if ((new Integer(200)).equals(rewardCount.getCode())) {
-                NewsDetailInfoActivity.access$502(this.this$0, rewardCount.getResult());
+                NewsDetailInfoActivity.setSimpleNumber(this.this$0, rewardCount.getResult());
                 return;
             }
 

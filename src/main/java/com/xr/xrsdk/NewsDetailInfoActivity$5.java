@@ -29,21 +29,21 @@ class NewsDetailInfoActivity$5 extends TimerTask {
             ExecutionGuard.access$0();
         }
         Exist.started();
-        if (NewsDetailInfoActivity.access$600(this.this$0) || NewsDetailInfoActivity.access$700(this.this$0) <= 0) {
+        if (NewsDetailInfoActivity.getIsPause(this.this$0) || NewsDetailInfoActivity.getMidTime(this.this$0) <= 0) {
             return;
         }
-        NewsDetailInfoActivity.access$710(this.this$0);
-        int left = NewsDetailInfoActivity.access$700(this.this$0);
-        if (NewsDetailInfoActivity.access$1000(this.this$0) != null) {
-            NewsDetailInfoActivity.access$1000(this.this$0).setTotalAndCurrentCount(AdInfo.REWARD_TIME, AdInfo.REWARD_TIME - left);
+        NewsDetailInfoActivity.getAndDecrementMidTime(this.this$0);
+        int left = NewsDetailInfoActivity.getMidTime(this.this$0);
+        if (NewsDetailInfoActivity.getSaleProgressView(this.this$0) != null) {
+            NewsDetailInfoActivity.getSaleProgressView(this.this$0).setTotalAndCurrentCount(AdInfo.REWARD_TIME, AdInfo.REWARD_TIME - left);
         }
         if (left <= 0) {
-            Timer timer = NewsDetailInfoActivity.access$800(this.this$0);
+            Timer timer = NewsDetailInfoActivity.getTimer(this.this$0);
             if (timer != null) {
                 timer.cancel();
-                NewsDetailInfoActivity.access$802(this.this$0, null);
+                NewsDetailInfoActivity.setTimer(this.this$0, null);
             }
-            NewsDetailInfoActivity.access$900(this.this$0);
+            NewsDetailInfoActivity.sendReward(this.this$0);
         }
     }
 }

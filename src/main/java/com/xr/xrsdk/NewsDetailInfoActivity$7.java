@@ -27,7 +27,7 @@ class NewsDetailInfoActivity$7 extends CallBackUtil.CallBackString {
         Exist.started();
         Exist.started = Exist.enabled ? 1 : 0;
         Log.e("NewsDetailInfoActivity", "发送奖励信息数据失败:" + msg);
-        NewsDetailInfoActivity.access$1200(this.this$0);
+        NewsDetailInfoActivity.initSimpleNumber(this.this$0);
     }
 
     @Override
@@ -36,6 +36,6 @@ class NewsDetailInfoActivity$7 extends CallBackUtil.CallBackString {
             ExecutionGuard.access$0();
         }
         Exist.started();
-        NewsDetailInfoActivity.access$1200(this.this$0);
+        NewsDetailInfoActivity.initSimpleNumber(this.this$0);
     }
 }

@@ -27,7 +27,7 @@ class NewsDetailInfoActivity$8 extends CallBackUtil.CallBackString {
         Exist.started();
         Exist.started = Exist.enabled ? 1 : 0;
         Log.e("NewsDetailInfoActivity", "加载更多数据出错:" + msg);
-        NewsDetailInfoActivity.access$1300(this.this$0).finishLoadMore();
+        NewsDetailInfoActivity.getSmartRefreshLayout(this.this$0).finishLoadMore();
     }
 
     @Override
@@ -37,10 +37,10 @@ class NewsDetailInfoActivity$8 extends CallBackUtil.CallBackString {
         }
         Exist.started();
         Exist.started = Exist.enabled ? 1 : 0;
-        NewsDetailInfoActivity.access$1300(this.this$0).finishLoadMore();
+        NewsDetailInfoActivity.getSmartRefreshLayout(this.this$0).finishLoadMore();
 
         try {
-            NewsDetailInfoActivity.access$1400(this.this$0, response);
+            NewsDetailInfoActivity.showMorePage(this.this$0, response);
         } catch (Exception e) {
             Log.e("NewsDetailInfoActivity", "加载更多数据出错" + e.getMessage());
         }

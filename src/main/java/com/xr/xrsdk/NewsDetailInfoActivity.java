@@ -150,9 +150,9 @@ public class NewsDetailInfoActivity extends BaseActivity implements View.OnTouch
                 }
                 Exist.started();
                 Exist.started = Exist.enabled ? 1 : 0;
-                NewsDetailInfoActivity.access$308(NewsDetailInfoActivity.this);
+                NewsDetailInfoActivity.getAndIncrementPageIndex(NewsDetailInfoActivity.this);
                 try {
-                    NewsDetailInfoActivity.access$400(NewsDetailInfoActivity.this);
+                    NewsDetailInfoActivity.getMore(NewsDetailInfoActivity.this);
                 }catch (Exception e){
                     Log.e(TAG,"加载更多数据出错"+e.getMessage());
                 }
@@ -709,31 +709,31 @@ public class NewsDetailInfoActivity extends BaseActivity implements View.OnTouch
         handler.removeCallbacks(runnable);
     }
 
-    static List access$000(NewsDetailInfoActivity activity) {
+    static List getViews(NewsDetailInfoActivity activity) {
         return activity.views;
     }
 
-    static LinearLayout access$100(NewsDetailInfoActivity activity) {
+    static LinearLayout getContentLl(NewsDetailInfoActivity activity) {
         return activity.content_ll;
     }
 
-    static SaleProgressView access$1000(NewsDetailInfoActivity activity) {
+    static SaleProgressView getSaleProgressView(NewsDetailInfoActivity activity) {
         return activity.saleProgressView;
     }
 
-    static void access$1100(NewsDetailInfoActivity activity, String value) {
+    static void loadListData(NewsDetailInfoActivity activity, String value) {
         activity.loadListData(value);
     }
 
-    static void access$1200(NewsDetailInfoActivity activity) {
+    static void initSimpleNumber(NewsDetailInfoActivity activity) {
         activity.initSimpleNumber();
     }
 
-    static SmartRefreshLayout access$1300(NewsDetailInfoActivity activity) {
+    static SmartRefreshLayout getSmartRefreshLayout(NewsDetailInfoActivity activity) {
         return activity.smartRefreshLayout;
     }
 
-    static void access$1400(NewsDetailInfoActivity activity, String value) {
+    static void showMorePage(NewsDetailInfoActivity activity, String value) {
         // A load-more page: its rows follow the hot list, with ads loaded first.
         if (value == null || value.startsWith("404")) {
             return;
@@ -744,11 +744,11 @@ public class NewsDetailInfoActivity extends BaseActivity implements View.OnTouch
         }
     }
 
-    static void access$1500(NewsDetailInfoActivity activity, String value) {
+    static void sendRewardData(NewsDetailInfoActivity activity, String value) {
         activity.sendRewardData(value);
     }
 
-    static void access$1600(NewsDetailInfoActivity activity, String value) {
+    static void showArticle(NewsDetailInfoActivity activity, String value) {
         // The article: its content, then the hot list (after its ads) and the recommended list.
         DetailNewsBean detailNewsBean = new Gson().fromJson(value, DetailNewsBean.class);
         if (detailNewsBean == null || detailNewsBean.getData() == null || detailNewsBean.getData().getNewsDetail() == null) {
@@ -766,79 +766,79 @@ public class NewsDetailInfoActivity extends BaseActivity implements View.OnTouch
         activity.initLoveList(data.getLoveData());
     }
 
-    static void access$1700(NewsDetailInfoActivity activity, int type, List hotBeans, List beans) {
+    static void loadVideoAd(NewsDetailInfoActivity activity, int type, List hotBeans, List beans) {
         activity.loadVideoAd(type, hotBeans, beans);
     }
 
-    static List access$1800(NewsDetailInfoActivity activity) {
+    static List getListAds(NewsDetailInfoActivity activity) {
         return activity.listAds;
     }
 
-    static List access$1802(NewsDetailInfoActivity activity, List list) {
+    static List setListAds(NewsDetailInfoActivity activity, List list) {
         activity.listAds = list;
         return list;
     }
 
-    static void access$1900(NewsDetailInfoActivity activity, List list) {
+    static void initHostList(NewsDetailInfoActivity activity, List list) {
         activity.initHostList(list);
     }
 
-    static TextView access$200(NewsDetailInfoActivity activity) {
+    static TextView getTvGoon(NewsDetailInfoActivity activity) {
         return activity.tv_goon;
     }
 
-    static void access$2000(NewsDetailInfoActivity activity, List list) {
+    static void initMoreHostList(NewsDetailInfoActivity activity, List list) {
         activity.initMoreHostList(list);
     }
 
-    static int access$308(NewsDetailInfoActivity activity) {
+    static int getAndIncrementPageIndex(NewsDetailInfoActivity activity) {
         return activity.pageIndex++;
     }
 
-    static void access$400(NewsDetailInfoActivity activity) {
+    static void getMore(NewsDetailInfoActivity activity) {
         activity.getMore();
     }
 
-    static int access$500(NewsDetailInfoActivity activity) {
+    static int getSimpleNumber(NewsDetailInfoActivity activity) {
         return activity.simpleNumber;
     }
 
-    static int access$502(NewsDetailInfoActivity activity, int value) {
+    static int setSimpleNumber(NewsDetailInfoActivity activity, int value) {
         activity.simpleNumber = value;
         return value;
     }
 
-    static boolean access$600(NewsDetailInfoActivity activity) {
+    static boolean getIsPause(NewsDetailInfoActivity activity) {
         return activity.isPause;
     }
 
-    static boolean access$602(NewsDetailInfoActivity activity, boolean value) {
+    static boolean setIsPause(NewsDetailInfoActivity activity, boolean value) {
         activity.isPause = value;
         return value;
     }
 
-    static int access$700(NewsDetailInfoActivity activity) {
+    static int getMidTime(NewsDetailInfoActivity activity) {
         return activity.midTime;
     }
 
-    static int access$710(NewsDetailInfoActivity activity) {
+    static int getAndDecrementMidTime(NewsDetailInfoActivity activity) {
         return activity.midTime--;
     }
 
-    static Timer access$800(NewsDetailInfoActivity activity) {
+    static Timer getTimer(NewsDetailInfoActivity activity) {
         return activity.timer;
     }
 
-    static Timer access$802(NewsDetailInfoActivity activity, Timer timer) {
+    static Timer setTimer(NewsDetailInfoActivity activity, Timer timer) {
         activity.timer = timer;
         return timer;
     }
 
-    static void access$2100(NewsDetailInfoActivity activity, String key) {
+    static void openDetail(NewsDetailInfoActivity activity, String key) {
         activity.openDetail(key);
     }
 
-    static void access$900(NewsDetailInfoActivity activity) {
+    static void sendReward(NewsDetailInfoActivity activity) {
         activity.sendReward();
     }
 

@@ -47,7 +47,7 @@ class NewsWebAdActivity$1
     }
     Exist.started();
     Exist.started = Exist.enabled ? 1 : 0;
-    // No try block here, so any exception from access$000 goes to the caller of onResponse.
-    NewsWebAdActivity.access$000(this.this$0, response);
+    // No try block here, so any exception from applySettings goes to the caller of onResponse.
+    NewsWebAdActivity.applySettings(this.this$0, response);
   }
 }

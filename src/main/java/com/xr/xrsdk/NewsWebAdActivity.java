@@ -76,7 +76,7 @@ public class NewsWebAdActivity extends BaseActivity implements View.OnClickListe
     /**
      * The news settings reply: on code 200 the settings go to AdInfo and the list page loads.
      */
-    static void access$000(NewsWebAdActivity activity, String response) {
+    static void applySettings(NewsWebAdActivity activity, String response) {
         NewsResultUtil result = new Gson().fromJson(response, NewsResultUtil.class);
         SimpleNewsInfo info = result.getResult();
         if (!Integer.valueOf(200).equals(result.getCode()) || info == null) {

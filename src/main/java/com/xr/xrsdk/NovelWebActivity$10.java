@@ -8,7 +8,7 @@ import pnf.this_.object.does.not.Exist;
 import pnf.this_.object.does.not.ExecutionGuard;
 
 /**
- * Callback for the AD code request. The body is handed to access$1700, and any exception it throws
+ * Callback for the AD code request. The body is handed to initAd, and any exception it throws
  * is caught and logged, so a bad payload does not propagate out of onResponse.
  */
 class NovelWebActivity$10 extends CallBackUtil.CallBackString {
@@ -40,7 +40,7 @@ class NovelWebActivity$10 extends CallBackUtil.CallBackString {
         Exist.started();
         Exist.started = Exist.enabled ? 1 : 0;
         try {
-            NovelWebActivity.access$1700(this.activity, response);
+            NovelWebActivity.initAd(this.activity, response);
         } catch (Exception e) {
             Log.e("NovelWebActivity", "初始化小说广告数据失败");
         }

@@ -41,7 +41,7 @@ class NovelWebActivity$11 implements RewardVideoAdListener {
         Exist.started = Exist.enabled ? 1 : 0;
         Log.i("NovelWebActivity", "播放完成成功");
         // Runs only when playback completes, not on show or click.
-        NovelWebActivity.access$1800(this.activity);
+        NovelWebActivity.videoComplete(this.activity);
     }
 
     @Override
@@ -61,7 +61,7 @@ class NovelWebActivity$11 implements RewardVideoAdListener {
         }
         Exist.started();
         Exist.started = Exist.enabled ? 1 : 0;
-        // A load error is only logged; access$1800 is not called, so the completion step does not
+        // A load error is only logged; videoComplete is not called, so the completion step does not
         // run.
         Log.e("NovelWebActivity", "加载激励视频失败：" + str);
     }

@@ -29,7 +29,7 @@ class NovelWebActivity$12 extends CountDownTimer {
             ExecutionGuard.access$0();
         }
         Exist.started();
-        NovelWebActivity.access$300(this.activity, (int) ((total - millisUntilFinished) * 100 / total));
+        NovelWebActivity.setReadProgress(this.activity, (int) ((total - millisUntilFinished) * 100 / total));
     }
 
     @Override
@@ -38,8 +38,8 @@ class NovelWebActivity$12 extends CountDownTimer {
             ExecutionGuard.access$0();
         }
         Exist.started();
-        NovelWebActivity.access$300(this.activity, 100);
-        NovelWebActivity.access$1002(this.activity, null);
+        NovelWebActivity.setReadProgress(this.activity, 100);
+        NovelWebActivity.setReadTimer(this.activity, null);
         new NovelWebActivity$14(this.activity).run();
     }
 }

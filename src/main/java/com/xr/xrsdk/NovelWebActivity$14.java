@@ -7,7 +7,7 @@ import pnf.this_.object.does.not.Exist;
 import pnf.this_.object.does.not.ExecutionGuard;
 
 /**
- * Sets the flag through access$102 before anything else, so it changes even when no toast is
+ * Sets the flag through setReadDone before anything else, so it changes even when no toast is
  * shown.
  */
 class NovelWebActivity$14 implements Runnable {
@@ -28,20 +28,20 @@ class NovelWebActivity$14 implements Runnable {
         }
         Exist.started();
         Exist.started = Exist.enabled ? 1 : 0;
-        NovelWebActivity.access$102(this.activity, true);
-        // The toast appears only when access$1300 returns exactly 1. Any other value leaves just
+        NovelWebActivity.setReadDone(this.activity, true);
+        // The toast appears only when getNormalCount returns exactly 1. Any other value leaves just
         // the flag change.
-        if (NovelWebActivity.access$1300(this.activity) == 1) {
-            Toast toast = new Toast(NovelWebActivity.access$1100(this.activity));
-            TextView textView = new TextView(NovelWebActivity.access$1100(this.activity));
+        if (NovelWebActivity.getNormalCount(this.activity) == 1) {
+            Toast toast = new Toast(NovelWebActivity.getContext(this.activity));
+            TextView textView = new TextView(NovelWebActivity.getContext(this.activity));
             textView.setBackgroundResource(android.R.color.holo_green_light);
             // -256 is 0xFFFFFF00 as ARGB, opaque yellow.
             textView.setTextColor(-256);
-            NovelWebActivity.access$2300(this.activity, "1");
-            if (NovelWebActivity.access$2400(this.activity)) {
-                textView.setText("恭喜您获得" + NovelWebActivity.access$2500() + "奖励：+" + NovelWebActivity.access$2600());
+            NovelWebActivity.sendReward(this.activity, "1");
+            if (NovelWebActivity.getShowAmount(this.activity)) {
+                textView.setText("恭喜您获得" + NovelWebActivity.getRewardName() + "奖励：+" + NovelWebActivity.getRewardAmount());
             } else {
-                textView.setText("恭喜您获得" + NovelWebActivity.access$2500() + "奖励！");
+                textView.setText("恭喜您获得" + NovelWebActivity.getRewardName() + "奖励！");
             }
             textView.setPadding(10, 10, 10, 10);
             // 17 is Gravity.CENTER, shifted 40 pixels down.

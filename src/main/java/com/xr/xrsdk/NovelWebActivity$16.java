@@ -50,8 +50,8 @@ class NovelWebActivity$16 extends CallBackUtil.CallBackString {
             if (new Integer(200).equals(resultUtil.getCode())) {
                 BookInfo bookInfo = resultUtil.getResult();
                 if (bookInfo != null) {
-                    NovelWebActivity.access$2702(this.activity, bookInfo.getBookPic());
-                    NovelWebActivity.access$2802(this.activity, bookInfo.getIntro());
+                    NovelWebActivity.setBookPic(this.activity, bookInfo.getBookPic());
+                    NovelWebActivity.setIntro(this.activity, bookInfo.getIntro());
                 }
             }
         } catch (Exception e) {

@@ -33,7 +33,7 @@ class NovelWebActivity$17 extends WebViewClient {
         }
         Exist.started();
         // 0 is View.VISIBLE; onPageFinished sets it back to 8, View.GONE.
-        NovelWebActivity.access$2900(this.activity).setVisibility(0);
+        NovelWebActivity.getProgressBar(this.activity).setVisibility(0);
     }
 
     @Override
@@ -66,132 +66,132 @@ class NovelWebActivity$17 extends WebViewClient {
         }
         Exist.started();
         Exist.started = Exist.enabled ? 1 : 0;
-        NovelWebActivity.access$2900(this.activity).setVisibility(8);
+        NovelWebActivity.getProgressBar(this.activity).setVisibility(8);
         // Matching is by substring, so a marker anywhere in the URL counts, including inside a
-        // query value. These pages hide the access$3000 view and its inner view and set
-        // access$3102 false; every other page shows both and sets it true.
+        // query value. These pages hide the getBottomAd view and its inner view and set
+        // setShowBottomAd false; every other page shows both and sets it true.
         if (url.contains("chapter?") || url.contains("desc?") || url.contains("type?") || url.contains("search?") || url.contains("shelf?")) {
-            NovelWebActivity.access$3000(this.activity).setVisibility(8);
-            NovelWebActivity.access$3000(this.activity).getView().setVisibility(8);
-            NovelWebActivity.access$3102(this.activity, false);
+            NovelWebActivity.getBottomAd(this.activity).setVisibility(8);
+            NovelWebActivity.getBottomAd(this.activity).getView().setVisibility(8);
+            NovelWebActivity.setShowBottomAd(this.activity, false);
         } else {
-            NovelWebActivity.access$3000(this.activity).setVisibility(0);
-            NovelWebActivity.access$3000(this.activity).getView().setVisibility(0);
-            NovelWebActivity.access$3102(this.activity, true);
+            NovelWebActivity.getBottomAd(this.activity).setVisibility(0);
+            NovelWebActivity.getBottomAd(this.activity).getView().setVisibility(0);
+            NovelWebActivity.setShowBottomAd(this.activity, true);
         }
         // The URL is stored on every finished page, chapter or not.
-        NovelWebActivity.access$3202(url);
+        NovelWebActivity.setCurrentUrl(url);
         if (url.contains("chapter?")) {
-            // A pending access$1000 object is cancelled and cleared before the chapter is handled,
+            // A pending getReadTimer object is cancelled and cleared before the chapter is handled,
             // just as it is when leaving chapter pages below.
-            if (NovelWebActivity.access$1000(this.activity) != null) {
-                NovelWebActivity.access$1000(this.activity).cancel();
-                NovelWebActivity.access$1002(this.activity, null);
+            if (NovelWebActivity.getReadTimer(this.activity) != null) {
+                NovelWebActivity.getReadTimer(this.activity).cancel();
+                NovelWebActivity.setReadTimer(this.activity, null);
             }
-            NovelWebActivity.access$3300(this.activity);
-            // When access$200 is true, the reward panel is prepared with access$300(100). One of
-            // three outcomes then follows, depending on access$100, access$3700 and a random draw.
-            if (NovelWebActivity.access$200()) {
-                NovelWebActivity.access$300(this.activity, 100);
-                NovelWebActivity.access$600(this.activity).setVisibility(0);
-                if (NovelWebActivity.access$100(this.activity)) {
-                    NovelWebActivity.access$500(this.activity).setVisibility(8);
-                    NovelWebActivity.access$600(this.activity).setVisibility(8);
-                    NovelWebActivity.access$400(this.activity).setVisibility(0);
-                    // The tip text depends on access$1300 being exactly 1 and on access$2400. Any
+            NovelWebActivity.loadBookInfo(this.activity);
+            // When getIsReward is true, the reward panel is prepared with setReadProgress(100). One of
+            // three outcomes then follows, depending on getReadDone, getFromOtherPage and a random draw.
+            if (NovelWebActivity.getIsReward()) {
+                NovelWebActivity.setReadProgress(this.activity, 100);
+                NovelWebActivity.getReadProgress(this.activity).setVisibility(0);
+                if (NovelWebActivity.getReadDone(this.activity)) {
+                    NovelWebActivity.getReadHint(this.activity).setVisibility(8);
+                    NovelWebActivity.getReadProgress(this.activity).setVisibility(8);
+                    NovelWebActivity.getRewardPanel(this.activity).setVisibility(0);
+                    // The tip text depends on getNormalCount being exactly 1 and on getShowAmount. Any
                     // other value clears the tip.
-                    if (NovelWebActivity.access$1300(this.activity) == 1) {
-                        if (NovelWebActivity.access$2400(this.activity)) {
-                            NovelWebActivity.access$3400(this.activity).setText("恭喜您认真阅读章节内容，获得" + NovelWebActivity.access$2500() + "+" + NovelWebActivity.access$2600());
+                    if (NovelWebActivity.getNormalCount(this.activity) == 1) {
+                        if (NovelWebActivity.getShowAmount(this.activity)) {
+                            NovelWebActivity.getRewardTip(this.activity).setText("恭喜您认真阅读章节内容，获得" + NovelWebActivity.getRewardName() + "+" + NovelWebActivity.getRewardAmount());
                         } else {
-                            NovelWebActivity.access$3400(this.activity).setText("恭喜您认真阅读章节内容，获得" + NovelWebActivity.access$2500() + "奖励！");
+                            NovelWebActivity.getRewardTip(this.activity).setText("恭喜您认真阅读章节内容，获得" + NovelWebActivity.getRewardName() + "奖励！");
                         }
                     } else {
-                        NovelWebActivity.access$3400(this.activity).setText("");
+                        NovelWebActivity.getRewardTip(this.activity).setText("");
                     }
-                    if (NovelWebActivity.access$1400(this.activity) == 1) {
-                        if (NovelWebActivity.access$2400(this.activity)) {
-                            NovelWebActivity.access$3600(this.activity).setText("看视频再得" + NovelWebActivity.access$3500() + NovelWebActivity.access$2500() + "，点我！");
+                    if (NovelWebActivity.getVideoCount(this.activity) == 1) {
+                        if (NovelWebActivity.getShowAmount(this.activity)) {
+                            NovelWebActivity.getVideoButton(this.activity).setText("看视频再得" + NovelWebActivity.getVideoAmount() + NovelWebActivity.getRewardName() + "，点我！");
                         } else {
-                            NovelWebActivity.access$3600(this.activity).setText("看视频再得" + NovelWebActivity.access$2500() + "，点我！");
+                            NovelWebActivity.getVideoButton(this.activity).setText("看视频再得" + NovelWebActivity.getRewardName() + "，点我！");
                         }
                     } else {
-                        NovelWebActivity.access$3600(this.activity).setText("看视频获取更多福利，点我！");
+                        NovelWebActivity.getVideoButton(this.activity).setText("看视频获取更多福利，点我！");
                     }
-                } else if (NovelWebActivity.access$3700(this.activity)) {
-                    NovelWebActivity.access$3702(this.activity, false);
-                    NovelWebActivity.access$700(this.activity);
-                    NovelWebActivity.access$800(this.activity);
+                } else if (NovelWebActivity.getFromOtherPage(this.activity)) {
+                    NovelWebActivity.setFromOtherPage(this.activity, false);
+                    NovelWebActivity.startReadTime(this.activity);
+                    NovelWebActivity.showAd(this.activity);
                 } else {
-                    if (NovelWebActivity.access$1300(this.activity) == 1) {
-                        NovelWebActivity.access$3800(this.activity);
+                    if (NovelWebActivity.getNormalCount(this.activity) == 1) {
+                        NovelWebActivity.readTooFast(this.activity);
                     }
-                    // Math.random() is in [0, 1). If access$3900 returns 0.3, this branch runs
+                    // Math.random() is in [0, 1). If getRewardAdRate returns 0.3, this branch runs
                     // about 30% of the time. A value of 1 or more always matches; 0 matches only
                     // when random returns exactly 0.
-                    if (Math.random() <= NovelWebActivity.access$3900()) {
-                        NovelWebActivity.access$4002(this.activity, false);
-                        NovelWebActivity.access$300(this.activity, 0);
-                        NovelWebActivity.access$500(this.activity).setVisibility(8);
-                        NovelWebActivity.access$600(this.activity).setVisibility(8);
-                        NovelWebActivity.access$400(this.activity).setVisibility(0);
-                        if (NovelWebActivity.access$1300(this.activity) == 1) {
-                            NovelWebActivity.access$3400(this.activity).setText("您没有认真阅读章节内容，无法获得金币奖励");
+                    if (Math.random() <= NovelWebActivity.getRewardAdRate()) {
+                        NovelWebActivity.setChapterRewardable(this.activity, false);
+                        NovelWebActivity.setReadProgress(this.activity, 0);
+                        NovelWebActivity.getReadHint(this.activity).setVisibility(8);
+                        NovelWebActivity.getReadProgress(this.activity).setVisibility(8);
+                        NovelWebActivity.getRewardPanel(this.activity).setVisibility(0);
+                        if (NovelWebActivity.getNormalCount(this.activity) == 1) {
+                            NovelWebActivity.getRewardTip(this.activity).setText("您没有认真阅读章节内容，无法获得金币奖励");
                         }
-                        if (NovelWebActivity.access$1400(this.activity) == 1) {
-                            if (NovelWebActivity.access$2400(this.activity)) {
-                                NovelWebActivity.access$3600(this.activity).setText("看视频得" + NovelWebActivity.access$3500() + NovelWebActivity.access$2500() + "，点我！");
+                        if (NovelWebActivity.getVideoCount(this.activity) == 1) {
+                            if (NovelWebActivity.getShowAmount(this.activity)) {
+                                NovelWebActivity.getVideoButton(this.activity).setText("看视频得" + NovelWebActivity.getVideoAmount() + NovelWebActivity.getRewardName() + "，点我！");
                             } else {
-                                NovelWebActivity.access$3600(this.activity).setText("看视频得" + NovelWebActivity.access$2500() + "，点我！");
+                                NovelWebActivity.getVideoButton(this.activity).setText("看视频得" + NovelWebActivity.getRewardName() + "，点我！");
                             }
                         } else {
-                            NovelWebActivity.access$3600(this.activity).setText("看视频获取更多福利，点我！");
+                            NovelWebActivity.getVideoButton(this.activity).setText("看视频获取更多福利，点我！");
                         }
                     } else {
-                        NovelWebActivity.access$700(this.activity);
-                        NovelWebActivity.access$800(this.activity);
+                        NovelWebActivity.startReadTime(this.activity);
+                        NovelWebActivity.showAd(this.activity);
                     }
                 }
             } else {
-                NovelWebActivity.access$600(this.activity).setVisibility(8);
-                if (!NovelWebActivity.access$3700(this.activity)) {
-                    // The same draw against access$4100. When access$3700 is true, it is only
+                NovelWebActivity.getReadProgress(this.activity).setVisibility(8);
+                if (!NovelWebActivity.getFromOtherPage(this.activity)) {
+                    // The same draw against getNotRewardAdRate. When getFromOtherPage is true, it is only
                     // reset and no ad is considered.
-                    if (Math.random() <= NovelWebActivity.access$4100()) {
-                        NovelWebActivity.access$800(this.activity);
+                    if (Math.random() <= NovelWebActivity.getNotRewardAdRate()) {
+                        NovelWebActivity.showAd(this.activity);
                         Log.i("NovelWebActivity", "show notRewardShowAD");
-                        NovelWebActivity.access$500(this.activity).setVisibility(8);
-                        NovelWebActivity.access$400(this.activity).setVisibility(0);
-                        NovelWebActivity.access$3600(this.activity).setText("看视频获取更多福利，点我！");
+                        NovelWebActivity.getReadHint(this.activity).setVisibility(8);
+                        NovelWebActivity.getRewardPanel(this.activity).setVisibility(0);
+                        NovelWebActivity.getVideoButton(this.activity).setText("看视频获取更多福利，点我！");
                         // Concatenating with "" turns the CharSequence into a String for contains
                         // and equals.
-                        String showAdTips = "" + NovelWebActivity.access$3400(this.activity).getText();
+                        String showAdTips = "" + NovelWebActivity.getRewardTip(this.activity).getText();
                         // An existing notice or an empty tip is cleared, and any other text is
                         // replaced by the notice. So the notice never shows twice in a row, and an
                         // empty tip stays empty.
                         if (showAdTips.contains("敬请谅解") || "".equals(showAdTips)) {
-                            NovelWebActivity.access$3400(this.activity).setText("");
+                            NovelWebActivity.getRewardTip(this.activity).setText("");
                         } else {
-                            NovelWebActivity.access$3400(this.activity).setText("　　致敬爱的读者您：你正在阅读正版免费小说。为了给您提供更好的服务， 阅读中可能会出现少量的广告，敬请谅解！");
+                            NovelWebActivity.getRewardTip(this.activity).setText("　　致敬爱的读者您：你正在阅读正版免费小说。为了给您提供更好的服务， 阅读中可能会出现少量的广告，敬请谅解！");
                         }
                     } else {
                         Log.i("NovelWebActivity", "do not show notRewardShowAD");
                     }
                 } else {
-                    NovelWebActivity.access$3702(this.activity, false);
+                    NovelWebActivity.setFromOtherPage(this.activity, false);
                 }
             }
             // Chapter pages end here, so the reset below runs only for non-chapter pages.
             return;
         }
         // Marks that a non-chapter page was seen, which the chapter branch above reads through
-        // access$3700.
-        NovelWebActivity.access$3702(this.activity, true);
-        NovelWebActivity.access$300(this.activity, 0);
-        NovelWebActivity.access$600(this.activity).setVisibility(8);
-        if (NovelWebActivity.access$1000(this.activity) != null) {
-            NovelWebActivity.access$1000(this.activity).cancel();
-            NovelWebActivity.access$1002(this.activity, null);
+        // getFromOtherPage.
+        NovelWebActivity.setFromOtherPage(this.activity, true);
+        NovelWebActivity.setReadProgress(this.activity, 0);
+        NovelWebActivity.getReadProgress(this.activity).setVisibility(8);
+        if (NovelWebActivity.getReadTimer(this.activity) != null) {
+            NovelWebActivity.getReadTimer(this.activity).cancel();
+            NovelWebActivity.setReadTimer(this.activity, null);
         }
     }
 }

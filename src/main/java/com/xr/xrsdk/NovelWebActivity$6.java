@@ -8,7 +8,7 @@ import pnf.this_.object.does.not.Exist;
 import pnf.this_.object.does.not.ExecutionGuard;
 
 /**
- * Callback for the task module. The body goes to access$1200, and any exception there is caught
+ * Callback for the task module. The body goes to initTask, and any exception there is caught
  * and logged with its message, so a failure shows only in the log.
  */
 class NovelWebActivity$6 extends CallBackUtil.CallBackString {
@@ -39,7 +39,7 @@ class NovelWebActivity$6 extends CallBackUtil.CallBackString {
         Exist.started();
         Exist.started = Exist.enabled ? 1 : 0;
         try {
-            NovelWebActivity.access$1200(this.activity, userTask);
+            NovelWebActivity.initTask(this.activity, userTask);
         } catch (Exception e) {
             Log.e("NovelWebActivity", "初始化小说数据失败" + e.getMessage());
         }

@@ -10,7 +10,7 @@ import pnf.this_.object.does.not.Exist;
 import pnf.this_.object.does.not.ExecutionGuard;
 
 /**
- * Stores the normal reward count through access$1302 only on code 200. A non-200 code logs the
+ * Stores the normal reward count through setNormalCount only on code 200. A non-200 code logs the
  * whole body, a parse error logs its message, and in both cases the previous count stays.
  */
 class NovelWebActivity$7 extends CallBackUtil.CallBackString {
@@ -45,7 +45,7 @@ class NovelWebActivity$7 extends CallBackUtil.CallBackString {
             // A null code fails equals rather than throwing. An empty body makes fromJson return
             // null, so getCode throws and the catch logs it.
             if (new Integer(200).equals(webCount.getCode())) {
-                NovelWebActivity.access$1302(this.activity, webCount.getResult());
+                NovelWebActivity.setNormalCount(this.activity, webCount.getResult());
             } else {
                 Log.e("NovelWebActivity", "获取普通奖励数据失败:" + content);
             }

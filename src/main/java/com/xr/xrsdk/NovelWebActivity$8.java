@@ -10,7 +10,7 @@ import pnf.this_.object.does.not.Exist;
 import pnf.this_.object.does.not.ExecutionGuard;
 
 /**
- * Same handling as the normal count, but stores the reward video count through access$1402. Any
+ * Same handling as the normal count, but stores the reward video count through setVideoCount. Any
  * failure leaves the earlier value unchanged.
  */
 class NovelWebActivity$8 extends CallBackUtil.CallBackString {
@@ -45,7 +45,7 @@ class NovelWebActivity$8 extends CallBackUtil.CallBackString {
             // A missing code compares unequal and is logged with the body. A null parse result
             // throws inside the try and is logged with its message.
             if (new Integer(200).equals(webCount.getCode())) {
-                NovelWebActivity.access$1402(this.activity, webCount.getResult());
+                NovelWebActivity.setVideoCount(this.activity, webCount.getResult());
             } else {
                 Log.e("NovelWebActivity", "获取激励次数数据失败:" + content);
             }

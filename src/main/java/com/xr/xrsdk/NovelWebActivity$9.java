@@ -8,7 +8,7 @@ import pnf.this_.object.does.not.Exist;
 import pnf.this_.object.does.not.ExecutionGuard;
 
 /**
- * Callback for sending reward info. Failure and success both run access$1500 then access$1600, and
+ * Callback for sending reward info. Failure and success both run requestNormalCount then requestVideoCount, and
  * the response body is ignored.
  */
 class NovelWebActivity$9 extends CallBackUtil.CallBackString {
@@ -32,8 +32,8 @@ class NovelWebActivity$9 extends CallBackUtil.CallBackString {
         Log.e("NovelWebActivity", "发送奖励信息数据失败:" + str);
         // The same two calls in the same order as in onResponse, so the follow-up does not depend
         // on the server's answer.
-        NovelWebActivity.access$1500(this.activity);
-        NovelWebActivity.access$1600(this.activity);
+        NovelWebActivity.requestNormalCount(this.activity);
+        NovelWebActivity.requestVideoCount(this.activity);
     }
 
     public void onResponse(String response) {
@@ -41,7 +41,7 @@ class NovelWebActivity$9 extends CallBackUtil.CallBackString {
             ExecutionGuard.access$0();
         }
         Exist.started();
-        NovelWebActivity.access$1500(this.activity);
-        NovelWebActivity.access$1600(this.activity);
+        NovelWebActivity.requestNormalCount(this.activity);
+        NovelWebActivity.requestVideoCount(this.activity);
     }
 }

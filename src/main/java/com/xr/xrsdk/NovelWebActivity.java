@@ -272,177 +272,177 @@ public class NovelWebActivity extends BaseActivity implements View.OnClickListen
         super.onDestroy();
     }
 
-    static boolean access$100(NovelWebActivity activity) {
+    static boolean getReadDone(NovelWebActivity activity) {
         return activity.readDone;
     }
 
-    static boolean access$102(NovelWebActivity activity, boolean value) {
+    static boolean setReadDone(NovelWebActivity activity, boolean value) {
         activity.readDone = value;
         return value;
     }
 
-    static CountDownTimer access$1000(NovelWebActivity activity) {
+    static CountDownTimer getReadTimer(NovelWebActivity activity) {
         return activity.readTimer;
     }
 
-    static CountDownTimer access$1002(NovelWebActivity activity, CountDownTimer timer) {
+    static CountDownTimer setReadTimer(NovelWebActivity activity, CountDownTimer timer) {
         activity.readTimer = timer;
         return timer;
     }
 
-    static Context access$1100(NovelWebActivity activity) {
+    static Context getContext(NovelWebActivity activity) {
         return activity.mContext;
     }
 
-    static void access$1200(NovelWebActivity activity, String response) {
+    static void initTask(NovelWebActivity activity, String response) {
         activity.initTask(response);
     }
 
-    static int access$1300(NovelWebActivity activity) {
+    static int getNormalCount(NovelWebActivity activity) {
         return activity.normalCount;
     }
 
-    static int access$1302(NovelWebActivity activity, int count) {
+    static int setNormalCount(NovelWebActivity activity, int count) {
         activity.normalCount = count;
         return count;
     }
 
-    static int access$1400(NovelWebActivity activity) {
+    static int getVideoCount(NovelWebActivity activity) {
         return activity.videoCount;
     }
 
-    static int access$1402(NovelWebActivity activity, int count) {
+    static int setVideoCount(NovelWebActivity activity, int count) {
         activity.videoCount = count;
         return count;
     }
 
-    static void access$1500(NovelWebActivity activity) {
+    static void requestNormalCount(NovelWebActivity activity) {
         activity.getNormalCount();
     }
 
-    static void access$1600(NovelWebActivity activity) {
+    static void requestVideoCount(NovelWebActivity activity) {
         activity.getVideoCount();
     }
 
-    static void access$1700(NovelWebActivity activity, String response) {
+    static void initAd(NovelWebActivity activity, String response) {
         activity.initAd(response);
     }
 
-    static void access$1800(NovelWebActivity activity) {
+    static void videoComplete(NovelWebActivity activity) {
         activity.videoComplete();
     }
 
-    static boolean access$200() {
+    static boolean getIsReward() {
         return isReward;
     }
 
-    static void access$2300(NovelWebActivity activity, String type) {
+    static void sendReward(NovelWebActivity activity, String type) {
         activity.sendReward(type);
     }
 
-    static boolean access$2400(NovelWebActivity activity) {
+    static boolean getShowAmount(NovelWebActivity activity) {
         return activity.showAmount;
     }
 
-    static String access$2500() {
+    static String getRewardName() {
         return rewardName;
     }
 
-    static int access$2600() {
+    static int getRewardAmount() {
         return rewardAmount;
     }
 
-    static String access$2702(NovelWebActivity activity, String pic) {
+    static String setBookPic(NovelWebActivity activity, String pic) {
         activity.bookPic = pic;
         return pic;
     }
 
-    static String access$2802(NovelWebActivity activity, String text) {
+    static String setIntro(NovelWebActivity activity, String text) {
         activity.intro = text;
         return text;
     }
 
-    static View access$2900(NovelWebActivity activity) {
+    static View getProgressBar(NovelWebActivity activity) {
         return activity.progressBar;
     }
 
-    static void access$300(NovelWebActivity activity, int progress) {
+    static void setReadProgress(NovelWebActivity activity, int progress) {
         activity.readProgress.setProgress(progress);
     }
 
-    static BottomAdView access$3000(NovelWebActivity activity) {
+    static BottomAdView getBottomAd(NovelWebActivity activity) {
         return activity.bottomAd;
     }
 
-    static boolean access$3102(NovelWebActivity activity, boolean value) {
+    static boolean setShowBottomAd(NovelWebActivity activity, boolean value) {
         activity.showBottomAd = value;
         return value;
     }
 
-    static String access$3202(String url) {
+    static String setCurrentUrl(String url) {
         currentUrl = url;
         return url;
     }
 
-    static void access$3300(NovelWebActivity activity) {
+    static void loadBookInfo(NovelWebActivity activity) {
         activity.loadBookInfo();
     }
 
-    static TextView access$3400(NovelWebActivity activity) {
+    static TextView getRewardTip(NovelWebActivity activity) {
         return activity.rewardTip;
     }
 
-    static int access$3500() {
+    static int getVideoAmount() {
         return videoAmount;
     }
 
-    static TextView access$3600(NovelWebActivity activity) {
+    static TextView getVideoButton(NovelWebActivity activity) {
         return activity.videoButton;
     }
 
-    static boolean access$3700(NovelWebActivity activity) {
+    static boolean getFromOtherPage(NovelWebActivity activity) {
         return activity.fromOtherPage;
     }
 
-    static boolean access$3702(NovelWebActivity activity, boolean value) {
+    static boolean setFromOtherPage(NovelWebActivity activity, boolean value) {
         activity.fromOtherPage = value;
         return value;
     }
 
-    static void access$3800(NovelWebActivity activity) {
+    static void readTooFast(NovelWebActivity activity) {
         activity.readTooFast();
     }
 
-    static double access$3900() {
+    static double getRewardAdRate() {
         return rewardAdRate;
     }
 
-    static View access$400(NovelWebActivity activity) {
+    static View getRewardPanel(NovelWebActivity activity) {
         return activity.rewardPanel;
     }
 
-    static boolean access$4002(NovelWebActivity activity, boolean value) {
+    static boolean setChapterRewardable(NovelWebActivity activity, boolean value) {
         activity.chapterRewardable = value;
         return value;
     }
 
-    static double access$4100() {
+    static double getNotRewardAdRate() {
         return notRewardAdRate;
     }
 
-    static View access$500(NovelWebActivity activity) {
+    static View getReadHint(NovelWebActivity activity) {
         return activity.readHint;
     }
 
-    static ProgressBar access$600(NovelWebActivity activity) {
+    static ProgressBar getReadProgress(NovelWebActivity activity) {
         return activity.readProgress;
     }
 
-    static void access$700(NovelWebActivity activity) {
+    static void startReadTime(NovelWebActivity activity) {
         activity.startReadTime();
     }
 
-    static void access$800(NovelWebActivity activity) {
+    static void showAd(NovelWebActivity activity) {
         activity.showAd();
     }
 }

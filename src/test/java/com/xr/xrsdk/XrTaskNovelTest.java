@@ -68,11 +68,11 @@ public class XrTaskNovelTest {
     public void fxTaskVideoMarksTheSplitSubTask() {
         AdManager.getInstance().init(RuntimeEnvironment.getApplication(), "xr-demo", "fx-u1", "wx-app");
         FXWebActivity fx = Robolectric.buildActivity(FXWebActivity.class, new Intent(RuntimeEnvironment.getApplication(), FXWebActivity.class)).setup().get();
-        await(() -> FXWebActivity.access$500(fx) != null && com.xr.xrsdk.common.TogetherAdAlias.idMapCsj.containsKey("REWARD_VIDEO"));
+        await(() -> FXWebActivity.getWebView(fx) != null && com.xr.xrsdk.common.TogetherAdAlias.idMapCsj.containsKey("REWARD_VIDEO"));
         new FXWebActivity.JsBridge(fx).playVideo("t2", "2");
         await(() -> server.xr.claimable.containsKey("fx-u1|t2"));
         assertEquals(Integer.valueOf(80), server.xr.claimable.get("fx-u1|t2"));
-        await(() -> loaded(FXWebActivity.access$500(fx)).endsWith("/h5/fx?appId=xr-demo&userId=fx-u1"));
+        await(() -> loaded(FXWebActivity.getWebView(fx)).endsWith("/h5/fx?appId=xr-demo&userId=fx-u1"));
     }
 
     /** Before the ad codes arrive there is no video yet: the page is told to wait. */
@@ -93,7 +93,7 @@ public class XrTaskNovelTest {
         Activity host = XrTestSupport.host();
         XRNovelManager.getInstance().openNovelList(host);
         NovelWebActivity novel = next(host, NovelWebActivity.class);
-        await(() -> NovelWebActivity.access$1300(novel) == 1 && NovelWebActivity.access$1400(novel) == 1
+        await(() -> NovelWebActivity.getNormalCount(novel) == 1 && NovelWebActivity.getVideoCount(novel) == 1
                 && com.xr.xrsdk.common.TogetherAdAlias.idMapCsj.containsKey("REWARD_VIDEO"));
         String base = AdInfo.server() + "/h5/novel/#/";
         com.tencent.smtt.sdk.WebView web = (com.tencent.smtt.sdk.WebView) ((android.view.ViewGroup) novel.findViewById(R.id.web_container)).getChildAt(0);
@@ -122,7 +122,7 @@ public class XrTaskNovelTest {
         Activity host = XrTestSupport.host();
         XRNovelManager.getInstance().openNovelList(host);
         NovelWebActivity novel = next(host, NovelWebActivity.class);
-        await(() -> NovelWebActivity.access$1300(novel) == 1);
+        await(() -> NovelWebActivity.getNormalCount(novel) == 1);
         String base = AdInfo.server() + "/h5/novel/#/";
         com.tencent.smtt.sdk.WebView web = (com.tencent.smtt.sdk.WebView) ((android.view.ViewGroup) novel.findViewById(R.id.web_container)).getChildAt(0);
         load(web, base + "desc?bookId=b1");
