@@ -29,11 +29,11 @@ class TtBannerAdapter$1 implements TTAdNative.NativeExpressAdListener {
             adapter.disposeError(new YdError(110, "ad is null!"));
             return;
         }
-        ReportHelper.getInstance().reportDisplay(TtBannerAdapter.access$000(adapter), TtBannerAdapter.access$100(adapter),
-                TtBannerAdapter.access$200(adapter));
-        TtBannerAdapter.access$302(adapter, ads.get(0));
-        TtBannerAdapter.access$500(adapter);
-        TtBannerAdapter.access$300(adapter).render();
-        TtBannerAdapter.access$400(adapter, TtBannerAdapter.access$300(adapter).getExpressAdView());
+        ReportHelper.getInstance().reportDisplay(TtBannerAdapter.getKey(adapter), TtBannerAdapter.getUuid(adapter),
+                TtBannerAdapter.getRation(adapter));
+        TtBannerAdapter.setTTAd(adapter, ads.get(0));
+        TtBannerAdapter.bindAdListener(adapter);
+        TtBannerAdapter.getTTAd(adapter).render();
+        TtBannerAdapter.onYdAdSuccess(adapter, TtBannerAdapter.getTTAd(adapter).getExpressAdView());
     }
 }

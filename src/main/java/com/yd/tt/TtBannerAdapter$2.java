@@ -14,8 +14,8 @@ class TtBannerAdapter$2 implements TTAdDislike.DislikeInteractionCallback {
 
     @Override
     public void onSelected(int position, String value) {
-        if (TtBannerAdapter.access$600(adapter) != null) {
-            TtBannerAdapter.access$600(adapter).onClosed();
+        if (TtBannerAdapter.getListener(adapter) != null) {
+            TtBannerAdapter.getListener(adapter).onClosed();
         }
     }
 

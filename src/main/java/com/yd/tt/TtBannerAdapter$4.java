@@ -19,8 +19,8 @@ class TtBannerAdapter$4 implements TTAppDownloadListener {
 
     @Override
     public void onDownloadActive(long totalBytes, long currBytes, String fileName, String appName) {
-        if (!TtBannerAdapter.access$1400(adapter)) {
-            TtBannerAdapter.access$1402(adapter, true);
+        if (!TtBannerAdapter.getHasShowDownloadActive(adapter)) {
+            TtBannerAdapter.setHasShowDownloadActive(adapter, true);
             LogcatUtil.d("YdSDK-TT-Banner", "下载中: " + appName);
         }
     }

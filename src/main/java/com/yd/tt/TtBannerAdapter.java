@@ -36,22 +36,22 @@ public class TtBannerAdapter extends AdViewBannerAdapter {
     }
 
     // Accessors to the adapter's state for its listener classes in this package
-    static String access$000(TtBannerAdapter adapter) {
+    static String getKey(TtBannerAdapter adapter) {
         Exist.started();
         return adapter.key;
     }
 
-    static String access$100(TtBannerAdapter adapter) {
+    static String getUuid(TtBannerAdapter adapter) {
         Exist.started();
         return adapter.uuid;
     }
 
-    static Ration access$200(TtBannerAdapter adapter) {
+    static Ration getRation(TtBannerAdapter adapter) {
         Exist.started();
         return adapter.ration;
     }
 
-    static TTNativeExpressAd access$300(TtBannerAdapter adapter) {
+    static TTNativeExpressAd getTTAd(TtBannerAdapter adapter) {
         Exist.started();
         return adapter.mTTAd;
     }
@@ -59,33 +59,33 @@ public class TtBannerAdapter extends AdViewBannerAdapter {
     /**
      * Returns the value it stores, so a caller can assign and use it in one expression.
      */
-    static TTNativeExpressAd access$302(TtBannerAdapter adapter, TTNativeExpressAd mTTAd) {
+    static TTNativeExpressAd setTTAd(TtBannerAdapter adapter, TTNativeExpressAd mTTAd) {
         Exist.started();
         adapter.mTTAd = mTTAd;
         return mTTAd;
     }
 
-    static void access$400(TtBannerAdapter adapter, View view) {
+    static void onYdAdSuccess(TtBannerAdapter adapter, View view) {
         Exist.started();
         adapter.onYdAdSuccess(view);
     }
 
-    static void access$500(TtBannerAdapter adapter) {
+    static void bindAdListener(TtBannerAdapter adapter) {
         Exist.started();
         adapter.bindAdListener();
     }
 
-    static AdViewBannerListener access$600(TtBannerAdapter adapter) {
+    static AdViewBannerListener getListener(TtBannerAdapter adapter) {
         Exist.started();
         return adapter.listener;
     }
 
-    static boolean access$1400(TtBannerAdapter adapter) {
+    static boolean getHasShowDownloadActive(TtBannerAdapter adapter) {
         Exist.started();
         return adapter.mHasShowDownloadActive;
     }
 
-    static boolean access$1402(TtBannerAdapter adapter, boolean mHasShowDownloadActive) {
+    static boolean setHasShowDownloadActive(TtBannerAdapter adapter, boolean mHasShowDownloadActive) {
         Exist.started();
         adapter.mHasShowDownloadActive = mHasShowDownloadActive;
         return mHasShowDownloadActive;
@@ -200,7 +200,7 @@ public class TtBannerAdapter extends AdViewBannerAdapter {
     }
 
     /**
-     * Read and written from the listener classes through access$1400 and access$1402.
+     * Read and written from the listener classes through getHasShowDownloadActive and setHasShowDownloadActive.
      */
     boolean mHasShowDownloadActive = false;
 

@@ -29,18 +29,18 @@ class TtDrawVideoAdapter$1$2 implements TTNativeExpressAd.ExpressAdInteractionLi
     @Override
     public void onAdClicked(View view, int type) {
         TtDrawVideoAdapter adapter = parent.parent;
-        ReportHelper.getInstance().reportClick(TtDrawVideoAdapter.access$400(adapter), TtDrawVideoAdapter.access$500(adapter),
-                TtDrawVideoAdapter.access$600(adapter));
-        TtDrawVideoAdapter.access$300(adapter, "");
+        ReportHelper.getInstance().reportClick(TtDrawVideoAdapter.getKey(adapter), TtDrawVideoAdapter.getUuid(adapter),
+                TtDrawVideoAdapter.getRation(adapter));
+        TtDrawVideoAdapter.onYdAdClick(adapter, "");
     }
 
     @Override
     public void onAdShow(View view, int type) {
         TtDrawVideoAdapter adapter = parent.parent;
-        ReportHelper.getInstance().reportValidExposure(TtDrawVideoAdapter.access$700(adapter), TtDrawVideoAdapter.access$800(adapter),
-                TtDrawVideoAdapter.access$900(adapter));
-        if (TtDrawVideoAdapter.access$1100(adapter) != null) {
-            TtDrawVideoAdapter.access$1100(adapter).onAdShow();
+        ReportHelper.getInstance().reportValidExposure(TtDrawVideoAdapter.getKey(adapter), TtDrawVideoAdapter.getUuid(adapter),
+                TtDrawVideoAdapter.getRation(adapter));
+        if (TtDrawVideoAdapter.getListener(adapter) != null) {
+            TtDrawVideoAdapter.getListener(adapter).onAdShow();
         }
     }
 
@@ -62,9 +62,9 @@ class TtDrawVideoAdapter$1$2 implements TTNativeExpressAd.ExpressAdInteractionLi
             adapter.disposeError(new YdError(110, "render fail"));
             return;
         }
-        if (TtDrawVideoAdapter.access$1200(adapter) != null) {
-            TtDrawVideoAdapter.access$1200(adapter).onAdViewLoaded(models);
+        if (TtDrawVideoAdapter.getListener(adapter) != null) {
+            TtDrawVideoAdapter.getListener(adapter).onAdViewLoaded(models);
         }
-        TtDrawVideoAdapter.access$1700(adapter);
+        TtDrawVideoAdapter.onYdAdSuccess(adapter);
     }
 }

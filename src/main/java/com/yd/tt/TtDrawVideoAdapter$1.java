@@ -49,8 +49,8 @@ class TtDrawVideoAdapter$1 implements TTAdNative.NativeExpressAdListener {
 		if (ads != null && !ads.isEmpty()) {
 			LogcatUtil.d("ydsdk", "onNativeExpressAdLoad\uff1a" + ads.size());
 			// Display is reported once per batch, not once per ad.
-			ReportHelper.getInstance().reportDisplay(TtDrawVideoAdapter.access$000(parent),
-					TtDrawVideoAdapter.access$100(parent), TtDrawVideoAdapter.access$200(parent));
+			ReportHelper.getInstance().reportDisplay(TtDrawVideoAdapter.getKey(parent),
+					TtDrawVideoAdapter.getUuid(parent), TtDrawVideoAdapter.getRation(parent));
 			// One list, together with the full ads list, is shared by the interaction listener of
 			// every ad in this batch.
 			ArrayList models = new ArrayList<>();

@@ -33,98 +33,39 @@ public class TtDrawVideoAdapter extends AdViewDrawVideoAdapter {
     }
 
     // Accessors to the adapter's state for its listener classes in this package
-    static String access$000(TtDrawVideoAdapter adapter) {
+    static String getKey(TtDrawVideoAdapter adapter) {
         Exist.started();
         return adapter.key;
     }
 
-    static String access$100(TtDrawVideoAdapter adapter) {
+    static String getUuid(TtDrawVideoAdapter adapter) {
         Exist.started();
         return adapter.uuid;
     }
 
-    static AdViewDrawVideoListener access$1000(TtDrawVideoAdapter adapter) {
+    static AdViewDrawVideoListener getListener(TtDrawVideoAdapter adapter) {
         Exist.started();
         return adapter.listener;
     }
 
-    static AdViewDrawVideoListener access$1100(TtDrawVideoAdapter adapter) {
-        Exist.started();
-        return adapter.listener;
-    }
-
-    static AdViewDrawVideoListener access$1200(TtDrawVideoAdapter adapter) {
-        Exist.started();
-        return adapter.listener;
-    }
-
-    static AdViewDrawVideoListener access$1300(TtDrawVideoAdapter adapter) {
-        Exist.started();
-        return adapter.listener;
-    }
-
-    static ViewGroup access$1400(TtDrawVideoAdapter adapter) {
+    static ViewGroup getContainer(TtDrawVideoAdapter adapter) {
         Exist.started();
         return adapter.container;
     }
 
-    static ViewGroup access$1500(TtDrawVideoAdapter adapter) {
-        Exist.started();
-        return adapter.container;
-    }
-
-    static ViewGroup access$1600(TtDrawVideoAdapter adapter) {
-        Exist.started();
-        return adapter.container;
-    }
-
-    static void access$1700(TtDrawVideoAdapter adapter) {
+    static void onYdAdSuccess(TtDrawVideoAdapter adapter) {
         Exist.started();
         adapter.onYdAdSuccess();
     }
 
-    static Ration access$200(TtDrawVideoAdapter adapter) {
+    static Ration getRation(TtDrawVideoAdapter adapter) {
         Exist.started();
         return adapter.ration;
     }
 
-    static void access$300(TtDrawVideoAdapter adapter, String s) {
+    static void onYdAdClick(TtDrawVideoAdapter adapter, String s) {
         Exist.started();
         adapter.onYdAdClick(s);
-    }
-
-    /**
-     * Returns the same field as access$000 and access$700. access$500 and access$800 mirror
-     * access$100, and access$600 and access$900 mirror access$200.
-     */
-    static String access$400(TtDrawVideoAdapter adapter) {
-        Exist.started();
-        return adapter.key;
-    }
-
-    static String access$500(TtDrawVideoAdapter adapter) {
-        Exist.started();
-        return adapter.uuid;
-    }
-
-    static Ration access$600(TtDrawVideoAdapter adapter) {
-        Exist.started();
-        return adapter.ration;
-    }
-
-    static String access$700(TtDrawVideoAdapter adapter) {
-        Exist.started();
-        return adapter.key;
-    }
-
-    static String access$800(TtDrawVideoAdapter adapter) {
-        Exist.started();
-        return adapter.uuid;
-    }
-
-    static Ration access$900(TtDrawVideoAdapter adapter) {
-        Exist.started();
-        return adapter.ration;
     }
 
     /**

@@ -34,7 +34,7 @@ class HDRewardDialogFragment$2 implements HDRewardDialogFragment.OnVideoListener
 
     @Override // com.yd.base.dialog.HDRewardDialogFragment.OnVideoListener
     public void onAdFailed(YdError error) {
-        HDRewardDialogFragment.access$400(this.this$0);
+        HDRewardDialogFragment.videoFailed(this.this$0);
     }
 
     @Override // com.yd.base.dialog.HDRewardDialogFragment.OnVideoListener

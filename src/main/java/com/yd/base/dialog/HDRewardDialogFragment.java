@@ -157,7 +157,7 @@ public class HDRewardDialogFragment extends DialogFragment {
     }
 
     /** The video did not come: the user is told and the dialog goes. */
-    static void access$400(HDRewardDialogFragment fragment) {
+    static void videoFailed(HDRewardDialogFragment fragment) {
         if (fragment.getContext() != null) {
             Toast.makeText(fragment.getContext(), "视频加载失败，请稍后重试", Toast.LENGTH_SHORT).show();
         }

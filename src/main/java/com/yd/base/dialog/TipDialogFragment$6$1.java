@@ -22,10 +22,10 @@ class TipDialogFragment$6$1 implements Runnable {
 
     @Override // java.lang.Runnable
     public void run() {
-        TipDialogFragment.access$900(this.this$1.this$0, this.this$1.val$context);
-        TipDialogFragment.access$1100(this.this$1.this$0).setText("" + this.this$1.this$0.this_desc_offlineIdiomPoJo.desc1);
-        TipDialogFragment.access$1200(this.this$1.this$0).setText("我知道了");
-        TipDialogFragment.access$1200(this.this$1.this$0).setOnClickListener(new View.OnClickListener() {
+        TipDialogFragment.hideProgressBar(this.this$1.this$0, this.this$1.val$context);
+        TipDialogFragment.getDescTextView(this.this$1.this$0).setText("" + this.this$1.this$0.this_desc_offlineIdiomPoJo.desc1);
+        TipDialogFragment.getSubmitButton(this.this$1.this$0).setText("我知道了");
+        TipDialogFragment.getSubmitButton(this.this$1.this$0).setOnClickListener(new View.OnClickListener() {
             public final void onClick(View view) {
                 TipDialogFragment$6$1.this.onConfirmClicked(view);
             }

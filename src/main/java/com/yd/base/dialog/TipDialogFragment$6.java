@@ -38,11 +38,11 @@ class TipDialogFragment$6 implements YdAdManager.OnVideoListener {
     }
 
     void showLoadFailedTip() {
-        TipDialogFragment.access$900(this.this$0, this.val$context);
-        TextView tvDesc = TipDialogFragment.access$1100(this.this$0);
+        TipDialogFragment.hideProgressBar(this.this$0, this.val$context);
+        TextView tvDesc = TipDialogFragment.getDescTextView(this.this$0);
         tvDesc.setText("视频加载失败请稍后重试" + this.this$0.max_idiom);
-        TipDialogFragment.access$1200(this.this$0).setText("我知道了");
-        TipDialogFragment.access$1200(this.this$0).setOnClickListener(new View.OnClickListener() {
+        TipDialogFragment.getSubmitButton(this.this$0).setText("我知道了");
+        TipDialogFragment.getSubmitButton(this.this$0).setOnClickListener(new View.OnClickListener() {
             public final void onClick(View view) {
                 TipDialogFragment$6.this.onFailedConfirmClicked(view);
             }
@@ -52,9 +52,9 @@ class TipDialogFragment$6 implements YdAdManager.OnVideoListener {
     @Override // com.yd.base.third.YdAdManager.OnVideoListener
     public void onVideoReward() {
         this.isReward = true;
-        TipDialogFragment.access$1100(this.this$0).setText("" + this.this$0.this_desc_offlineIdiomPoJo.desc1);
-        TipDialogFragment.access$1200(this.this$0).setText("我知道了");
-        TipDialogFragment.access$1200(this.this$0).setOnClickListener(new View.OnClickListener() {
+        TipDialogFragment.getDescTextView(this.this$0).setText("" + this.this$0.this_desc_offlineIdiomPoJo.desc1);
+        TipDialogFragment.getSubmitButton(this.this$0).setText("我知道了");
+        TipDialogFragment.getSubmitButton(this.this$0).setOnClickListener(new View.OnClickListener() {
             public final void onClick(View view) {
                 TipDialogFragment$6.this.onRewardConfirmClicked(view);
             }

@@ -110,17 +110,17 @@ public class TipDialogFragment extends DialogFragment {
     }
 
     /** Ends the video's loading state on the screen. */
-    static void access$900(TipDialogFragment fragment, Context context) {
+    static void hideProgressBar(TipDialogFragment fragment, Context context) {
         if (context instanceof BaseActivity) {
             ((BaseActivity) context).hideProgressBar();
         }
     }
 
-    static TextView access$1100(TipDialogFragment fragment) {
+    static TextView getDescTextView(TipDialogFragment fragment) {
         return fragment.descTextView;
     }
 
-    static Button access$1200(TipDialogFragment fragment) {
+    static Button getSubmitButton(TipDialogFragment fragment) {
         return fragment.submitButton;
     }
 

@@ -21,26 +21,26 @@ class AdViewScreenManager$2$1$1 implements CommLayoutHelper.ViewListener {
         if (manager.viewGroup == null || manager.isResultReturn) {
             return;
         }
-        manager.viewGroup.addView(AdViewScreenManager.access$4000(manager, manager.contextRef.get(), view));
+        manager.viewGroup.addView(AdViewScreenManager.createAdLayout(manager, manager.contextRef.get(), view));
         manager.isResultReturn = true;
-        if (AdViewScreenManager.access$4300(manager) != null) {
-            AdViewScreenManager.access$4300(manager).onAdDisplay();
+        if (AdViewScreenManager.getScreenListener(manager) != null) {
+            AdViewScreenManager.getScreenListener(manager).onAdDisplay();
         }
     }
 
     @Override
     public void onAdClick(String clickUrl) {
         AdViewScreenManager manager = this$0.this$0.manager;
-        if (AdViewScreenManager.access$4300(manager) != null) {
-            AdViewScreenManager.access$4300(manager).onAdClick(clickUrl);
+        if (AdViewScreenManager.getScreenListener(manager) != null) {
+            AdViewScreenManager.getScreenListener(manager).onAdClick(clickUrl);
         }
     }
 
     @Override
     public void onFailed(String error) {
         AdViewScreenManager manager = this$0.this$0.manager;
-        if (AdViewScreenManager.access$4300(manager) != null) {
-            AdViewScreenManager.access$4300(manager).onAdFailed(new YdError(error));
+        if (AdViewScreenManager.getScreenListener(manager) != null) {
+            AdViewScreenManager.getScreenListener(manager).onAdFailed(new YdError(error));
         }
     }
 }

@@ -52,10 +52,10 @@ class AdViewScreenManager$2$1
     Exist.started = Exist.enabled ? 1 : 0;
     // This returns the wrapper set in setScreenListener, which is null only if no request has set
     // it yet.
-    if (AdViewScreenManager.access$4300(this.this$0.manager) == null) {
+    if (AdViewScreenManager.getScreenListener(this.this$0.manager) == null) {
       return;
     }
-    AdViewScreenManager.access$4300(this.this$0.manager).onAdFailed(new YdError(error));
+    AdViewScreenManager.getScreenListener(this.this$0.manager).onAdFailed(new YdError(error));
   }
   
   @Override

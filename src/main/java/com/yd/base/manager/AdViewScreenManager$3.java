@@ -18,8 +18,8 @@ class AdViewScreenManager$3 implements AdViewScreenListener {
     @Override
     public void onAdDisplay() {
         manager.isResultReturn = true;
-        AdViewScreenManager.access$4200(manager);
-        AdViewScreenManager.access$4400(manager);
+        AdViewScreenManager.cancelTimeout(manager);
+        AdViewScreenManager.startCountdown(manager);
         if (hostListener != null) {
             hostListener.onAdDisplay();
         }
@@ -48,7 +48,7 @@ class AdViewScreenManager$3 implements AdViewScreenListener {
 
     @Override
     public void onAdFailed(YdError ydError) {
-        AdViewScreenManager.access$4200(manager);
+        AdViewScreenManager.cancelTimeout(manager);
         if (hostListener != null) {
             hostListener.onAdFailed(ydError);
         }

@@ -14,9 +14,9 @@ class AdViewScreenManager$5 extends TimerTask {
 
     @Override
     public void run() {
-        if (AdViewScreenManager.access$4600(manager) == null) {
-            AdViewScreenManager.access$4700(manager);
+        if (AdViewScreenManager.getMessageHandler(manager) == null) {
+            AdViewScreenManager.initMessageHandler(manager);
         }
-        AdViewScreenManager.access$4600(manager).sendEmptyMessage(101);
+        AdViewScreenManager.getMessageHandler(manager).sendEmptyMessage(101);
     }
 }

@@ -21,11 +21,11 @@ class AdViewScreenManager$6 extends Handler {
             return;
         }
         int seconds = manager.limitSeconds--;
-        if (AdViewScreenManager.access$4300(manager) != null) {
-            AdViewScreenManager.access$4300(manager).onAdTick(Math.max(seconds, 0));
+        if (AdViewScreenManager.getScreenListener(manager) != null) {
+            AdViewScreenManager.getScreenListener(manager).onAdTick(Math.max(seconds, 0));
         }
         if (seconds <= 0) {
-            AdViewScreenManager.access$4500(manager);
+            AdViewScreenManager.skipAd(manager);
         }
     }
 }

@@ -88,7 +88,7 @@ public class AdViewScreenManager extends AdViewManager {
         return rl;
     }
 
-    static View access$4000(AdViewScreenManager manager, Context context, View view) {
+    static View createAdLayout(AdViewScreenManager manager, Context context, View view) {
         Exist.started();
         return manager.createAdLayout(context, view);
     }
@@ -133,12 +133,12 @@ public class AdViewScreenManager extends AdViewManager {
         setAdListener(key, "_screen", this.screenListener);
     }
 
-    static void access$4200(AdViewScreenManager manager) {
+    static void cancelTimeout(AdViewScreenManager manager) {
         Exist.started();
         manager.cancelTimeout();
     }
 
-    static AdViewScreenListener access$4300(AdViewScreenManager manager) {
+    static AdViewScreenListener getScreenListener(AdViewScreenManager manager) {
         Exist.started();
         return manager.screenListener;
     }
@@ -161,7 +161,7 @@ public class AdViewScreenManager extends AdViewManager {
         countdownTimer.schedule(countdownTask, 0, 1000);
     }
 
-    static void access$4400(AdViewScreenManager manager) {
+    static void startCountdown(AdViewScreenManager manager) {
         Exist.started();
         manager.startCountdown();
     }
@@ -179,12 +179,12 @@ public class AdViewScreenManager extends AdViewManager {
         messageHandler = new AdViewScreenManager$6(this, Looper.getMainLooper());
     }
 
-    static void access$4500(AdViewScreenManager manager) {
+    static void skipAd(AdViewScreenManager manager) {
         Exist.started();
         manager.skipAd();
     }
 
-    static Handler access$4600(AdViewScreenManager manager) {
+    static Handler getMessageHandler(AdViewScreenManager manager) {
         Exist.started();
         return manager.messageHandler;
     }
@@ -228,7 +228,7 @@ public class AdViewScreenManager extends AdViewManager {
         }
     }
 
-    static void access$4700(AdViewScreenManager manager) {
+    static void initMessageHandler(AdViewScreenManager manager) {
         Exist.started();
         manager.initMessageHandler();
     }

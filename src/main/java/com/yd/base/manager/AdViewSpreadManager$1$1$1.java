@@ -21,26 +21,26 @@ class AdViewSpreadManager$1$1$1 implements CommLayoutHelper.ViewListener {
         if (manager.viewGroup == null) {
             return;
         }
-        manager.viewGroup.addView(AdViewSpreadManager.access$4200(manager, manager.contextRef.get(), view));
+        manager.viewGroup.addView(AdViewSpreadManager.createAdLayout(manager, manager.contextRef.get(), view));
         manager.isResultReturn = true;
-        if (AdViewSpreadManager.access$4300(manager) != null) {
-            AdViewSpreadManager.access$4300(manager).onAdDisplay();
+        if (AdViewSpreadManager.getSpreadListener(manager) != null) {
+            AdViewSpreadManager.getSpreadListener(manager).onAdDisplay();
         }
     }
 
     @Override
     public void onAdClick(String clickUrl) {
         AdViewSpreadManager manager = this$0.this$0.manager;
-        if (AdViewSpreadManager.access$4300(manager) != null) {
-            AdViewSpreadManager.access$4300(manager).onAdClick(clickUrl);
+        if (AdViewSpreadManager.getSpreadListener(manager) != null) {
+            AdViewSpreadManager.getSpreadListener(manager).onAdClick(clickUrl);
         }
     }
 
     @Override
     public void onFailed(String error) {
         AdViewSpreadManager manager = this$0.this$0.manager;
-        if (AdViewSpreadManager.access$4300(manager) != null) {
-            AdViewSpreadManager.access$4300(manager).onAdFailed(new YdError(error));
+        if (AdViewSpreadManager.getSpreadListener(manager) != null) {
+            AdViewSpreadManager.getSpreadListener(manager).onAdFailed(new YdError(error));
         }
     }
 }

@@ -49,10 +49,10 @@ class AdViewSpreadManager$1$1
     Exist.started();
     Exist.started = Exist.enabled ? 1 : 0;
     // When there is no listener the method returns before logging, so the error is not logged.
-    if (AdViewSpreadManager.access$4300(this.this$0.manager) == null) {
+    if (AdViewSpreadManager.getSpreadListener(this.this$0.manager) == null) {
       return;
     }
-    AdViewSpreadManager.access$4300(this.this$0.manager).onAdFailed(new YdError(error));
+    AdViewSpreadManager.getSpreadListener(this.this$0.manager).onAdFailed(new YdError(error));
     LogcatUtil.e("YdSDK-Spread", "requestConfig, error: " + error);
   }
   

@@ -20,7 +20,7 @@ class AdViewSpreadManager$2 implements AdViewSpreadListener {
     public void onAdDisplay() {
         manager.isResultReturn = true;
         manager.openSkipView();
-        AdViewSpreadManager.access$4500(manager);
+        AdViewSpreadManager.addAdLabel(manager);
         if (hostListener != null) {
             hostListener.onAdDisplay();
         }

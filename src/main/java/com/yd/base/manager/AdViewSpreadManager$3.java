@@ -19,9 +19,9 @@ class AdViewSpreadManager$3 extends TimerTask implements Handler.Callback {
 
     @Override
     public void run() {
-        Handler handler = AdViewSpreadManager.access$4600(manager);
+        Handler handler = AdViewSpreadManager.getMessageHandler(manager);
         if (handler == null) {
-            handler = AdViewSpreadManager.access$4000(manager, new Handler(Looper.getMainLooper(), this));
+            handler = AdViewSpreadManager.setMessageHandler(manager, new Handler(Looper.getMainLooper(), this));
         }
         handler.sendEmptyMessage(111);
     }
@@ -32,11 +32,11 @@ class AdViewSpreadManager$3 extends TimerTask implements Handler.Callback {
             return false;
         }
         int seconds = manager.countdownSeconds--;
-        AdViewSpreadManager.access$4400(manager, Math.max(seconds, 0));
+        AdViewSpreadManager.updateSkipText(manager, Math.max(seconds, 0));
         if (seconds <= 0) {
             manager.cancelTickTimer();
-            if (AdViewSpreadManager.access$4300(manager) != null) {
-                AdViewSpreadManager.access$4300(manager).onAdClose();
+            if (AdViewSpreadManager.getSpreadListener(manager) != null) {
+                AdViewSpreadManager.getSpreadListener(manager).onAdClose();
             }
         }
         return true;

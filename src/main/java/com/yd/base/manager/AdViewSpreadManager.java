@@ -128,13 +128,13 @@ public class AdViewSpreadManager extends AdViewManager {
      * Assigns the handler and returns the same value, so the caller can use it inside an
      * expression.
      */
-    static Handler access$4000(AdViewSpreadManager manager, Handler handler) {
+    static Handler setMessageHandler(AdViewSpreadManager manager, Handler handler) {
         Exist.started();
         manager.messageHandler = handler;
         return handler;
     }
 
-    static Handler access$4600(AdViewSpreadManager manager) {
+    static Handler getMessageHandler(AdViewSpreadManager manager) {
         Exist.started();
         return manager.messageHandler;
     }
@@ -202,7 +202,7 @@ public class AdViewSpreadManager extends AdViewManager {
         skipView.setText(text);
     }
 
-    static void access$4400(AdViewSpreadManager manager, int updateSeconds) {
+    static void updateSkipText(AdViewSpreadManager manager, int updateSeconds) {
         Exist.started();
         manager.updateSkipText(updateSeconds);
     }
@@ -221,7 +221,7 @@ public class AdViewSpreadManager extends AdViewManager {
 
     }
 
-    static AdViewSpreadListener access$4300(AdViewSpreadManager manager) {
+    static AdViewSpreadListener getSpreadListener(AdViewSpreadManager manager) {
         Exist.started();
         return manager.spreadListener;
     }
@@ -257,7 +257,7 @@ public class AdViewSpreadManager extends AdViewManager {
 
     }
 
-    static void access$4500(AdViewSpreadManager manager) {
+    static void addAdLabel(AdViewSpreadManager manager) {
         Exist.started();
         manager.addAdLabel();
     }
@@ -291,7 +291,7 @@ public class AdViewSpreadManager extends AdViewManager {
         return rl;
     }
 
-    static View access$4200(AdViewSpreadManager manager, Context context, View view) {
+    static View createAdLayout(AdViewSpreadManager manager, Context context, View view) {
         Exist.started();
         return manager.createAdLayout(context, view);
     }

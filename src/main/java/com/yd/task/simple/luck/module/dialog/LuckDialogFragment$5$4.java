@@ -14,9 +14,9 @@ class LuckDialogFragment$5$4 implements Runnable {
 
     @Override
     public void run() {
-        LuckDialogFragment.access$900(this.this$1.this$0, this.this$1.val$context);
-        LuckDialogFragment.access$1100(this.this$1.this$0).setText("视频加载失败请稍后重试");
-        LuckDialogFragment.access$1200(this.this$1.this$0).setText("我知道了");
-        LuckDialogFragment.access$1200(this.this$1.this$0).setOnClickListener(new LuckDialogFragment$5$4$1(this));
+        LuckDialogFragment.enableSubmit(this.this$1.this$0, this.this$1.val$context);
+        LuckDialogFragment.getDescTextView(this.this$1.this$0).setText("视频加载失败请稍后重试");
+        LuckDialogFragment.getSubmitButton(this.this$1.this$0).setText("我知道了");
+        LuckDialogFragment.getSubmitButton(this.this$1.this$0).setOnClickListener(new LuckDialogFragment$5$4$1(this));
     }
 }

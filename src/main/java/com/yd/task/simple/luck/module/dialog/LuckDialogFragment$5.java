@@ -31,9 +31,9 @@ class LuckDialogFragment$5 implements YdAdManager.OnVideoListener {
         Exist.started = Exist.enabled ? 1 : 0;
 
         this.isReward = true;
-        LuckDialogFragment.access$1100(this.this$0).setText("" + LuckDialogFragment.access$1000(this.this$0).desc1);
-        LuckDialogFragment.access$1200(this.this$0).setText("我知道了");
-        LuckDialogFragment.access$1200(this.this$0).setOnClickListener(new LuckDialogFragment$5$3(this));
+        LuckDialogFragment.getDescTextView(this.this$0).setText("" + LuckDialogFragment.getHelpPoJo(this.this$0).desc1);
+        LuckDialogFragment.getSubmitButton(this.this$0).setText("我知道了");
+        LuckDialogFragment.getSubmitButton(this.this$0).setOnClickListener(new LuckDialogFragment$5$3(this));
     }
 
     public void onVideoPrepared() {

@@ -84,19 +84,19 @@ public class LuckDialogFragment extends DialogFragment {
     }
 
     /** Ends the video's loading state: the button works again. */
-    static void access$900(LuckDialogFragment fragment, Context context) {
+    static void enableSubmit(LuckDialogFragment fragment, Context context) {
         fragment.submitButton.setEnabled(true);
     }
 
-    static HelpPoJo access$1000(LuckDialogFragment fragment) {
+    static HelpPoJo getHelpPoJo(LuckDialogFragment fragment) {
         return fragment.helpPoJo;
     }
 
-    static TextView access$1100(LuckDialogFragment fragment) {
+    static TextView getDescTextView(LuckDialogFragment fragment) {
         return fragment.descTextView;
     }
 
-    static Button access$1200(LuckDialogFragment fragment) {
+    static Button getSubmitButton(LuckDialogFragment fragment) {
         return fragment.submitButton;
     }
 

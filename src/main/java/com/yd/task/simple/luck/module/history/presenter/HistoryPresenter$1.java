@@ -17,7 +17,7 @@ class HistoryPresenter$1 extends LuckRequestCallback<HistoryPoJo> {
     protected void onRequestSuccess(HistoryPoJo historyPoJo, String msg) {
         this.this$0.hideProgressBar();
         if (this.this$0.getView() != null) {
-            HistoryPresenter.access$000(this.this$0, historyPoJo);
+            HistoryPresenter.loadData(this.this$0, historyPoJo);
         }
     }
 

@@ -25,9 +25,9 @@ class HistoryPresenter$2 implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (new BigDecimal(val$money).compareTo(BigDecimal.ONE) < 0) {
-            Toast.makeText(HistoryPresenter.access$100(this$0), "满1元可提现，当前约" + val$money + "元", Toast.LENGTH_SHORT).show();
+            Toast.makeText(HistoryPresenter.getContext(this$0), "满1元可提现，当前约" + val$money + "元", Toast.LENGTH_SHORT).show();
             return;
         }
-        com.yd.task.simple.luck.Navigator.getInstance().launchTaskByAction(HistoryPresenter.access$100(this$0));
+        com.yd.task.simple.luck.Navigator.getInstance().launchTaskByAction(HistoryPresenter.getContext(this$0));
     }
 }

@@ -27,12 +27,12 @@ public class HistoryPresenter extends Presenter<HistoryView> {
     }
 
     // Accessors used by the result callback and the withdrawal click listener
-    static void access$000(HistoryPresenter presenter, HistoryPoJo jo) {
+    static void loadData(HistoryPresenter presenter, HistoryPoJo jo) {
         Exist.started();
         presenter.loadData(jo);
     }
 
-    static Context access$100(HistoryPresenter presenter) {
+    static Context getContext(HistoryPresenter presenter) {
         Exist.started();
         return presenter.context;
     }
