@@ -26,8 +26,8 @@ final class RewardVideoLandscapeActivity$1 implements Runnable {
             ExecutionGuard.access$0();
         }
         Exist.started();
-        if (!RewardVideoLandscapeActivity.access$5000(activity)) {
-            RewardVideoLandscapeActivity.access$4500(activity).setVisibility(View.VISIBLE);
+        if (!RewardVideoLandscapeActivity.getPlaying(activity)) {
+            RewardVideoLandscapeActivity.getLoadingProgress(activity).setVisibility(View.VISIBLE);
         }
     }
 }

@@ -25,6 +25,6 @@ final class RewardVideoLandscapeActivity$10 implements View.OnClickListener {
             ExecutionGuard.access$0();
         }
         Exist.started();
-        RewardVideoLandscapeActivity.access$5900(activity);
+        RewardVideoLandscapeActivity.clickAd(activity);
     }
 }

@@ -27,14 +27,14 @@ final class RewardVideoLandscapeActivity$5 implements MediaPlayer.OnPreparedList
             ExecutionGuard.access$0();
         }
         Exist.started();
-        RewardVideoLandscapeActivity.access$4500(activity).setVisibility(View.GONE);
-        UniversalVideoView videoView = RewardVideoLandscapeActivity.access$4200(activity);
+        RewardVideoLandscapeActivity.getLoadingProgress(activity).setVisibility(View.GONE);
+        UniversalVideoView videoView = RewardVideoLandscapeActivity.getVideoView(activity);
         videoView.setMediaPlayer(mp);
-        videoView.setMute(RewardVideoLandscapeActivity.access$4900(activity));
-        videoView.seekTo(RewardVideoLandscapeActivity.access$6400(activity));
+        videoView.setMute(RewardVideoLandscapeActivity.getMuted(activity));
+        videoView.seekTo(RewardVideoLandscapeActivity.getPlayPosition(activity));
         videoView.start();
-        RewardVideoLandscapeActivity.access$4600(activity, true);
-        RewardVideoLandscapeActivity.access$4400(activity, RewardVideoLandscapeActivity.access$6500(activity) + 1);
-        RewardVideoLandscapeActivity.access$4800(activity).start();
+        RewardVideoLandscapeActivity.setPlaying(activity, true);
+        RewardVideoLandscapeActivity.setPlayCount(activity, RewardVideoLandscapeActivity.getPlayCount(activity) + 1);
+        RewardVideoLandscapeActivity.getCountDown(activity).start();
     }
 }

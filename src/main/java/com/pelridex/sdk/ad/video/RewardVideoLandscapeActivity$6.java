@@ -25,8 +25,8 @@ final class RewardVideoLandscapeActivity$6 implements MediaPlayer.OnCompletionLi
             ExecutionGuard.access$0();
         }
         Exist.started();
-        RewardVideoLandscapeActivity.access$4600(activity, false);
-        RewardVideoLandscapeActivity.access$4000(activity, 0);
-        RewardVideoLandscapeActivity.access$5500(activity);
+        RewardVideoLandscapeActivity.setPlaying(activity, false);
+        RewardVideoLandscapeActivity.setPlayPosition(activity, 0);
+        RewardVideoLandscapeActivity.videoCompleted(activity);
     }
 }

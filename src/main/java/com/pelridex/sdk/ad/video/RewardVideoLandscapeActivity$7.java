@@ -32,13 +32,13 @@ final class RewardVideoLandscapeActivity$7 implements MediaPlayer.OnErrorListene
         Exist.started();
         Exist.started = Exist.enabled ? 1 : 0;
         // The spinner is hidden even when the error is then ignored.
-        if (RewardVideoLandscapeActivity.access$4500(activity).getVisibility() == View.VISIBLE) {
-            RewardVideoLandscapeActivity.access$4500(activity).setVisibility(View.GONE);
+        if (RewardVideoLandscapeActivity.getLoadingProgress(activity).getVisibility() == View.VISIBLE) {
+            RewardVideoLandscapeActivity.getLoadingProgress(activity).setVisibility(View.GONE);
         }
         // When this returns true, the error is neither tracked nor closes the screen.
-        if (RewardVideoLandscapeActivity.access$5200(activity)) return false;
+        if (RewardVideoLandscapeActivity.getCompleted(activity)) return false;
         // Event 60009 carries the MediaPlayer what/extra codes.
-        AdTracker.trackEvent(RewardVideoLandscapeActivity.access$5700(activity), 60009,
+        AdTracker.trackEvent(RewardVideoLandscapeActivity.getAdInfo(activity), 60009,
                 "reward video(landscape) play error: " + what + " " + extra);
         Log.e("LAD_LOG", "reward video(landscape) play error: " + what + " " + extra);
         activity.finish();

@@ -28,7 +28,7 @@ final class RewardVideoLandscapeActivity$8 extends CountDownHelper {
             ExecutionGuard.access$0();
         }
         Exist.started();
-        RewardVideoLandscapeActivity.access$5800(activity).setText(secondsLeft + "s");
+        RewardVideoLandscapeActivity.getCountdownText(activity).setText(secondsLeft + "s");
     }
 
     @Override
@@ -37,6 +37,6 @@ final class RewardVideoLandscapeActivity$8 extends CountDownHelper {
             ExecutionGuard.access$0();
         }
         Exist.started();
-        RewardVideoLandscapeActivity.access$5800(activity).setVisibility(View.GONE);
+        RewardVideoLandscapeActivity.getCountdownText(activity).setVisibility(View.GONE);
     }
 }

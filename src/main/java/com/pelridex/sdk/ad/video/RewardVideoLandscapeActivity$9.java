@@ -27,9 +27,9 @@ final class RewardVideoLandscapeActivity$9 implements View.OnClickListener {
             ExecutionGuard.access$0();
         }
         Exist.started();
-        boolean muted = !RewardVideoLandscapeActivity.access$4900(activity);
-        RewardVideoLandscapeActivity.access$4300(activity, muted);
-        RewardVideoLandscapeActivity.access$4200(activity).setMute(muted);
-        RewardVideoLandscapeActivity.access$5100(activity).setImageResource(muted ? R.mipmap.ad_video_mute_on : R.mipmap.ad_video_mute_off);
+        boolean muted = !RewardVideoLandscapeActivity.getMuted(activity);
+        RewardVideoLandscapeActivity.setMuted(activity, muted);
+        RewardVideoLandscapeActivity.getVideoView(activity).setMute(muted);
+        RewardVideoLandscapeActivity.getMuteButton(activity).setImageResource(muted ? R.mipmap.ad_video_mute_on : R.mipmap.ad_video_mute_off);
     }
 }

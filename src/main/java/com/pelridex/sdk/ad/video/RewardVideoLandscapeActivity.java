@@ -92,107 +92,107 @@ public class RewardVideoLandscapeActivity extends Activity implements MessageHan
     }
 
     // Accessors used by the listener classes.
-    static int access$4000(RewardVideoLandscapeActivity activity, int value) {
+    static int setPlayPosition(RewardVideoLandscapeActivity activity, int value) {
         activity.playPosition = value;
         return value;
     }
 
-    static UniversalVideoView access$4200(RewardVideoLandscapeActivity activity) {
+    static UniversalVideoView getVideoView(RewardVideoLandscapeActivity activity) {
         return activity.videoView;
     }
 
-    static boolean access$4300(RewardVideoLandscapeActivity activity, boolean value) {
+    static boolean setMuted(RewardVideoLandscapeActivity activity, boolean value) {
         activity.muted = value;
         return value;
     }
 
-    static int access$4400(RewardVideoLandscapeActivity activity, int value) {
+    static int setPlayCount(RewardVideoLandscapeActivity activity, int value) {
         activity.playCount = value;
         return value;
     }
 
-    static ProgressBar access$4500(RewardVideoLandscapeActivity activity) {
+    static ProgressBar getLoadingProgress(RewardVideoLandscapeActivity activity) {
         return activity.loadingProgress;
     }
 
-    static boolean access$4600(RewardVideoLandscapeActivity activity, boolean value) {
+    static boolean setPlaying(RewardVideoLandscapeActivity activity, boolean value) {
         activity.playing = value;
         return value;
     }
 
-    static MessageHandler access$4700(RewardVideoLandscapeActivity activity) {
+    static MessageHandler getHandler(RewardVideoLandscapeActivity activity) {
         return activity.handler;
     }
 
-    static CountDownHelper access$4800(RewardVideoLandscapeActivity activity) {
+    static CountDownHelper getCountDown(RewardVideoLandscapeActivity activity) {
         return activity.countDown;
     }
 
-    static boolean access$4900(RewardVideoLandscapeActivity activity) {
+    static boolean getMuted(RewardVideoLandscapeActivity activity) {
         return activity.muted;
     }
 
-    static boolean access$5000(RewardVideoLandscapeActivity activity) {
+    static boolean getPlaying(RewardVideoLandscapeActivity activity) {
         return activity.playing;
     }
 
-    static ImageView access$5100(RewardVideoLandscapeActivity activity) {
+    static ImageView getMuteButton(RewardVideoLandscapeActivity activity) {
         return activity.muteButton;
     }
 
-    static boolean access$5200(RewardVideoLandscapeActivity activity) {
+    static boolean getCompleted(RewardVideoLandscapeActivity activity) {
         return activity.completed;
     }
 
-    static boolean access$5300(RewardVideoLandscapeActivity activity) {
+    static boolean getEnded(RewardVideoLandscapeActivity activity) {
         return activity.ended;
     }
 
-    static boolean access$5400(RewardVideoLandscapeActivity activity) {
+    static boolean getPaused(RewardVideoLandscapeActivity activity) {
         return activity.paused;
     }
 
-    static void access$5500(RewardVideoLandscapeActivity activity) {
+    static void videoCompleted(RewardVideoLandscapeActivity activity) {
         activity.videoCompleted();
     }
 
-    static WNRewardVideoAd.InteractionListener access$5600(RewardVideoLandscapeActivity activity) {
+    static WNRewardVideoAd.InteractionListener getInteractionListener(RewardVideoLandscapeActivity activity) {
         return activity.interactionListener;
     }
 
-    static AdData access$5700(RewardVideoLandscapeActivity activity) {
+    static AdData getAdInfo(RewardVideoLandscapeActivity activity) {
         return activity.adInfo;
     }
 
-    static TextView access$5800(RewardVideoLandscapeActivity activity) {
+    static TextView getCountdownText(RewardVideoLandscapeActivity activity) {
         return activity.countdownText;
     }
 
-    static void access$5900(RewardVideoLandscapeActivity activity) {
+    static void clickAd(RewardVideoLandscapeActivity activity) {
         activity.clickAd();
     }
 
-    static View access$6000(RewardVideoLandscapeActivity activity) {
+    static View getJumpView(RewardVideoLandscapeActivity activity) {
         return activity.jumpView;
     }
 
-    static WNAdDownloadListener access$6100(RewardVideoLandscapeActivity activity) {
+    static WNAdDownloadListener getDownloadListener(RewardVideoLandscapeActivity activity) {
         return activity.downloadListener;
     }
 
-    static DownloadProgressButton access$6200(RewardVideoLandscapeActivity activity) {
+    static DownloadProgressButton getActionButton(RewardVideoLandscapeActivity activity) {
         return activity.actionButton;
     }
 
-    static DownloadProgressButton access$6300(RewardVideoLandscapeActivity activity) {
+    static DownloadProgressButton getSecondActionButton(RewardVideoLandscapeActivity activity) {
         return activity.secondActionButton;
     }
 
-    static int access$6400(RewardVideoLandscapeActivity activity) {
+    static int getPlayPosition(RewardVideoLandscapeActivity activity) {
         return activity.playPosition;
     }
 
-    static int access$6500(RewardVideoLandscapeActivity activity) {
+    static int getPlayCount(RewardVideoLandscapeActivity activity) {
         return activity.playCount;
     }
 
