@@ -12,7 +12,7 @@ import pnf.this_.object.does.not.ExecutionGuard;
  */
 class FXWebActivity$1
         extends CallBackUtil.CallBackString {
-    final FXWebActivity this$0;
+    final FXWebActivity activity;
 
     FXWebActivity$1(FXWebActivity activity) {
         super();
@@ -20,7 +20,7 @@ class FXWebActivity$1
             ExecutionGuard.access$0();
         }
         Exist.started();
-        this$0 = activity;
+        this.activity = activity;
     }
 
     @Override
@@ -43,7 +43,7 @@ class FXWebActivity$1
         // Any exception thrown while FXWebActivity.getAd handles the body is caught and
         // logged here.
         try {
-            FXWebActivity.getAd(this.this$0, response);
+            FXWebActivity.getAd(this.activity, response);
             return;
         } catch (Exception e) {
             Log.e("FXWebActivity", "加载聚合任务广告信息失败" + e.getMessage());

@@ -16,7 +16,7 @@ import pnf.this_.object.does.not.ExecutionGuard;
  */
 class FXWebActivity$10
         extends WebViewClient {
-    final FXWebActivity this$0;
+    final FXWebActivity activity;
 
     FXWebActivity$10(FXWebActivity activity) {
         super();
@@ -24,7 +24,7 @@ class FXWebActivity$10
             ExecutionGuard.access$0();
         }
         Exist.started();
-        this$0 = activity;
+        this.activity = activity;
     }
 
     @Override
@@ -37,7 +37,7 @@ class FXWebActivity$10
         // The URL is stored first because the "detail?" check below reads it back through
         // getPageUrl.
         FXWebActivity.setPageUrl(url);
-        FXWebActivity.getPublicToolbar(this.this$0).setVisibility(8);
+        FXWebActivity.getPublicToolbar(this.activity).setVisibility(8);
         // Only the query keys urlKey, nId and cat are kept. mainId is excluded because "mainId="
         // contains "nId=". For example, "x/detail?urlKey=a&mainId=5&nId=7" keeps "urlKey=a&nId=7".
         if (FXWebActivity.getPageUrl().contains("detail?")) {
@@ -60,7 +60,7 @@ class FXWebActivity$10
                     FXWebActivity.setDetailUrl(urlParts[0] + "?" + query);
                 }
             }
-            FXWebActivity.getNewsData(this.this$0, query);
+            FXWebActivity.getNewsData(this.activity, query);
         }
     }
 
@@ -70,7 +70,7 @@ class FXWebActivity$10
             ExecutionGuard.access$0();
         }
         Exist.started();
-        FXWebActivity.getPublicToolbar(this.this$0).setVisibility(0);
+        FXWebActivity.getPublicToolbar(this.activity).setVisibility(0);
     }
 
     @Override

@@ -12,14 +12,14 @@ import pnf.this_.object.does.not.ExecutionGuard;
  */
 class FXWebActivity$5
         implements RewardVideoAdListener {
-    final FXWebActivity this$0;
+    final FXWebActivity activity;
 
     FXWebActivity$5(FXWebActivity activity) {
         if (this == null) {
             ExecutionGuard.access$0();
         }
         Exist.started();
-        this$0 = activity;
+        this.activity = activity;
     }
 
     @Override
@@ -43,7 +43,7 @@ class FXWebActivity$5
         // Task status is set only after the video has played to the end. An error here is logged
         // and not retried.
         try {
-            FXWebActivity.setTaskSplitStatus(this.this$0);
+            FXWebActivity.setTaskSplitStatus(this.activity);
             return;
         } catch (Exception e) {
             Log.e("FXWebActivity", "设置任务状态出错:" + e.getMessage());

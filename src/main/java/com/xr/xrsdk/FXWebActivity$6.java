@@ -14,7 +14,7 @@ import pnf.this_.object.does.not.ExecutionGuard;
  */
 class FXWebActivity$6
         extends CallBackUtil.CallBackString {
-    final FXWebActivity this$0;
+    final FXWebActivity activity;
 
     FXWebActivity$6(FXWebActivity activity) {
         super();
@@ -22,7 +22,7 @@ class FXWebActivity$6
             ExecutionGuard.access$0();
         }
         Exist.started();
-        this$0 = activity;
+        this.activity = activity;
     }
 
     @Override
@@ -34,7 +34,7 @@ class FXWebActivity$6
         Exist.started = Exist.enabled ? 1 : 0;
         Log.e("FXWebActivity", "获取子任务信息出错:" + message);
         // Even on failure, the view is pointed back at the getWebUrl URL.
-        FXWebActivity.getWebView(this.this$0).loadUrl(FXWebActivity.getWebUrl());
+        FXWebActivity.getWebView(this.activity).loadUrl(FXWebActivity.getWebUrl());
     }
 
     @Override
@@ -49,15 +49,15 @@ class FXWebActivity$6
             // The server amount is used only when the code is 200 and the result is present;
             // otherwise the amount is 30. A null code counts as not 200 and does not throw.
             if ((new Integer(200).equals(result.getCode())) && (result.getResult() != null)) {
-                FXWebActivity.setCoinNumber(this.this$0, result.getResult().getAmount());
+                FXWebActivity.setCoinNumber(this.activity, result.getResult().getAmount());
             } else {
-                FXWebActivity.setCoinNumber(this.this$0, 30);
+                FXWebActivity.setCoinNumber(this.activity, 30);
             }
             // Comparing against the literal keeps a null getContentType value on the else branch.
-            if ("1".equals(FXWebActivity.getContentType(this.this$0))) {
-                FXWebActivity.setTBSNewsListStatus(this.this$0);
+            if ("1".equals(FXWebActivity.getContentType(this.activity))) {
+                FXWebActivity.setTBSNewsListStatus(this.activity);
             } else {
-                FXWebActivity.setTBSSplitStatus(this.this$0);
+                FXWebActivity.setTBSSplitStatus(this.activity);
             }
             return;
         } catch (Exception e) {

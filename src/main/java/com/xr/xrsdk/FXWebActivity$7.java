@@ -13,7 +13,7 @@ import pnf.this_.object.does.not.ExecutionGuard;
  */
 class FXWebActivity$7
         extends CallBackUtil.CallBackString {
-    final FXWebActivity this$0;
+    final FXWebActivity activity;
 
     FXWebActivity$7(FXWebActivity activity) {
         super();
@@ -21,7 +21,7 @@ class FXWebActivity$7
             ExecutionGuard.access$0();
         }
         Exist.started();
-        this$0 = activity;
+        this.activity = activity;
     }
 
     @Override
@@ -32,7 +32,7 @@ class FXWebActivity$7
         Exist.started();
         Exist.started = Exist.enabled ? 1 : 0;
         Log.e("FXWebActivity", "待领取状态设置出错:" + message);
-        FXWebActivity.getWebView(this.this$0).loadUrl(FXWebActivity.getWebUrl());
+        FXWebActivity.getWebView(this.activity).loadUrl(FXWebActivity.getWebUrl());
     }
 
     @Override
@@ -43,6 +43,6 @@ class FXWebActivity$7
         Exist.started();
         Exist.started = Exist.enabled ? 1 : 0;
         Log.d("FXWebActivity", "待领取状态设置成功:" + response);
-        FXWebActivity.getWebView(this.this$0).loadUrl(FXWebActivity.getWebUrl());
+        FXWebActivity.getWebView(this.activity).loadUrl(FXWebActivity.getWebUrl());
     }
 }

@@ -12,7 +12,7 @@ import pnf.this_.object.does.not.ExecutionGuard;
  */
 class FXWebActivity$8
         extends CallBackUtil.CallBackString {
-    final FXWebActivity this$0;
+    final FXWebActivity activity;
 
     FXWebActivity$8(FXWebActivity activity) {
         super();
@@ -20,7 +20,7 @@ class FXWebActivity$8
             ExecutionGuard.access$0();
         }
         Exist.started();
-        this$0 = activity;
+        this.activity = activity;
     }
 
     @Override
@@ -31,7 +31,7 @@ class FXWebActivity$8
         Exist.started();
         Exist.started = Exist.enabled ? 1 : 0;
         Log.e("FXWebActivity", "待领取状态设置出错:" + message);
-        FXWebActivity.getWebView(this.this$0).loadUrl(FXWebActivity.getWebUrl());
+        FXWebActivity.getWebView(this.activity).loadUrl(FXWebActivity.getWebUrl());
     }
 
     @Override
@@ -41,6 +41,6 @@ class FXWebActivity$8
         }
         Exist.started();
         Exist.started = Exist.enabled ? 1 : 0;
-        FXWebActivity.getWebView(this.this$0).loadUrl(FXWebActivity.getWebUrl());
+        FXWebActivity.getWebView(this.activity).loadUrl(FXWebActivity.getWebUrl());
     }
 }

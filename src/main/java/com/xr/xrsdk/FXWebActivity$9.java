@@ -11,7 +11,7 @@ import pnf.this_.object.does.not.ExecutionGuard;
 
 class FXWebActivity$9
         extends CallBackUtil.CallBackString {
-    final FXWebActivity this$0;
+    final FXWebActivity activity;
 
     FXWebActivity$9(FXWebActivity activity) {
         super();
@@ -19,7 +19,7 @@ class FXWebActivity$9
             ExecutionGuard.access$0();
         }
         Exist.started();
-        this$0 = activity;
+        this.activity = activity;
     }
 
     @Override
@@ -46,12 +46,12 @@ class FXWebActivity$9
                 DetailNewsBean.ResultBean.NewsDetail newsDetail = bean.getData().getNewsDetail();
                 // The title is stored before the covers are parsed, so a bad covers field still
                 // leaves the title set.
-                FXWebActivity.setNewsTitle(this.this$0, newsDetail.getTitle());
+                FXWebActivity.setNewsTitle(this.activity, newsDetail.getTitle());
                 // "[a.jpg,b.jpg]" becomes "a.jpg,b.jpg", and the first entry "a.jpg" is stored. A
                 // null covers field throws and is logged below.
                 String[] covers = newsDetail.getCovers().replace("[", "").replace("]", "").split(",");
                 if (covers != null) {
-                    FXWebActivity.setNewsCovers(this.this$0, covers[0]);
+                    FXWebActivity.setNewsCovers(this.activity, covers[0]);
                 }
             }
             return;

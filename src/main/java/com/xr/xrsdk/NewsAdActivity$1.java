@@ -9,14 +9,14 @@ import pnf.this_.object.does.not.ExecutionGuard;
  * Back button of the title bar: asks through the task dialog before leaving.
  */
 class NewsAdActivity$1 implements View.OnClickListener {
-    final NewsAdActivity this$0;
+    final NewsAdActivity activity;
 
     NewsAdActivity$1(NewsAdActivity activity) {
         if (this == null) {
             ExecutionGuard.access$0();
         }
         Exist.started();
-        this$0 = activity;
+        this.activity = activity;
     }
 
     @Override
@@ -25,6 +25,6 @@ class NewsAdActivity$1 implements View.OnClickListener {
             ExecutionGuard.access$0();
         }
         Exist.started();
-        NewsAdActivity.getDialog(this.this$0).show();
+        NewsAdActivity.getDialog(this.activity).show();
     }
 }

@@ -9,14 +9,14 @@ import pnf.this_.object.does.not.ExecutionGuard;
  * "Leave" in the task dialog: closes the dialog and the news screen.
  */
 class NewsAdActivity$2 implements View.OnClickListener {
-    final NewsAdActivity this$0;
+    final NewsAdActivity activity;
 
     NewsAdActivity$2(NewsAdActivity activity) {
         if (this == null) {
             ExecutionGuard.access$0();
         }
         Exist.started();
-        this$0 = activity;
+        this.activity = activity;
     }
 
     @Override
@@ -25,7 +25,7 @@ class NewsAdActivity$2 implements View.OnClickListener {
             ExecutionGuard.access$0();
         }
         Exist.started();
-        NewsAdActivity.getDialog(this.this$0).dismiss();
-        this.this$0.finish();
+        NewsAdActivity.getDialog(this.activity).dismiss();
+        this.activity.finish();
     }
 }

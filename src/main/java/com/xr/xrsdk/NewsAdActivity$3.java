@@ -9,14 +9,14 @@ import pnf.this_.object.does.not.ExecutionGuard;
  * "Go on reading" in the task dialog: closes the dialog only.
  */
 class NewsAdActivity$3 implements View.OnClickListener {
-    final NewsAdActivity this$0;
+    final NewsAdActivity activity;
 
     NewsAdActivity$3(NewsAdActivity activity) {
         if (this == null) {
             ExecutionGuard.access$0();
         }
         Exist.started();
-        this$0 = activity;
+        this.activity = activity;
     }
 
     @Override
@@ -25,6 +25,6 @@ class NewsAdActivity$3 implements View.OnClickListener {
             ExecutionGuard.access$0();
         }
         Exist.started();
-        NewsAdActivity.getDialog(this.this$0).dismiss();
+        NewsAdActivity.getDialog(this.activity).dismiss();
     }
 }

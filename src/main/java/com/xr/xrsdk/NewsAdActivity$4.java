@@ -13,7 +13,7 @@ import pnf.this_.object.does.not.ExecutionGuard;
  */
 class NewsAdActivity$4 extends CallBackUtil.CallBackString
 {
-    final NewsAdActivity this$0;
+    final NewsAdActivity activity;
 
     NewsAdActivity$4(NewsAdActivity activity)
     {
@@ -23,7 +23,7 @@ class NewsAdActivity$4 extends CallBackUtil.CallBackString
             ExecutionGuard.access$0();
         }
         Exist.started();
-        this$0 = activity;
+        this.activity = activity;
     }
 
     @Override
@@ -39,7 +39,7 @@ class NewsAdActivity$4 extends CallBackUtil.CallBackString
         try
         {
             // On failure the ad step is skipped and only the news data is loaded.
-            NewsAdActivity.loadNewsData(this.this$0);
+            NewsAdActivity.loadNewsData(this.activity);
         }
         catch (Exception e)
         {
@@ -59,7 +59,7 @@ class NewsAdActivity$4 extends CallBackUtil.CallBackString
         try
         {
             // Separate try blocks let loadNewsData still run when applying the ad response throws.
-            NewsAdActivity.loadCode(this.this$0, response);
+            NewsAdActivity.loadCode(this.activity, response);
         }
         catch (Exception e)
         {
@@ -67,7 +67,7 @@ class NewsAdActivity$4 extends CallBackUtil.CallBackString
         }
         try
         {
-            NewsAdActivity.loadNewsData(this.this$0);
+            NewsAdActivity.loadNewsData(this.activity);
         }
         catch (Exception e)
         {

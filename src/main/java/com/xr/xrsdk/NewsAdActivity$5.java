@@ -12,7 +12,7 @@ import pnf.this_.object.does.not.ExecutionGuard;
  */
 class NewsAdActivity$5 extends CallBackUtil.CallBackString
 {
-    final NewsAdActivity this$0;
+    final NewsAdActivity activity;
 
     NewsAdActivity$5(NewsAdActivity activity)
     {
@@ -22,7 +22,7 @@ class NewsAdActivity$5 extends CallBackUtil.CallBackString
             ExecutionGuard.access$0();
         }
         Exist.started();
-        this$0 = activity;
+        this.activity = activity;
     }
 
     @Override
@@ -49,7 +49,7 @@ class NewsAdActivity$5 extends CallBackUtil.CallBackString
         try
         {
             // Exceptions from initNewsData handling the body are logged and not passed on.
-            NewsAdActivity.initNewsData(this.this$0, response);
+            NewsAdActivity.initNewsData(this.activity, response);
             return;
         }
         catch (Exception e)

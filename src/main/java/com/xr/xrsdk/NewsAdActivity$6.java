@@ -14,7 +14,7 @@ import pnf.this_.object.does.not.ExecutionGuard;
  * as "newstitle".
  */
 class NewsAdActivity$6 extends FragmentStatePagerAdapter {
-    final NewsAdActivity this$0;
+    final NewsAdActivity activity;
 
     NewsAdActivity$6(NewsAdActivity activity, FragmentManager fragmentManager) {
         super(fragmentManager);
@@ -22,7 +22,7 @@ class NewsAdActivity$6 extends FragmentStatePagerAdapter {
             ExecutionGuard.access$0();
         }
         Exist.started();
-        this$0 = activity;
+        this.activity = activity;
     }
 
     @Override
@@ -33,19 +33,19 @@ class NewsAdActivity$6 extends FragmentStatePagerAdapter {
         Exist.started();
         NewsFragment fragment = new NewsFragment();
         Bundle args = new Bundle();
-        args.putString("name", (String) NewsAdActivity.getList(this.this$0).get(position));
-        args.putString("newstitle", NewsAdActivity.getNewsTitle(this.this$0));
+        args.putString("name", (String) NewsAdActivity.getList(this.activity).get(position));
+        args.putString("newstitle", NewsAdActivity.getNewsTitle(this.activity));
         fragment.setArguments(args);
         return fragment;
     }
 
     @Override
     public int getCount() {
-        return NewsAdActivity.getList(this.this$0).size();
+        return NewsAdActivity.getList(this.activity).size();
     }
 
     @Override
     public CharSequence getPageTitle(int position) {
-        return (String) NewsAdActivity.getList(this.this$0).get(position);
+        return (String) NewsAdActivity.getList(this.activity).get(position);
     }
 }

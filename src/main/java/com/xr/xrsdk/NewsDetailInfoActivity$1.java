@@ -10,14 +10,14 @@ import pnf.this_.object.does.not.ExecutionGuard;
  * "Continue reading" (tv_goon): unfolds the rest of the article and hides itself.
  */
 class NewsDetailInfoActivity$1 implements View.OnClickListener {
-    final NewsDetailInfoActivity this$0;
+    final NewsDetailInfoActivity activity;
 
     NewsDetailInfoActivity$1(NewsDetailInfoActivity activity) {
         if (this == null) {
             ExecutionGuard.access$0();
         }
         Exist.started();
-        this.this$0 = activity;
+        this.activity = activity;
     }
 
     @Override
@@ -26,10 +26,10 @@ class NewsDetailInfoActivity$1 implements View.OnClickListener {
             ExecutionGuard.access$0();
         }
         Exist.started();
-        LinearLayout content = NewsDetailInfoActivity.getContentLl(this.this$0);
+        LinearLayout content = NewsDetailInfoActivity.getContentLl(this.activity);
         for (int i = 0; i < content.getChildCount(); i++) {
             content.getChildAt(i).setVisibility(View.VISIBLE);
         }
-        NewsDetailInfoActivity.getTvGoon(this.this$0).setVisibility(View.GONE);
+        NewsDetailInfoActivity.getTvGoon(this.activity).setVisibility(View.GONE);
     }
 }

@@ -12,14 +12,14 @@ import pnf.this_.object.does.not.ExecutionGuard;
  * The interstitial of the detail screen: its events are only logged.
  */
 class NewsDetailInfoActivity$12 implements InteractionAdListener {
-    final NewsDetailInfoActivity this$0;
+    final NewsDetailInfoActivity activity;
 
     NewsDetailInfoActivity$12(NewsDetailInfoActivity activity) {
         if (this == null) {
             ExecutionGuard.access$0();
         }
         Exist.started();
-        this.this$0 = activity;
+        this.activity = activity;
     }
 
     @Override

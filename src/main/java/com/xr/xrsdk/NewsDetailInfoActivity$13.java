@@ -8,7 +8,7 @@ import pnf.this_.object.does.not.Exist;
 import pnf.this_.object.does.not.ExecutionGuard;
 
 class NewsDetailInfoActivity$13 extends CallBackUtil.CallBackString {
-    final NewsDetailInfoActivity this$0;
+    final NewsDetailInfoActivity activity;
 
     NewsDetailInfoActivity$13(NewsDetailInfoActivity newsDetailInfoActivity) {
         // integrity hooks of the protection runtime
@@ -16,7 +16,7 @@ class NewsDetailInfoActivity$13 extends CallBackUtil.CallBackString {
             ExecutionGuard.access$0();
         }
         Exist.started();
-        this.this$0 = newsDetailInfoActivity;
+        this.activity = newsDetailInfoActivity;
     }
 
     @Override
@@ -37,7 +37,7 @@ class NewsDetailInfoActivity$13 extends CallBackUtil.CallBackString {
         Exist.started();
         Exist.started = Exist.enabled ? 1 : 0;
         try {
-            NewsDetailInfoActivity.showArticle(this.this$0, str);
+            NewsDetailInfoActivity.showArticle(this.activity, str);
         } catch (Exception e) {
             Log.e("NewsDetailInfoActivity", "加载数据失败:" + e.getMessage());
         }

@@ -10,9 +10,9 @@ import pnf.this_.object.does.not.Exist;
 import pnf.this_.object.does.not.ExecutionGuard;
 
 class NewsDetailInfoActivity$14 implements TTNativeExpressAd.ExpressAdInteractionListener {
-    final NewsDetailInfoActivity this$0;
-    final FrameLayout val$ad_container2;
-    final TTNativeExpressAd val$ad;
+    final NewsDetailInfoActivity activity;
+    final FrameLayout ad_container2;
+    final TTNativeExpressAd ad;
 
     NewsDetailInfoActivity$14(NewsDetailInfoActivity newsDetailInfoActivity, FrameLayout frameLayout, TTNativeExpressAd tTNativeExpressAd) {
         // integrity hooks of the protection runtime
@@ -20,9 +20,9 @@ class NewsDetailInfoActivity$14 implements TTNativeExpressAd.ExpressAdInteractio
             ExecutionGuard.access$0();
         }
         Exist.started();
-        this.this$0 = newsDetailInfoActivity;
-        this.val$ad_container2 = frameLayout;
-        this.val$ad = tTNativeExpressAd;
+        this.activity = newsDetailInfoActivity;
+        this.ad_container2 = frameLayout;
+        this.ad = tTNativeExpressAd;
     }
 
     @Override
@@ -58,7 +58,7 @@ class NewsDetailInfoActivity$14 implements TTNativeExpressAd.ExpressAdInteractio
         }
         Exist.started();
         Log.d("NewsDetailInfoActivity", "渲染广告成功");
-        this.val$ad_container2.removeAllViews();
-        this.val$ad_container2.addView(this.val$ad.getExpressAdView());
+        this.ad_container2.removeAllViews();
+        this.ad_container2.addView(this.ad.getExpressAdView());
     }
 }

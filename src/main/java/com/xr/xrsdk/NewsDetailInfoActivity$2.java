@@ -9,16 +9,16 @@ import pnf.this_.object.does.not.ExecutionGuard;
  * A related-news row: opens that news in place of this one.
  */
 class NewsDetailInfoActivity$2 implements View.OnClickListener {
-    final NewsDetailInfoActivity this$0;
-    final String val$key;
+    final NewsDetailInfoActivity activity;
+    final String key;
 
     NewsDetailInfoActivity$2(NewsDetailInfoActivity activity, String key) {
         if (this == null) {
             ExecutionGuard.access$0();
         }
         Exist.started();
-        this.this$0 = activity;
-        this.val$key = key;
+        this.activity = activity;
+        this.key = key;
     }
 
     @Override
@@ -27,6 +27,6 @@ class NewsDetailInfoActivity$2 implements View.OnClickListener {
             ExecutionGuard.access$0();
         }
         Exist.started();
-        NewsDetailInfoActivity.openDetail(this.this$0, this.val$key);
+        NewsDetailInfoActivity.openDetail(this.activity, this.key);
     }
 }

@@ -9,7 +9,7 @@ import pnf.this_.object.does.not.Exist;
 import pnf.this_.object.does.not.ExecutionGuard;
 
 class NewsDetailInfoActivity$23$1 implements TTNativeExpressAd.ExpressAdInteractionListener {
-    final NewsDetailInfoActivity$23 this$1;
+    final NewsDetailInfoActivity$23 listener;
     final TTNativeExpressAd tad;
 
     NewsDetailInfoActivity$23$1(NewsDetailInfoActivity$23 outer, TTNativeExpressAd ad) {
@@ -18,7 +18,7 @@ class NewsDetailInfoActivity$23$1 implements TTNativeExpressAd.ExpressAdInteract
             ExecutionGuard.access$0();
         }
         Exist.started();
-        this.this$1 = outer;
+        this.listener = outer;
         this.tad = ad;
     }
 
@@ -53,6 +53,6 @@ class NewsDetailInfoActivity$23$1 implements TTNativeExpressAd.ExpressAdInteract
             ExecutionGuard.access$0();
         }
         Exist.started();
-        this.this$1.val$ad_container.addView(this.tad.getExpressAdView());
+        this.listener.ad_container.addView(this.tad.getExpressAdView());
     }
 }

@@ -13,20 +13,20 @@ import pnf.this_.object.does.not.Exist;
 import pnf.this_.object.does.not.ExecutionGuard;
 
 /**
- * An express ad above or inside the article: the first ad loaded goes into val$ad_container once
+ * An express ad above or inside the article: the first ad loaded goes into ad_container once
  * it renders (CSJ through NewsDetailInfoActivity$23$1); a failed load leaves the slot empty.
  */
 class NewsDetailInfoActivity$23 implements ExpressAdListener {
-    final NewsDetailInfoActivity this$0;
-    final FrameLayout val$ad_container;
+    final NewsDetailInfoActivity activity;
+    final FrameLayout ad_container;
 
     NewsDetailInfoActivity$23(NewsDetailInfoActivity activity, FrameLayout container) {
         if (this == null) {
             ExecutionGuard.access$0();
         }
         Exist.started();
-        this.this$0 = activity;
-        this.val$ad_container = container;
+        this.activity = activity;
+        this.ad_container = container;
     }
 
     @Override
@@ -87,8 +87,8 @@ class NewsDetailInfoActivity$23 implements ExpressAdListener {
             return;
         }
         NativeExpressADView view = list.get(0);
-        this.val$ad_container.removeAllViews();
-        this.val$ad_container.addView(view);
+        this.ad_container.removeAllViews();
+        this.ad_container.addView(view);
         view.render();
     }
 }

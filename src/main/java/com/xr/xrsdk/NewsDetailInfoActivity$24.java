@@ -12,10 +12,10 @@ import pnf.this_.object.does.not.Exist;
 import pnf.this_.object.does.not.ExecutionGuard;
 
 class NewsDetailInfoActivity$24 implements ExpressAdListener {
-    final NewsDetailInfoActivity this$0;
-    final int val$type;
-    final List val$beans;
-    final List val$beans2;
+    final NewsDetailInfoActivity activity;
+    final int type;
+    final List beans;
+    final List beans2;
 
     NewsDetailInfoActivity$24(NewsDetailInfoActivity newsDetailInfoActivity, int i, List list, List list2) {
         // integrity hooks of the protection runtime
@@ -23,10 +23,10 @@ class NewsDetailInfoActivity$24 implements ExpressAdListener {
             ExecutionGuard.access$0();
         }
         Exist.started();
-        this.this$0 = newsDetailInfoActivity;
-        this.val$type = i;
-        this.val$beans = list;
-        this.val$beans2 = list2;
+        this.activity = newsDetailInfoActivity;
+        this.type = i;
+        this.beans = list;
+        this.beans2 = list2;
     }
 
     @Override
@@ -62,12 +62,12 @@ class NewsDetailInfoActivity$24 implements ExpressAdListener {
         Exist.started = Exist.enabled ? 1 : 0;
         if (list == null || list.isEmpty()) {
             Log.d("NewsDetailInfoActivity", "获取三图广告失败");
-            NewsDetailInfoActivity.loadVideoAd(this.this$0, this.val$type, this.val$beans, this.val$beans2);
+            NewsDetailInfoActivity.loadVideoAd(this.activity, this.type, this.beans, this.beans2);
             return;
         }
         Log.d("NewsDetailInfoActivity", "获取三图广告数：" + list.size());
-        NewsDetailInfoActivity.setListAds(this.this$0, list);
-        NewsDetailInfoActivity.loadVideoAd(this.this$0, this.val$type, this.val$beans, this.val$beans2);
+        NewsDetailInfoActivity.setListAds(this.activity, list);
+        NewsDetailInfoActivity.loadVideoAd(this.activity, this.type, this.beans, this.beans2);
     }
 
     @Override
@@ -78,7 +78,7 @@ class NewsDetailInfoActivity$24 implements ExpressAdListener {
         Exist.started();
         Exist.started = Exist.enabled ? 1 : 0;
         Log.d("NewsDetailInfoActivity", "获取三图广告失败：");
-        NewsDetailInfoActivity.loadVideoAd(this.this$0, this.val$type, this.val$beans, this.val$beans2);
+        NewsDetailInfoActivity.loadVideoAd(this.activity, this.type, this.beans, this.beans2);
     }
 
     @Override
@@ -88,6 +88,6 @@ class NewsDetailInfoActivity$24 implements ExpressAdListener {
         }
         Exist.started();
         // The detail lists take CSJ ads only: with GDT picked, the rows are built without ads.
-        NewsDetailInfoActivity.loadVideoAd(this.this$0, this.val$type, this.val$beans, this.val$beans2);
+        NewsDetailInfoActivity.loadVideoAd(this.activity, this.type, this.beans, this.beans2);
     }
 }

@@ -12,10 +12,10 @@ import pnf.this_.object.does.not.Exist;
 import pnf.this_.object.does.not.ExecutionGuard;
 
 class NewsDetailInfoActivity$25 implements ExpressAdListener {
-    final NewsDetailInfoActivity this$0;
-    final int val$type;
-    final List val$beans;
-    final List val$beans2;
+    final NewsDetailInfoActivity activity;
+    final int type;
+    final List beans;
+    final List beans2;
 
     NewsDetailInfoActivity$25(NewsDetailInfoActivity newsDetailInfoActivity, int i, List list, List list2) {
         // integrity hooks of the protection runtime
@@ -23,10 +23,10 @@ class NewsDetailInfoActivity$25 implements ExpressAdListener {
             ExecutionGuard.access$0();
         }
         Exist.started();
-        this.this$0 = newsDetailInfoActivity;
-        this.val$type = i;
-        this.val$beans = list;
-        this.val$beans2 = list2;
+        this.activity = newsDetailInfoActivity;
+        this.type = i;
+        this.beans = list;
+        this.beans2 = list2;
     }
 
     @Override
@@ -62,22 +62,22 @@ class NewsDetailInfoActivity$25 implements ExpressAdListener {
         Exist.started = Exist.enabled ? 1 : 0;
         if (list == null || list.isEmpty()) {
             Log.d("NewsDetailInfoActivity", "没有获取广告");
-            if (this.val$type == 1) {
-                NewsDetailInfoActivity.initHostList(this.this$0, this.val$beans);
+            if (this.type == 1) {
+                NewsDetailInfoActivity.initHostList(this.activity, this.beans);
                 return;
             } else {
-                NewsDetailInfoActivity.initMoreHostList(this.this$0, this.val$beans2);
+                NewsDetailInfoActivity.initMoreHostList(this.activity, this.beans2);
                 return;
             }
         }
         Log.d("NewsDetailInfoActivity", "获取广告数：" + list.size());
-        if (NewsDetailInfoActivity.getListAds(this.this$0) != null) {
-            NewsDetailInfoActivity.getListAds(this.this$0).addAll(list);
+        if (NewsDetailInfoActivity.getListAds(this.activity) != null) {
+            NewsDetailInfoActivity.getListAds(this.activity).addAll(list);
         }
-        if (this.val$type == 1) {
-            NewsDetailInfoActivity.initHostList(this.this$0, this.val$beans);
+        if (this.type == 1) {
+            NewsDetailInfoActivity.initHostList(this.activity, this.beans);
         } else {
-            NewsDetailInfoActivity.initMoreHostList(this.this$0, this.val$beans2);
+            NewsDetailInfoActivity.initMoreHostList(this.activity, this.beans2);
         }
     }
 
@@ -89,10 +89,10 @@ class NewsDetailInfoActivity$25 implements ExpressAdListener {
         Exist.started();
         Exist.started = Exist.enabled ? 1 : 0;
         Log.d("NewsDetailInfoActivity", "onLoadErrorListener：");
-        if(this.val$type == 1) {
-            NewsDetailInfoActivity.initHostList(this.this$0, this.val$beans);
+        if(this.type == 1) {
+            NewsDetailInfoActivity.initHostList(this.activity, this.beans);
         }else {
-            NewsDetailInfoActivity.initMoreHostList(this.this$0, this.val$beans2);
+            NewsDetailInfoActivity.initMoreHostList(this.activity, this.beans2);
         }
     }
 
@@ -103,10 +103,10 @@ class NewsDetailInfoActivity$25 implements ExpressAdListener {
         }
         Exist.started();
         // The detail lists take CSJ ads only: with GDT picked, the rows are built without ads.
-        if (this.val$type == 1) {
-            NewsDetailInfoActivity.initHostList(this.this$0, this.val$beans);
+        if (this.type == 1) {
+            NewsDetailInfoActivity.initHostList(this.activity, this.beans);
         } else {
-            NewsDetailInfoActivity.initMoreHostList(this.this$0, this.val$beans2);
+            NewsDetailInfoActivity.initMoreHostList(this.activity, this.beans2);
         }
     }
 }

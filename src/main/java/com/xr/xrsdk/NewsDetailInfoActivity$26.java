@@ -7,14 +7,14 @@ import pnf.this_.object.does.not.ExecutionGuard;
  * Three seconds after the last touch: reading is paused until the next touch.
  */
 class NewsDetailInfoActivity$26 implements Runnable {
-    final NewsDetailInfoActivity this$0;
+    final NewsDetailInfoActivity activity;
 
     NewsDetailInfoActivity$26(NewsDetailInfoActivity activity) {
         if (this == null) {
             ExecutionGuard.access$0();
         }
         Exist.started();
-        this.this$0 = activity;
+        this.activity = activity;
     }
 
     @Override
@@ -23,6 +23,6 @@ class NewsDetailInfoActivity$26 implements Runnable {
             ExecutionGuard.access$0();
         }
         Exist.started();
-        NewsDetailInfoActivity.setIsPause(this.this$0, true);
+        NewsDetailInfoActivity.setIsPause(this.activity, true);
     }
 }

@@ -9,14 +9,14 @@ import pnf.this_.object.does.not.ExecutionGuard;
  * Back button of the title bar.
  */
 class NewsDetailInfoActivity$3 implements View.OnClickListener {
-    final NewsDetailInfoActivity this$0;
+    final NewsDetailInfoActivity activity;
 
     NewsDetailInfoActivity$3(NewsDetailInfoActivity activity) {
         if (this == null) {
             ExecutionGuard.access$0();
         }
         Exist.started();
-        this.this$0 = activity;
+        this.activity = activity;
     }
 
     @Override
@@ -25,6 +25,6 @@ class NewsDetailInfoActivity$3 implements View.OnClickListener {
             ExecutionGuard.access$0();
         }
         Exist.started();
-        this.this$0.finish();
+        this.activity.finish();
     }
 }

@@ -10,7 +10,7 @@ import pnf.this_.object.does.not.Exist;
 import pnf.this_.object.does.not.ExecutionGuard;
 
 class NewsDetailInfoActivity$4 extends CallBackUtil.CallBackString {
-    final NewsDetailInfoActivity this$0;
+    final NewsDetailInfoActivity activity;
 
     NewsDetailInfoActivity$4(NewsDetailInfoActivity activity) {
         // integrity hooks of the protection runtime
@@ -18,7 +18,7 @@ class NewsDetailInfoActivity$4 extends CallBackUtil.CallBackString {
             ExecutionGuard.access$0();
         }
         Exist.started();
-        this.this$0 = activity;
+        this.activity = activity;
     }
 
     @Override
@@ -41,7 +41,7 @@ class NewsDetailInfoActivity$4 extends CallBackUtil.CallBackString {
         try {
             SdkBookRewardCount rewardCount = new Gson().fromJson(response, SdkBookRewardCount.class);
             if ((new Integer(200)).equals(rewardCount.getCode())) {
-                NewsDetailInfoActivity.setSimpleNumber(this.this$0, rewardCount.getResult());
+                NewsDetailInfoActivity.setSimpleNumber(this.activity, rewardCount.getResult());
                 return;
             }
 

@@ -13,14 +13,14 @@ import pnf.this_.object.does.not.ExecutionGuard;
  * down midTime and fills the progress bar; at zero it stops and asks for the reward once.
  */
 class NewsDetailInfoActivity$5 extends TimerTask {
-    final NewsDetailInfoActivity this$0;
+    final NewsDetailInfoActivity activity;
 
     NewsDetailInfoActivity$5(NewsDetailInfoActivity activity) {
         if (this == null) {
             ExecutionGuard.access$0();
         }
         Exist.started();
-        this.this$0 = activity;
+        this.activity = activity;
     }
 
     @Override
@@ -29,21 +29,21 @@ class NewsDetailInfoActivity$5 extends TimerTask {
             ExecutionGuard.access$0();
         }
         Exist.started();
-        if (NewsDetailInfoActivity.getIsPause(this.this$0) || NewsDetailInfoActivity.getMidTime(this.this$0) <= 0) {
+        if (NewsDetailInfoActivity.getIsPause(this.activity) || NewsDetailInfoActivity.getMidTime(this.activity) <= 0) {
             return;
         }
-        NewsDetailInfoActivity.getAndDecrementMidTime(this.this$0);
-        int left = NewsDetailInfoActivity.getMidTime(this.this$0);
-        if (NewsDetailInfoActivity.getSaleProgressView(this.this$0) != null) {
-            NewsDetailInfoActivity.getSaleProgressView(this.this$0).setTotalAndCurrentCount(AdInfo.REWARD_TIME, AdInfo.REWARD_TIME - left);
+        NewsDetailInfoActivity.getAndDecrementMidTime(this.activity);
+        int left = NewsDetailInfoActivity.getMidTime(this.activity);
+        if (NewsDetailInfoActivity.getSaleProgressView(this.activity) != null) {
+            NewsDetailInfoActivity.getSaleProgressView(this.activity).setTotalAndCurrentCount(AdInfo.REWARD_TIME, AdInfo.REWARD_TIME - left);
         }
         if (left <= 0) {
-            Timer timer = NewsDetailInfoActivity.getTimer(this.this$0);
+            Timer timer = NewsDetailInfoActivity.getTimer(this.activity);
             if (timer != null) {
                 timer.cancel();
-                NewsDetailInfoActivity.setTimer(this.this$0, null);
+                NewsDetailInfoActivity.setTimer(this.activity, null);
             }
-            NewsDetailInfoActivity.sendReward(this.this$0);
+            NewsDetailInfoActivity.sendReward(this.activity);
         }
     }
 }

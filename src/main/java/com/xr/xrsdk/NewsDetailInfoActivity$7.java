@@ -8,7 +8,7 @@ import pnf.this_.object.does.not.Exist;
 import pnf.this_.object.does.not.ExecutionGuard;
 
 class NewsDetailInfoActivity$7 extends CallBackUtil.CallBackString {
-    final NewsDetailInfoActivity this$0;
+    final NewsDetailInfoActivity activity;
 
     NewsDetailInfoActivity$7(NewsDetailInfoActivity activity) {
         // integrity hooks of the protection runtime
@@ -16,7 +16,7 @@ class NewsDetailInfoActivity$7 extends CallBackUtil.CallBackString {
             ExecutionGuard.access$0();
         }
         Exist.started();
-        this.this$0 = activity;
+        this.activity = activity;
     }
 
     @Override
@@ -27,7 +27,7 @@ class NewsDetailInfoActivity$7 extends CallBackUtil.CallBackString {
         Exist.started();
         Exist.started = Exist.enabled ? 1 : 0;
         Log.e("NewsDetailInfoActivity", "发送奖励信息数据失败:" + msg);
-        NewsDetailInfoActivity.initSimpleNumber(this.this$0);
+        NewsDetailInfoActivity.initSimpleNumber(this.activity);
     }
 
     @Override
@@ -36,6 +36,6 @@ class NewsDetailInfoActivity$7 extends CallBackUtil.CallBackString {
             ExecutionGuard.access$0();
         }
         Exist.started();
-        NewsDetailInfoActivity.initSimpleNumber(this.this$0);
+        NewsDetailInfoActivity.initSimpleNumber(this.activity);
     }
 }

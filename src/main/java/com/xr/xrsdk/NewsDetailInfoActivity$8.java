@@ -8,7 +8,7 @@ import pnf.this_.object.does.not.Exist;
 import pnf.this_.object.does.not.ExecutionGuard;
 
 class NewsDetailInfoActivity$8 extends CallBackUtil.CallBackString {
-    final NewsDetailInfoActivity this$0;
+    final NewsDetailInfoActivity activity;
 
     NewsDetailInfoActivity$8(NewsDetailInfoActivity activity) {
         // integrity hooks of the protection runtime
@@ -16,7 +16,7 @@ class NewsDetailInfoActivity$8 extends CallBackUtil.CallBackString {
             ExecutionGuard.access$0();
         }
         Exist.started();
-        this.this$0 = activity;
+        this.activity = activity;
     }
 
     @Override
@@ -27,7 +27,7 @@ class NewsDetailInfoActivity$8 extends CallBackUtil.CallBackString {
         Exist.started();
         Exist.started = Exist.enabled ? 1 : 0;
         Log.e("NewsDetailInfoActivity", "加载更多数据出错:" + msg);
-        NewsDetailInfoActivity.getSmartRefreshLayout(this.this$0).finishLoadMore();
+        NewsDetailInfoActivity.getSmartRefreshLayout(this.activity).finishLoadMore();
     }
 
     @Override
@@ -37,10 +37,10 @@ class NewsDetailInfoActivity$8 extends CallBackUtil.CallBackString {
         }
         Exist.started();
         Exist.started = Exist.enabled ? 1 : 0;
-        NewsDetailInfoActivity.getSmartRefreshLayout(this.this$0).finishLoadMore();
+        NewsDetailInfoActivity.getSmartRefreshLayout(this.activity).finishLoadMore();
 
         try {
-            NewsDetailInfoActivity.showMorePage(this.this$0, response);
+            NewsDetailInfoActivity.showMorePage(this.activity, response);
         } catch (Exception e) {
             Log.e("NewsDetailInfoActivity", "加载更多数据出错" + e.getMessage());
         }

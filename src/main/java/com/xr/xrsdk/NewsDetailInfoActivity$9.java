@@ -10,8 +10,8 @@ import pnf.this_.object.does.not.Exist;
 import pnf.this_.object.does.not.ExecutionGuard;
 
 class NewsDetailInfoActivity$9 implements TTNativeExpressAd.ExpressAdInteractionListener {
-    final NewsDetailInfoActivity this$0;
-    final FrameLayout val$ad_container2;
+    final NewsDetailInfoActivity activity;
+    final FrameLayout ad_container2;
     final TTNativeExpressAd ad;
 
     NewsDetailInfoActivity$9(NewsDetailInfoActivity newsDetailInfoActivity, FrameLayout frameLayout, TTNativeExpressAd tTNativeExpressAd) {
@@ -20,8 +20,8 @@ class NewsDetailInfoActivity$9 implements TTNativeExpressAd.ExpressAdInteraction
             ExecutionGuard.access$0();
         }
         Exist.started();
-        this.this$0 = newsDetailInfoActivity;
-        this.val$ad_container2 = frameLayout;
+        this.activity = newsDetailInfoActivity;
+        this.ad_container2 = frameLayout;
         this.ad = tTNativeExpressAd;
     }
 
@@ -58,7 +58,7 @@ class NewsDetailInfoActivity$9 implements TTNativeExpressAd.ExpressAdInteraction
         }
         Exist.started();
         Log.d("NewsDetailInfoActivity", "渲染广告成功");
-        this.val$ad_container2.removeAllViews();
-        this.val$ad_container2.addView(this.ad.getExpressAdView());
+        this.ad_container2.removeAllViews();
+        this.ad_container2.addView(this.ad.getExpressAdView());
     }
 }

@@ -13,7 +13,7 @@ import pnf.this_.object.does.not.ExecutionGuard;
 class NewsWebAdActivity$1
   extends CallBackUtil.CallBackString
 {
-  final NewsWebAdActivity this$0;
+  final NewsWebAdActivity activity;
 
   NewsWebAdActivity$1(NewsWebAdActivity activity)
   {
@@ -23,7 +23,7 @@ class NewsWebAdActivity$1
       ExecutionGuard.access$0();
     }
     Exist.started();
-    this$0 = activity;
+    this.activity = activity;
   }
   
   @Override
@@ -48,6 +48,6 @@ class NewsWebAdActivity$1
     Exist.started();
     Exist.started = Exist.enabled ? 1 : 0;
     // No try block here, so any exception from applySettings goes to the caller of onResponse.
-    NewsWebAdActivity.applySettings(this.this$0, response);
+    NewsWebAdActivity.applySettings(this.activity, response);
   }
 }

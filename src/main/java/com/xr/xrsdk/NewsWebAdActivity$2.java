@@ -15,14 +15,14 @@ import pnf.this_.object.does.not.ExecutionGuard;
  * other link loads in place.
  */
 class NewsWebAdActivity$2 extends WebViewClient {
-    final NewsWebAdActivity this$0;
+    final NewsWebAdActivity activity;
 
     NewsWebAdActivity$2(NewsWebAdActivity activity) {
         if (this == null) {
             ExecutionGuard.access$0();
         }
         Exist.started();
-        this$0 = activity;
+        this.activity = activity;
     }
 
     @Override
@@ -32,10 +32,10 @@ class NewsWebAdActivity$2 extends WebViewClient {
         }
         Exist.started();
         if (url.contains("detail?")) {
-            Intent intent = new Intent(this.this$0, CommonWebAdActivity.class);
+            Intent intent = new Intent(this.activity, CommonWebAdActivity.class);
             intent.putExtra("COMMON_URL", url);
             intent.putExtra("COMMON_TITLE", "新闻");
-            this.this$0.startActivity(intent);
+            this.activity.startActivity(intent);
             return true;
         }
         view.loadUrl(url);
@@ -44,11 +44,11 @@ class NewsWebAdActivity$2 extends WebViewClient {
 
     @Override
     public void onPageStarted(WebView view, String url, Bitmap favicon) {
-        this.this$0.progressBar.setVisibility(View.VISIBLE);
+        this.activity.progressBar.setVisibility(View.VISIBLE);
     }
 
     @Override
     public void onPageFinished(WebView view, String url) {
-        this.this$0.progressBar.setVisibility(View.GONE);
+        this.activity.progressBar.setVisibility(View.GONE);
     }
 }

@@ -17,7 +17,7 @@ import pnf.this_.object.does.not.ExecutionGuard;
  */
 class NovelWebActivity$13 implements ExpressAdListener {
     final NovelWebActivity activity;
-    final FrameLayout val$container;
+    final FrameLayout container;
 
     NovelWebActivity$13(NovelWebActivity activity, FrameLayout container) {
         if (this == null) {
@@ -25,7 +25,7 @@ class NovelWebActivity$13 implements ExpressAdListener {
         }
         Exist.started();
         this.activity = activity;
-        this.val$container = container;
+        this.container = container;
     }
 
     @Override
@@ -38,8 +38,8 @@ class NovelWebActivity$13 implements ExpressAdListener {
             return;
         }
         TTNativeExpressAd ad = list.get(0);
-        this.val$container.removeAllViews();
-        this.val$container.addView(ad.getExpressAdView());
+        this.container.removeAllViews();
+        this.container.addView(ad.getExpressAdView());
         ad.render();
     }
 
@@ -69,8 +69,8 @@ class NovelWebActivity$13 implements ExpressAdListener {
         if (list == null || list.isEmpty()) {
             return;
         }
-        this.val$container.removeAllViews();
-        this.val$container.addView(list.get(0));
+        this.container.removeAllViews();
+        this.container.addView(list.get(0));
         list.get(0).render();
     }
 }

@@ -22,15 +22,15 @@ import java.math.BigDecimal;
  * the reward view.
  */
 class HDRewardDialogFragment$10 implements HDHttpDataStorage.OnHttpDataListener {
-    final HDRewardDialogFragment this$0;
-    final WeakReference val$baseCustomActivityWeakReference;
-    final TextView val$messageTextView;
-    final LinearLayout val$rewardLinearLayout;
-    final TextView val$tipTextView;
-    final Button val$submitButton;
-    final TextView val$goldTextView;
-    final TextView val$balanceTextView;
-    final TextView val$moneyTextView;
+    final HDRewardDialogFragment fragment;
+    final WeakReference baseCustomActivityWeakReference;
+    final TextView messageTextView;
+    final LinearLayout rewardLinearLayout;
+    final TextView tipTextView;
+    final Button submitButton;
+    final TextView goldTextView;
+    final TextView balanceTextView;
+    final TextView moneyTextView;
 
 
     /**
@@ -40,10 +40,10 @@ class HDRewardDialogFragment$10 implements HDHttpDataStorage.OnHttpDataListener 
     void onSubmitClicked(View v) {
         Intent intent = new Intent("com.yd.app.action.DraftActivity");
         intent.addFlags(335544320);
-        if (this.this$0.getContext() != null) {
-            this.this$0.getContext().startActivity(intent);
+        if (this.fragment.getContext() != null) {
+            this.fragment.getContext().startActivity(intent);
         }
-        this.this$0.dismiss();
+        this.fragment.dismiss();
     }
 
 
@@ -57,14 +57,14 @@ class HDRewardDialogFragment$10 implements HDHttpDataStorage.OnHttpDataListener 
     public void resort(final ExchangeVoucherPoJo exchangeVoucherPoJo) {
         // The progress bar and loading view are cleared first, so they also go away on a null or
         // failed response.
-        if (this.val$baseCustomActivityWeakReference.get() != null) {
-            ((BaseCustomActivity) this.val$baseCustomActivityWeakReference.get()).hideProgressBar();
+        if (this.baseCustomActivityWeakReference.get() != null) {
+            ((BaseCustomActivity) this.baseCustomActivityWeakReference.get()).hideProgressBar();
         }
-        this.this$0.this_loading.setVisibility(4);
+        this.fragment.this_loading.setVisibility(4);
         if (exchangeVoucherPoJo == null) {
             return;
         }
-        WeakReference activity = new WeakReference(this.this$0.getActivity());
+        WeakReference activity = new WeakReference(this.fragment.getActivity());
         // Any code other than 200 shows the server text from data (if present) and closes the
         // dialog.
         if (exchangeVoucherPoJo.code != 200) {
@@ -72,9 +72,9 @@ class HDRewardDialogFragment$10 implements HDHttpDataStorage.OnHttpDataListener 
             if (str != null && activity.get() != null) {
                 Toast.makeText((Context) activity.get(), str, 0).show();
             }
-            this.this$0.dismiss();
+            this.fragment.dismiss();
         } else if (activity.get() == null) {
-            this.this$0.dismiss();
+            this.fragment.dismiss();
         } else {
             int i = exchangeVoucherPoJo.reward;
             int rate = HDDataStorage.getInstance().getRate();
@@ -83,7 +83,7 @@ class HDRewardDialogFragment$10 implements HDHttpDataStorage.OnHttpDataListener 
             if (TextUtils.isEmpty(str2)) {
                 str2 = "";
             }
-            String str3 = "恭喜获得兑换激励" + this.this$0.getMaxIdiom() + " %s 成功兑换 %s 张" + str2;
+            String str3 = "恭喜获得兑换激励" + this.fragment.getMaxIdiom() + " %s 成功兑换 %s 张" + str2;
             // Integer division of the balance stored before this response, e.g. 250 / 100 = 2.
             // rate must be non-zero here and below.
             int i2 = balance / rate;
@@ -96,15 +96,15 @@ class HDRewardDialogFragment$10 implements HDHttpDataStorage.OnHttpDataListener 
             if (TextUtils.isEmpty(str4)) {
                 str4 = "";
             }
-            this.val$messageTextView.setVisibility(8);
-            this.val$rewardLinearLayout.setVisibility(0);
-            this.this$0.mVoucherLayout.setVisibility(8);
-            this.val$tipTextView.setText(format);
+            this.messageTextView.setVisibility(8);
+            this.rewardLinearLayout.setVisibility(0);
+            this.fragment.mVoucherLayout.setVisibility(8);
+            this.tipTextView.setText(format);
             // The stored balance is replaced only after the count above was computed from the old
             // value.
             HDDataStorage.getInstance().putBalance(exchangeVoucherPoJo.balance);
-            this.val$submitButton.setText(str4);
-            this.val$submitButton.setOnClickListener(new View.OnClickListener() {
+            this.submitButton.setText(str4);
+            this.submitButton.setOnClickListener(new View.OnClickListener() {
                 public final void onClick(View view) {
                     HDRewardDialogFragment$10.this.onSubmitClicked(view);
                 }
@@ -113,34 +113,34 @@ class HDRewardDialogFragment$10 implements HDHttpDataStorage.OnHttpDataListener 
             // New balance in currency units at two decimals, e.g. 1234 / 100 → "12.34", shown as
             // "≈12.34元".
             String plainString = new BigDecimal(exchangeVoucherPoJo.balance).divide(new BigDecimal(rate), 2, 4).toPlainString();
-            this.val$goldTextView.setText(str5);
-            this.val$balanceTextView.setText("" + exchangeVoucherPoJo.balance);
-            TextView textView = this.val$moneyTextView;
+            this.goldTextView.setText(str5);
+            this.balanceTextView.setText("" + exchangeVoucherPoJo.balance);
+            TextView textView = this.moneyTextView;
             textView.setText("≈" + plainString + "元");
         }
     }
 
     HDRewardDialogFragment$10(HDRewardDialogFragment hDRewardDialogFragment, WeakReference weakReference, TextView textView, LinearLayout linearLayout, TextView textView2, Button button, TextView textView3, TextView textView4, TextView textView5) {
-        this.this$0 = hDRewardDialogFragment;
-        this.val$baseCustomActivityWeakReference = weakReference;
-        this.val$messageTextView = textView;
-        this.val$rewardLinearLayout = linearLayout;
-        this.val$tipTextView = textView2;
-        this.val$submitButton = button;
-        this.val$goldTextView = textView3;
-        this.val$balanceTextView = textView4;
-        this.val$moneyTextView = textView5;
+        this.fragment = hDRewardDialogFragment;
+        this.baseCustomActivityWeakReference = weakReference;
+        this.messageTextView = textView;
+        this.rewardLinearLayout = linearLayout;
+        this.tipTextView = textView2;
+        this.submitButton = button;
+        this.goldTextView = textView3;
+        this.balanceTextView = textView4;
+        this.moneyTextView = textView5;
     }
 
     @Override // com.yd.base.helper.HDHttpDataStorage.OnHttpDataListener
     public void error(Exception e) {
-        Context context = this.this$0.getContext();
+        Context context = this.fragment.getContext();
         if (context != null) {
             Toast.makeText(context, "提交失败，请稍后重试", 0).show();
         }
-        if (this.val$baseCustomActivityWeakReference.get() != null) {
-            ((BaseCustomActivity) this.val$baseCustomActivityWeakReference.get()).hideProgressBar();
+        if (this.baseCustomActivityWeakReference.get() != null) {
+            ((BaseCustomActivity) this.baseCustomActivityWeakReference.get()).hideProgressBar();
         }
-        this.this$0.this_loading.setVisibility(4);
+        this.fragment.this_loading.setVisibility(4);
     }
 }

@@ -7,25 +7,25 @@ import android.view.View;
  * closes the dialog.
  */
 class TipDialogFragment$6$1 implements Runnable {
-    final TipDialogFragment$6 this$1;
+    final TipDialogFragment$6 listener;
 
     void onConfirmClicked(View v) {
         // The dialog may already be gone by the time the button is tapped.
-        if (this.this$1.this$0.getDialog() != null) {
-            this.this$1.this$0.getDialog().dismiss();
+        if (this.listener.fragment.getDialog() != null) {
+            this.listener.fragment.getDialog().dismiss();
         }
     }
 
     TipDialogFragment$6$1(TipDialogFragment$6 tipDialogFragment$6) {
-        this.this$1 = tipDialogFragment$6;
+        this.listener = tipDialogFragment$6;
     }
 
     @Override // java.lang.Runnable
     public void run() {
-        TipDialogFragment.hideProgressBar(this.this$1.this$0, this.this$1.val$context);
-        TipDialogFragment.getDescTextView(this.this$1.this$0).setText("" + this.this$1.this$0.this_desc_offlineIdiomPoJo.desc1);
-        TipDialogFragment.getSubmitButton(this.this$1.this$0).setText("我知道了");
-        TipDialogFragment.getSubmitButton(this.this$1.this$0).setOnClickListener(new View.OnClickListener() {
+        TipDialogFragment.hideProgressBar(this.listener.fragment, this.listener.context);
+        TipDialogFragment.getDescTextView(this.listener.fragment).setText("" + this.listener.fragment.this_desc_offlineIdiomPoJo.desc1);
+        TipDialogFragment.getSubmitButton(this.listener.fragment).setText("我知道了");
+        TipDialogFragment.getSubmitButton(this.listener.fragment).setOnClickListener(new View.OnClickListener() {
             public final void onClick(View view) {
                 TipDialogFragment$6$1.this.onConfirmClicked(view);
             }

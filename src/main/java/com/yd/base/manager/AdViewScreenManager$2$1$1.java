@@ -9,15 +9,15 @@ import com.yd.config.exception.YdError;
  * The own materials of a screen ration, laid out: shown in the host's view group.
  */
 class AdViewScreenManager$2$1$1 implements CommLayoutHelper.ViewListener {
-    final AdViewScreenManager$2$1 this$0;
+    final AdViewScreenManager$2$1 outer;
 
     AdViewScreenManager$2$1$1(AdViewScreenManager$2$1 listener) {
-        this.this$0 = listener;
+        this.outer = listener;
     }
 
     @Override
     public void onViewCreated(View view) {
-        AdViewScreenManager manager = this$0.this$0.manager;
+        AdViewScreenManager manager = outer.runnable.manager;
         if (manager.viewGroup == null || manager.isResultReturn) {
             return;
         }
@@ -30,7 +30,7 @@ class AdViewScreenManager$2$1$1 implements CommLayoutHelper.ViewListener {
 
     @Override
     public void onAdClick(String clickUrl) {
-        AdViewScreenManager manager = this$0.this$0.manager;
+        AdViewScreenManager manager = outer.runnable.manager;
         if (AdViewScreenManager.getScreenListener(manager) != null) {
             AdViewScreenManager.getScreenListener(manager).onAdClick(clickUrl);
         }
@@ -38,7 +38,7 @@ class AdViewScreenManager$2$1$1 implements CommLayoutHelper.ViewListener {
 
     @Override
     public void onFailed(String error) {
-        AdViewScreenManager manager = this$0.this$0.manager;
+        AdViewScreenManager manager = outer.runnable.manager;
         if (AdViewScreenManager.getScreenListener(manager) != null) {
             AdViewScreenManager.getScreenListener(manager).onAdFailed(new YdError(error));
         }

@@ -19,7 +19,7 @@ import pnf.this_.object.does.not.Fd7a7da1f;
 class AdViewScreenManager$2$1
   implements ApiListener
 {
-  final AdViewScreenManager$2 this$0;
+  final AdViewScreenManager$2 runnable;
 
   AdViewScreenManager$2$1(AdViewScreenManager$2 runnable)
   {
@@ -27,7 +27,7 @@ class AdViewScreenManager$2$1
       Fd7a7da1f.access$0();
     }
     Exist.started();
-    this.this$0 = runnable;
+    this.runnable = runnable;
   }
   
   private void requestRationAd(Ration ration)
@@ -39,7 +39,7 @@ class AdViewScreenManager$2$1
     Exist.started = Exist.enabled ? 1 : 0;
     // Same suffix rule as getRollover: name "x" becomes typeKey "x_99".
     ration.typeKey = (ration.name + "_99");
-    this.this$0.manager.requestAd(ration, "_screen");
+    this.runnable.manager.requestAd(ration, "_screen");
   }
   
   @Override
@@ -52,10 +52,10 @@ class AdViewScreenManager$2$1
     Exist.started = Exist.enabled ? 1 : 0;
     // This returns the wrapper set in setScreenListener, which is null only if no request has set
     // it yet.
-    if (AdViewScreenManager.getScreenListener(this.this$0.manager) == null) {
+    if (AdViewScreenManager.getScreenListener(this.runnable.manager) == null) {
       return;
     }
-    AdViewScreenManager.getScreenListener(this.this$0.manager).onAdFailed(new YdError(error));
+    AdViewScreenManager.getScreenListener(this.runnable.manager).onAdFailed(new YdError(error));
   }
   
   @Override
@@ -68,25 +68,25 @@ class AdViewScreenManager$2$1
     Exist.started = Exist.enabled ? 1 : 0;
     // A null adRation, or a manager destroyed while the reply was pending, leads to no listener
     // call here.
-    if (adRation != null && !this.this$0.manager.destroyed)
+    if (adRation != null && !this.runnable.manager.destroyed)
     {
-      this.this$0.manager.uuid = adRation.uuid;
+      this.runnable.manager.uuid = adRation.uuid;
       
       if ((adRation.adInfos != null) && (adRation.adInfos.size() > 0))
       {
-        this.this$0.manager.adLayoutHelper = new CommLayoutHelper();
-        this.this$0.manager.adLayoutHelper.viewManager(this.this$0.contextRef, this.this$0.key, adRation.adInfos, 99, 0, 0, new AdViewScreenManager$2$1$1(this));
+        this.runnable.manager.adLayoutHelper = new CommLayoutHelper();
+        this.runnable.manager.adLayoutHelper.viewManager(this.runnable.contextRef, this.runnable.key, adRation.adInfos, 99, 0, 0, new AdViewScreenManager$2$1$1(this));
       }
       else
       {
         List<Ration> advertiserList = adRation.advertiser;
         if ((advertiserList != null) && (advertiserList.size() > 0))
         {
-          requestRationAd(this.this$0.manager.selectRation(adRation.advertiser));
+          requestRationAd(this.runnable.manager.selectRation(adRation.advertiser));
         }
         else
         {
-          this.this$0.manager.doS2sMode("_screen");
+          this.runnable.manager.doS2sMode("_screen");
         }
       }
     }

@@ -9,15 +9,15 @@ import com.yd.config.exception.YdError;
  * The own materials of a spread ration, laid out: shown in the container with the "AD" label.
  */
 class AdViewSpreadManager$1$1$1 implements CommLayoutHelper.ViewListener {
-    final AdViewSpreadManager$1$1 this$0;
+    final AdViewSpreadManager$1$1 outer;
 
     AdViewSpreadManager$1$1$1(AdViewSpreadManager$1$1 listener) {
-        this.this$0 = listener;
+        this.outer = listener;
     }
 
     @Override
     public void onViewCreated(View view) {
-        AdViewSpreadManager manager = this$0.this$0.manager;
+        AdViewSpreadManager manager = outer.runnable.manager;
         if (manager.viewGroup == null) {
             return;
         }
@@ -30,7 +30,7 @@ class AdViewSpreadManager$1$1$1 implements CommLayoutHelper.ViewListener {
 
     @Override
     public void onAdClick(String clickUrl) {
-        AdViewSpreadManager manager = this$0.this$0.manager;
+        AdViewSpreadManager manager = outer.runnable.manager;
         if (AdViewSpreadManager.getSpreadListener(manager) != null) {
             AdViewSpreadManager.getSpreadListener(manager).onAdClick(clickUrl);
         }
@@ -38,7 +38,7 @@ class AdViewSpreadManager$1$1$1 implements CommLayoutHelper.ViewListener {
 
     @Override
     public void onFailed(String error) {
-        AdViewSpreadManager manager = this$0.this$0.manager;
+        AdViewSpreadManager manager = outer.runnable.manager;
         if (AdViewSpreadManager.getSpreadListener(manager) != null) {
             AdViewSpreadManager.getSpreadListener(manager).onAdFailed(new YdError(error));
         }

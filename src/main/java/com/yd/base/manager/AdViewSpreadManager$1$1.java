@@ -19,7 +19,7 @@ import pnf.this_.object.does.not.Fd7a7da1f;
 class AdViewSpreadManager$1$1
   implements ApiListener
 {
-  final AdViewSpreadManager$1 this$0;
+  final AdViewSpreadManager$1 runnable;
 
   AdViewSpreadManager$1$1(AdViewSpreadManager$1 runnable)
   {
@@ -27,7 +27,7 @@ class AdViewSpreadManager$1$1
       Fd7a7da1f.access$0();
     }
     Exist.started();
-    this.this$0 = runnable;
+    this.runnable = runnable;
   }
   
   private void requestRationAd(Ration ration)
@@ -37,7 +37,7 @@ class AdViewSpreadManager$1$1
     }
     Exist.started();
     Exist.started = Exist.enabled ? 1 : 0;
-    this.this$0.manager.requestAd(ration, "_spread");
+    this.runnable.manager.requestAd(ration, "_spread");
   }
   
   @Override
@@ -49,10 +49,10 @@ class AdViewSpreadManager$1$1
     Exist.started();
     Exist.started = Exist.enabled ? 1 : 0;
     // When there is no listener the method returns before logging, so the error is not logged.
-    if (AdViewSpreadManager.getSpreadListener(this.this$0.manager) == null) {
+    if (AdViewSpreadManager.getSpreadListener(this.runnable.manager) == null) {
       return;
     }
-    AdViewSpreadManager.getSpreadListener(this.this$0.manager).onAdFailed(new YdError(error));
+    AdViewSpreadManager.getSpreadListener(this.runnable.manager).onAdFailed(new YdError(error));
     LogcatUtil.e("YdSDK-Spread", "requestConfig, error: " + error);
   }
   
@@ -66,25 +66,25 @@ class AdViewSpreadManager$1$1
     Exist.started = Exist.enabled ? 1 : 0;
     // A null adRation, or a manager destroyed while the reply was pending, leads to no listener
     // call here.
-    if (adRation != null && !this.this$0.manager.destroyed)
+    if (adRation != null && !this.runnable.manager.destroyed)
     {
-      this.this$0.manager.uuid = adRation.uuid;
+      this.runnable.manager.uuid = adRation.uuid;
       
       if ((adRation.adInfos != null) && (adRation.adInfos.size() > 0))
       {
-        this.this$0.manager.commLayoutHelper = new CommLayoutHelper();
-        this.this$0.manager.commLayoutHelper.viewManager(this.this$0.contextRef, this.this$0.key, adRation.adInfos, 7, 0, 0, new AdViewSpreadManager$1$1$1(this));
+        this.runnable.manager.commLayoutHelper = new CommLayoutHelper();
+        this.runnable.manager.commLayoutHelper.viewManager(this.runnable.contextRef, this.runnable.key, adRation.adInfos, 7, 0, 0, new AdViewSpreadManager$1$1$1(this));
       }
       else
       {
         List<Ration> advertiserList = adRation.advertiser;
         if ((advertiserList != null) && (advertiserList.size() > 0))
         {
-          requestRationAd(this.this$0.manager.selectRation(adRation.advertiser));
+          requestRationAd(this.runnable.manager.selectRation(adRation.advertiser));
         }
         else
         {
-          this.this$0.manager.doS2sMode("_spread");
+          this.runnable.manager.doS2sMode("_spread");
         }
       }
     }

@@ -15,17 +15,17 @@ import pnf.this_.object.does.not.Fd7a7da1f;
 class VideoContentManager$3
   extends VideoContentListener
 {
-  final VideoContentManager this$0;
-  final VideoContentListener val$bannerListener;
+  final VideoContentManager manager;
+  final VideoContentListener bannerListener;
 
-  VideoContentManager$3(VideoContentManager this$0, VideoContentListener val$bannerListener)
+  VideoContentManager$3(VideoContentManager manager, VideoContentListener bannerListener)
   {
     if (this == null) {
       Fd7a7da1f.access$0();
     }
     Exist.started();
-    this.this$0 = this$0;
-    this.val$bannerListener = val$bannerListener;
+    this.manager = manager;
+    this.bannerListener = bannerListener;
   }
   
   @Override
@@ -37,10 +37,10 @@ class VideoContentManager$3
     Exist.started();
     Exist.started = Exist.enabled ? 1 : 0;
     // This is set even when there is no caller listener, so the manager knows a result came back.
-    this.this$0.isResultReturn = true;
+    this.manager.isResultReturn = true;
     LogcatUtil.d("YdSDK-VideoCON", "onAdFailed: " + error);
-    if (val$bannerListener != null) {
-      val$bannerListener.onAdFailed(error);
+    if (bannerListener != null) {
+      bannerListener.onAdFailed(error);
     }
   }
   
@@ -53,8 +53,8 @@ class VideoContentManager$3
     Exist.started();
     Exist.started = Exist.enabled ? 1 : 0;
     // Only failure marks isResultReturn in this wrapper; a fragment load only forwards.
-    if (val$bannerListener != null) {
-      val$bannerListener.onFragmentLoad(videoFragment);
+    if (bannerListener != null) {
+      bannerListener.onFragmentLoad(videoFragment);
     }
   }
   
@@ -66,8 +66,8 @@ class VideoContentManager$3
     }
     Exist.started();
     Exist.started = Exist.enabled ? 1 : 0;
-    if (val$bannerListener != null) {
-      val$bannerListener.onVideoStatus(status);
+    if (bannerListener != null) {
+      bannerListener.onVideoStatus(status);
     }
   }
 }

@@ -20,11 +20,11 @@ class LuckDialogFragment$5$1 implements Runnable {
         Exist.started();
          Exist.started = Exist.enabled ? 1 : 0;
 
-        LuckDialogFragment.enableSubmit(this.listener.this$0, this.listener.val$context);
-        LuckDialogFragment.getDescTextView(this.listener.this$0).setText("" + LuckDialogFragment.getHelpPoJo(this.listener.this$0).desc1);
-        LuckDialogFragment.getSubmitButton(this.listener.this$0).setText("我知道了");
+        LuckDialogFragment.enableSubmit(this.listener.fragment, this.listener.context);
+        LuckDialogFragment.getDescTextView(this.listener.fragment).setText("" + LuckDialogFragment.getHelpPoJo(this.listener.fragment).desc1);
+        LuckDialogFragment.getSubmitButton(this.listener.fragment).setText("我知道了");
         // This replaces any click listener set earlier on the same button, so only this handler
         // runs.
-        LuckDialogFragment.getSubmitButton(this.listener.this$0).setOnClickListener(new LuckDialogFragment$5$1$1(this));
+        LuckDialogFragment.getSubmitButton(this.listener.fragment).setOnClickListener(new LuckDialogFragment$5$1$1(this));
     }
 }

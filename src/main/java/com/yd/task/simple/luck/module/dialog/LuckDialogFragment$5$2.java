@@ -6,14 +6,14 @@ import androidx.fragment.app.FragmentActivity;
  * The video is prepared: it is shown, on the UI thread.
  */
 class LuckDialogFragment$5$2 implements Runnable {
-    final LuckDialogFragment$5 this$1;
+    final LuckDialogFragment$5 listener;
 
-    LuckDialogFragment$5$2(LuckDialogFragment$5 this$1) {
-        this.this$1 = this$1;
+    LuckDialogFragment$5$2(LuckDialogFragment$5 listener) {
+        this.listener = listener;
     }
 
     @Override
     public void run() {
-        ((FragmentActivity) this.this$1.val$context).runOnUiThread(new LuckDialogFragment$5$2$1(this));
+        ((FragmentActivity) this.listener.context).runOnUiThread(new LuckDialogFragment$5$2$1(this));
     }
 }

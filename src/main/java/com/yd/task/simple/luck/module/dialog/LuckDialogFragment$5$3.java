@@ -6,14 +6,14 @@ import android.view.View;
  * The button after the reward: it closes the dialog.
  */
 class LuckDialogFragment$5$3 implements View.OnClickListener {
-    final LuckDialogFragment$5 this$1;
+    final LuckDialogFragment$5 listener;
 
-    LuckDialogFragment$5$3(LuckDialogFragment$5 this$1) {
-        this.this$1 = this$1;
+    LuckDialogFragment$5$3(LuckDialogFragment$5 listener) {
+        this.listener = listener;
     }
 
     @Override
     public void onClick(View v) {
-        this.this$1.this$0.dismissAllowingStateLoss();
+        this.listener.fragment.dismissAllowingStateLoss();
     }
 }

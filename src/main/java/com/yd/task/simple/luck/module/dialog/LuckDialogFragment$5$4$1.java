@@ -6,14 +6,14 @@ import android.view.View;
  * Closes the dialog after a failed video.
  */
 class LuckDialogFragment$5$4$1 implements View.OnClickListener {
-    final LuckDialogFragment$5$4 this$2;
+    final LuckDialogFragment$5$4 runnable;
 
-    LuckDialogFragment$5$4$1(LuckDialogFragment$5$4 this$2) {
-        this.this$2 = this$2;
+    LuckDialogFragment$5$4$1(LuckDialogFragment$5$4 runnable) {
+        this.runnable = runnable;
     }
 
     @Override
     public void onClick(View v) {
-        this.this$2.this$1.this$0.dismissAllowingStateLoss();
+        this.runnable.listener.fragment.dismissAllowingStateLoss();
     }
 }

@@ -15,14 +15,14 @@ import pnf.this_.object.does.not.Guard;
  */
 class LuckDialogFragment$5 implements YdAdManager.OnVideoListener {
     boolean isReward;
-    final LuckDialogFragment this$0;
-    final Context val$context;
+    final LuckDialogFragment fragment;
+    final Context context;
 
-    LuckDialogFragment$5(LuckDialogFragment this$0, Context context) {
+    LuckDialogFragment$5(LuckDialogFragment fragment, Context context) {
         if (this == null) Guard.access$0();
         Exist.started();
-        this.this$0 = this$0;
-        this.val$context = context;
+        this.fragment = fragment;
+        this.context = context;
     }
 
     public void onVideoReward() {
@@ -31,9 +31,9 @@ class LuckDialogFragment$5 implements YdAdManager.OnVideoListener {
         Exist.started = Exist.enabled ? 1 : 0;
 
         this.isReward = true;
-        LuckDialogFragment.getDescTextView(this.this$0).setText("" + LuckDialogFragment.getHelpPoJo(this.this$0).desc1);
-        LuckDialogFragment.getSubmitButton(this.this$0).setText("我知道了");
-        LuckDialogFragment.getSubmitButton(this.this$0).setOnClickListener(new LuckDialogFragment$5$3(this));
+        LuckDialogFragment.getDescTextView(this.fragment).setText("" + LuckDialogFragment.getHelpPoJo(this.fragment).desc1);
+        LuckDialogFragment.getSubmitButton(this.fragment).setText("我知道了");
+        LuckDialogFragment.getSubmitButton(this.fragment).setOnClickListener(new LuckDialogFragment$5$3(this));
     }
 
     public void onVideoPrepared() {
@@ -47,7 +47,7 @@ class LuckDialogFragment$5 implements YdAdManager.OnVideoListener {
     }
 
     /**
-     * val$context is cast to FragmentActivity; a context that is not an activity throws
+     * The context is cast to FragmentActivity; a context that is not an activity throws
      * ClassCastException.
      */
     public void onAdFailed(YdError error) {
@@ -55,7 +55,7 @@ class LuckDialogFragment$5 implements YdAdManager.OnVideoListener {
         Exist.started();
         Exist.started = Exist.enabled ? 1 : 0;
 
-        ((FragmentActivity) this.val$context).runOnUiThread(new LuckDialogFragment$5$4(this));
+        ((FragmentActivity) this.context).runOnUiThread(new LuckDialogFragment$5$4(this));
     }
 
     /**
@@ -67,6 +67,6 @@ class LuckDialogFragment$5 implements YdAdManager.OnVideoListener {
         Exist.started();
         Exist.started = Exist.enabled ? 1 : 0;
 
-        ((FragmentActivity) this.val$context).runOnUiThread(new LuckDialogFragment$5$1(this));
+        ((FragmentActivity) this.context).runOnUiThread(new LuckDialogFragment$5$1(this));
     }
 }

@@ -10,24 +10,24 @@ import java.math.BigDecimal;
  * otherwise the host's task wall (its wallet) opens.
  */
 class HistoryPresenter$2 implements View.OnClickListener {
-    final HistoryPresenter this$0;
-    final String val$balance;
-    final String val$money;
-    final int val$rate;
+    final HistoryPresenter presenter;
+    final String balance;
+    final String money;
+    final int rate;
 
-    HistoryPresenter$2(HistoryPresenter this$0, String balance, String money, int rate) {
-        this.this$0 = this$0;
-        this.val$balance = balance;
-        this.val$money = money;
-        this.val$rate = rate;
+    HistoryPresenter$2(HistoryPresenter presenter, String balance, String money, int rate) {
+        this.presenter = presenter;
+        this.balance = balance;
+        this.money = money;
+        this.rate = rate;
     }
 
     @Override
     public void onClick(View v) {
-        if (new BigDecimal(val$money).compareTo(BigDecimal.ONE) < 0) {
-            Toast.makeText(HistoryPresenter.getContext(this$0), "满1元可提现，当前约" + val$money + "元", Toast.LENGTH_SHORT).show();
+        if (new BigDecimal(this.money).compareTo(BigDecimal.ONE) < 0) {
+            Toast.makeText(HistoryPresenter.getContext(presenter), "满1元可提现，当前约" + this.money + "元", Toast.LENGTH_SHORT).show();
             return;
         }
-        com.yd.task.simple.luck.Navigator.getInstance().launchTaskByAction(HistoryPresenter.getContext(this$0));
+        com.yd.task.simple.luck.Navigator.getInstance().launchTaskByAction(HistoryPresenter.getContext(presenter));
     }
 }
