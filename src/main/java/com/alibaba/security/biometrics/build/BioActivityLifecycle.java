@@ -11,11 +11,11 @@ import com.alibaba.security.biometrics.theme.ALBiometricsConfig;
  */
 public abstract interface BioActivityLifecycle
 {
-  public abstract boolean onCreate(BaseAlBioActivity paramBaseAlBioActivity);
+  public abstract boolean onCreate(BaseAlBioActivity activity);
   
-  public abstract boolean onResume(BaseAlBioActivity paramBaseAlBioActivity);
+  public abstract boolean onResume(BaseAlBioActivity activity);
   
-  public abstract boolean onStart(BaseAlBioActivity paramBaseAlBioActivity, ALBiometricsParams paramALBiometricsParams, ALBiometricsConfig paramALBiometricsConfig, ALBiometricsEventListener paramALBiometricsEventListener);
+  public abstract boolean onStart(BaseAlBioActivity activity, ALBiometricsParams params, ALBiometricsConfig config, ALBiometricsEventListener listener);
   
-  public abstract boolean onDestroy(BaseAlBioActivity paramBaseAlBioActivity);
+  public abstract boolean onDestroy(BaseAlBioActivity activity);
 }

@@ -27,51 +27,51 @@ public class DetectTypeSwitchMap
       // only its own case unset instead of failing class initialisation.
       $SwitchMap$com$alibaba$security$biometrics$service$model$detector$ABDetectType[ABDetectType.BLINK.ordinal()] = 1;
     }
-    catch (NoSuchFieldError localNoSuchFieldError) {}
+    catch (NoSuchFieldError ignored) {}
     try
     {
       $SwitchMap$com$alibaba$security$biometrics$service$model$detector$ABDetectType[ABDetectType.BLINK_STILL.ordinal()] = 2;
     }
-    catch (NoSuchFieldError localNoSuchFieldError) {}
+    catch (NoSuchFieldError ignored) {}
     try
     {
       $SwitchMap$com$alibaba$security$biometrics$service$model$detector$ABDetectType[ABDetectType.MOUTH.ordinal()] = 3;
     }
-    catch (NoSuchFieldError localNoSuchFieldError) {}
+    catch (NoSuchFieldError ignored) {}
     try
     {
       $SwitchMap$com$alibaba$security$biometrics$service$model$detector$ABDetectType[ABDetectType.MOUTH_STILL.ordinal()] = 4;
     }
-    catch (NoSuchFieldError localNoSuchFieldError) {}
+    catch (NoSuchFieldError ignored) {}
     try
     {
       $SwitchMap$com$alibaba$security$biometrics$service$model$detector$ABDetectType[ABDetectType.POS_PITCH.ordinal()] = 5;
     }
-    catch (NoSuchFieldError localNoSuchFieldError) {}
+    catch (NoSuchFieldError ignored) {}
     try
     {
       $SwitchMap$com$alibaba$security$biometrics$service$model$detector$ABDetectType[ABDetectType.POS_PITCH_DOWN.ordinal()] = 6;
     }
-    catch (NoSuchFieldError localNoSuchFieldError) {}
+    catch (NoSuchFieldError ignored) {}
     try
     {
       $SwitchMap$com$alibaba$security$biometrics$service$model$detector$ABDetectType[ABDetectType.PITCH_STILL.ordinal()] = 7;
     }
-    catch (NoSuchFieldError localNoSuchFieldError) {}
+    catch (NoSuchFieldError ignored) {}
     try
     {
       $SwitchMap$com$alibaba$security$biometrics$service$model$detector$ABDetectType[ABDetectType.POS_PITCH_UP.ordinal()] = 8;
     }
-    catch (NoSuchFieldError localNoSuchFieldError) {}
+    catch (NoSuchFieldError ignored) {}
     try
     {
       $SwitchMap$com$alibaba$security$biometrics$service$model$detector$ABDetectType[ABDetectType.POS_YAW.ordinal()] = 9;
     }
-    catch (NoSuchFieldError localNoSuchFieldError) {}
+    catch (NoSuchFieldError ignored) {}
     try
     {
       $SwitchMap$com$alibaba$security$biometrics$service$model$detector$ABDetectType[ABDetectType.YAW_STILL.ordinal()] = 10;
     }
-    catch (NoSuchFieldError localNoSuchFieldError) {}
+    catch (NoSuchFieldError ignored) {}
   }
 }

@@ -50,7 +50,7 @@ public class PageComponentHolder
     Exist.started();
   }
   
-  public static <T extends BioActivityLifecycle> T getInstance(Class<T> paramClass)
+  public static <T extends BioActivityLifecycle> T getInstance(Class<T> componentClass)
   {
     if (0 != 0) {
       AccessGuard2.access$0();
@@ -62,41 +62,41 @@ public class PageComponentHolder
     if (componentInstances.isEmpty()) {
       ErrorLogger.error(LOG_TAG, "checkout invoke PageComponentHolder.getSingleInstance is before yuor activity destroy");
     }
-    BioActivityLifecycle localObject = null;
-    if (componentInstances.containsKey(paramClass)) {
-      localObject = componentInstances.get(paramClass);
+    BioActivityLifecycle component = null;
+    if (componentInstances.containsKey(componentClass)) {
+      component = componentInstances.get(componentClass);
     }
     // Covers both unregistered classes and registered entries that are still null.
-    if (localObject == null)
+    if (component == null)
     {
-      localObject = createInstance(paramClass);
-      componentInstances.put(paramClass, localObject);
-      ErrorLogger.error(LOG_TAG, "Lazy getSingleInstance is not recommended  you should check your invoke PageComponentHolder.getSingleInstance(" + paramClass.getSimpleName() + ".class)");
+      component = createInstance(componentClass);
+      componentInstances.put(componentClass, component);
+      ErrorLogger.error(LOG_TAG, "Lazy getSingleInstance is not recommended  you should check your invoke PageComponentHolder.getSingleInstance(" + componentClass.getSimpleName() + ".class)");
     }
-    return (T)localObject;
+    return (T)component;
   }
   
-  public static <T extends BioActivityLifecycle> T createInstance(Class<? extends BioActivityLifecycle> paramClass)
+  public static <T extends BioActivityLifecycle> T createInstance(Class<? extends BioActivityLifecycle> componentClass)
   {
     Exist.started();
     try
     {
       // Needs an accessible no-argument constructor. On an access or instantiation failure this
       // returns null, and getInstance then stores that null.
-      return (T)(BioActivityLifecycle)paramClass.newInstance();
+      return (T)(BioActivityLifecycle)componentClass.newInstance();
     }
-    catch (IllegalAccessException localIllegalAccessException)
+    catch (IllegalAccessException e)
     {
-      localIllegalAccessException.printStackTrace();
+      e.printStackTrace();
     }
-    catch (InstantiationException localInstantiationException)
+    catch (InstantiationException e)
     {
-      localInstantiationException.printStackTrace();
+      e.printStackTrace();
     }
     return null;
   }
   
-  public static void dispatchCreate(BaseAlBioActivity paramBaseAlBioActivity)
+  public static void dispatchCreate(BaseAlBioActivity activity)
   {
     if (0 != 0) {
       AccessGuard2.access$0();
@@ -105,14 +105,14 @@ public class PageComponentHolder
     Exist.started = Exist.enabled ? 1 : 0;
     // Components that were never created are skipped. The first component returning true stops the
     // dispatch.
-    Iterator localIterator = componentOrder.iterator();
-    while (localIterator.hasNext())
+    Iterator iterator = componentOrder.iterator();
+    while (iterator.hasNext())
     {
-      Class localClass = (Class)localIterator.next();
-      BioActivityLifecycle localBioActivityLifecycle = componentInstances.get(localClass);
-      if (localBioActivityLifecycle != null)
+      Class componentClass = (Class)iterator.next();
+      BioActivityLifecycle component = componentInstances.get(componentClass);
+      if (component != null)
       {
-        boolean bool = localBioActivityLifecycle.onCreate(paramBaseAlBioActivity);
+        boolean bool = component.onCreate(activity);
         if (bool) {
           return;
         }
@@ -129,18 +129,18 @@ public class PageComponentHolder
     Exist.started = Exist.enabled ? 1 : 0;
     // Re-registering resets every entry to null, so all earlier instances are replaced.
     registerComponents();
-    Iterator localIterator = componentInstances.entrySet().iterator();
-    while (localIterator.hasNext())
+    Iterator iterator = componentInstances.entrySet().iterator();
+    while (iterator.hasNext())
     {
-      Map.Entry localEntry = (Map.Entry)localIterator.next();
-      Class localClass = (Class)localEntry.getKey();
-      BioActivityLifecycle localObject1 = (BioActivityLifecycle)localEntry.getValue();
-      if (localObject1 == null) {
-        localObject1 = createInstance(localClass);
+      Map.Entry entry = (Map.Entry)iterator.next();
+      Class componentClass = (Class)entry.getKey();
+      BioActivityLifecycle component = (BioActivityLifecycle)entry.getValue();
+      if (component == null) {
+        component = createInstance(componentClass);
       }
       // Replacing the value of an existing key is not a structural change to HashMap, so this put
       // inside the entry iteration is allowed.
-      componentInstances.put(localClass, localObject1);
+      componentInstances.put(componentClass, component);
     }
   }
   
@@ -161,31 +161,31 @@ public class PageComponentHolder
     componentInstances.put(TipComponent.class, null);
     componentInstances.put(GuideComponent.class, null);
     // HashMap iteration order is unspecified; only the sort below fixes the dispatch order.
-    Iterator localIterator = componentInstances.entrySet().iterator();
-    while (localIterator.hasNext())
+    Iterator iterator = componentInstances.entrySet().iterator();
+    while (iterator.hasNext())
     {
-      Class localClass = (Class)((Map.Entry)localIterator.next()).getKey();
-      componentOrder.add(localClass);
+      Class componentClass = (Class)((Map.Entry)iterator.next()).getKey();
+      componentOrder.add(componentClass);
     }
-    ComponentOrderComparator localComparator = new ComponentOrderComparator();
-    Collections.sort(componentOrder, localComparator);
+    ComponentOrderComparator comparator = new ComponentOrderComparator();
+    Collections.sort(componentOrder, comparator);
   }
   
-  public static void dispatchResume(BaseAlBioActivity paramBaseAlBioActivity)
+  public static void dispatchResume(BaseAlBioActivity activity)
   {
     if (0 != 0) {
       AccessGuard2.access$0();
     }
     Exist.started();
     Exist.started = Exist.enabled ? 1 : 0;
-    Iterator localIterator = componentOrder.iterator();
-    while (localIterator.hasNext())
+    Iterator iterator = componentOrder.iterator();
+    while (iterator.hasNext())
     {
-      Class localClass = (Class)localIterator.next();
-      BioActivityLifecycle localBioActivityLifecycle = componentInstances.get(localClass);
-      if (localBioActivityLifecycle != null)
+      Class componentClass = (Class)iterator.next();
+      BioActivityLifecycle component = componentInstances.get(componentClass);
+      if (component != null)
       {
-        boolean bool = localBioActivityLifecycle.onResume(paramBaseAlBioActivity);
+        boolean bool = component.onResume(activity);
         if (bool) {
           return;
         }
@@ -193,40 +193,40 @@ public class PageComponentHolder
     }
   }
   
-  public static void dispatchStart(BaseAlBioActivity paramBaseAlBioActivity, ALBiometricsParams paramALBiometricsParams, ALBiometricsConfig paramALBiometricsConfig, ALBiometricsEventListener paramALBiometricsEventListener)
+  public static void dispatchStart(BaseAlBioActivity activity, ALBiometricsParams params, ALBiometricsConfig config, ALBiometricsEventListener listener)
   {
     if (0 != 0) {
       AccessGuard2.access$0();
     }
     Exist.started();
     Exist.started = Exist.enabled ? 1 : 0;
-    Iterator localIterator = componentOrder.iterator();
-    while (localIterator.hasNext())
+    Iterator iterator = componentOrder.iterator();
+    while (iterator.hasNext())
     {
-      Class localClass = (Class)localIterator.next();
-      BioActivityLifecycle localBioActivityLifecycle = componentInstances.get(localClass);
+      Class componentClass = (Class)iterator.next();
+      BioActivityLifecycle component = componentInstances.get(componentClass);
       // Same stop rule as the other dispatch methods: the first true return ends the loop.
-      if ((localBioActivityLifecycle != null) && (localBioActivityLifecycle.onStart(paramBaseAlBioActivity, paramALBiometricsParams, paramALBiometricsConfig, paramALBiometricsEventListener))) {
+      if ((component != null) && (component.onStart(activity, params, config, listener))) {
         break;
       }
     }
   }
   
-  public static void dispatchDestroy(BaseAlBioActivity paramBaseAlBioActivity)
+  public static void dispatchDestroy(BaseAlBioActivity activity)
   {
     if (0 != 0) {
       AccessGuard2.access$0();
     }
     Exist.started();
     Exist.started = Exist.enabled ? 1 : 0;
-    Iterator localIterator = componentOrder.iterator();
-    while (localIterator.hasNext())
+    Iterator iterator = componentOrder.iterator();
+    while (iterator.hasNext())
     {
-      Class localClass = (Class)localIterator.next();
-      BioActivityLifecycle localBioActivityLifecycle = componentInstances.get(localClass);
-      if (localBioActivityLifecycle != null)
+      Class componentClass = (Class)iterator.next();
+      BioActivityLifecycle component = componentInstances.get(componentClass);
+      if (component != null)
       {
-        boolean bool = localBioActivityLifecycle.onDestroy(paramBaseAlBioActivity);
+        boolean bool = component.onDestroy(activity);
         if (bool) {
           return;
         }
