@@ -37,14 +37,14 @@ class JsEventRunnable implements Runnable {
             if (this.activity.x5WebView != null) {
                 // evaluateJavascript exists from API 19. Older versions use loadUrl with a
                 // javascript: URL, which returns no result.
-                if (Build.VERSION.SDK_INT >= 19) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                     this.activity.x5WebView.evaluateJavascript("javascript:EVVITRA_JSSDK_EVENT." + this.script, new JsEventX5Callback(this));
                 } else {
                     this.activity.x5WebView.loadUrl("javascript:EVVITRA_JSSDK_EVENT." + this.script);
                 }
             }
         } else if (this.activity.webView != null) {
-            if (Build.VERSION.SDK_INT >= 19) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                 this.activity.webView.evaluateJavascript("javascript:EVVITRA_JSSDK_EVENT." + this.script, new JsEventCallback(this));
             } else {
                 this.activity.webView.loadUrl("javascript:EVVITRA_JSSDK_EVENT." + this.script);

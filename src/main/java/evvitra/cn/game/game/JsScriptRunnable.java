@@ -35,14 +35,14 @@ class JsScriptRunnable implements Runnable {
             if (this.activity.x5WebView != null) {
                 // evaluateJavascript needs API 19. Below that, loadUrl runs the script with no
                 // result callback.
-                if (Build.VERSION.SDK_INT >= 19) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                     this.activity.x5WebView.evaluateJavascript("javascript:" + this.script, new JsScriptX5Callback(this));
                 } else {
                     this.activity.x5WebView.loadUrl("javascript:" + this.script);
                 }
             }
         } else if (this.activity.webView != null) {
-            if (Build.VERSION.SDK_INT >= 19) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                 this.activity.webView.evaluateJavascript("javascript:" + this.script, new JsScriptCallback(this));
             } else {
                 this.activity.webView.loadUrl("javascript:" + this.script);

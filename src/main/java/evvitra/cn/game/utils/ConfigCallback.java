@@ -18,37 +18,37 @@ final class ConfigCallback
 {
 	final EvvitraNetCallBack callback;
 
-	ConfigCallback(EvvitraNetCallBack paramEvvitraNetCallBack)
+	ConfigCallback(EvvitraNetCallBack callback)
 	{
-		this.callback = paramEvvitraNetCallBack;
+		this.callback = callback;
 	}
 	@Override
-	public void onFail(int paramInt, String paramString1, String paramString2)
+	public void onFail(int code, String errorMessage, String url)
 	{
-		AppUtil.log(GameHttpUtils.TAG, "Response fail:" + paramInt + "++errorMessage:" + paramString1);
+		AppUtil.log(GameHttpUtils.TAG, "Response fail:" + code + "++errorMessage:" + errorMessage);
 		// With a null callback, a failure is only logged.
 		if (this.callback != null)
-			this.callback.onFail(paramInt, paramString1);
+			this.callback.onFail(code, errorMessage);
 	}
 	@Override
-	public void onSuccess(String paramString1, String paramString2)
+	public void onSuccess(String response, String url)
 	{
-		AppUtil.log(GameHttpUtils.TAG, "onSuccess:" + paramString1);
-		if (!TextUtils.isEmpty(paramString1))
+		AppUtil.log(GameHttpUtils.TAG, "onSuccess:" + response);
+		if (!TextUtils.isEmpty(response))
 		{
-			Object localObject;
+			Object result;
 			try
 			{
-				localObject = new Gson().fromJson(paramString1, EvvitraGameConfigBean.class);
+				result = new Gson().fromJson(response, EvvitraGameConfigBean.class);
 			}
-			catch (Exception localException)
+			catch (Exception e)
 			{
 				// Code 24 marks bad JSON.
 				this.callback.onFail(24, "json转换异常");
-				AppUtil.log(GameHttpUtils.TAG, "json转换异常:" + localException);
+				AppUtil.log(GameHttpUtils.TAG, "json转换异常:" + e);
 				return;
 			}
-			this.callback.onSuccess(localObject);
+			this.callback.onSuccess(result);
 		}
 		else
 		{

@@ -18,41 +18,41 @@ final class UserInfoLogCallback
 {
 	final EvvitraNetCallBack callback;
 
-	UserInfoLogCallback(EvvitraNetCallBack paramEvvitraNetCallBack)
+	UserInfoLogCallback(EvvitraNetCallBack callback)
 	{
-		this.callback = paramEvvitraNetCallBack;
+		this.callback = callback;
 	}
 	@Override
-	public void onFail(int paramInt, String paramString1, String paramString2)
+	public void onFail(int code, String errorMessage, String url)
 	{
-		AppUtil.log(GameHttpUtils.TAG, "Response fail:" + paramInt + "++errorMessage:" + paramString1);
-		AppUtil.log(GameHttpUtils.TAG, "Response failstringUrl:" + paramString2);
+		AppUtil.log(GameHttpUtils.TAG, "Response fail:" + code + "++errorMessage:" + errorMessage);
+		AppUtil.log(GameHttpUtils.TAG, "Response failstringUrl:" + url);
 		// With a null callback, a failure is only logged.
 		if (this.callback != null)
-			this.callback.onFail(paramInt, paramString1);
+			this.callback.onFail(code, errorMessage);
 	}
 	@Override
-	public void onSuccess(String paramString1, String paramString2)
+	public void onSuccess(String response, String url)
 	{
-		EvvitraGameUserInfo localEvvitraGameUserInfo;
-		AppUtil.log(GameHttpUtils.TAG, "onSuccess:" + paramString2);
-		AppUtil.log(GameHttpUtils.TAG, "onSuccess:" + paramString1);
-		if (!TextUtils.isEmpty(paramString1))
+		EvvitraGameUserInfo result;
+		AppUtil.log(GameHttpUtils.TAG, "onSuccess:" + url);
+		AppUtil.log(GameHttpUtils.TAG, "onSuccess:" + response);
+		if (!TextUtils.isEmpty(response))
 		{
 			try
 			{
-				localEvvitraGameUserInfo = new Gson().fromJson(paramString1, EvvitraGameUserInfo.class);
+				result = new Gson().fromJson(response, EvvitraGameUserInfo.class);
 			}
-			catch (Exception localException)
+			catch (Exception e)
 			{
 				// Code 24 marks bad JSON.
 				if (this.callback != null)
 					this.callback.onFail(24, "json转换异常");
-				AppUtil.log(GameHttpUtils.TAG, "json转换异常:" + localException);
+				AppUtil.log(GameHttpUtils.TAG, "json转换异常:" + e);
 				return;
 			}
 			if (this.callback != null)
-				this.callback.onSuccess(localEvvitraGameUserInfo);
+				this.callback.onSuccess(result);
 		}
 		else
 		{
