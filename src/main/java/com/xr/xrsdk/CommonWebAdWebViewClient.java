@@ -30,10 +30,10 @@ class CommonWebAdWebViewClient extends WebViewClient {
         // Only detail pages trigger a detail lookup. Other pages just update the read timing and
         // the reward count.
         if (activity.currentUrl.contains("detail?")) {
-            String[] paramRongqi = url.split("\\?");
+            String[] urlParts = url.split("\\?");
             String param = "";
-            if (paramRongqi.length >= 2) {
-                String[] params = paramRongqi[1].split("\\&");
+            if (urlParts.length >= 2) {
+                String[] params = urlParts[1].split("\\&");
                 for (int i = 0; i < params.length; i++) {
                     // This keeps the urlKey, nId and cat pairs. "mainId=" also contains "nId=",
                     // hence the exclusion. For example, detail?nId=5&x=1&cat=2 gives nId=5&cat=2.
@@ -45,7 +45,7 @@ class CommonWebAdWebViewClient extends WebViewClient {
                 // lookup runs even with an empty param.
                 if (param.length() > 0) {
                     param = param.substring(0, param.length() - 1);
-                    activity.adUrl = paramRongqi[0] + "?" + param;
+                    activity.adUrl = urlParts[0] + "?" + param;
                 }
             }
             loadNewsDeatilInfo(param);

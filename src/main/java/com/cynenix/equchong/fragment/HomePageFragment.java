@@ -964,19 +964,19 @@ public class HomePageFragment extends BaseFragment implements HomeCandybushCallB
         }
     }
 
-    public void onBannerClick(HomeBannerBean localInformation, int position) {
+    public void onBannerClick(HomeBannerBean bannerBean, int position) {
         try {
                     // Only jump flags 1, 2, 3 and 5 act, and any other value is ignored. An
                     // out-of-range position or other exception lands in the catch and shows the
                     // "no link" toast.
-                    switch (localInformation.getData().getHomeCenter().get(position).getJumpFlag()) {
+                    switch (bannerBean.getData().getHomeCenter().get(position).getJumpFlag()) {
                         case 1: // 连接新页面
 
                             // Only flag 1 checks for a null URL. Flag 5 passes the URL through as
                             // it is.
-                            if (localInformation.getData().getHomeCenter().get(position).getUrl() != null) {
+                            if (bannerBean.getData().getHomeCenter().get(position).getUrl() != null) {
                                 Intent intent = new Intent(getContext(), CarouselActivity.class);
-                                intent.putExtra("url", localInformation.getData().getHomeCenter().get(position).getUrl());
+                                intent.putExtra("url", bannerBean.getData().getHomeCenter().get(position).getUrl());
                                 startActivity(intent);
                             }else {
                                 ToastUtils.showToast("该轮播暂无链接内容");
@@ -984,17 +984,17 @@ public class HomePageFragment extends BaseFragment implements HomeCandybushCallB
                             break;
                         case 2:
                             Intent intent = new Intent(getContext(), StoreActivity.class);//门店
-                            intent.putExtra("merchantId", localInformation.getData().getHomeCenter().get(position).getMerchantId() + "");
+                            intent.putExtra("merchantId", bannerBean.getData().getHomeCenter().get(position).getMerchantId() + "");
                             getContext().startActivity(intent);
                             break;
                         case 3:
                             Intent intent1 = new Intent(getContext(), StoreShopDetailActivity.class);//门店商品
-                            intent1.putExtra("commodityId", localInformation.getData().getHomeCenter().get(position).getCommodityId() + "");
+                            intent1.putExtra("commodityId", bannerBean.getData().getHomeCenter().get(position).getCommodityId() + "");
                             getContext().startActivity(intent1);
                             break;
                         case 5:
                             Intent intent3 = new Intent(getContext(), BuyFolwActivity.class);
-                            intent3.putExtra("jumpWebUrl", localInformation.getData().getHomeCenter().get(position).getUrl());
+                            intent3.putExtra("jumpWebUrl", bannerBean.getData().getHomeCenter().get(position).getUrl());
                             getContext().startActivity(intent3);
                             break;
                         default:

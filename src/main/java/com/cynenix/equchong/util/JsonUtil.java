@@ -23,35 +23,35 @@ public class JsonUtil {
 	/**
 	 * optString yields "" for a missing key. null is returned only when the input fails to parse.
 	 */
-	public static String parseCode(String paramString) {
+	public static String parseCode(String jsonStr) {
 		String str = null;
 		try {
-			JSONObject localJSONObject = new JSONObject(paramString);
-			str = localJSONObject.optString("code");
-		} catch (JSONException localJSONException) {
-			localJSONException.printStackTrace();
+			JSONObject json = new JSONObject(jsonStr);
+			str = json.optString("code");
+		} catch (JSONException e) {
+			e.printStackTrace();
 		}
 		return str;
 	}
 
-	public static String parseVerifyToken(String paramString) {
+	public static String parseVerifyToken(String jsonStr) {
 		String str = null;
 		try {
-			JSONObject localJSONObject = new JSONObject(paramString);
-			str = localJSONObject.optString("VerifyToken");
-		} catch (JSONException localJSONException) {
-			localJSONException.printStackTrace();
+			JSONObject json = new JSONObject(jsonStr);
+			str = json.optString("VerifyToken");
+		} catch (JSONException e) {
+			e.printStackTrace();
 		}
 		return str;
 	}
 	
-	public static String parseToken(String paramString) {
+	public static String parseToken(String jsonStr) {
 		String str = null;
 		try {
-			JSONObject localJSONObject = new JSONObject(paramString);
-			str = localJSONObject.optString("token");
-		} catch (JSONException localJSONException) {
-			localJSONException.printStackTrace();
+			JSONObject json = new JSONObject(jsonStr);
+			str = json.optString("token");
+		} catch (JSONException e) {
+			e.printStackTrace();
 		}
 		return str;
 	}
@@ -60,25 +60,25 @@ public class JsonUtil {
 	 * Returns null on a parse failure. Missing fields become "", and an object or array under
 	 * "data" arrives as its JSON text.
 	 */
-	public static ReturnValue parseReturnValue(String paramString) {
-		ReturnValue localReturnValue = null;
+	public static ReturnValue parseReturnValue(String jsonStr) {
+		ReturnValue returnValue = null;
 
-		JSONObject localJSONObject = null;
+		JSONObject json = null;
 		String code = null;
 		String message = null;
 		String data = null;
 
 		try {
-			localJSONObject = new JSONObject(paramString);
-			code = localJSONObject.optString("code");
-			message = localJSONObject.optString("message");
-			data = localJSONObject.optString("data");
+			json = new JSONObject(jsonStr);
+			code = json.optString("code");
+			message = json.optString("message");
+			data = json.optString("data");
 
-			localReturnValue = new ReturnValue(code, message, data);
-		} catch (JSONException localJSONException) {
-			localJSONException.printStackTrace();
+			returnValue = new ReturnValue(code, message, data);
+		} catch (JSONException e) {
+			e.printStackTrace();
 		}
-		return localReturnValue;
+		return returnValue;
 	}
 
 	/** 将json字符串转为实体类 */

@@ -102,9 +102,9 @@ public class NewsAdFragment extends Fragment {
         AdChannelQueryParam adChannelQueryParam = new AdChannelQueryParam();
         adChannelQueryParam.setAppId(appId);
 
-        String paramStr = gson.toJson(adChannelQueryParam);
+        String body = gson.toJson(adChannelQueryParam);
 
-        UrlHttpUtil.postJson(AdInfo.server() + "/bookapi/adchannel/find", paramStr, headers, new CallBackUtil.CallBackString() {
+        UrlHttpUtil.postJson(AdInfo.server() + "/bookapi/adchannel/find", body, headers, new CallBackUtil.CallBackString() {
             @Override
             public void onFailure(int code, String errorMessage) {
                 Log.e(TAG, "加载AD code数据失败:" + errorMessage);
@@ -145,9 +145,9 @@ public class NewsAdFragment extends Fragment {
         SimpleNewsQueryParam newsQueryParam = new SimpleNewsQueryParam();
         newsQueryParam.setAppId(appId);
 
-        String paramStr = gson.toJson(newsQueryParam);
+        String body = gson.toJson(newsQueryParam);
 
-        UrlHttpUtil.postJson(AdInfo.server() + "/bookapi/simplenews/find", paramStr, headers, new CallBackUtil.CallBackString() {
+        UrlHttpUtil.postJson(AdInfo.server() + "/bookapi/simplenews/find", body, headers, new CallBackUtil.CallBackString() {
             @Override
             public void onFailure(int code, String errorMessage) {
                 Log.e(TAG, "加载新闻数据失败:" + errorMessage);

@@ -41,12 +41,12 @@ public class BaseHttpDataStorage extends BaseHttpHelper {
     }
 
     public void requestSdkType(final OnHttpDataListener<String> onHttpDataListener) {
-        Map<String, Object> paramMap = new HashMap<>();
+        Map<String, Object> params = new HashMap<>();
         JSONObject jsonObject = getDeviceInfoJsonObject();
         if (jsonObject != null) {
-            paramMap.put("device_info", jsonObject);
+            params.put("device_info", jsonObject);
         }
-        doPost("/task/thirdConfigure", paramMap, new HDHttpCallbackStringListener() {
+        doPost("/task/thirdConfigure", params, new HDHttpCallbackStringListener() {
             @Override
             public void onError(Exception e) {
                 if (onHttpDataListener == null) {
@@ -89,14 +89,14 @@ public class BaseHttpDataStorage extends BaseHttpHelper {
         } catch (Exception e) {
 
         }
-        Map<String, Object> paramMap = new HashMap<>();
-        paramMap.put("task_id", taskId);
-        paramMap.put("sdk_code", sdkCode);
-        paramMap.put("position", adPosition);
+        Map<String, Object> params = new HashMap<>();
+        params.put("task_id", taskId);
+        params.put("sdk_code", sdkCode);
+        params.put("position", adPosition);
         if (jsonObject != null) {
-            paramMap.put("deviceInfo", jsonObject);
+            params.put("deviceInfo", jsonObject);
         }
-        doPost("/task/click", paramMap, new HDHttpCallbackStringListener() {
+        doPost("/task/click", params, new HDHttpCallbackStringListener() {
             @Override
             public void onError(Exception e) {
                 if (onHttpDataListener != null) {
@@ -166,8 +166,8 @@ public class BaseHttpDataStorage extends BaseHttpHelper {
             @Override
             public void resort(Long aLong) {
                 String url = getReportCompleted(type);
-                Map<String, Object> paramMap = getReportCompletedParamMap(adPosition, guid, taskType, taskId, answerId, index, aLong);
-                doPost(url, paramMap, new HDHttpCallbackStringListener() {
+                Map<String, Object> params = getReportCompletedParamMap(adPosition, guid, taskType, taskId, answerId, index, aLong);
+                doPost(url, params, new HDHttpCallbackStringListener() {
                     @Override
                     public void onError(Exception e) {
                         if (onHttpDataListener != null) {
@@ -229,25 +229,25 @@ public class BaseHttpDataStorage extends BaseHttpHelper {
                                                          String taskId, String answerId, String index, long timestamp){
         //token = MD5(channel + vuid + ts + "!@#_123_sda_12!_qwe_%!2_")
         String token = HDBase64Utils.md5(getChannel() + getVuid() + timestamp + "!@#_123_sda_12!_qwe_%!2_", "");
-        Map<String, Object> paramMap = new HashMap<>(9);
-        paramMap.put("position", adPosition);
-        paramMap.put("device_info", getDeviceInfoJsonObject(deviceInfo));
+        Map<String, Object> params = new HashMap<>(9);
+        params.put("position", adPosition);
+        params.put("device_info", getDeviceInfoJsonObject(deviceInfo));
         if (!TextUtils.isEmpty(token)) {
-            paramMap.put("token", token);
+            params.put("token", token);
         }
         if (!TextUtils.isEmpty(taskType)) {
-            paramMap.put("type", taskType);
+            params.put("type", taskType);
         }
         if (!TextUtils.isEmpty(taskId)) {
-            paramMap.put("task_id", taskId);
+            params.put("task_id", taskId);
         }
         if (!TextUtils.isEmpty(answerId)) {
-            paramMap.put("answer_id", answerId);
+            params.put("answer_id", answerId);
         }
         if (!TextUtils.isEmpty(index)) {
-            paramMap.put("index", index);
+            params.put("index", index);
         }
-        return paramMap;
+        return params;
     }
 
 

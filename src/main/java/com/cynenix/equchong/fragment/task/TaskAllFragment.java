@@ -152,9 +152,9 @@ public class TaskAllFragment extends BaseFragment {
         params.put("arg0", token);
 
         // The path passed for signing has to match the path in the URL requested next.
-        f.f.a.j.d_2 paramSigned = AppUtils.buildSignedParams(params,  "/api/kulun/getKuList");
+        f.f.a.j.d_2 signedParams = AppUtils.buildSignedParams(params,  "/api/kulun/getKuList");
         // Uses the tag "TASK", which the finished and underway lists also use.
-        f.f.a.c_2.f(Check.getURL() + "/api/kulun/getKuList").a((Object) requestTag).a(paramSigned).a(new TaskAllCallback(this, getActivity(), ""));
+        f.f.a.c_2.f(Check.getURL() + "/api/kulun/getKuList").a((Object) requestTag).a(signedParams).a(new TaskAllCallback(this, getActivity(), ""));
     }
     /**
      * 获取用户广轮

@@ -125,9 +125,9 @@ public class TaskFinishFragment extends Fragment {
         params.put("arg0", token);
 
         // The signing path must equal the path in the request URL on the next line.
-        f.f.a.j.d_2 paramSigned = AppUtils.buildSignedParams(params,  "/api/kulun/getKuHistory");
+        f.f.a.j.d_2 signedParams = AppUtils.buildSignedParams(params,  "/api/kulun/getKuHistory");
         // Tagged "TASK", the same tag used by the other task lists.
-        f.f.a.c_2.f(Check.getURL() + "/api/kulun/getKuHistory").a((Object) requestTag).a(paramSigned).a(new TaskFinishCallback(this, getActivity(), ""));
+        f.f.a.c_2.f(Check.getURL() + "/api/kulun/getKuHistory").a((Object) requestTag).a(signedParams).a(new TaskFinishCallback(this, getActivity(), ""));
     }
 
     /** The colour under a row whose style has no background. */

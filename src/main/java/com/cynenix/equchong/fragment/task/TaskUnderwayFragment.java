@@ -131,8 +131,8 @@ public class TaskUnderwayFragment extends Fragment {
         params.put("arg0", token);
 
         // The signed path must match the path in the request URL.
-        f.f.a.j.d_2 paramSigned = AppUtils.buildSignedParams(params, "/api/kulun/getUserKuList");
-        f.f.a.c_2.f(Check.getURL() + "/api/kulun/getUserKuList").a((Object) requestTag).a(paramSigned).a(new TaskUnderwayCallback(this, getActivity(), ""));
+        f.f.a.j.d_2 signedParams = AppUtils.buildSignedParams(params, "/api/kulun/getUserKuList");
+        f.f.a.c_2.f(Check.getURL() + "/api/kulun/getUserKuList").a((Object) requestTag).a(signedParams).a(new TaskUnderwayCallback(this, getActivity(), ""));
     }
 
 

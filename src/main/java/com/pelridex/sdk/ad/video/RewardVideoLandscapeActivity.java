@@ -197,13 +197,13 @@ public class RewardVideoLandscapeActivity extends Activity implements MessageHan
     }
 
     @Override
-    public final void handleMessage(Message paramMessage) {
+    public final void handleMessage(Message msg) {
         if (this == null) {
             ExecutionGuard.access$0();
         }
         Exist.started();
         // 201 comes after the ad's delay: from then on the screen can be closed.
-        if (paramMessage.what == 201 && jumpView != null) {
+        if (msg.what == 201 && jumpView != null) {
             jumpView.setVisibility(View.VISIBLE);
             jumpView.setOnClickListener(new RewardVideoLandscapeActivity$2(this));
         }
