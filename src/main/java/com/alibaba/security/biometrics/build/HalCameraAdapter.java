@@ -42,7 +42,7 @@ public class HalCameraAdapter
   public Camera.Size lastPreviewSize;
   public int focusMode;
   
-  public HalCameraAdapter(CameraConfig paramCameraConfig)
+  public HalCameraAdapter(CameraConfig config)
   {
     if (this == null) {
       AccessGuard2.access$0();
@@ -50,29 +50,29 @@ public class HalCameraAdapter
     Exist.started();
     Exist.started = Exist.enabled ? 1 : 0;
     this.pictureCallback = new PictureCallbackHandler(this);
-    this.targetWidth = paramCameraConfig.getTargetWidth();
-    this.targetHeight = paramCameraConfig.getTargetHeight();
-    this.targetRatio = paramCameraConfig.getTargetRatio();
+    this.targetWidth = config.getTargetWidth();
+    this.targetHeight = config.getTargetHeight();
+    this.targetRatio = config.getTargetRatio();
     // -1 means no camera has been chosen yet; openCamera replaces it or throws.
     this.cameraId = -1;
   }
   
-  public static PhotoCallback getPhotoCallback(HalCameraAdapter paramAdapter)
+  public static PhotoCallback getPhotoCallback(HalCameraAdapter adapter)
   {
     Exist.started();
-    return paramAdapter.photoCallback;
+    return adapter.photoCallback;
   }
   
-  public static Camera getCamera(HalCameraAdapter paramAdapter)
+  public static Camera getCamera(HalCameraAdapter adapter)
   {
     Exist.started();
-    return paramAdapter.camera;
+    return adapter.camera;
   }
   
-  public static Camera.Size getLastPreviewSize(HalCameraAdapter paramAdapter)
+  public static Camera.Size getLastPreviewSize(HalCameraAdapter adapter)
   {
     Exist.started();
-    return paramAdapter.lastPreviewSize;
+    return adapter.lastPreviewSize;
   }
   
   private Pair<Camera.CameraInfo, Integer> findBackCamera()
@@ -120,14 +120,14 @@ public class HalCameraAdapter
         this.targetRatio = -1.0F;
         this.camera.release();
       }
-      catch (Exception localException)
+      catch (Exception e)
       {
         try
         {
           this.camera.release();
         }
-        catch (Exception localException2) {}
-        throw new CameraException("stop camera fail", localException);
+        catch (Exception ignored) {}
+        throw new CameraException("stop camera fail", e);
       }
       finally
       {
@@ -197,11 +197,11 @@ public class HalCameraAdapter
     return 0;
   }
   
-  public static boolean setPreviewing(HalCameraAdapter paramAdapter, boolean paramBoolean)
+  public static boolean setPreviewing(HalCameraAdapter adapter, boolean value)
   {
     Exist.started();
-    paramAdapter.previewing = paramBoolean;
-    return paramBoolean;
+    adapter.previewing = value;
+    return value;
   }
   
   @Override
@@ -231,33 +231,33 @@ public class HalCameraAdapter
       {
         this.cameraParameters = this.camera.getParameters();
       }
-      catch (Exception localException)
+      catch (Exception e)
       {
         closeCamera();
-        throw new CameraException("camera get params fail", localException);
+        throw new CameraException("camera get params fail", e);
       }
       return this.cameraParameters;
     }
     return null;
   }
   
-  public static Camera.Size setLastPreviewSize(HalCameraAdapter paramAdapter, Camera.Size paramSize)
+  public static Camera.Size setLastPreviewSize(HalCameraAdapter adapter, Camera.Size size)
   {
     Exist.started();
-    paramAdapter.lastPreviewSize = paramSize;
-    return paramSize;
+    adapter.lastPreviewSize = size;
+    return size;
   }
   
-  public void setTargetWidth(int paramInt)
+  public void setTargetWidth(int width)
   {
     if (this == null) {
       AccessGuard2.access$0();
     }
     Exist.started();
-    this.targetWidth = paramInt;
+    this.targetWidth = width;
   }
   
-  private void configurePreviewSize(float paramFloat)
+  private void configurePreviewSize(float ratio)
   {
     if (this == null) {
       AccessGuard2.access$0();
@@ -266,12 +266,12 @@ public class HalCameraAdapter
     Exist.started = Exist.enabled ? 1 : 0;
     // Requires cameraParameters to be loaded, which startPreview does first. 540 and 300 are
     // passed through to CamParaUtil unchanged.
-    this.previewSize = CamParaUtil.getInstance().getPropPreviewSize(this.cameraParameters.getSupportedPreviewSizes(), paramFloat, 540, 300);
+    this.previewSize = CamParaUtil.getInstance().getPropPreviewSize(this.cameraParameters.getSupportedPreviewSizes(), ratio, 540, 300);
     this.cameraParameters.setPreviewSize(this.previewSize.width, this.previewSize.height);
   }
   
   @Override
-  public void openCamera(Context paramContext, CameraAdapter.PreviewFrameListener paramPreviewFrameListener)
+  public void openCamera(Context ctx, CameraAdapter.PreviewFrameListener listener)
   {
     if (this == null) {
       AccessGuard2.access$0();
@@ -286,16 +286,16 @@ public class HalCameraAdapter
       }
       return;
     }
-    this.context = paramContext;
-    Object localObject;
+    this.context = ctx;
+    Object cameraPair;
     if (CameraOrientationUtil.isBackCamera()) {
-      localObject = findBackCamera();
+      cameraPair = findBackCamera();
     } else {
-      localObject = findFrontCamera();
+      cameraPair = findFrontCamera();
     }
     // findCameraInfo reports -1 when no camera has the wanted facing. A null pair on old SDKs also
     // maps to -1.
-    this.cameraId = (localObject == null ? -1 : ((Integer)((Pair)localObject).second).intValue());
+    this.cameraId = (cameraPair == null ? -1 : ((Integer)((Pair)cameraPair).second).intValue());
     if (this.cameraId == -1)
     {
       if (ErrorLogger.isEnabled()) {
@@ -307,7 +307,7 @@ public class HalCameraAdapter
     {
       this.camera = Camera.open(this.cameraId);
     }
-    catch (Exception localException1)
+    catch (Exception e)
     {
       // The cause from Camera.open is not attached to this exception.
       throw new CameraException("camera open fail");
@@ -324,13 +324,13 @@ public class HalCameraAdapter
       // A camera whose parameters cannot be read counts as failed to open.
       this.camera.getParameters();
     }
-    catch (Exception localException2)
+    catch (Exception e)
     {
       if (ErrorLogger.isEnabled()) {
-        ErrorLogger.error("HalCameraAdapter", "camera open fail by parameters fail", localException2);
+        ErrorLogger.error("HalCameraAdapter", "camera open fail by parameters fail", e);
       }
       closeCamera();
-      throw new CameraException("camera open fail by parameters fail", localException2);
+      throw new CameraException("camera open fail by parameters fail", e);
     }
     // -10103 is the error code for a denied permission, read through hasPermission.
     if (!hasPermission(this.camera)) {
@@ -339,20 +339,20 @@ public class HalCameraAdapter
     }
     // The sensor orientation of the chosen camera is handed to the preview handler for frame
     // processing.
-    int i = ((Camera.CameraInfo)((Pair)localObject).first).orientation;
+    int i = ((Camera.CameraInfo)((Pair)cameraPair).first).orientation;
     try
     {
-      this.camera.setPreviewCallback(new PreviewCallbackHandler(this, paramPreviewFrameListener, i));
+      this.camera.setPreviewCallback(new PreviewCallbackHandler(this, listener, i));
     }
-    catch (Exception localException3)
+    catch (Exception e)
     {
       // The camera is released if the preview callback cannot be installed.
       closeCamera();
-      throw new CameraException(localException3);
+      throw new CameraException(e);
     }
   }
   
-  private Pair<Camera.CameraInfo, Integer> findCameraInfo(int paramInt) {
+  private Pair<Camera.CameraInfo, Integer> findCameraInfo(int facing) {
     if (this == null) {
       AccessGuard2.access$0();
     }
@@ -368,7 +368,7 @@ public class HalCameraAdapter
         Camera.CameraInfo info = new Camera.CameraInfo();
         Camera.getCameraInfo(i, info);
         // The first camera with the requested facing wins, which is the lowest matching id.
-        if (info.facing == paramInt) {
+        if (info.facing == facing) {
           id = i;
           cameraInfo = info;
           break;
@@ -380,7 +380,7 @@ public class HalCameraAdapter
   }
   
   // Reads the hidden permission flag; assumes permission when it cannot be read
-  private boolean hasPermission(Camera paramCamera)
+  private boolean hasPermission(Camera cam)
   {
     if (this == null) {
       AccessGuard2.access$0();
@@ -391,16 +391,16 @@ public class HalCameraAdapter
     {
       // getDeclaredField searches only the runtime class itself. Any reflection failure falls
       // through to the "permitted" result below.
-      Field localField = paramCamera.getClass().getDeclaredField("mHasPermission");
-      localField.setAccessible(true);
-      return ((Boolean)localField.get(paramCamera)).booleanValue();
+      Field field = cam.getClass().getDeclaredField("mHasPermission");
+      field.setAccessible(true);
+      return ((Boolean)field.get(cam)).booleanValue();
     }
-    catch (Exception localException) {}
+    catch (Exception ignored) {}
     return true;
   }
   
   @Override
-  public void startPreview(SurfaceHolder paramSurfaceHolder, float paramFloat)
+  public void startPreview(SurfaceHolder holder, float ratio)
   {
     if (this == null) {
       AccessGuard2.access$0();
@@ -423,29 +423,29 @@ public class HalCameraAdapter
     if (this.cameraParameters == null) {
       throw new CameraException("start preview fail by camera parameters get fail");
     }
-    Object localObject1;
+    Object focusModes;
     try
     {
       // 256 is ImageFormat.JPEG.
       this.cameraParameters.setPictureFormat(256);
-      // Picture and preview sizes are both chosen for the same ratio paramFloat.
-      configurePictureSize(paramFloat);
-      configurePreviewSize(paramFloat);
+      // Picture and preview sizes are both chosen for the same ratio.
+      configurePictureSize(ratio);
+      configurePreviewSize(ratio);
       // The shared static orientation is updated before the display orientation is computed for
       // this camera.
       CameraOrientationUtil.cameraOrientation = CameraOrientationUtil.getCameraOrientation(this.context, this.cameraId);
       boolean bool = !CameraOrientationUtil.isBackCamera() ? true : false;
       this.camera.setDisplayOrientation(CameraOrientationUtil.getDisplayOrientation(this.context, bool, this.cameraId));
-      localObject1 = this.cameraParameters.getSupportedFocusModes();
-      if (localObject1 != null) {
+      focusModes = this.cameraParameters.getSupportedFocusModes();
+      if (focusModes != null) {
         // Continuous-video focus is preferred and set. "auto" is only recorded as focusMode 1 and
         // is not set on the parameters. If neither is supported, focusMode keeps its old value.
-        if (((List)localObject1).contains("continuous-video"))
+        if (((List)focusModes).contains("continuous-video"))
         {
           this.cameraParameters.setFocusMode("continuous-video");
           this.focusMode = 2;
         }
-        else if (((List)localObject1).contains("auto"))
+        else if (((List)focusModes).contains("auto"))
         {
           this.focusMode = 1;
         }
@@ -453,21 +453,21 @@ public class HalCameraAdapter
       // All settings go to the camera in a single setParameters before the surface is attached and
       // preview starts.
       this.camera.setParameters(this.cameraParameters);
-      this.camera.setPreviewDisplay(paramSurfaceHolder);
+      this.camera.setPreviewDisplay(holder);
       this.camera.startPreview();
       this.previewing = true;
-      this.targetRatio = paramFloat;
+      this.targetRatio = ratio;
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
       // Any failure here releases the camera, so the caller must call openCamera again.
       closeCamera();
-      throw new CameraException("start preview fail", localException);
+      throw new CameraException("start preview fail", e);
     }
   }
   
   @Override
-  public void takePicture(PhotoCallback paramPhotoCallback)
+  public void takePicture(PhotoCallback callback)
   {
     if (this == null) {
       AccessGuard2.access$0();
@@ -477,32 +477,32 @@ public class HalCameraAdapter
     // Requires an open camera in preview. Each call replaces the stored photoCallback.
     if ((this.previewing) && (this.camera != null))
     {
-      this.photoCallback = paramPhotoCallback;
+      this.photoCallback = callback;
       try
       {
         // Only the JPEG callback is registered; no shutter or raw callback is set.
         this.camera.takePicture(null, null, this.pictureCallback);
       }
-      catch (Exception localException)
+      catch (Exception e)
       {
         closeCamera();
-        throw new CameraException("take picture fail", localException);
+        throw new CameraException("take picture fail", e);
       }
       return;
     }
     throw new CameraException("take picture fail by camera is not open or is not in previewing" + this.previewing);
   }
   
-  public void setTargetHeight(int paramInt)
+  public void setTargetHeight(int height)
   {
     if (this == null) {
       AccessGuard2.access$0();
     }
     Exist.started();
-    this.targetHeight = paramInt;
+    this.targetHeight = height;
   }
   
-  private void configurePictureSize(float paramFloat)
+  private void configurePictureSize(float ratio)
   {
     if (this == null) {
       AccessGuard2.access$0();
@@ -510,7 +510,7 @@ public class HalCameraAdapter
     Exist.started();
     Exist.started = Exist.enabled ? 1 : 0;
     // 600 is passed through to CamParaUtil unchanged. cameraParameters must already be loaded.
-    this.pictureSize = CamParaUtil.getInstance().getPropPictureSize(this.cameraParameters.getSupportedPictureSizes(), paramFloat, 600);
+    this.pictureSize = CamParaUtil.getInstance().getPropPictureSize(this.cameraParameters.getSupportedPictureSizes(), ratio, 600);
     this.cameraParameters.setPictureSize(this.pictureSize.width, this.pictureSize.height);
   }
   

@@ -163,10 +163,10 @@ public class TaskSingleAdDialog extends AppCompatDialog {
      */
     final void listenerInstall(final StyleAdEntity xtMAdInfo) {
         try {
-            IntentFilter localIntentFilter = new IntentFilter();
-            localIntentFilter.addAction("android.intent.action.PACKAGE_ADDED");
-            localIntentFilter.addAction("android.intent.action.PACKAGE_REPLACED");
-            localIntentFilter.addDataScheme("package");
+            IntentFilter filter = new IntentFilter();
+            filter.addAction("android.intent.action.PACKAGE_ADDED");
+            filter.addAction("android.intent.action.PACKAGE_REPLACED");
+            filter.addDataScheme("package");
             installBroadcastReceiver = new BroadcastReceiver() {
                 @Override
                 public void onReceive(Context context, Intent intent) {
@@ -189,7 +189,7 @@ public class TaskSingleAdDialog extends AppCompatDialog {
                     }
                 }
             };
-            getContext().registerReceiver(installBroadcastReceiver, localIntentFilter);
+            getContext().registerReceiver(installBroadcastReceiver, filter);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -226,16 +226,16 @@ public class TaskSingleAdDialog extends AppCompatDialog {
      * @return
      */
     public Intent getApkInStallIntent(Context xcontext, File xapkFile) {
-        Intent localIntent = new Intent("android.intent.action.VIEW");
-        localIntent.addFlags(268435456);
+        Intent intent = new Intent("android.intent.action.VIEW");
+        intent.addFlags(268435456);
         if (Build.VERSION.SDK_INT > 23) {
-            Uri localObject = FileProvider.getUriForFile(xcontext, xcontext.getPackageName() + ".hd_update.provider", xapkFile);
-            localIntent.addFlags(1);
-            localIntent.setDataAndType(localObject, "application/vnd.android.package-archive");
+            Uri uri = FileProvider.getUriForFile(xcontext, xcontext.getPackageName() + ".hd_update.provider", xapkFile);
+            intent.addFlags(1);
+            intent.setDataAndType(uri, "application/vnd.android.package-archive");
         } else {
-            localIntent.setDataAndType(getApkUri(xapkFile), "application/vnd.android.package-archive");
+            intent.setDataAndType(getApkUri(xapkFile), "application/vnd.android.package-archive");
         }
-        return localIntent;
+        return intent;
     }
 
     @Override
