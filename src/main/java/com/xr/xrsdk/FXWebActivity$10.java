@@ -1,5 +1,6 @@
 package com.xr.xrsdk;
 
+import android.view.View;
 import android.annotation.TargetApi;
 import android.graphics.Bitmap;
 
@@ -37,7 +38,7 @@ class FXWebActivity$10
         // The URL is stored first because the "detail?" check below reads it back through
         // getPageUrl.
         FXWebActivity.setPageUrl(url);
-        FXWebActivity.getPublicToolbar(this.activity).setVisibility(8);
+        FXWebActivity.getPublicToolbar(this.activity).setVisibility(View.GONE);
         // Only the query keys urlKey, nId and cat are kept. mainId is excluded because "mainId="
         // contains "nId=". For example, "x/detail?urlKey=a&mainId=5&nId=7" keeps "urlKey=a&nId=7".
         if (FXWebActivity.getPageUrl().contains("detail?")) {
@@ -70,7 +71,7 @@ class FXWebActivity$10
             ExecutionGuard.access$0();
         }
         Exist.started();
-        FXWebActivity.getPublicToolbar(this.activity).setVisibility(0);
+        FXWebActivity.getPublicToolbar(this.activity).setVisibility(View.VISIBLE);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.xr.xrsdk;
 
+import android.view.View;
 import android.annotation.TargetApi;
 import android.graphics.Bitmap;
 import android.util.Log;
@@ -33,7 +34,7 @@ class NovelWebActivity$17 extends WebViewClient {
         }
         Exist.started();
         // 0 is View.VISIBLE; onPageFinished sets it back to 8, View.GONE.
-        NovelWebActivity.getProgressBar(this.activity).setVisibility(0);
+        NovelWebActivity.getProgressBar(this.activity).setVisibility(View.VISIBLE);
     }
 
     @Override
@@ -66,17 +67,17 @@ class NovelWebActivity$17 extends WebViewClient {
         }
         Exist.started();
         Exist.started = Exist.enabled ? 1 : 0;
-        NovelWebActivity.getProgressBar(this.activity).setVisibility(8);
+        NovelWebActivity.getProgressBar(this.activity).setVisibility(View.GONE);
         // Matching is by substring, so a marker anywhere in the URL counts, including inside a
         // query value. These pages hide the getBottomAd view and its inner view and set
         // setShowBottomAd false; every other page shows both and sets it true.
         if (url.contains("chapter?") || url.contains("desc?") || url.contains("type?") || url.contains("search?") || url.contains("shelf?")) {
-            NovelWebActivity.getBottomAd(this.activity).setVisibility(8);
-            NovelWebActivity.getBottomAd(this.activity).getView().setVisibility(8);
+            NovelWebActivity.getBottomAd(this.activity).setVisibility(View.GONE);
+            NovelWebActivity.getBottomAd(this.activity).getView().setVisibility(View.GONE);
             NovelWebActivity.setShowBottomAd(this.activity, false);
         } else {
-            NovelWebActivity.getBottomAd(this.activity).setVisibility(0);
-            NovelWebActivity.getBottomAd(this.activity).getView().setVisibility(0);
+            NovelWebActivity.getBottomAd(this.activity).setVisibility(View.VISIBLE);
+            NovelWebActivity.getBottomAd(this.activity).getView().setVisibility(View.VISIBLE);
             NovelWebActivity.setShowBottomAd(this.activity, true);
         }
         // The URL is stored on every finished page, chapter or not.
@@ -93,11 +94,11 @@ class NovelWebActivity$17 extends WebViewClient {
             // three outcomes then follows, depending on getReadDone, getFromOtherPage and a random draw.
             if (NovelWebActivity.getIsReward()) {
                 NovelWebActivity.setReadProgress(this.activity, 100);
-                NovelWebActivity.getReadProgress(this.activity).setVisibility(0);
+                NovelWebActivity.getReadProgress(this.activity).setVisibility(View.VISIBLE);
                 if (NovelWebActivity.getReadDone(this.activity)) {
-                    NovelWebActivity.getReadHint(this.activity).setVisibility(8);
-                    NovelWebActivity.getReadProgress(this.activity).setVisibility(8);
-                    NovelWebActivity.getRewardPanel(this.activity).setVisibility(0);
+                    NovelWebActivity.getReadHint(this.activity).setVisibility(View.GONE);
+                    NovelWebActivity.getReadProgress(this.activity).setVisibility(View.GONE);
+                    NovelWebActivity.getRewardPanel(this.activity).setVisibility(View.VISIBLE);
                     // The tip text depends on getNormalCount being exactly 1 and on getShowAmount. Any
                     // other value clears the tip.
                     if (NovelWebActivity.getNormalCount(this.activity) == 1) {
@@ -132,9 +133,9 @@ class NovelWebActivity$17 extends WebViewClient {
                     if (Math.random() <= NovelWebActivity.getRewardAdRate()) {
                         NovelWebActivity.setChapterRewardable(this.activity, false);
                         NovelWebActivity.setReadProgress(this.activity, 0);
-                        NovelWebActivity.getReadHint(this.activity).setVisibility(8);
-                        NovelWebActivity.getReadProgress(this.activity).setVisibility(8);
-                        NovelWebActivity.getRewardPanel(this.activity).setVisibility(0);
+                        NovelWebActivity.getReadHint(this.activity).setVisibility(View.GONE);
+                        NovelWebActivity.getReadProgress(this.activity).setVisibility(View.GONE);
+                        NovelWebActivity.getRewardPanel(this.activity).setVisibility(View.VISIBLE);
                         if (NovelWebActivity.getNormalCount(this.activity) == 1) {
                             NovelWebActivity.getRewardTip(this.activity).setText("您没有认真阅读章节内容，无法获得金币奖励");
                         }
@@ -153,15 +154,15 @@ class NovelWebActivity$17 extends WebViewClient {
                     }
                 }
             } else {
-                NovelWebActivity.getReadProgress(this.activity).setVisibility(8);
+                NovelWebActivity.getReadProgress(this.activity).setVisibility(View.GONE);
                 if (!NovelWebActivity.getFromOtherPage(this.activity)) {
                     // The same draw against getNotRewardAdRate. When getFromOtherPage is true, it is only
                     // reset and no ad is considered.
                     if (Math.random() <= NovelWebActivity.getNotRewardAdRate()) {
                         NovelWebActivity.showAd(this.activity);
                         Log.i("NovelWebActivity", "show notRewardShowAD");
-                        NovelWebActivity.getReadHint(this.activity).setVisibility(8);
-                        NovelWebActivity.getRewardPanel(this.activity).setVisibility(0);
+                        NovelWebActivity.getReadHint(this.activity).setVisibility(View.GONE);
+                        NovelWebActivity.getRewardPanel(this.activity).setVisibility(View.VISIBLE);
                         NovelWebActivity.getVideoButton(this.activity).setText("看视频获取更多福利，点我！");
                         // Concatenating with "" turns the CharSequence into a String for contains
                         // and equals.
@@ -188,7 +189,7 @@ class NovelWebActivity$17 extends WebViewClient {
         // getFromOtherPage.
         NovelWebActivity.setFromOtherPage(this.activity, true);
         NovelWebActivity.setReadProgress(this.activity, 0);
-        NovelWebActivity.getReadProgress(this.activity).setVisibility(8);
+        NovelWebActivity.getReadProgress(this.activity).setVisibility(View.GONE);
         if (NovelWebActivity.getReadTimer(this.activity) != null) {
             NovelWebActivity.getReadTimer(this.activity).cancel();
             NovelWebActivity.setReadTimer(this.activity, null);

@@ -74,13 +74,13 @@ class PayOrderCallback extends BaseHttpCallback {
             LogUtil2.e("服务器验证成功");
             this.activity.runOnUiThread(new PayVerifiedTask(this));
         } else if (code.equals("201")) {
-            Toast.makeText(BuyCouponsActivity.getContext(this.activity), "检测到已支付订单，实人完成", 0).show();
+            Toast.makeText(BuyCouponsActivity.getContext(this.activity), "检测到已支付订单，实人完成", Toast.LENGTH_SHORT).show();
             LogUtil2.e("201");
             BuyCouponsActivity.loadTickets(this.activity);
         } else if (code.equals("0") || code.equals("3")) {
             // 1 is Toast.LENGTH_LONG, so the server message stays up longer than the 201 toast
             // above, which uses 0, Toast.LENGTH_SHORT.
-            Toast.makeText(BuyCouponsActivity.getContext(this.activity), parseReturnValue.getMessage(), 1).show();
+            Toast.makeText(BuyCouponsActivity.getContext(this.activity), parseReturnValue.getMessage(), Toast.LENGTH_LONG).show();
             LogUtil2.e("订单获取失败");
         }
     }

@@ -73,7 +73,7 @@ public class PowerShopActivity
     settings.setDomStorageEnabled(true);
     wvContent.getSettings().setSupportMultipleWindows(false);
     settings.setJavaScriptEnabled(true);
-    if (Build.VERSION.SDK_INT > 21) {
+    if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
       settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
     }
     wvContent.getSettings().setBlockNetworkImage(false);

@@ -125,7 +125,7 @@ public class ScanActivity extends BaseActivity {
         if (AppConfig.realNameStatus.equals("2")) {
             new f.e.b.e.a.a_2(this).e();
         } else {
-            Toast.makeText(this, "请先实人认证", 0).show();
+            Toast.makeText(this, "请先实人认证", Toast.LENGTH_SHORT).show();
             finish();
         }
     }

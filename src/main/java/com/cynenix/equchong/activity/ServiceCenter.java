@@ -157,7 +157,7 @@ public class ServiceCenter extends BaseActivity {
 
         wvContent.setWebChromeClient(new FileChooserChromeClient(this));
         // 设置混合内容模式
-        if (Build.VERSION.SDK_INT > 21) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
             wvContent.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
 

@@ -86,6 +86,6 @@ class TeamRecruitedCallback extends BaseHttpCallback
         if(s.equals("-1"))
             activity.reLogin();
         if(!s.equals("-1") && !s.equals("1"))
-            Toast.makeText(TeamRecruitedActivity.getContext(activity), returnvalue.getMessage(), 0).show();
+            Toast.makeText(TeamRecruitedActivity.getContext(activity), returnvalue.getMessage(), Toast.LENGTH_SHORT).show();
     }
 }

@@ -39,7 +39,7 @@ class HDRewardDialogFragment$10 implements HDHttpDataStorage.OnHttpDataListener 
      */
     void onSubmitClicked(View v) {
         Intent intent = new Intent("com.yd.app.action.DraftActivity");
-        intent.addFlags(335544320);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
         if (this.fragment.getContext() != null) {
             this.fragment.getContext().startActivity(intent);
         }
@@ -60,7 +60,7 @@ class HDRewardDialogFragment$10 implements HDHttpDataStorage.OnHttpDataListener 
         if (this.baseCustomActivityWeakReference.get() != null) {
             ((BaseCustomActivity) this.baseCustomActivityWeakReference.get()).hideProgressBar();
         }
-        this.fragment.this_loading.setVisibility(4);
+        this.fragment.this_loading.setVisibility(View.INVISIBLE);
         if (exchangeVoucherPoJo == null) {
             return;
         }
@@ -70,7 +70,7 @@ class HDRewardDialogFragment$10 implements HDHttpDataStorage.OnHttpDataListener 
         if (exchangeVoucherPoJo.code != 200) {
             String str = exchangeVoucherPoJo.data;
             if (str != null && activity.get() != null) {
-                Toast.makeText((Context) activity.get(), str, 0).show();
+                Toast.makeText((Context) activity.get(), str, Toast.LENGTH_SHORT).show();
             }
             this.fragment.dismiss();
         } else if (activity.get() == null) {
@@ -96,9 +96,9 @@ class HDRewardDialogFragment$10 implements HDHttpDataStorage.OnHttpDataListener 
             if (TextUtils.isEmpty(str4)) {
                 str4 = "";
             }
-            this.messageTextView.setVisibility(8);
-            this.rewardLinearLayout.setVisibility(0);
-            this.fragment.mVoucherLayout.setVisibility(8);
+            this.messageTextView.setVisibility(View.GONE);
+            this.rewardLinearLayout.setVisibility(View.VISIBLE);
+            this.fragment.mVoucherLayout.setVisibility(View.GONE);
             this.tipTextView.setText(format);
             // The stored balance is replaced only after the count above was computed from the old
             // value.
@@ -136,11 +136,11 @@ class HDRewardDialogFragment$10 implements HDHttpDataStorage.OnHttpDataListener 
     public void error(Exception e) {
         Context context = this.fragment.getContext();
         if (context != null) {
-            Toast.makeText(context, "提交失败，请稍后重试", 0).show();
+            Toast.makeText(context, "提交失败，请稍后重试", Toast.LENGTH_SHORT).show();
         }
         if (this.baseCustomActivityWeakReference.get() != null) {
             ((BaseCustomActivity) this.baseCustomActivityWeakReference.get()).hideProgressBar();
         }
-        this.fragment.this_loading.setVisibility(4);
+        this.fragment.this_loading.setVisibility(View.INVISIBLE);
     }
 }

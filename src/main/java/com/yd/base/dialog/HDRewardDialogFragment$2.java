@@ -44,7 +44,7 @@ class HDRewardDialogFragment$2 implements HDRewardDialogFragment.OnVideoListener
         WeakReference eventWeakReference = new WeakReference(this.eventSuccessPoJo);
         IdiomResponsePoJo idiomResponsePoJo = this.eventSuccessPoJo.idiomResponsePoJo;
         this.titleTextView.setText("正确答案：");
-        this.fragment.reward_dialog_bt_exchange.setVisibility(8);
+        this.fragment.reward_dialog_bt_exchange.setVisibility(View.GONE);
         // The reward request is sent even when no answer data is present. The null checks below
         // only affect the answer text.
         this.fragment.requestRewardData(((EventSuccessPoJo) eventWeakReference.get()).callback, ((EventSuccessPoJo) eventWeakReference.get()).uuid);

@@ -327,7 +327,7 @@ public class AdViewSpreadManager extends AdViewManager {
         Exist.started();
         Exist.started = Exist.enabled ? 1 : 0;
         viewGroup = new RelativeLayout(context);
-        if (Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             viewGroup.setId(View.generateViewId());
         }
         ViewGroup.LayoutParams adLp = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
@@ -373,7 +373,7 @@ public class AdViewSpreadManager extends AdViewManager {
         int color = Color.parseColor("#80000000");
         drawable.getPaint().setColor(color);
 
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             skipView.setBackground(drawable);
         } else {
             skipView.setBackgroundDrawable(drawable);

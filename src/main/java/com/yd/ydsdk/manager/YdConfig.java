@@ -141,7 +141,7 @@ public class YdConfig {
      */
     private void initBeforeSdk(Context context, String channel, boolean isDebug) {
         //初始化OAID
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             // OAID setup runs only on API level 21 and above. On older devices this step is
             // skipped, and the rest of the setup still runs.
             OaidUtils.init(context);

@@ -84,7 +84,7 @@ public class HalCameraAdapter
     Exist.started = Exist.enabled ? 1 : 0;
     // Facing 0 is CAMERA_FACING_BACK. Below API 9 this returns null, which openCamera treats as
     // camera id -1.
-    return (Build.VERSION.SDK_INT > 8) ? findCameraInfo(0) : null;
+    return (Build.VERSION.SDK_INT > Build.VERSION_CODES.FROYO) ? findCameraInfo(0) : null;
   }
   
   private Pair<Camera.CameraInfo, Integer> findFrontCamera()
@@ -95,7 +95,7 @@ public class HalCameraAdapter
     Exist.started();
     Exist.started = Exist.enabled ? 1 : 0;
     // Facing 1 is CAMERA_FACING_FRONT, with the same API 9 bound as findBackCamera.
-    return (Build.VERSION.SDK_INT > 8) ? findCameraInfo(1) : null;
+    return (Build.VERSION.SDK_INT > Build.VERSION_CODES.FROYO) ? findCameraInfo(1) : null;
   }
   
   @Override
@@ -360,8 +360,7 @@ public class HalCameraAdapter
     Exist.started = Exist.enabled ? 1 : 0;
     int id = -1;
     Camera.CameraInfo cameraInfo = null;
-    // FROYO is API 8, so this matches the SDK_INT > 8 checks. getNumberOfCameras exists only from
-    // API 9.
+    // getNumberOfCameras exists only from API 9, after FROYO.
     if (Build.VERSION.SDK_INT > Build.VERSION_CODES.FROYO) {
       int numberOfCamera = Camera.getNumberOfCameras();
       for (int i = 0; i < numberOfCamera; i++) {

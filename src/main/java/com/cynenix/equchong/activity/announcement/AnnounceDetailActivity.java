@@ -71,14 +71,14 @@ public class AnnounceDetailActivity extends BaseActivity
             wvContent.loadUrl(url);
             wvContent.setVerticalScrollBarEnabled(false);
             // 0 is View.VISIBLE, so the progress bar is shown as the load starts.
-            progressBar.setVisibility(0);
+            progressBar.setVisibility(View.VISIBLE);
             wvContent.getSettings().setDomStorageEnabled(true);
             wvContent.getSettings().setPluginState(WebSettings.PluginState.ON);
             wvContent.getSettings().setAllowFileAccess(true);
             wvContent.getSettings().setAllowFileAccessFromFileURLs(false);
             wvContent.getSettings().setSupportMultipleWindows(false);
             wvContent.setWebChromeClient(new AnnounceChromeClient(this));
-            if(Build.VERSION.SDK_INT > 21)
+            if(Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP)
             {
                 wvContent.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
             }

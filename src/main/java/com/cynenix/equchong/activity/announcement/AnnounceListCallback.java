@@ -46,7 +46,7 @@ class AnnounceListCallback extends BaseHttpCallback
         Exist.started();
         Exist.started = Exist.enabled ? 1 : 0;
         super.onError(httpresponse);
-        Toast.makeText(AnnounceListActivity.getContext(activity), "\u6570\u636E\u8BF7\u6C42\u5931\u8D25", 0).show();
+        Toast.makeText(AnnounceListActivity.getContext(activity), "\u6570\u636E\u8BF7\u6C42\u5931\u8D25", Toast.LENGTH_SHORT).show();
         // On failure a refresh (getLoadFlag being 1, as onSuccess tests it) ends the refresh, and
         // a load-more ends the load-more.
         if(AnnounceListActivity.getLoadFlag(activity) == 1)

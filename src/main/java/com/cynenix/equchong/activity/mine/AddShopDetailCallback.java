@@ -1,5 +1,6 @@
 package com.cynenix.equchong.activity.mine;
 
+import android.view.View;
 import android.app.Activity;
 
 import com.google.gson.Gson;
@@ -126,11 +127,11 @@ class AddShopDetailCallback extends BaseHttpCallback {
                 }
                 // Usage "1" shows leftPt and leftOne (VISIBLE); any other value hides them (GONE).
                 if (this.activity.getUsage().equals("1")) {
-                    this.activity.leftPt.setVisibility(0);
-                    this.activity.leftOne.setVisibility(0);
+                    this.activity.leftPt.setVisibility(View.VISIBLE);
+                    this.activity.leftOne.setVisibility(View.VISIBLE);
                 } else {
-                    this.activity.leftPt.setVisibility(8);
-                    this.activity.leftOne.setVisibility(8);
+                    this.activity.leftPt.setVisibility(View.GONE);
+                    this.activity.leftOne.setVisibility(View.GONE);
                 }
                 // getTextDetails, getReserveHours and getUsageRoles must return non-null, since
                 // equals is called on them directly; a null ends in the catch.
@@ -154,7 +155,7 @@ class AddShopDetailCallback extends BaseHttpCallback {
                 if (this.activity.addShopBean.getInfo().getExamineFlag() == 2) {
                     this.activity.baseRightTv.setTextColor(this.activity.getResources().getColor(R.color.color_ff413f));
                     this.activity.baseRightTv.setText("删除");
-                    this.activity.tvBh.setVisibility(0);
+                    this.activity.tvBh.setVisibility(View.VISIBLE);
                     this.activity.tvBh.setText(this.activity.addShopBean.getFeedback());
                     this.activity.baseTitle.setText("商品审核失败");
                 } else if (this.activity.addShopBean.getInfo().getExamineFlag() == 1) {
@@ -165,12 +166,12 @@ class AddShopDetailCallback extends BaseHttpCallback {
                 // With allowEdit 0 the bottom bar shows only when editFlag is "1"; any other
                 // allowEdit value always shows it.
                 if (this.activity.addShopBean.getInfo().getAllowEdit() == 0) {
-                    this.activity.rlBt.setVisibility(8);
+                    this.activity.rlBt.setVisibility(View.GONE);
                     if (this.activity.getEditFlag().equals("1")) {
-                        this.activity.rlBt.setVisibility(0);
+                        this.activity.rlBt.setVisibility(View.VISIBLE);
                     }
                 } else {
-                    this.activity.rlBt.setVisibility(0);
+                    this.activity.rlBt.setVisibility(View.VISIBLE);
                 }
                 if (this.activity.addShopBean.getInfo().getStartTime() != null) {
                     this.activity.setStartTime(this.activity.addShopBean.getInfo().getStartTime());

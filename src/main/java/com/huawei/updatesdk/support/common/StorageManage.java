@@ -47,7 +47,7 @@ public class StorageManage {
         }
         // The long getters exist from API 18. The older int values are widened to long before
         // multiplying, so 4096-byte blocks × 1,000,000 blocks (about 4.1e9) do not overflow.
-        if (Build.VERSION.SDK_INT >= 18) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
             blockSize = statFs.getBlockSizeLong();
             availableBlocks = statFs.getAvailableBlocksLong();
         } else {
@@ -72,7 +72,7 @@ public class StorageManage {
         Context context = AppContextHolder.getInstance().getContext();
         // Below API 24, a non-zero storage mode selects the shared volume. Otherwise, and on API
         // 24 and later, the app's private files directory is used.
-        if (Build.VERSION.SDK_INT < 24 && EnvConfig.getStorageMode() != 0) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N && EnvConfig.getStorageMode() != 0) {
             storageInfo = buildExternalStorage(context);
         } else {
             storageInfo = buildInternalStorage(context);
@@ -89,7 +89,7 @@ public class StorageManage {
         }
         // Grants execute (search) permission to all users, not only the owner. A failure is only
         // logged and the storage is still returned.
-        if (Build.VERSION.SDK_INT < 24 && !file.setExecutable(true, false)) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N && !file.setExecutable(true, false)) {
             Logger.warn("StorageManage", "can not set Executeable to AppCache");
         }
         return storageInfo;
@@ -158,7 +158,7 @@ public class StorageManage {
             Logger.error("StorageManage", "path error", e);
             return 0L;
         }
-        long total = Build.VERSION.SDK_INT >= 18 ? statFs.getBlockSizeLong() * statFs.getBlockCountLong() : (long) statFs.getBlockSize() * statFs.getBlockCount();
+        long total = Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2 ? statFs.getBlockSizeLong() * statFs.getBlockCountLong() : (long) statFs.getBlockSize() * statFs.getBlockCount();
         return total;
     }
 

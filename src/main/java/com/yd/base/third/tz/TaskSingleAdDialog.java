@@ -227,10 +227,10 @@ public class TaskSingleAdDialog extends AppCompatDialog {
      */
     public Intent getApkInStallIntent(Context xcontext, File xapkFile) {
         Intent intent = new Intent("android.intent.action.VIEW");
-        intent.addFlags(268435456);
-        if (Build.VERSION.SDK_INT > 23) {
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M) {
             Uri uri = FileProvider.getUriForFile(xcontext, xcontext.getPackageName() + ".hd_update.provider", xapkFile);
-            intent.addFlags(1);
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             intent.setDataAndType(uri, "application/vnd.android.package-archive");
         } else {
             intent.setDataAndType(getApkUri(xapkFile), "application/vnd.android.package-archive");

@@ -62,7 +62,7 @@ public class AddressDialogFragment extends DialogFragment {
         WeakReference<FragmentActivity> mActivity = new WeakReference<>(getActivity());
         Window window = getDialog().getWindow();
         if (mActivity.get() != null && window != null) {
-            if (Build.VERSION.SDK_INT >= 19) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                 window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             }
             mActivity.get().getWindowManager().getDefaultDisplay().getMetrics(dm);

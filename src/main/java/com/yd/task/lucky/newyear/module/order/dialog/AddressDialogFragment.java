@@ -252,7 +252,7 @@ public class AddressDialogFragment extends DialogFragment {
             return;
         }
         // FLAG_TRANSLUCENT_STATUS exists only from API level 19.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             dialogWindow.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         }
         weakReference.get().getWindowManager().getDefaultDisplay().getMetrics(dm);
