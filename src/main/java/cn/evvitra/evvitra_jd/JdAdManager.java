@@ -70,7 +70,7 @@ public class JdAdManager extends EvvitraBaseViewManager {
      * 创建Banner view
      */
     @Override
-    public void getBannerView(ViewGroup viewGroup, int i, int i1, EvvitraBannerViewListener listener) {
+    public void getBannerView(ViewGroup viewGroup, int requestedWidth, int requestedHeight, EvvitraBannerViewListener listener) {
         // The readiness check comes first. When it returns true, nothing is tracked or requested.
         if (EvvitraMultUtils.isBannerNotReady(reqData, activity, adUnitId, viewGroup, listener)) {
             return;
@@ -121,7 +121,7 @@ public class JdAdManager extends EvvitraBaseViewManager {
     }
 
     @Override
-    public void loadSpot(int i, int i1, EvvitraSpotViewListener evvitraSpotViewListener) {
+    public void loadSpot(int width, int height, EvvitraSpotViewListener evvitraSpotViewListener) {
         // stub
     }
 

@@ -69,7 +69,7 @@ public class OnewayViewManager extends EvvitraBaseViewManager {
      * 初始化信息流广告
      */
     @Override
-    public void getNative(int i, int i1, EvvitraNativeViewListener evvitraNativeViewListener, NativeAdStatusChangeListener nativeAdStatusChangeListener) {
+    public void getNative(int width, int count, EvvitraNativeViewListener evvitraNativeViewListener, NativeAdStatusChangeListener nativeAdStatusChangeListener) {
         if (this == null) {
             AccessGuard2.access$0();
         }
@@ -88,7 +88,7 @@ public class OnewayViewManager extends EvvitraBaseViewManager {
     /**
      * 原生自渲染
      */
-    public void getNativeSelfRender(int i, int i1, EvvitraNativeViewListener evvitraNativeViewListener, NativeAdStatusChangeListener nativeAdStatusChangeListener) {
+    public void getNativeSelfRender(int width, int count, EvvitraNativeViewListener evvitraNativeViewListener, NativeAdStatusChangeListener nativeAdStatusChangeListener) {
         if (this == null) {
             AccessGuard2.access$0();
         }
@@ -98,7 +98,7 @@ public class OnewayViewManager extends EvvitraBaseViewManager {
 
 
     @Override
-    public void getBannerView(ViewGroup viewGroup, int i, int i1, EvvitraBannerViewListener evvitraBannerViewListener) {
+    public void getBannerView(ViewGroup viewGroup, int width, int height, EvvitraBannerViewListener evvitraBannerViewListener) {
         if (this == null) {
             AccessGuard2.access$0();
         }
@@ -135,7 +135,7 @@ public class OnewayViewManager extends EvvitraBaseViewManager {
     }
 
     @Override
-    public void loadBannerView(int i, int i1, EvvitraSplashViewListener evvitraSplashViewListener) {
+    public void loadBannerView(int width, int height, EvvitraSplashViewListener evvitraSplashViewListener) {
         if (this == null) {
             AccessGuard2.access$0();
         }
@@ -153,7 +153,7 @@ public class OnewayViewManager extends EvvitraBaseViewManager {
     }
 
     @Override
-    public void getDraw(int i, int i1, int i2, EvvitraDrawViewListener evvitraDrawViewListener) {
+    public void getDraw(int width, int adCount, int style, EvvitraDrawViewListener evvitraDrawViewListener) {
         if (this == null) {
             AccessGuard2.access$0();
         }
@@ -174,7 +174,7 @@ public class OnewayViewManager extends EvvitraBaseViewManager {
      * 获取插屏广告
      */
     @Override
-    public void getSpot(int i, int i1, EvvitraSpotViewListener evvitraSpotViewListener) {
+    public void getSpot(int width, int height, EvvitraSpotViewListener evvitraSpotViewListener) {
         if (this == null) {
             AccessGuard2.access$0();
         }
@@ -194,7 +194,7 @@ public class OnewayViewManager extends EvvitraBaseViewManager {
     }
 
     @Override
-    public void loadSplash(int i, int i1, TextView textView, Class<?> aClass, boolean b, EvvitraSplashViewListener evvitraSplashViewListener) {
+    public void loadSplash(int width, int height, TextView textView, Class<?> aClass, boolean b, EvvitraSplashViewListener evvitraSplashViewListener) {
         if (this == null) {
             AccessGuard2.access$0();
         }
@@ -210,7 +210,7 @@ public class OnewayViewManager extends EvvitraBaseViewManager {
     }
 
     @Override
-    public void loadSpot(int i, int i1, EvvitraSpotViewListener evvitraSpotViewListener) {
+    public void loadSpot(int width, int height, EvvitraSpotViewListener evvitraSpotViewListener) {
         if (this == null) {
             AccessGuard2.access$0();
         }

@@ -66,11 +66,11 @@ class MyInfoCallback extends BaseHttpCallback {
             // to two decimals without rounding and get "...", so 12.5 stays "12.5" and 12.3456
             // becomes "12.34...".
             if ((beanNum + "").contains(".")) {
-                int tt = (beanNum + "").indexOf(".");
-                String str1 = (beanNum + "").substring(0, tt + 1);
-                String str2 = (beanNum + "").replace(str1, "");
-                if (str2.length() <= 2) {
-                    str2 = str2 + "0";
+                int dotIndex = (beanNum + "").indexOf(".");
+                String wholePart = (beanNum + "").substring(0, dotIndex + 1);
+                String decimals = (beanNum + "").replace(wholePart, "");
+                if (decimals.length() <= 2) {
+                    decimals = decimals + "0";
                     this.fragment.tvPoints.setText(beanNum + "");
                 } else {
                     this.fragment.tvPoints.setText(beanNum.setScale(2, BigDecimal.ROUND_DOWN) + "...");

@@ -68,33 +68,33 @@ class HDRewardDialogFragment$10 implements HDHttpDataStorage.OnHttpDataListener 
         // Any code other than 200 shows the server text from data (if present) and closes the
         // dialog.
         if (exchangeVoucherPoJo.code != 200) {
-            String str = exchangeVoucherPoJo.data;
-            if (str != null && activity.get() != null) {
-                Toast.makeText((Context) activity.get(), str, Toast.LENGTH_SHORT).show();
+            String message = exchangeVoucherPoJo.data;
+            if (message != null && activity.get() != null) {
+                Toast.makeText((Context) activity.get(), message, Toast.LENGTH_SHORT).show();
             }
             this.fragment.dismiss();
         } else if (activity.get() == null) {
             this.fragment.dismiss();
         } else {
-            int i = exchangeVoucherPoJo.reward;
+            int reward = exchangeVoucherPoJo.reward;
             int rate = HDDataStorage.getInstance().getRate();
             int balance = HDDataStorage.getInstance().getBalance();
-            String str2 = exchangeVoucherPoJo.voucherName;
-            if (TextUtils.isEmpty(str2)) {
-                str2 = "";
+            String voucherName = exchangeVoucherPoJo.voucherName;
+            if (TextUtils.isEmpty(voucherName)) {
+                voucherName = "";
             }
-            String str3 = "恭喜获得兑换激励" + this.fragment.getMaxIdiom() + " %s 成功兑换 %s 张" + str2;
+            String template = "恭喜获得兑换激励" + this.fragment.getMaxIdiom() + " %s 成功兑换 %s 张" + voucherName;
             // Integer division of the balance stored before this response, e.g. 250 / 100 = 2.
             // rate must be non-zero here and below.
-            int i2 = balance / rate;
-            String format = String.format(str3, Integer.valueOf(i), Integer.valueOf(i2));
+            int voucherCount = balance / rate;
+            String format = String.format(template, Integer.valueOf(reward), Integer.valueOf(voucherCount));
             // With no reward, the message drops the reward part and shows only the voucher count.
-            if (i == 0) {
-                format = String.format("成功兑换 %s 张" + str2, Integer.valueOf(i2));
+            if (reward == 0) {
+                format = String.format("成功兑换 %s 张" + voucherName, Integer.valueOf(voucherCount));
             }
-            String str4 = exchangeVoucherPoJo.buttonDesc;
-            if (TextUtils.isEmpty(str4)) {
-                str4 = "";
+            String buttonText = exchangeVoucherPoJo.buttonDesc;
+            if (TextUtils.isEmpty(buttonText)) {
+                buttonText = "";
             }
             this.messageTextView.setVisibility(View.GONE);
             this.rewardLinearLayout.setVisibility(View.VISIBLE);
@@ -103,17 +103,17 @@ class HDRewardDialogFragment$10 implements HDHttpDataStorage.OnHttpDataListener 
             // The stored balance is replaced only after the count above was computed from the old
             // value.
             HDDataStorage.getInstance().putBalance(exchangeVoucherPoJo.balance);
-            this.submitButton.setText(str4);
+            this.submitButton.setText(buttonText);
             this.submitButton.setOnClickListener(new View.OnClickListener() {
                 public final void onClick(View view) {
                     HDRewardDialogFragment$10.this.onSubmitClicked(view);
                 }
             });
-            String str5 = "+" + i;
+            String rewardText = "+" + reward;
             // New balance in currency units at two decimals, e.g. 1234 / 100 → "12.34", shown as
             // "≈12.34元".
-            String plainString = new BigDecimal(exchangeVoucherPoJo.balance).divide(new BigDecimal(rate), 2, 4).toPlainString();
-            this.goldTextView.setText(str5);
+            String plainString = new BigDecimal(exchangeVoucherPoJo.balance).divide(new BigDecimal(rate), 2, BigDecimal.ROUND_HALF_UP).toPlainString();
+            this.goldTextView.setText(rewardText);
             this.balanceTextView.setText("" + exchangeVoucherPoJo.balance);
             TextView textView = this.moneyTextView;
             textView.setText("≈" + plainString + "元");

@@ -29,7 +29,7 @@ class OnePriceWatcher implements TextWatcher {
     }
 
     @Override
-    public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
         if (this == null) {
             ExecutionGuard.access$0();
         }
@@ -38,7 +38,7 @@ class OnePriceWatcher implements TextWatcher {
 
     // Keeps at most two decimals, prefixes a lone "." with "0" and drops digits after a leading "0"
     @Override
-    public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
         if (this == null) {
             ExecutionGuard.access$0();
         }
