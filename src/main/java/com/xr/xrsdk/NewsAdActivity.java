@@ -1,5 +1,6 @@
 package com.xr.xrsdk;
 
+import android.view.Window;
 import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
@@ -90,7 +91,7 @@ public class NewsAdActivity
         this.dialog = new Dialog(this, R.style.XRTaskDialog);
         this.view = getLayoutInflater().inflate(R.layout.xr_ui_task_dialog, null);
         // Feature 1 is no-title. It must be requested before setContentView, or Android throws.
-        this.dialog.requestWindowFeature(1);
+        this.dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         this.dialog.setContentView(this.view);
         this.view.findViewById(R.id.tv_exit).setOnClickListener(new NewsAdActivity$2(this));
         this.view.findViewById(R.id.tv_goon).setOnClickListener(new NewsAdActivity$3(this));

@@ -1,5 +1,6 @@
 package com.xr.xrsdk;
 
+import android.graphics.Color;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -36,7 +37,7 @@ class NovelWebActivity$14 implements Runnable {
             TextView textView = new TextView(NovelWebActivity.getContext(this.activity));
             textView.setBackgroundResource(android.R.color.holo_green_light);
             // -256 is 0xFFFFFF00 as ARGB, opaque yellow.
-            textView.setTextColor(-256);
+            textView.setTextColor(Color.YELLOW);
             NovelWebActivity.sendReward(this.activity, "1");
             if (NovelWebActivity.getShowAmount(this.activity)) {
                 textView.setText("恭喜您获得" + NovelWebActivity.getRewardName() + "奖励：+" + NovelWebActivity.getRewardAmount());

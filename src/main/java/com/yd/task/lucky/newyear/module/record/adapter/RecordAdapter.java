@@ -173,7 +173,7 @@ public class RecordAdapter extends RecyclerView.Adapter<RecordViewHolder> {
             // For example, num 5 gives "+ 5". The row cannot be clicked.
             recordViewHolder.itemView.setEnabled(false);
             recordViewHolder.orderStatusTextView.setEnabled(false);
-            recordViewHolder.orderStatusTextView.setBackgroundColor(0);
+            recordViewHolder.orderStatusTextView.setBackgroundColor(Color.TRANSPARENT);
             recordViewHolder.orderStatusTextView.setTextColor(Color.parseColor("#F7B500"));
             recordViewHolder.orderStatusTextView.setText(String.format("+ %s", orderPoJo.num));
             recordViewHolder.orderStatusTextView.setPadding(0, 0, 0, 0);
