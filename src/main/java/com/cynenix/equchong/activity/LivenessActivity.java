@@ -82,9 +82,8 @@ public class LivenessActivity extends BaseActivity {
         }
         Exist.started();
         Exist.started = Exist.enabled ? 1 : 0;
-        RecyclerView recyclerView = this.recyclerView;
-        if (recyclerView != null) {
-            recyclerView.setNestedScrollingEnabled(false);
+        if (this.recyclerView != null) {
+            this.recyclerView.setNestedScrollingEnabled(false);
             this.recyclerView.addItemDecoration(new DividerItemDecoration(this, 1));
             // The adapter is created only when recyclerView was bound.
             this.adapter = new PointsDetailAdapter(this, this.activityList, R.layout.detail_layout);
@@ -92,9 +91,8 @@ public class LivenessActivity extends BaseActivity {
             this.recyclerView.removeItemDecorationAt(0);
             this.recyclerView.setAdapter(this.adapter);
         }
-        SmartRefreshLayout smartRefreshLayout = this.refreshLayout;
-        if (smartRefreshLayout != null) {
-            smartRefreshLayout.autoRefresh();
+        if (this.refreshLayout != null) {
+            this.refreshLayout.autoRefresh();
             this.refreshLayout.setEnableAutoLoadMore(false);
             // Both listeners are set before the first load is sent below.
             this.refreshLayout.setOnRefreshListener(new LivenessRefreshListener(this));

@@ -55,24 +55,17 @@ class MyTeamCallback extends BaseHttpCallback {
         // teamActivity and num.
         if (code.equals("1")) {
             this.activity.fansBean.getTeamMsg().getPhone();
-            MyTeamActivity myTeamActivity = this.activity;
-            myTeamActivity.fansNum = myTeamActivity.fansBean.getTeamActivity().getFsNum();
-            MyTeamActivity myTeamActivity2 = this.activity;
-            myTeamActivity2.teamActivity = myTeamActivity2.fansBean.getTeamActivity().getTeamActivity();
-            MyTeamActivity myTeamActivity3 = this.activity;
-            myTeamActivity3.heroActivity = myTeamActivity3.fansBean.getTeamActivity().getHeroActivit();
-            MyTeamActivity myTeamActivity4 = this.activity;
+            this.activity.fansNum = this.activity.fansBean.getTeamActivity().getFsNum();
+            this.activity.teamActivity = this.activity.fansBean.getTeamActivity().getTeamActivity();
+            this.activity.heroActivity = this.activity.fansBean.getTeamActivity().getHeroActivit();
             // Integer.parseInt throws NumberFormatException if getUnionActivity is null or not a
             // whole number.
-            myTeamActivity4.unionActivity = Integer.parseInt(myTeamActivity4.fansBean.getUnionActivity());
-            MyTeamActivity myTeamActivity5 = this.activity;
-            myTeamActivity5.confirmNum = myTeamActivity5.fansBean.getNum().getConfirmNum();
-            MyTeamActivity myTeamActivity6 = this.activity;
-            myTeamActivity6.fansTotalNum = myTeamActivity6.fansBean.getNum().getFsTotalNum();
-            MyTeamActivity myTeamActivity7 = this.activity;
+            this.activity.unionActivity = Integer.parseInt(this.activity.fansBean.getUnionActivity());
+            this.activity.confirmNum = this.activity.fansBean.getNum().getConfirmNum();
+            this.activity.fansTotalNum = this.activity.fansBean.getNum().getFsTotalNum();
             // This count is derived, not read from the reply: 10 total fans with 4 confirmed
             // leaves 6 unconfirmed. It must follow the two assignments above.
-            myTeamActivity7.unconfirmedNum = myTeamActivity7.fansTotalNum - this.activity.confirmNum;
+            this.activity.unconfirmedNum = this.activity.fansTotalNum - this.activity.confirmNum;
             // Called only after every field above is set.
             MyTeamActivity.showCounts(this.activity);
         }

@@ -115,8 +115,7 @@ class HDRewardDialogFragment$10 implements HDHttpDataStorage.OnHttpDataListener 
             String plainString = new BigDecimal(exchangeVoucherPoJo.balance).divide(new BigDecimal(rate), 2, BigDecimal.ROUND_HALF_UP).toPlainString();
             this.goldTextView.setText(rewardText);
             this.balanceTextView.setText("" + exchangeVoucherPoJo.balance);
-            TextView textView = this.moneyTextView;
-            textView.setText("≈" + plainString + "元");
+            this.moneyTextView.setText("≈" + plainString + "元");
         }
     }
 
