@@ -76,14 +76,14 @@ class PowerDayAdapter extends BaseRecyclerAdapter {
             // The month label is the first 7 characters, e.g. "abcdefgh" gives "abcdefg".
             String s = data.substring(0, 7);
             // The first row is the current period. It is highlighted, handed to setColor and
-            // setView1, and labelled today, this week or this month according to dayApiPath. Unknown paths
-            // leave the label unset.
+            // setCurrentLine, and labelled today, this week or this month according to
+            // dayApiPath. Unknown paths leave the label unset.
             if (position == 0) {
                 activity.setColor(holder.findView(R.id.tv_day));
-                activity.setView1(holder.findView(R.id.view_line));
-                activity.tvDay.setTextColor(activity.getResources().getColor(R.color.text_color_my_shape_version_two));
-                activity.tvDay.getPaint().setFakeBoldText(true);
-                activity.view1.setBackgroundColor(activity.getResources().getColor(R.color.text_color_my_shape_version_two));
+                activity.setCurrentLine(holder.findView(R.id.view_line));
+                activity.currentTab.setTextColor(activity.getResources().getColor(R.color.text_color_my_shape_version_two));
+                activity.currentTab.getPaint().setFakeBoldText(true);
+                activity.currentLine.setBackgroundColor(activity.getResources().getColor(R.color.text_color_my_shape_version_two));
                 //日 周 月
                 String api = activity.dayApiPath;
                 switch (api) {

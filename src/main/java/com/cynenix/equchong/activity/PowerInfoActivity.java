@@ -139,13 +139,11 @@ public class PowerInfoActivity extends BaseActivity {
     int titleWidth;
 
     int scrollOffset;
-    private View currentLine;
-    private TextView currentTab;
+    /** The highlighted period's underline and label. */
+    View currentLine;
+    TextView currentTab;
     private SmartViewHolder currentHolder;
     private boolean dataLoaded;
-    /** The highlighted period's label and underline. */
-    TextView tvDay;
-    View view1;
 
     /** 按屏幕宽度设置滚动区及首尾占位视图的宽度。 */
     private void adjustLayoutWidths() {
@@ -485,29 +483,29 @@ public class PowerInfoActivity extends BaseActivity {
         if (holder instanceof SmartViewHolder) {
             currentHolder = (SmartViewHolder) holder;
             setColor(currentHolder.findView(R.id.tv_day));
-            setView1(currentHolder.findView(R.id.view_line));
-            tvDay.setTextColor(getResources().getColor(R.color.text_color_my_shape_version_two));
-            tvDay.getPaint().setFakeBoldText(true);
-            view1.setBackgroundColor(getResources().getColor(R.color.text_color_my_shape_version_two));
+            setCurrentLine(currentHolder.findView(R.id.view_line));
+            currentTab.setTextColor(getResources().getColor(R.color.text_color_my_shape_version_two));
+            currentTab.getPaint().setFakeBoldText(true);
+            currentLine.setBackgroundColor(getResources().getColor(R.color.text_color_my_shape_version_two));
         }
         requestData(dayApiPath, list.get(index).replace("/", ""));
     }
 
     /** Makes view the highlighted label; the one highlighted before turns plain. */
     void setColor(View view) {
-        if (tvDay != null && tvDay != view) {
-            tvDay.setTextColor(getResources().getColor(R.color.text_black9));
-            tvDay.getPaint().setFakeBoldText(false);
+        if (currentTab != null && currentTab != view) {
+            currentTab.setTextColor(getResources().getColor(R.color.text_black9));
+            currentTab.getPaint().setFakeBoldText(false);
         }
-        tvDay = (TextView) view;
+        currentTab = (TextView) view;
     }
 
     /** Makes view the highlighted underline; the one highlighted before is hidden. */
-    void setView1(View view) {
-        if (view1 != null && view1 != view) {
-            view1.setBackgroundColor(Color.TRANSPARENT);
+    void setCurrentLine(View view) {
+        if (currentLine != null && currentLine != view) {
+            currentLine.setBackgroundColor(Color.TRANSPARENT);
         }
-        view1 = view;
+        currentLine = view;
     }
 
     @Override

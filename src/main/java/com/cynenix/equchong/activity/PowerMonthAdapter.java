@@ -46,10 +46,10 @@ class PowerMonthAdapter extends BaseRecyclerAdapter<String> {
         // The first item is the current period: highlighted and named.
         if (position == 0) {
             activity.setColor(holder.findView(R.id.tv_day));
-            activity.setView1(holder.findView(R.id.view_line));
-            activity.tvDay.setTextColor(activity.getResources().getColor(R.color.text_color_my_shape_version_two));
-            activity.tvDay.getPaint().setFakeBoldText(true);
-            activity.view1.setBackgroundColor(activity.getResources().getColor(R.color.text_color_my_shape_version_two));
+            activity.setCurrentLine(holder.findView(R.id.view_line));
+            activity.currentTab.setTextColor(activity.getResources().getColor(R.color.text_color_my_shape_version_two));
+            activity.currentTab.getPaint().setFakeBoldText(true);
+            activity.currentLine.setBackgroundColor(activity.getResources().getColor(R.color.text_color_my_shape_version_two));
             holder.setText(R.id.tv_day, "本月");
         } else {
             // yyyy/MM
