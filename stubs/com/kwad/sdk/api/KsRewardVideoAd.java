@@ -34,7 +34,7 @@ public class KsRewardVideoAd {
 
         void onVideoPlayEnd();
 
-        void onVideoPlayError(int i, int i1);
+        void onVideoPlayError(int code, int extra);
 
         void onVideoPlayStart();
 

@@ -49,7 +49,7 @@ public class OnewayRewardVideoManager extends EvvitraVideoBaseManager {
     }
 
     @Override
-    public void initEvvitraMulVideoView(int i, int i1, EvvitraRewardViewListener evvitraRewardViewListener) {
+    public void initEvvitraMulVideoView(int width, int height, EvvitraRewardViewListener evvitraRewardViewListener) {
         if (this == null) {
             AccessGuard.access$0();
         }

@@ -194,7 +194,7 @@ public class OnewayViewManager extends EvvitraBaseViewManager {
     }
 
     @Override
-    public void loadSplash(int width, int height, TextView textView, Class<?> aClass, boolean b, EvvitraSplashViewListener evvitraSplashViewListener) {
+    public void loadSplash(int width, int height, TextView textView, Class<?> aClass, boolean isSupportDeepLink, EvvitraSplashViewListener evvitraSplashViewListener) {
         if (this == null) {
             AccessGuard2.access$0();
         }

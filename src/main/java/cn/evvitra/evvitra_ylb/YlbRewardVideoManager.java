@@ -53,7 +53,7 @@ public class YlbRewardVideoManager extends EvvitraVideoBaseManager {
     }
 
     @Override
-    public void initEvvitraMulVideoView(int i, int i1, EvvitraRewardViewListener evvitraRewardViewListener) {
+    public void initEvvitraMulVideoView(int width, int height, EvvitraRewardViewListener evvitraRewardViewListener) {
         if (this == null) {
             AccessGuard2.access$0();
         }

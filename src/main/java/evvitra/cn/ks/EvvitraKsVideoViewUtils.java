@@ -158,12 +158,12 @@ public class EvvitraKsVideoViewUtils extends EvvitraVideoBaseManager {
                 }
 
                 @Override
-                public void onVideoPlayError(int i, int i1) {
+                public void onVideoPlayError(int code, int extra) {
                     AppUtil.log(logTag, "onVideoPlayError");
                     if (rewardViewListener != null) {
                         // The first SDK code is passed alone, and both codes are joined in the
                         // message, for example 3 and 7 give "3-7".
-                        rewardViewListener.onRewardVideoPlayFailed(slotKey, i, i + "-" + i1);
+                        rewardViewListener.onRewardVideoPlayFailed(slotKey, code, code + "-" + extra);
                     }
                 }
 

@@ -250,7 +250,7 @@ public class EvvitraKsViewUtils extends EvvitraBaseViewManager {
     }
 
     @Override
-    public void loadSplash(int adw, int adh, TextView textView, Class<?> cls, boolean z, EvvitraSplashViewListener splashViewListener) {
+    public void loadSplash(int adw, int adh, TextView textView, Class<?> cls, boolean isSupportDeepLink, EvvitraSplashViewListener splashViewListener) {
         if (this == null) {
             NullGuard.onNullReceiver();
         }

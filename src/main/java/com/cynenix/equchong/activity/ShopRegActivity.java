@@ -586,9 +586,9 @@ public class ShopRegActivity extends BaseActivity implements ImagePicker.PhotoSe
         return activity.agreementChecked;
     }
 
-    static boolean setAgreementChecked(ShopRegActivity activity, boolean z) {
-        activity.agreementChecked = z;
-        return z;
+    static boolean setAgreementChecked(ShopRegActivity activity, boolean checked) {
+        activity.agreementChecked = checked;
+        return checked;
     }
 
     static double setLatitude(ShopRegActivity activity, double d) {

@@ -14,13 +14,13 @@ public class GuideCountdownTask
 {
   public final GuideWidget widget;
   
-  public GuideCountdownTask(GuideWidget paramGuideWidget)
+  public GuideCountdownTask(GuideWidget widget)
   {
     if (this == null) {
       AccessGuard2.access$0();
     }
     Exist.started();
-    this.widget = paramGuideWidget;
+    this.widget = widget;
   }
   
   @Override

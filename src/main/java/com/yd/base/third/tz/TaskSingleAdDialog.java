@@ -105,29 +105,29 @@ public class TaskSingleAdDialog extends AppCompatDialog {
                 }
 
                 @Override
-                protected void pending(BaseDownloadTask task, int i, int i1) {
+                protected void pending(BaseDownloadTask task, int soFarBytes, int totalBytes) {
 
                 }
 
                 @Override
-                protected void progress(BaseDownloadTask task, int xi, int xi1) {
-                    int progressNum = (int) ((xi / (double) xi1) * 100);
+                protected void progress(BaseDownloadTask task, int soFarBytes, int totalBytes) {
+                    int progressNum = (int) ((soFarBytes / (double) totalBytes) * 100);
                     taskProgress.setProgress(progressNum);
                     taskAction.setText("已下载" + progressNum + "%");
                 }
 
                 @Override
-                protected void paused(BaseDownloadTask task, int xi, int xi1) {
+                protected void paused(BaseDownloadTask task, int soFarBytes, int totalBytes) {
 
                 }
 
                 @Override
-                protected void error(BaseDownloadTask task, Throwable xThrowable) {
+                protected void error(BaseDownloadTask task, Throwable e) {
                     try {
                         Toast.makeText(getContext(), "下载失败，请返回重试", Toast.LENGTH_SHORT).show();
                         dismiss();
-                    } catch (Exception xxe) {
-                        xxe.printStackTrace();
+                    } catch (Exception ex) {
+                        ex.printStackTrace();
                     }
                 }
 
