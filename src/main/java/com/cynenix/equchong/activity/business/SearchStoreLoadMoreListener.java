@@ -33,14 +33,14 @@ class SearchStoreLoadMoreListener implements OnLoadMoreListener {
         Exist.started = Exist.enabled ? 1 : 0;
         // The query is read from the search box at load time, so editing the box changes the query
         // for later pages.
-        String obj = activity.edHint.getText().toString();
+        String query = activity.edHint.getText().toString();
         // page is advanced before the request. For example, page 0 becomes 1 on the first
         // load-more; SearchStoreActivity.onStoreList rolls it back if the request fails.
         activity.page++;
         refreshLayout.finishLoadMore();
         
         // 调用业务方法
-        SearchStoreActivity.getBusinessModel(activity).getMerchantByName(AppConfig.cityName, obj, "" + AppConfig.latitude, "" + AppConfig.longitude, 
+        SearchStoreActivity.getBusinessModel(activity).getMerchantByName(AppConfig.cityName, query, "" + AppConfig.latitude, "" + AppConfig.longitude, 
                 activity.page, 10, activity, activity);
     }
 }
