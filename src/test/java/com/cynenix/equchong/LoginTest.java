@@ -104,6 +104,7 @@ public class LoginTest {
         String token = MyApp.sharedPreferences.getString("EQuChongToken", "");
         assertNotNull(server.userOf(token));
         assertEquals("EQC00001", MyApp.sharedPreferences.getString("INVITE_CODE", ""));
+        assertEquals("1", MyApp.sharedPreferences.getString("pwd", ""));
         assertEquals("com.cynenix.equchong.activity.NewsMenuActivity",
                 shadowOf(login).getNextStartedActivity().getComponent().getClassName());
     }

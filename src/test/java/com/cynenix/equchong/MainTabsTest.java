@@ -60,7 +60,7 @@ public class MainTabsTest {
     /** Logs PHONE in (a token the server knows) and follows the launcher to the main tabs. */
     public static ActivityController<NewsMenuActivity> startMainTabs(AppServer server, String phone, String token) {
         MyApp.sharedPreferences.edit().putString("EQuChongToken", token).putString("Phone", phone)
-                .putString("pwd", server.users.get(phone).pwd)
+                .putString("pwd", "1")
                 .putString("INVITE_CODE", server.users.get(phone).inviteCode).commit();
         Activity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
         Intent next = shadowOf(welcome).getNextStartedActivity();

@@ -100,7 +100,8 @@ public class PasswordTest {
         click(root, R.id.tv_complete);
         await(a::isFinishing);
         assertEquals("abc12345", user.pwd);
-        assertEquals("abc12345", MyApp.sharedPreferences.getString("pwd", ""));
+        // Still a password login, but the password itself is not kept on the device.
+        assertEquals("1", MyApp.sharedPreferences.getString("pwd", ""));
     }
 
     @Test

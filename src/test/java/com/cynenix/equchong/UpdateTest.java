@@ -53,6 +53,16 @@ public class UpdateTest {
     }
 
     @Test
+    public void agreementEntriesShowTheirTexts() {
+        click(about, R.id.tv_protocol);
+        assertEquals(activity.getString(R.string.user_agreement_text), ((android.widget.TextView) ShadowDialog.getLatestDialog()
+                .findViewById(android.R.id.message)).getText().toString());
+        click(about, R.id.tv_privacy);
+        assertEquals(activity.getString(R.string.hide_agreement_text), ((android.widget.TextView) ShadowDialog.getLatestDialog()
+                .findViewById(android.R.id.message)).getText().toString());
+    }
+
+    @Test
     public void newerVersionIsDownloadedAndHandedToTheInstaller() throws Exception {
         server.update.addProperty("version", 2);
         server.update.addProperty("versionName", "2.0");

@@ -3,6 +3,7 @@ package com.yd.task;
 import static com.cynenix.equchong.AppTestSupport.await;
 import static com.cynenix.equchong.AppTestSupport.type;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -118,6 +119,8 @@ public class LuckyTest {
         View tip = YdTaskTestSupport.awaitDialog(detail, LuckyTipDialogFragment.class);
         assertEquals("该商品消耗100积分", ((TextView) tip.findViewById(R.id.desc_tv)).getText().toString());
         tip.findViewById(R.id.right_btn).performClick();
+        // The dialog can't be closed under a pending exchange.
+        assertFalse(tip.findViewById(R.id.left_btn).isEnabled());
         await(() -> player.points == 200);
         assertEquals("EX1000", player.exchanges.get(0)[1]);
     }

@@ -2,6 +2,8 @@ package com.yd.task;
 
 import static com.cynenix.equchong.AppTestSupport.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -54,8 +56,11 @@ public class MallTest {
         View tip = YdTaskTestSupport.awaitDialog(detail, LuckyTipDialogFragment.class);
         assertEquals("该商品消耗100积分", ((TextView) tip.findViewById(R.id.desc_tv)).getText().toString());
         tip.findViewById(R.id.right_btn).performClick();
+        // The dialog can't be closed under a pending exchange; the reply frees its left button.
+        assertFalse(tip.findViewById(R.id.left_btn).isEnabled());
         TextView desc = tip.findViewById(R.id.desc_tv);
         await(() -> desc.getText().toString().equals("兑换码: EX1000"));
+        assertTrue(tip.findViewById(R.id.left_btn).isEnabled());
         assertEquals(200, player.points);
 
         tip.findViewById(R.id.right_btn).performClick();

@@ -70,7 +70,18 @@ public class AboutUsActivity extends BaseActivity {
             case R.id.rl_update:
                 checkUpdate();
                 break ;
+            // The same texts as the login screen's agreement links.
+            case R.id.tv_protocol:
+                showAgreement(R.string.user_agreement, R.string.user_agreement_text);
+                break;
+            case R.id.tv_privacy:
+                showAgreement(R.string.hide_agreement, R.string.hide_agreement_text);
+                break;
         }
+    }
+
+    private void showAgreement(int title, int text) {
+        new AlertDialog.Builder(this).setTitle(title).setMessage(text).setPositiveButton(R.string.ok, null).show();
     }
 
     /**

@@ -45,7 +45,8 @@ class LoginCallback extends BaseHttpCallback {
         MyApp.sharedPreferences.edit()
                 .putString("EQuChongToken", JsonUtil.parseToken(r.getData()))
                 .putString("Phone", phone)
-                .putString("pwd", pwd)
+                // Only that a password login happened is kept (BaseFragment.isGuestLogin), never the password.
+                .putString("pwd", "1")
                 .putString("INVITE_CODE", inviteCode)
                 .apply();
         Intent intent = new Intent(loginActivity, NewsMenuActivity.class);

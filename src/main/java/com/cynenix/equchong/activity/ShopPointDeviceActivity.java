@@ -27,8 +27,8 @@ import pnf.this_.object.does.not.Exist;
 import pnf.this_.object.does.not.ExecutionGuard;
 
 /**
- * Profit detail list that implements the refresh and load-more callbacks. Both callbacks issue the
- * same request.
+ * Profit detail list that implements the refresh and load-more callbacks: a refresh asks for the
+ * first page again, a load-more for the next one.
  */
 public class ShopPointDeviceActivity extends BaseActivity implements OnRefreshLoadMoreListener {
     private static final String ENCODED_STRING = "VGVhbQ==~5pWw5o2u5Yqg6L29~";
@@ -93,10 +93,9 @@ public class ShopPointDeviceActivity extends BaseActivity implements OnRefreshLo
         Exist.started = Exist.enabled ? 1 : 0;
         Map<String, Object> params = new HashMap<>();
         params.put("arg0", MyApp.sharedPreferences.getString("EQuChongToken", ""));
-        // Sent as the literals 0 and 10, which equal the starting pageIndex and pageSize. Changing
-        // those fields does not change what is requested.
-        params.put("arg1", 0);
-        params.put("arg2", 10);
+        // The page to fetch (from 0) and its size.
+        params.put("arg1", pageIndex);
+        params.put("arg2", pageSize);
         // The path literal is used both for signing and for the URL. Both uses must stay
         // identical.
         f.f.a.j.d_2 requestParams = AppUtils.buildSignedParams(params, "/api/merchant/profitDetails");
@@ -116,18 +115,18 @@ public class ShopPointDeviceActivity extends BaseActivity implements OnRefreshLo
     }
 
     /**
-     * Same call as onRefresh, with the arguments fixed inside loadProfitDetails.
+     * Same call as onRefresh, for the page after the last one asked for.
      */
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-
+        pageIndex++;
         loadProfitDetails();
 
     }
 
     @Override
     public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-
+        pageIndex = 0;
         loadProfitDetails();
 
     }

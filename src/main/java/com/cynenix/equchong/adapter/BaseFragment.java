@@ -183,8 +183,8 @@ public class BaseFragment extends Fragment {
     }
 
     /**
-     * The user counts as a guest when either the stored "pwd" or "Phone" is empty. Both must be
-     * present to count as logged in.
+     * The user counts as a guest when either the stored "pwd" (the mark of a password login) or
+     * "Phone" is empty. Both must be present to count as logged in.
      */
     public boolean isGuestLogin() {
         if (this == null) {

@@ -118,6 +118,26 @@ public class AddGoodsTest {
     }
 
     @Test
+    public void aPhotoFromTheCameraIsWrittenThroughTheAppsFileProvider() throws Exception {
+        org.robolectric.android.controller.ActivityController<ShopManagerActivity> screen =
+                Robolectric.buildActivity(ShopManagerActivity.class).setup();
+        screen.get().findViewById(R.id.baseRightTv).performClick();
+        AddShopActivity form = Robolectric.buildActivity(AddShopActivity.class, shadowOf(screen.get()).getNextStartedActivity()).setup().get();
+        shadowOf(form.getApplication()).grantPermissions(android.Manifest.permission.CAMERA);
+        RecyclerView photos = form.findViewById(R.id.r_photoList);
+        photos.getChildAt(0).performClick();
+        shadowOf((AlertDialog) ShadowAlertDialog.getLatestDialog()).clickOnItem(0);
+        Intent shot = shadowOf(form).getNextStartedActivityForResult().intent;
+        Uri out = shot.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT);
+        // A file: address would make the camera's start throw on Android 7 and later.
+        assertEquals("content", out.getScheme());
+        Files.write(new File(form.getExternalCacheDir(), out.getLastPathSegment()).toPath(), new byte[]{1, 2, 3});
+        shadowOf(form).receiveResult(shot, Activity.RESULT_OK, null);
+        assertEquals(2, photos.getAdapter().getItemCount());
+        screen.pause().stop().destroy();
+    }
+
+    @Test
     public void anEditedGoodGoesBackToReview() {
         JsonObject good = ShopGoodsTest.good(6, "煎饼", 1, 20);
         good.addProperty("picture1", "/img/goods6.jpg");

@@ -329,7 +329,9 @@ public class AddShopActivity extends BaseActivity {
         Exist.started();
         pictureFile7 = getImageFile("camera" + System.currentTimeMillis());
         Intent intent = new Intent(android.provider.MediaStore.ACTION_IMAGE_CAPTURE);
-        intent.putExtra(android.provider.MediaStore.EXTRA_OUTPUT, android.net.Uri.fromFile(pictureFile7));
+        intent.putExtra(android.provider.MediaStore.EXTRA_OUTPUT,
+                androidx.core.content.FileProvider.getUriForFile(this, getPackageName() + ".provider", pictureFile7));
+        intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
         startActivityForResult(intent, REQUEST_CAMERA);
     }
 

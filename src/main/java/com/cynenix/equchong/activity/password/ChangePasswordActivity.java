@@ -247,7 +247,7 @@ public class ChangePasswordActivity extends BaseActivity {
                         activity.countDownTimer.start();
                         Toast.makeText(activity, "验证码已发送", Toast.LENGTH_SHORT).show();
                     } else {
-                        MyApp.sharedPreferences.edit().putString("pwd", newPwd).apply();
+                        MyApp.sharedPreferences.edit().putString("pwd", "1").apply();
                         Toast.makeText(activity, "修改成功", Toast.LENGTH_SHORT).show();
                         activity.finish();
                     }

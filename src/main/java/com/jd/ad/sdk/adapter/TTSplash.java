@@ -160,7 +160,7 @@ public class TTSplash extends AdTypes.BaseAd implements TTAdNative.SplashAdListe
 
         positionId = request.getPosId();
         initAdNative(activity, request);
-        // Stays null when the SDK classes are not on the classpath.
+        // Stays null when the SDK classes are not on the classpath or its init failed.
         if (adNative == null) {
             if (loadListener != null) {
                 loadListener.onAdFailed(mPlacementId);
@@ -301,7 +301,8 @@ public class TTSplash extends AdTypes.BaseAd implements TTAdNative.SplashAdListe
             return;
         }
         TTAdManagerHolder.safeInit(activity.getApplication(), request.getPlacementId());
-        if (adNative == null) {
+        // A failed init leaves adNative null, which loadAd reports as a failed load.
+        if (adNative == null && TTAdManagerHolder.initialized) {
             // Created once and reused across loads until destroy sets it to null.
             adNative = TTAdManagerHolder.getAdManager().createAdNative(activity);
         }

@@ -275,6 +275,15 @@ public class RemindDialogFragment extends DialogFragment implements View.OnClick
         sendResult(isSkip);
     }
 
+    /** A fragment removed without dismiss still stops its timer, which reads the activity. */
+    @Override
+    public void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+        }
+        super.onDestroy();
+    }
+
     @Override
     public void onClick(View v) {
         // 10-second debounce: clicks within 10,000 ms of the last accepted one are dropped.

@@ -146,7 +146,8 @@ public class LuckyTipDialogFragment extends DialogFragment implements View.OnCli
 
     private void rightButtonClick(View v) {
         MallPoJo pojo = (MallPoJo) v.getTag();
-        // Blocks repeat requests while one is pending. Both callbacks below re-enable it.
+        // Blocks repeat requests, and closing, while one is pending. Both callbacks below
+        // re-enable both buttons.
         v.setEnabled(false);
         if (isExchange) {
             Navigator.getInstance().navigateToMallRecordsListActivity(v.getContext());
@@ -155,12 +156,14 @@ public class LuckyTipDialogFragment extends DialogFragment implements View.OnCli
         }
 
         rightButton.setText("兑换中");
+        leftButton.setEnabled(false);
 
         String id = pojo.exchangeId;
         LuckyHttpDataStorage.getInstance().reportExchange(id, new LuckyHttpDataStorage.OnHttpDataListener<LuckyTipPoJo>() {
             @Override
             public void resort(LuckyTipPoJo data) {
                 v.setEnabled(true);
+                leftButton.setEnabled(true);
                 // Only 200 counts as success. Any other code restores the label and leaves
                 // isExchange false, so the user can retry.
                 if (data.code == 200) {
@@ -206,6 +209,7 @@ public class LuckyTipDialogFragment extends DialogFragment implements View.OnCli
             @Override
             public void error(Exception e) {
                 v.setEnabled(true);
+                leftButton.setEnabled(true);
                 rightButton.setText("确定");
             }
         });

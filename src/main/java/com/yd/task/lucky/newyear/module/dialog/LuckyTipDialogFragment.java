@@ -122,8 +122,9 @@ public class LuckyTipDialogFragment extends DialogFragment implements View.OnCli
     private void rightButtonClick(@NonNull final View view) {
         MallPoJo poJo = (MallPoJo) view.getTag();
 
-        // Stays disabled while the report is in flight, so repeated taps send no second request.
-        // Both callbacks enable it again.
+        // Stays disabled while the report is in flight, so repeated taps send no second request;
+        // the left button too, so the dialog is not closed under the reply. Both callbacks enable
+        // them again.
         view.setEnabled(false);
         if (isExchange) {
             Navigator.getInstance().navigateToMallRecordsListActivity(view.getContext());
@@ -131,6 +132,7 @@ public class LuckyTipDialogFragment extends DialogFragment implements View.OnCli
             return;
         }
         rightButton.setText("兑换中");
+        leftButton.setEnabled(false);
 
         String id = poJo.exchangeId;
 
@@ -139,6 +141,7 @@ public class LuckyTipDialogFragment extends DialogFragment implements View.OnCli
             @Override
             public void resort(LuckyTipPoJo result) {
                 view.setEnabled(true);
+                leftButton.setEnabled(true);
                 // Only code 200 counts as exchanged. Any other code restores the label so the user
                 // can try again.
                 if (result.code == 200) {
@@ -183,6 +186,7 @@ public class LuckyTipDialogFragment extends DialogFragment implements View.OnCli
             @Override
             public void error(Exception error) {
                 view.setEnabled(true);
+                leftButton.setEnabled(true);
                 rightButton.setText("确定");
             }
         });
